@@ -1,0 +1,31 @@
+package app.account.viewmodel;
+
+import app.api.ApiAction;
+
+import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Passes every error to handleError tagged ACCOUNTS_ADD, with null as the third argument. Unlike
+ * LogoutErrorHandler, it logs nothing itself.
+ */
+public final class AccountAddErrorHandler extends Lambda implements Function1 {
+    public final AccountViewModel this$0;
+
+    public AccountAddErrorHandler(AccountViewModel accountviewmodel) {
+        super(1);
+        this.this$0 = accountviewmodel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        Intrinsics.checkNotNullParameter(th, "it");
+        this.this$0.handleError(th, ApiAction.ACCOUNTS_ADD, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.api.model;
+
+/**
+ * Only accountId has a getter, but displayName still counts in equals and hashCode.
+ */
+public final class AccountListResponse {
+    @O4.b_2("accountId")
+    private String accountId;
+    @O4.b_2("displayName")
+    private String displayName;
+
+    public final String getAccountId() {
+        return this.accountId;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AccountListResponse)) {
+            return false;
+        }
+        AccountListResponse accountListResponse = (AccountListResponse) obj;
+        if (!Z6.k_2.a(this.accountId, accountListResponse.accountId)) {
+            return false;
+        }
+        if (!Z6.k_2.a(this.displayName, accountListResponse.displayName)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Both fields are dereferenced, so a null accountId or displayName makes hashCode throw
+        // NullPointerException.
+        return this.displayName.hashCode() + (this.accountId.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "AccountListResponse(accountId=" + this.accountId + ", displayName=" + this.displayName + ")";
+    }
+}

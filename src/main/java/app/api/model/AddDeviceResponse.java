@@ -1,0 +1,43 @@
+package app.api.model;
+
+import Z6.Intrinsics;
+import O4.SerializedName;
+
+/**
+ * Read from a reply. No constructor takes deviceId, so the value only arrives through the
+ * "deviceId" key.
+ */
+public final class AddDeviceResponse {
+    @SerializedName("deviceId")
+    private String deviceId;
+
+    public final String getDeviceId() {
+        return deviceId;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AddDeviceResponse)) {
+            return false;
+        }
+        if (!Intrinsics.a(deviceId, ((AddDeviceResponse) other).deviceId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return deviceId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.appcompat.app.c_2.b("AddDeviceResponse(deviceId=", deviceId, ")");
+    }
+
+
+}

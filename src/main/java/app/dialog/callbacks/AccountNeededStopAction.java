@@ -1,0 +1,28 @@
+package app.dialog.callbacks;
+
+import com.evvelix.home.mlhome.dialog.AccountNeededDialog;
+
+public final class AccountNeededStopAction extends Z6.l_2 implements Y6.l_2 {
+
+    public final AccountNeededDialog dialog;
+
+    public AccountNeededStopAction(AccountNeededDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Calls onStop only when a listener is set. The action returns the same result whether
+        // that call succeeds or throws an Exception.
+        try {
+            PresenterActionListener listener = this.dialog.listener;
+            if (listener != null) {
+                listener.onStop();
+            }
+        } catch (Exception ignored) {
+            // failures of the listener are swallowed
+        }
+        return M6.o_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog.callbacks;
+
+import android.app.Dialog;
+
+import com.evvelix.home.mlhome.dialog.ConfirmAcceptInviteDialog;
+
+public final class ConfirmAcceptDismissAction extends Z6.l_2 implements Y6.l_2 {
+
+    public final ConfirmAcceptInviteDialog dialog;
+
+    public ConfirmAcceptDismissAction(ConfirmAcceptInviteDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // getDialog is null when no dialog is showing, and the action then does nothing.
+        Dialog shown = this.dialog.getDialog();
+        if (shown != null) {
+            shown.dismiss();
+        }
+        return M6.o_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.dialog.callbacks;
+
+import android.app.Dialog;
+
+import com.evvelix.home.mlhome.dialog.ConfirmAcceptInviteDialog;
+
+public final class ConfirmAcceptInviteAction extends Z6.l_2 implements Y6.l_2 {
+
+    public final ConfirmAcceptInviteDialog dialog;
+
+    public ConfirmAcceptInviteAction(ConfirmAcceptInviteDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // An Exception thrown here, including the NullPointerException from throw null when
+        // inviteId is unset, does not stop the dismiss below, so the dialog closes either way.
+        try {
+            PresenterActionListener listener = this.dialog.listener;
+            if (listener != null) {
+                // inviteId is read only when a listener is set.
+                String str = this.dialog.inviteId;
+                if (str == null) {
+                    Z6.k_2.k("inviteId");
+                    throw null;
+                }
+                listener.onPositive(str);
+            }
+        } catch (Exception ignored) {
+            // failures of the listener are swallowed; the dialog is closed anyway
+        }
+        Dialog shown = this.dialog.getDialog();
+        if (shown != null) {
+            shown.dismiss();
+        }
+        return M6.o_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialog.callbacks;
+
+import android.content.DialogInterface;
+
+import com.evvelix.home.mlhome.view.LockItemCard;
+
+import Z6.k_2;
+
+/**
+ * One listener serves several dialogs, and $t picks the branch. Every branch dismisses the dialog,
+ * whichever button was pressed.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+
+    public final /* synthetic */ int $t;
+
+    public /* synthetic */ DialogDismissListener(int i) {
+        this.$t = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.$t) {
+            case 0:
+                k_2.f(dialogInterface, "dialog");
+                dialogInterface.dismiss();
+                break;
+            default:
+                int cardCode = LockItemCard.NO_ACTION_CODE;
+                dialogInterface.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog.callbacks;
+
+import com.evvelix.home.mlhome.dialog.ScheduleEndPickerDialog;
+
+public final class EndPickerConfirmAction extends Z6.l_2 implements Y6.l_2 {
+
+    public final ScheduleEndPickerDialog dialog;
+
+    public EndPickerConfirmAction(ScheduleEndPickerDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // onEnd receives selectedTime before the dismiss. The value can be null if the picker was
+        // hidden.
+        Y6.l_2 onEnd = this.dialog.onEnd;
+        if (onEnd != null) {
+            onEnd.invoke(this.dialog.selectedTime);
+        }
+        this.dialog.dismiss();
+        return M6.o_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.dialog.callbacks;
+
+import com.evvelix.home.mlhome.dialog.ScheduleEndPickerDialog;
+
+public final class EndPickerDismissAction extends Z6.l_2 implements Y6.l_2 {
+
+    public final ScheduleEndPickerDialog dialog;
+
+    public EndPickerDismissAction(ScheduleEndPickerDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Closes the dialog without calling onEnd, so the current selection is dropped.
+        this.dialog.dismiss();
+        return M6.o_2.a;
+    }
+}

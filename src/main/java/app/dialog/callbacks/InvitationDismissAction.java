@@ -1,0 +1,28 @@
+package app.dialog.callbacks;
+
+import android.app.Dialog;
+
+import com.evvelix.home.mlhome.dialog.NewGuestInvitationDialog;
+
+/**
+ * Closes the invitation dialog without sending anything. It does nothing when the fragment has no
+ * dialog.
+ */
+public final class InvitationDismissAction extends Z6.l_2 implements Y6.l_2 {
+    public final /* synthetic */ NewGuestInvitationDialog this$0;
+
+    public InvitationDismissAction(NewGuestInvitationDialog newGuestInvitationDialog) {
+        super(1);
+        this.this$0 = newGuestInvitationDialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        M6.o_2 unit = (M6.o_2) obj;
+        Dialog dialog = this.this$0.getDialog();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        return M6.o_2.a;
+    }
+}

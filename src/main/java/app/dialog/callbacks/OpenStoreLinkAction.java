@@ -1,0 +1,28 @@
+package app.dialog.callbacks;
+
+import android.content.Context;
+
+import app.lock.util.AppNavigator;
+
+import com.evvelix.home.mlhome.dialog.AccountNeededDialog;
+
+public final class OpenStoreLinkAction extends Z6.l_2 implements Y6.l_2 {
+
+    public final AccountNeededDialog dialog;
+
+    public OpenStoreLinkAction(AccountNeededDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // getContext is null once the dialog is detached; the link is then not opened and the
+        // action just returns.
+        Context context = this.dialog.getContext();
+        if (context != null) {
+            AppNavigator.openUrl(context, "https://play.google.com/store/apps/details?id=com.example.partnerapp");
+        }
+        return M6.o_2.a;
+    }
+}

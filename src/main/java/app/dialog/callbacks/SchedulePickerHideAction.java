@@ -1,0 +1,30 @@
+package app.dialog.callbacks;
+
+import android.view.View;
+
+import app.ui.binding.SchedulePickerBinding;
+
+import com.evvelix.home.mlhome.dialog.ScheduleEndPickerDialog;
+
+public final class SchedulePickerHideAction extends Z6.l_2 implements Y6.l_2 {
+
+    public final SchedulePickerBinding binding;
+    public final ScheduleEndPickerDialog dialog;
+
+    public SchedulePickerHideAction(SchedulePickerBinding schedulePickerBinding, ScheduleEndPickerDialog dialog) {
+        super(1);
+        this.binding = schedulePickerBinding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        this.binding.pickerContent.setVisibility(View.VISIBLE);
+        this.binding.pickerPlaceholder.setVisibility(View.INVISIBLE);
+        this.dialog.animateVisibility(false);
+        // With selectedTime cleared, a later date change rebuilds the time from spinnerDate, and
+        // confirming passes null to onEnd.
+        this.dialog.selectedTime = null;
+        return M6.o_2.a;
+    }
+}

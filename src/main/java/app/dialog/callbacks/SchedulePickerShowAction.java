@@ -1,0 +1,29 @@
+package app.dialog.callbacks;
+
+import android.view.View;
+
+import app.ui.binding.SchedulePickerBinding;
+
+import com.evvelix.home.mlhome.dialog.ScheduleEndPickerDialog;
+
+public final class SchedulePickerShowAction extends Z6.l_2 implements Y6.l_2 {
+
+    public final SchedulePickerBinding binding;
+    public final ScheduleEndPickerDialog dialog;
+
+    public SchedulePickerShowAction(SchedulePickerBinding schedulePickerBinding, ScheduleEndPickerDialog dialog) {
+        super(1);
+        this.binding = schedulePickerBinding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Mirrors the hide action: the content is hidden and the placeholder shown before
+        // initDatePicker prepares the picker.
+        this.binding.pickerContent.setVisibility(View.INVISIBLE);
+        this.binding.pickerPlaceholder.setVisibility(View.VISIBLE);
+        this.dialog.initDatePicker();
+        return M6.o_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import di.TypedProvider;
+
+public final class HomeBuilderProviderE implements TypedProvider<Object> {
+    public final MainComponent mainComponent;
+
+    public HomeBuilderProviderE(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+    }
+
+    /**
+     * Each call returns a new builder bound to selfComponent.
+     */
+    @Override
+    public final Object get() {
+        return new EditGuestNameInjectorBuilder(this.mainComponent.selfComponent);
+    }
+}

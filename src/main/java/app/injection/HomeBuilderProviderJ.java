@@ -1,0 +1,19 @@
+package app.injection;
+
+import di.TypedProvider;
+
+public final class HomeBuilderProviderJ implements TypedProvider<Object> {
+    public final MainComponent mainComponent;
+
+    public HomeBuilderProviderJ(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+    }
+
+    /**
+     * Returns a new injector factory bound to selfComponent on every call. Nothing is cached.
+     */
+    @Override
+    public final Object get() {
+        return new LockHistoryFragmentInjectorFactory(this.mainComponent.selfComponent);
+    }
+}

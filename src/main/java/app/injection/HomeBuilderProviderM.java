@@ -1,0 +1,19 @@
+package app.injection;
+
+import di.TypedProvider;
+
+public final class HomeBuilderProviderM implements TypedProvider<Object> {
+    public final MainComponent mainComponent;
+
+    public HomeBuilderProviderM(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+    }
+
+    /**
+     * Each call returns a new injector factory bound to selfComponent.
+     */
+    @Override
+    public final Object get() {
+        return new ScanServiceInjectorFactory(this.mainComponent.selfComponent);
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import di.TypedProvider;
+
+public final class HomeBuilderProviderN implements TypedProvider<Object> {
+    public final MainComponent mainComponent;
+
+    public HomeBuilderProviderN(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+    }
+
+    /**
+     * Returns a new injector factory bound to selfComponent on every call. Nothing is cached.
+     */
+    @Override
+    public final Object get() {
+        return new HomeMessagingServiceInjectorFactory(this.mainComponent.selfComponent);
+    }
+}

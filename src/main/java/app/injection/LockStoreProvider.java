@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class LockStoreProvider implements l6.f_2<Object> {
+    public final MainComponent component;
+
+    public LockStoreProvider(MainComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Each call returns a new AddLockScanCodeSubcomponentBuilder bound to selfComponent.
+        return new AddLockScanCodeSubcomponentBuilder(component.selfComponent);
+    }
+}

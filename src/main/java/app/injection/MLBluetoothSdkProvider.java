@@ -1,0 +1,25 @@
+package app.injection;
+
+import app.strings.StringDecoder;
+import com.evvelix.mlbluetoothsdk.MLBluetoothSDK;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MLBluetoothSdkProvider implements l6.c_2 {
+    public final AppModule appModule;
+
+    public MLBluetoothSdkProvider(AppModule appModule) {
+        this.appModule = appModule;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = appModule;
+        module.getClass();
+        // getInstance runs again on every get(), with no caching in this provider. The key comes
+        // from StringDecoder.sdkKey.
+        MLBluetoothSDK instance = MLBluetoothSDK.getInstance((String) M6.e_2.b(StringDecoder.sdkKey).getValue(), module.application);
+        // This throws if getInstance returns null, so callers never receive null.
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+        return instance;
+    }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class SessionStoreProvider implements l6.f_2<Object> {
+    public final MainComponent component;
+
+    public SessionStoreProvider(MainComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Each call returns a new EnterCodeFragmentInjectorFactory bound to selfComponent.
+        return new EnterCodeFragmentInjectorFactory(component.selfComponent);
+    }
+}

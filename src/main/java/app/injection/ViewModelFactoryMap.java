@@ -1,0 +1,35 @@
+package app.injection;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+import inject.Provider;
+import intrinsics.Intrinsics;
+import lifecycle.ViewModel;
+import savedstate.SavedStateRegistryOwner;
+
+/**
+ * Holds the two lookup tables that SavedStateViewModelFactory searches. Assisted factories take a
+ * SavedStateHandle; plain providers do not.
+ */
+public final class ViewModelFactoryMap {
+    public final Map<Class<? extends ViewModel>, ViewModelCreator<? extends ViewModel>> assistedFactories;
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders;
+
+    public ViewModelFactoryMap(Map<Class<? extends ViewModel>, ViewModelCreator<? extends ViewModel>> assistedFactories, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders) {
+        Intrinsics.checkNotNullParameter(assistedFactories, "assistedFactories");
+        Intrinsics.checkNotNullParameter(viewModelProviders, "viewModelProviders");
+        this.assistedFactories = assistedFactories;
+        this.viewModelProviders = viewModelProviders;
+    }
+
+    /**
+     * Each call builds a new factory that shares these maps. Owner must be non-null; bundle is not
+     * checked here.
+     */
+    public final SavedStateViewModelFactory createSavedStateFactory(SavedStateRegistryOwner owner, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        return new SavedStateViewModelFactory(owner, bundle, this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.lock.callbacks2;
+
+import com.evvelix.home.mlhome.MLHomeApp;
+import com.evvelix.mlbluetoothsdk.MLCommandCallback;
+import com.evvelix.mlbluetoothsdk.MLProduct;
+import com.evvelix.mlbluetoothsdk.producttools.ProductManager;
+
+/**
+ * target's type depends on kind: a ConnectedProduct for 0, an m6.c_2 for 1, an MLProduct
+ * otherwise. A wrong pairing throws ClassCastException.
+ */
+public final class WriteResultCallback implements MLCommandCallback {
+    // Selects which callback body runs in result().
+    public final int kind;
+    public final Object target;
+
+    public WriteResultCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void result(Object obj, Exception exc) {
+        switch (this.kind) {
+            case 0:
+                ConnectedProduct connectedProduct = (ConnectedProduct) this.target;
+                String str = (String) obj;
+                // Errors are dropped; only a successful write counts an unlock.
+                if (exc != null) {
+                    MLHomeApp companion = MLHomeApp.Companion;
+                } else {
+                    connectedProduct.incrementUnlockCount();
+                }
+                return;
+            case 1:
+                m6.c_2 completionCallback = (m6.c_2) this.target;
+                String str2 = (String) obj;
+                // The error goes to b(exc), and no success is logged.
+                if (exc != null) {
+                    MLHomeApp companion2 = MLHomeApp.Companion;
+                    ((v6.a_2.a_3) completionCallback).b(exc);
+                    return;
+                }
+                MLHomeApp companion3 = MLHomeApp.Companion;
+                MLHomeApp.AppUtils.logMessage("ConnectedProduct", "Write Success");
+                ((v6.a_2.a_3) completionCallback).a();
+                return;
+            default:
+                ProductManager.saveAuditIndex$lambda$6((MLProduct) this.target, (Integer) obj, exc);
+                return;
+        }
+    }
+}

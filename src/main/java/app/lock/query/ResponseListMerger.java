@@ -1,0 +1,47 @@
+package app.lock.query;
+
+import app.api.model.ApiResponse;
+import app.api.model.DeviceListItem;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Appends one response's device list to items. The constructor only ever sets items to N6.u_2.r.
+ */
+public final class ResponseListMerger extends Lambda implements Function1 {
+    public final List<DeviceListItem> items;
+
+    public ResponseListMerger() {
+        super(1);
+        this.items = N6.u_2.r;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ApiResponse response = (ApiResponse) obj;
+        Intrinsics.checkNotNullParameter(response, "it");
+        ArrayList allDevices = N6.s_2.Y((Collection) this.items);
+        List list = (List) response.getData();
+        int size;
+        // Null data adds nothing and counts as size 0.
+        if (list != null) {
+            size = list.size();
+            allDevices.addAll((Collection) list);
+        } else {
+            size = 0;
+        }
+        if (response.getData() != null) {
+            // Both paths return the same merged list, whether the data was null, under 200 items,
+            // or larger.
+            if (size < 200) {
+                return m6.q_2.m(allDevices);
+            }
+        }
+        return m6.q_2.m(allDevices);
+    }
+}

@@ -1,0 +1,73 @@
+package app.lock.query;
+
+import com.evvelix.home.mlhome.data.model.enums.ResponseStatus;
+import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.api.model.ApiResponse;
+import model.MachineResponse;
+import app.api.model.VaultAppError;
+import app.lock.util.VaultErrorMapper;
+
+/**
+ * Turns a response into the lock it names, or throws the most relevant error.
+ */
+public final class StatusCheckLambda extends Z6.l_2 implements Y6.l_2 {
+    public final LockRepository this$0;
+
+    public StatusCheckLambda(LockRepository repo) {
+        this.this$0 = repo;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            MachineResponse machineResponse;
+            Object firstOrNull2;
+            String deviceId;
+            Z6.k_2.f((ApiResponse) obj, "envDS");
+            ResponseStatus status = ResponseStatus.Companion.fromInt(((ApiResponse) obj).getStatus());
+            ResponseStatus responseStatus = ResponseStatus.STATUS_SUCCESS;
+            // Only an exact success status reaches the lookup by device id. Unlike ErrorMapper,
+            // this path does not apply LockFetchedLambda.
+            if (status == responseStatus) {
+                machineResponse = (MachineResponse) ((ApiResponse) obj).getData();
+                if (machineResponse != null) {
+                    deviceId = machineResponse.getDeviceId();
+                } else {
+                    deviceId = null;
+                }
+                Z6.k_2.c(deviceId);
+                z6.c_2 tickObservable = LockRepository.tickObservable;
+                return this.this$0.observeLockById(deviceId, null);
+            }
+            List map = VaultErrorMapper.Companion.map(((ApiResponse) obj).getErrors(), true, ((ApiResponse) obj).getMessage());
+            // A DEVICE_LIMIT error is thrown ahead of any other mapped error. If there is none,
+            // N6.s_2.E chooses from the full list.
+            Iterator it = map.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    firstOrNull2 = it.next();
+                    if (((VaultAppError) firstOrNull2).errorType == VaultAppErrorType.DEVICE_LIMIT) {
+                        break;
+                    }
+                } else {
+                    firstOrNull2 = null;
+                    break;
+                }
+            }
+            Throwable vaultAppError = (VaultAppError) firstOrNull2;
+            throw vaultAppError == null ? (Throwable) N6.s_2.E(map) : vaultAppError;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

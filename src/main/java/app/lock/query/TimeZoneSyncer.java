@@ -1,0 +1,110 @@
+package app.lock.query;
+
+import app.api.model.CountriesAndTimeZonesResponse;
+import app.api.model.MLCountry;
+import app.api.model.MLTimeZone;
+import app.api.model.VaultAppError;
+import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType;
+
+import M6.Unit;
+import Y6.Function1;
+import Z6.Intrinsics;
+import Z6.Lambda;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Replaces the stored countries and time zones with the server's lists, then saves tag as the
+ * time-zone tag.
+ */
+public final class TimeZoneSyncer extends Lambda implements Function1 {
+
+    public final LockRepositories syncer;
+    public final String tag;
+
+    @Override
+    public final Object invoke(Object obj)
+    {
+        CountriesAndTimeZonesResponse countriesAndTimeZonesResponse;
+        TimeZoneSyncer cont1;
+        Object part1;
+        countriesAndTimeZonesResponse = (CountriesAndTimeZonesResponse)obj;
+        Intrinsics.f(countriesAndTimeZonesResponse, "response");
+        // An empty country list leaves both tables and the saved tag untouched, and yields a
+        // VaultAppError of type UNKNOWN_ERROR.
+        if(((Collection)countriesAndTimeZonesResponse.getCountries()).isEmpty() ^ true)
+        {
+            cont1=this;
+            LockRepositories tz=cont1.syncer;
+            // Both tables are emptied before any insert, so countries or zones missing from the
+            // response do not survive.
+            tz.lockRepo.clear();
+            RepositoryTimeZone repositoryTimeZone = tz.userRepo;
+            repositoryTimeZone.clear();
+            Iterable one1= (Iterable)countriesAndTimeZonesResponse.getCountries();
+            Collection dest1;
+            dest1=(Collection) new ArrayList<>(N6.n_2.t(one1));
+            for(Object i0: one1){
+                CountriesAndTimeZonesResponse.Country srv = (CountriesAndTimeZonesResponse.Country)i0;
+
+                RepositoryTimeZone country = repositoryTimeZone;
+                country.insert(new MLCountry(srv.getCode(), srv.getEnglishName(), srv.getSpanishName(), srv.getGermanName(), srv.getFrenchName()));
+                Iterable one2= (Iterable)srv.getTimeZones();
+                Collection dest2;
+                dest2=(Collection) new ArrayList<>(N6.n_2.t(one2));
+                for(Object j: one2){
+                    CountriesAndTimeZonesResponse.CountryTimeZone m2 = (CountriesAndTimeZonesResponse.CountryTimeZone)j;
+
+                    SettingsDao sdao = tz.lockRepo;
+                    // English is always the zone id, and missing Spanish, German or French names
+                    // fall back to it. Example: id Europe/Paris with no German name stores
+                    // Europe/Paris under de.
+                    String eng = m2.getId(); //en
+                    String es = m2.getSpanishName();
+                    if(es==null){
+                        es=m2.getId();
+                    }
+                    String de = m2.getGermanName();
+                    if(de==null){
+                        de=m2.getId();
+                    }
+                    String fr = m2.getFrenchName();
+                    if(fr==null){
+                        fr=m2.getId();
+                    }
+                    // Each zone row carries its country's code, which links it to the MLCountry
+                    // inserted above.
+                    MLTimeZone part10 = new MLTimeZone(srv.getCode(), m2.getId(),eng, es, fr, de);
+                    sdao.insert(part10);
+                    Unit unit = Unit.INSTANCE;
+                    dest2.add(unit);
+                }
+                dest1.add(dest2);
+            }
+            // The tag is written with commit only after every insert. A saved tag therefore means
+            // the tables were filled from that response.
+            String tagString=cont1.tag.toString();
+            Decryptor pref=tz.inviteRepo;
+            String tagit="time_zone_db_tag";
+            pref.editor.putString(tagit, tagString).commit();
+            w6.e_2 timezones=tz.lockRepo.getAll();
+            z6.u_2 stl=new z6.u_2<>(timezones);
+            w6.e_2 countries=tz.userRepo.getAll();
+            // The result is built from fresh reads of both tables, with time zones passed first.
+            Object results=G7.C_2.f(stl, new z6.u_2<>(countries));
+            part1 = results;
+        }
+        else{
+            VaultAppError prt1=new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6);
+            part1 = m6.Observable.j(prt1);
+        }
+        return part1;
+    }
+
+    public TimeZoneSyncer(LockRepositories s0, String t0) {
+        super(1);
+        this.syncer=s0;
+        this.tag=t0;
+    }
+}

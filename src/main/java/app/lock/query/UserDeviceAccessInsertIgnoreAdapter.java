@@ -1,0 +1,95 @@
+package app.lock.query;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.api.model.LockScheduleSettings;
+import app.api.model.LockUserEntry;
+import app.api.model.WeekdaySettings;
+import app.util.SqliteBindUtil;
+
+import com.google.gson.Gson;
+import com.evvelix.home.mlhome.data.model.enums.UserLockStatus;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds exactly like the replacing adapter, but its statement is INSERT OR IGNORE. A row that
+ * conflicts on a unique key is kept and the new one is dropped without error.
+ */
+public final class UserDeviceAccessInsertIgnoreAdapter extends EntityInsertionAdapter {
+    public UserDeviceAccessInsertIgnoreAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement db, Object obj) {
+        LockUserEntry lockUserEntry = (LockUserEntry) obj;
+        if (lockUserEntry.getUserId() == null) {
+            db.bindNull(1);
+        } else {
+            db.bindString(1, lockUserEntry.getUserId());
+        }
+        if (lockUserEntry.getDeviceId() == null) {
+            db.bindNull(2);
+        } else {
+            db.bindString(2, lockUserEntry.getDeviceId());
+        }
+        // permissions is never bound as NULL, because Gson writes a null value as the text "null".
+        String json = new Gson().toJson((Object) lockUserEntry.getPermissions());
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+        db.bindString(3, json);
+        UserLockStatus userLockStatus = lockUserEntry.lockStatus;
+        Integer value = userLockStatus != null ? userLockStatus.getValue() : null;
+        if (value == null) {
+            db.bindNull(4);
+        } else {
+            db.bindLong(4, (long) value.intValue());
+        }
+        LockScheduleSettings lockScheduleSettings = lockUserEntry.schedule;
+        // With no schedule, columns 5 to 15 are all NULL. With a schedule but no weekdays, only
+        // columns 9 to 15 are NULL.
+        if (lockScheduleSettings != null) {
+            if (lockScheduleSettings.getStarts() == null) {
+                db.bindNull(5);
+            } else {
+                db.bindString(5, lockScheduleSettings.getStarts());
+            }
+            if (lockScheduleSettings.getEnds() == null) {
+                db.bindNull(6);
+            } else {
+                db.bindString(6, lockScheduleSettings.getEnds());
+            }
+            db.bindLong(7, (long) lockScheduleSettings.getStartHour());
+            db.bindLong(8, (long) lockScheduleSettings.getEndHour());
+            WeekdaySettings weekDays = lockScheduleSettings.getWeekDays();
+            if (weekDays != null) {
+                // Days are stored as 1 or 0, from 9 for monday through 15 for sunday.
+                db.bindLong(9, weekDays.isMonday() ? 1 : 0);
+                db.bindLong(10, weekDays.isTuesday() ? 1 : 0);
+                db.bindLong(11, weekDays.isWednesday() ? 1 : 0);
+                db.bindLong(12, weekDays.isThursday() ? 1 : 0);
+                db.bindLong(13, weekDays.isFriday() ? 1 : 0);
+                db.bindLong(14, weekDays.isSaturday() ? 1 : 0);
+                db.bindLong(15, weekDays.isSunday() ? 1 : 0);
+                return;
+            }
+            SqliteBindUtil.bindNulls(db, 9, 10, 11, 12);
+            db.bindNull(13);
+            db.bindNull(14);
+            db.bindNull(15);
+            return;
+        }
+        SqliteBindUtil.bindNulls(db, 5, 6, 7, 8);
+        SqliteBindUtil.bindNulls(db, 9, 10, 11, 12);
+        db.bindNull(13);
+        db.bindNull(14);
+        db.bindNull(15);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "INSERT OR IGNORE INTO `user_device_access_profiles` (`user_id`,`device_id`,`permissions`,`userLockStatus`,`starts`,`ends`,`start_hour`,`end_hour`,`monday`,`tuesday`,`wednesday`,`thursday`,`friday`,`saturday`,`sunday`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+}

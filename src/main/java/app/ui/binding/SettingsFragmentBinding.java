@@ -1,0 +1,145 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import util.ViewFinder;
+
+/**
+ * Binding for the settings fragment layout with a LinearLayout root. Two included sub-layouts are
+ * held as nested bindings.
+ */
+public final class SettingsFragmentBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout bottomFrame;
+
+  @NonNull
+  public final KeypadRowBinding bottomLayout;
+
+  @NonNull
+  public final FrameLayout centerFrame;
+
+  @NonNull
+  public final ProgressBar credentialProgress;
+
+  @NonNull
+  public final TextView credentialTitle;
+
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final ButtonLayoutBinding headerLayout;
+
+  @NonNull
+  public final TextView mfaInstructionText;
+
+  public SettingsFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout bottomFrame, @NonNull KeypadRowBinding bottomLayout,
+      @NonNull FrameLayout centerFrame, @NonNull ProgressBar credentialProgress,
+      @NonNull TextView credentialTitle, @NonNull EditText editText,
+      @NonNull ButtonLayoutBinding headerLayout, @NonNull TextView mfaInstructionText) {
+    this.rootView = rootView;
+    this.bottomFrame = bottomFrame;
+    this.bottomLayout = bottomLayout;
+    this.centerFrame = centerFrame;
+    this.credentialProgress = credentialProgress;
+    this.credentialTitle = credentialTitle;
+    this.editText = editText;
+    this.headerLayout = headerLayout;
+    this.mfaInstructionText = mfaInstructionText;
+  }
+
+  @NonNull
+  public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+    // attachToRoot is false, so the caller must add rootView to parent itself. parent is used only
+    // for layout params and may be null, in which case the root's XML layout params are dropped.
+    View rootView = inflater.inflate(2131492991, parent, false);
+    int id;
+    missingId: {
+      id = 2131296503;
+      FrameLayout bottomFrame = (FrameLayout) ViewFinder.findView(id, rootView);
+      if (bottomFrame == null) {
+        break missingId;
+      }
+
+      id = 2131296537;
+      View bottomLayout = ViewFinder.findView(id, rootView);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+      // A failure inside the nested bind throws its own NullPointerException naming the inner
+      // view. It is not caught here, so this method's id is not what gets reported.
+      KeypadRowBinding bottomLayoutBinding = KeypadRowBinding.bind(bottomLayout);
+
+      id = 2131296670;
+      FrameLayout centerFrame = (FrameLayout) ViewFinder.findView(id, rootView);
+      if (centerFrame == null) {
+        break missingId;
+      }
+
+      id = 2131296777;
+      ProgressBar credentialProgress = (ProgressBar) ViewFinder.findView(id, rootView);
+      if (credentialProgress == null) {
+        break missingId;
+      }
+
+      id = 2131296802;
+      TextView credentialTitle = (TextView) ViewFinder.findView(id, rootView);
+      if (credentialTitle == null) {
+        break missingId;
+      }
+
+      // This view must be present but is not kept in the binding; the LinearLayout checked last is
+      // the same.
+      id = 2131296913;
+      if ((FrameLayout) ViewFinder.findView(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = 2131296914;
+      EditText editText = (EditText) ViewFinder.findView(id, rootView);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = 2131297096;
+      View headerLayout = ViewFinder.findView(id, rootView);
+      if (headerLayout == null) {
+        break missingId;
+      }
+      ButtonLayoutBinding headerLayoutBinding = ButtonLayoutBinding.bind(headerLayout);
+
+      id = 2131297390;
+      TextView mfaInstructionText = (TextView) ViewFinder.findView(id, rootView);
+      if (mfaInstructionText == null) {
+        break missingId;
+      }
+
+      id = 2131297458;
+      if ((LinearLayout) ViewFinder.findView(id, rootView) == null) {
+        break missingId;
+      }
+
+      // The root is cast only here, after every child is found; a non-LinearLayout root throws
+      // ClassCastException.
+      return new SettingsFragmentBinding((LinearLayout) rootView, bottomFrame, bottomLayoutBinding,
+          centerFrame, credentialProgress, credentialTitle, editText,
+          headerLayoutBinding, mfaInstructionText);
+    }
+    // Reached only via a break; id still holds the ID that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,198 @@
+package com.evvelix.home.mlhome
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Bundle
+import androidx.work.Configuration
+import app.api.ApiAction
+import dependencies.AppDependencies
+import app.injection.AppComponent
+import app.injection.AppModule
+import injection.CodeDaoModule
+import app.injection.DatabaseModule
+import app.injection.MainComponent
+import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import H6.a_2
+import I5.b_2
+import Y3.e_2
+import f4.f_2
+
+class MLHomeApp : Application(), k6.a_2, Configuration.Provider {
+
+    /**
+     * Built once on first use, so onCreate and the WorkManager configuration share the same
+     * component whichever reads it first.
+     */
+    private val lazyComponent: Lazy<AppComponent> = lazy {
+        val context = applicationContext
+        val appModule = AppModule(this@MLHomeApp)
+        val databaseModule = DatabaseModule(this@MLHomeApp)
+        val appDependencies = AppDependencies()
+        MainComponent(appModule, databaseModule, CodeDaoModule(), appDependencies, context)
+    }
+
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    override fun a(): AndroidInjector<Any> = androidInjector
+
+    /**
+     * Workers are created through the shared component, so they get the same dependencies as the
+     * rest of the app.
+     */
+    override fun getWorkManagerConfiguration(): Configuration {
+        return Configuration.Builder()
+            .setMinimumLoggingLevel(5)
+            .setWorkerFactory(lazyComponent.value.subcomponentBuilder())
+            .build()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first: every companion helper reads instance, and reading it before this line throws
+        // UninitializedPropertyAccessException.
+        instance = this
+        // The logging helpers catch exceptions, so calls made before this assignment are dropped
+        // rather than crashing.
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        // Injection runs after instance is set, so injected objects may use the companion helpers.
+        lazyComponent.value.injectApplication(this)
+        // Errors delivered to this handler are passed to recordException
+        a_2.a = b_2(0, { e: Throwable? -> recordException(e!!) })
+    }
+
+    companion object AppUtils {
+        lateinit var instance: MLHomeApp
+
+        fun getAppName(): String {
+            return instance.resources.getString(R.string.app_name)
+        }
+
+        /**
+         * Returns false when there is no active network. A network that is still connecting counts
+         * as available.
+         */
+        fun isNetworkAvailable(): Boolean {
+            instance
+            val cm = instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetwork: NetworkInfo?
+            activeNetwork = cm.activeNetworkInfo
+
+            return activeNetwork != null && activeNetwork.isConnectedOrConnecting
+        }
+
+        fun logMessage(tag: String, message: String) {
+            // No-op: messages are not logged
+        }
+
+        /**
+         * Any failure is swallowed, so analytics never affects the caller. The flag is sent as the
+         * string "true" or "false".
+         */
+        fun logConflictEvent(isExpiredApp: Boolean) {
+            try {
+                val eventParams = Bundle().apply {
+                    putString("is_expired_app", isExpiredApp.toString())
+                }
+
+                instance.firebaseAnalytics.a(eventParams, "conflict_error")
+            } catch (_: Exception) {
+            }
+        }
+
+        fun logScreenView(activity: Activity, screenName: String?) {
+            try {
+                val params = Bundle().apply {
+                    putString("screen_name", screenName)
+                    putString("screen_class", screenName)
+                }
+                instance.firebaseAnalytics.a(params, FirebaseAnalytics.Event.SCREEN_VIEW)
+            } catch (e: Exception) {
+            }
+        }
+
+        /**
+         * is_init_by_user is always sent. The other flags are added only when true, so false
+         * values are absent rather than "false". result_email is set only when emailResult is
+         * true.
+         */
+        fun logUserFeedback(
+            isInitByUser: Boolean,
+            isNegative: Boolean = false,
+            isPositive: Boolean = false,
+            resultReview: Boolean = false,
+            userDeclined: Boolean = false,
+            emailResult: Boolean = false,
+            responseRequested: Boolean = false
+        ) {
+            try {
+                val eventParams = Bundle().apply {
+                    putString(FirebaseAnalytics.Param.METHOD, "android")
+                    putString("is_init_by_user", isInitByUser.toString())
+
+                    if (isNegative)
+                        putString("is_negative", isNegative.toString())
+                    if (isPositive)
+                        putString("is_positive", isPositive.toString())
+                    if (resultReview)
+                        putString("result_review", resultReview.toString())
+                    if (emailResult) {
+                        val resultEmail = if (responseRequested) {
+                            "response_requested"
+                        } else {
+                            "feedback_only"
+                        }
+                        putString("result_email", resultEmail)
+                    }
+                    if (userDeclined)
+                        putString("user_declined", userDeclined.toString())
+                }
+
+                instance.firebaseAnalytics.a(eventParams, "user_feedback")
+            } catch (_: Exception) {
+            }
+        }
+
+        /**
+         * If the component lookup returns null, the thrown NullPointerException is caught and the
+         * exception is not recorded anywhere.
+         */
+        fun recordException(throwable: Throwable) {
+            try {
+                e_2.c().b(f_2::class.java)?.a(throwable)
+                    ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+            } catch (e: Exception) {
+                logMessage("MLHomeApp", "Crashlytics not initialized, unable to log $throwable")
+            }
+        }
+
+        /**
+         * class_name is always put, even when null. endpoint is added only with an action, and
+         * request_id only when it is non-null.
+         */
+        fun logApiError(className: String?, action: ApiAction?, requestId: String?) {
+            try {
+                val eventParams = Bundle().apply {
+                    putString(FirebaseAnalytics.Param.METHOD, "android")
+                    putString("class_name", className)
+
+                    action?.apply {
+                        putString("endpoint", endpoint)
+                    }
+
+                    if (requestId != null) {
+                        putString("request_id", requestId)
+                    }
+                }
+
+                instance.firebaseAnalytics.a(eventParams, "api_error")
+            } catch (_: Exception) {
+            }
+        }
+    }
+}

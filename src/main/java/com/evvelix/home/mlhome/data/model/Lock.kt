@@ -1,0 +1,835 @@
+package com.evvelix.home.mlhome.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import app.api.model.LockSchedule
+import com.google.gson.annotations.SerializedName
+import com.evvelix.home.mlhome.data.model.enums.BleUnlockType
+import com.evvelix.home.mlhome.data.model.enums.LockStatus
+import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus
+import com.evvelix.home.mlhome.data.model.enums.ModelID
+import com.evvelix.home.mlhome.data.model.enums.ShackleStatus
+import java.util.Date
+
+/** A lock with its settings, codes, profile and status.
+ */
+data class Lock(val lockGUID: String, var kmsId: String?, var isBluetoothLock: Boolean, var name: String, val modelID: ModelID,
+                val displayModelID: String, val identifier: Int, var note: String, val addedOn: Date?,
+                var isUpdateNeeded: Boolean?, val isOwner: Boolean?, var bleUnlockMode: BleUnlockType, val guestCount: Int = 0,
+                var updateStatus: LockUpdateStatus = LockUpdateStatus.NO_UPDATE_NEEDED, val temporaryAccessCodeWindowSeconds: Int,
+                val schedule: LockSchedule? = null, val deviceInfo: DeviceInfo = DeviceInfo(), val counters: Counters,
+                val codes: Codes = Codes(), val location: Location = Location(), var profile: Profile = Profile(),
+                var deviceUpdate: DeviceUpdate?, val guestPermissions: GuestPermissions? = null,
+                val deviceStatus: DeviceStatus = DeviceStatus()) : Parcelable {
+
+    /**
+     * Kotlin evaluates these arguments left to right, so each read takes the next slot in exactly
+     * the order writeToParcel wrote it. A nullable Boolean reads a presence int and then, only
+     * when that is not 0, a value int. Enums are read by name through valueOf, which throws if the
+     * name is not a constant of that enum.
+     */
+    constructor(parcel: Parcel) : this(parcel.readString()!!, parcel.readString(), parcel.readInt() != 0, parcel.readString()!!,
+        ModelID.valueOf(parcel.readString()!!), parcel.readString()!!, parcel.readInt(), parcel.readString()!!, parcel.readSerializable() as Date?,
+        if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+        BleUnlockType.valueOf(parcel.readString()!!), parcel.readInt(), LockUpdateStatus.valueOf(parcel.readString()!!),
+        parcel.readInt(), parcel.readSerializable() as LockSchedule?, DeviceInfo.CREATOR.createFromParcel(parcel),
+        Counters.CREATOR.createFromParcel(parcel), Codes.CREATOR.createFromParcel(parcel),
+        Location.CREATOR.createFromParcel(parcel), Profile.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else DeviceUpdate.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else GuestPermissions.CREATOR.createFromParcel(parcel),
+        DeviceStatus.CREATOR.createFromParcel(parcel)) {
+    }
+
+    /**
+     * Any change here must be mirrored in the parcel constructor. Nothing marks field boundaries,
+     * so one added, dropped or reordered write shifts every later read.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(lockGUID)
+        parcel.writeString(kmsId)
+        parcel.writeInt(if (isBluetoothLock) 1 else 0)
+        parcel.writeString(name)
+        // Enums are stored by name, not ordinal, so reordering constants is harmless but renaming
+        // one makes valueOf throw when reading.
+        parcel.writeString(modelID.name)
+        parcel.writeString(displayModelID)
+        parcel.writeInt(identifier)
+        parcel.writeString(note)
+        // writeSerializable accepts null, and readSerializable then returns null, which the Date?
+        // cast allows.
+        parcel.writeSerializable(addedOn)
+        // The null marker is written before the value. For example, null writes a single 0, false
+        // writes 1 then 0, and true writes 1 then 1.
+        if (isUpdateNeeded == null) parcel.writeInt(0) else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (isUpdateNeeded!!) 1 else 0)
+        }
+        if (isOwner == null) parcel.writeInt(0) else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (isOwner!!) 1 else 0)
+        }
+        parcel.writeString(bleUnlockMode.name)
+        parcel.writeInt(guestCount)
+        parcel.writeString(updateStatus.name)
+        parcel.writeInt(temporaryAccessCodeWindowSeconds)
+        parcel.writeSerializable(schedule)
+        // These five are written without a presence marker because their types are non-null. The
+        // reader calls each CREATOR directly, so their order must match the reader.
+        deviceInfo.writeToParcel(parcel, flags)
+        counters.writeToParcel(parcel, flags)
+        codes.writeToParcel(parcel, flags)
+        location.writeToParcel(parcel, flags)
+        profile.writeToParcel(parcel, flags)
+        // deviceUpdate and guestPermissions are the only nested parts that are nullable, so only
+        // they get a 0/1 marker before their body.
+        if (deviceUpdate == null) parcel.writeInt(0) else {
+            parcel.writeInt(1)
+            deviceUpdate!!.writeToParcel(parcel, flags)
+        }
+        if (guestPermissions == null) parcel.writeInt(0) else {
+            parcel.writeInt(1)
+            guestPermissions!!.writeToParcel(parcel, flags)
+        }
+        deviceStatus.writeToParcel(parcel, flags)
+    }
+
+    /**
+     * No file descriptors are written, so there are no special contents to report.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Naming the companion CREATOR makes Kotlin expose it as a static field of that name on Lock,
+     * which is the name Parcelable lookup expects.
+     */
+    companion object CREATOR : Parcelable.Creator<Lock> {
+        override fun createFromParcel(parcel: Parcel): Lock {
+            return Lock(parcel)
+        }
+
+        /**
+         * Creator arrays start with every slot null.
+         */
+        override fun newArray(size: Int): Array<Lock?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * bluetoothUnlockPrimary defaults to true while canRemoveShackle defaults to null. Both keep
+     * three states (true, false, null) through the parcel.
+     */
+    data class GuestPermissions constructor(var accountName: String = "", var bluetoothUnlockPrimary: Boolean? = true,
+                                            var canRemoveShackle: Boolean? = null, var accessCodeValue: String? = null, var hasTempCode: Boolean = false) :
+            Parcelable {
+        /**
+         * accountName is read with !!, so it must never be written as null. accessCodeValue is a
+         * plain nullable string because writeString preserves null.
+         */
+        constructor(parcel: Parcel) : this(parcel.readString()!!, if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            if (parcel.readInt() == 0) null else parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0) {
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(accountName)
+            if (bluetoothUnlockPrimary == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                // The comparison is against true because the property is a nullable var. This
+                // branch is only reached when it is non-null.
+                parcel.writeInt(if (bluetoothUnlockPrimary == true) 1 else 0)
+            }
+            if (canRemoveShackle == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(if (canRemoveShackle == true) 1 else 0)
+            }
+            parcel.writeString(accessCodeValue)
+            parcel.writeInt(if (hasTempCode) 1 else 0)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<GuestPermissions> {
+            override fun createFromParcel(parcel: Parcel): GuestPermissions {
+                return GuestPermissions(parcel)
+            }
+
+            override fun newArray(size: Int): Array<GuestPermissions?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * The countdowns default to 0, not null. Both statuses default to AUTHORIZED_NOT_FOUND.
+     */
+    data class DeviceStatus constructor(var relockTimeCountdown : Int? = 0, var shackleRelockTimeCountdown: Int? = 0,
+                                        var lockStatus: LockStatus = LockStatus.AUTHORIZED_NOT_FOUND,
+                                        var shackleStatus: ShackleStatus = ShackleStatus.AUTHORIZED_NOT_FOUND) : Parcelable{
+        /**
+         * Each countdown is read as a marker and then a value only if the marker is not 0. The
+         * lock status is read before the shackle status.
+         */
+        constructor(parcel: Parcel) : this(
+            if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(),
+            LockStatus.valueOf(parcel.readString()!!), ShackleStatus.valueOf(parcel.readString()!!)
+        )
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            if (relockTimeCountdown == null){
+                parcel.writeInt(0)
+            }
+            else {
+                parcel.writeInt(1)
+                // A countdown of 30 is written as 1 then 30. A null countdown is written as a
+                // single 0.
+                parcel.writeInt(relockTimeCountdown!!)
+            }
+
+            if (shackleRelockTimeCountdown == null){
+                parcel.writeInt(0)
+            }
+            else{
+                parcel.writeInt(1)
+                parcel.writeInt(shackleRelockTimeCountdown!!)
+            }
+            parcel.writeString(lockStatus.name)
+            parcel.writeString(shackleStatus.name)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<DeviceStatus> {
+            override fun createFromParcel(parcel: Parcel): DeviceStatus {
+                return DeviceStatus(
+                    parcel
+                )
+            }
+
+            override fun newArray(size: Int): Array<DeviceStatus?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    data class Location @JvmOverloads constructor(var lastEncounteredOn: Date? = Date(), var lastKnownLocationLongitude: Double? = null, var lastKnownLocationLatitude: Double? = null) : Parcelable {
+        /**
+         * Longitude is written before latitude. Each coordinate has its own marker, so one can be
+         * null while the other is set.
+         */
+        constructor(parcel: Parcel) : this(parcel.readSerializable() as Date?, if (parcel.readInt() == 0) null else parcel.readDouble(),
+            if (parcel.readInt() == 0) null else parcel.readDouble()) {
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeSerializable(lastEncounteredOn)
+            if (lastKnownLocationLongitude == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeDouble(lastKnownLocationLongitude!!)
+            }
+            if (lastKnownLocationLatitude == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeDouble(lastKnownLocationLatitude!!)
+            }
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<Location> {
+            override fun createFromParcel(parcel: Parcel): Location {
+                return Location(parcel)
+            }
+
+            override fun newArray(size: Int): Array<Location?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * relockTime and intendedRelockTime both default to 5. Only the intended value can be null.
+     * temporaryCodeExpiration defaults to the moment of construction.
+     */
+    data class DeviceInfo @JvmOverloads constructor(var firmwareVersion: Int = 0,
+                                                    var kmsActivationCode: String? = null,
+                                                    var dsActivationCode: String? = null,
+                                                    var kmsActivationDate: Date? = null,
+                                                    var timeZone: String? = null,
+                                                    var relockTime: Int = 5,
+                                                    var intendedRelockTime: Int? = 5,
+                                                    var isApplyingSettings: Boolean = false,
+                                                    var temporaryCode: String = "",
+                                                    var temporaryCodeExpiration: Date = Date(),
+                                                    var updatableFirmwareVersion: Int? = null,
+                                                    var batteryLevel: Int? = null,
+                                                    var masterBackupCode: String? = null,
+                                                    var notificationsEnabled: Boolean? = null,
+                                                    var pendingAcks: ArrayList<String>? = null,
+                                                    var isDeadboltWithAutoRelock: Boolean = false) : Parcelable {
+        /**
+         * The sixteen values are read in constructor order. temporaryCode and
+         * temporaryCodeExpiration are non-null, so they are read with !! and cast to Date.
+         */
+        constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readSerializable() as Date?, parcel.readString(),
+            parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readInt() != 0, parcel.readString()!!, parcel.readSerializable() as Date,
+            if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(),
+            if (parcel.readInt() == 0) null else parcel.readInt() != 0, parcel.createStringArrayList(), parcel.readInt() != 0) {
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(firmwareVersion)
+            parcel.writeString(kmsActivationCode)
+            parcel.writeString(dsActivationCode)
+            parcel.writeSerializable(kmsActivationDate)
+            parcel.writeString(timeZone)
+            // relockTime is written as a bare int. intendedRelockTime needs a marker because it is
+            // nullable. Their encodings differ even though the values look alike.
+            parcel.writeInt(relockTime)
+            if (intendedRelockTime == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(intendedRelockTime!!)
+            }
+            parcel.writeInt(if (isApplyingSettings) 1 else 0)
+            parcel.writeString(temporaryCode)
+            // This is cast to a non-null Date when read, so it must never be written as null.
+            parcel.writeSerializable(temporaryCodeExpiration)
+
+            if (updatableFirmwareVersion == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(updatableFirmwareVersion!!)
+            }
+
+            if (batteryLevel == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(batteryLevel!!)
+            }
+            parcel.writeString(masterBackupCode)
+            if (notificationsEnabled == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(if (notificationsEnabled!!) 1 else 0)
+            }
+            // writeStringList writes a length of -1 for null, and createStringArrayList turns that
+            // back into null. As a result, a null list and an empty list stay distinct.
+            parcel.writeStringList(pendingAcks)
+            parcel.writeInt(if (isDeadboltWithAutoRelock) 1 else 0)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<DeviceInfo> {
+            override fun createFromParcel(parcel: Parcel): DeviceInfo {
+                return DeviceInfo(parcel)
+            }
+
+            override fun newArray(size: Int): Array<DeviceInfo?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * The Gson keys match the property names. A Profile built with defaults has startsOn and
+     * expiresOn both set to its creation time.
+     */
+    data class Profile(@SerializedName("accessProfile") var accessProfile: String? = null,
+                       @SerializedName("startsOn") var startsOn: Date = Date(),
+                       @SerializedName("expiresOn") var expiresOn: Date = Date()) : Parcelable {
+        /**
+         * accessProfile may be null. Both dates are cast to non-null Date.
+         */
+        constructor(parcel: Parcel) : this(
+            parcel.readString(),
+            parcel.readSerializable() as Date,
+            parcel.readSerializable() as Date) {
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(accessProfile)
+            parcel.writeSerializable(startsOn)
+            parcel.writeSerializable(expiresOn)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<Profile> {
+            override fun createFromParcel(parcel: Parcel): Profile {
+                return Profile(parcel)
+            }
+
+            override fun newArray(size: Int): Array<Profile?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * These are nullable flat fields taken from a Profile. equals compares all four with null-safe
+     * !=.
+     */
+    class ProfileUpdate {
+        var lockGuid: String? = null
+        var profileAccessProfile: String? = null
+        var profileStartsOn: Date? = null
+        var profileExpiresOn: Date? = null
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ProfileUpdate) return false
+
+            if (lockGuid != other.lockGuid) return false
+            if (profileAccessProfile != other.profileAccessProfile) return false
+            if (profileStartsOn != other.profileStartsOn) return false
+            if (profileExpiresOn != other.profileExpiresOn) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = lockGuid!!.hashCode()
+            result = 31 * result + profileAccessProfile.hashCode()
+            result = 31 * result + profileStartsOn!!.hashCode()
+            result = 31 * result + profileExpiresOn!!.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "ProfileUpdate(lock_guid=$lockGuid, profile_access_profile=$profileAccessProfile, profile_starts_on=$profileStartsOn, profile_expires_on=$profileExpiresOn)"
+        }
+    }
+
+
+
+/*
+    DeviceUpdate holds an update pending for a device: its counters, display name,
+    note and the update commands to send.
+*/
+
+    class DeviceUpdate constructor(@SerializedName("deviceId") val deviceId: String?, @SerializedName("counters") val counters: DeviceUpdateCounters?,
+                                  @SerializedName("displayName") val displayName: String?, @SerializedName("addedOn") val addedOn: String?,
+                                  @SerializedName("note") val note: String?, @SerializedName("updateCommands") val updateCommands: ArrayList<String>?,
+                                  @SerializedName("updateHandle") val updateHandle: String?) : Parcelable {
+
+        /**
+         * Only counters carries a presence marker. The strings and the command list preserve null
+         * on their own.
+         */
+        constructor(parcel: Parcel) : this(
+            parcel.readString(),
+            if (parcel.readInt() == 0) null else DeviceUpdateCounters.CREATOR.createFromParcel(parcel),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.createStringArrayList(),
+            parcel.readString()) {
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(deviceId)
+            if (counters == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                counters.writeToParcel(parcel, flags)
+            }
+            parcel.writeString(displayName)
+            parcel.writeString(addedOn)
+            parcel.writeString(note)
+            parcel.writeStringList(updateCommands)
+            parcel.writeString(updateHandle)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<DeviceUpdate> {
+            override fun createFromParcel(parcel: Parcel): DeviceUpdate {
+                return DeviceUpdate(parcel)
+            }
+
+            override fun newArray(size: Int): Array<DeviceUpdate?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        /**
+         * counters is compared with the data-class equality of DeviceUpdateCounters, and
+         * updateCommands by element-wise list equality.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is DeviceUpdate) return false
+
+            if (deviceId != other.deviceId) return false
+            if (counters != other.counters) return false
+            if (displayName != other.displayName) return false
+            if (addedOn != other.addedOn) return false
+            if (note != other.note) return false
+            if (updateCommands != other.updateCommands) return false
+            if (updateHandle != other.updateHandle) return false
+
+            return true
+        }
+
+        /**
+         * hashCode on a nullable receiver uses Kotlin's Any?.hashCode, which gives 0 for null, so
+         * null fields do not throw here.
+         */
+        override fun hashCode(): Int {
+            var result = deviceId.hashCode()
+            result = 31 * result + counters.hashCode()
+            result = 31 * result + displayName.hashCode()
+            result = 31 * result + addedOn.hashCode()
+            result = 31 * result + note.hashCode()
+            result = 31 * result + updateCommands.hashCode()
+            result = 31 * result + updateHandle.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "DeviceUpdate(deviceId=$deviceId, counters=$counters, displayName=$displayName, addedOn=$addedOn, note=$note, updateCommands=$updateCommands, updateHandle=$updateHandle)"
+        }
+
+
+    }
+
+    /**
+     * The JSON keys differ from the property names. PublicCounter maps to configurationCounter,
+     * PrimaryCounter to primaryPasscodeCounter, and SecondaryCounter to secondaryPasscodeCounter.
+     * The properties can be renamed without touching JSON, but the keys cannot.
+     */
+    data class DeviceUpdateCounters constructor(@SerializedName("PublicCounter") var configurationCounter: Int? =0,
+                                               @SerializedName("PrimaryCounter") var primaryPasscodeCounter: Int? = 0,
+                                               @SerializedName("SecondaryCounter") var secondaryPasscodeCounter: Int? = 0) : Parcelable {
+        /**
+         * Each of the three counters is a marker and then a value. The read order is
+         * configuration, primary, secondary.
+         */
+        constructor(parcel: Parcel) : this(if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(),
+            if (parcel.readInt() == 0) null else parcel.readInt()) {
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            if (configurationCounter == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(configurationCounter!!)
+            }
+            if (primaryPasscodeCounter == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(primaryPasscodeCounter!!)
+            }
+            if (secondaryPasscodeCounter == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(secondaryPasscodeCounter!!)
+            }
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<DeviceUpdateCounters> {
+            override fun createFromParcel(parcel: Parcel): DeviceUpdateCounters {
+                return DeviceUpdateCounters(parcel)
+            }
+
+            override fun newArray(size: Int): Array<DeviceUpdateCounters?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        /** True when any of these counters is lower than the matching one in [counters]; false when a counter is missing. */
+        fun isBehind(counters: DeviceUpdateCounters?): Boolean {
+            // Starting at false means a null argument, or a guard that fails, returns false.
+            var isBehind = false
+            counters?.let{currentCounter->
+                try {
+                        // The guard does not check the current primary counter.
+                        if (configurationCounter != null && currentCounter.configurationCounter != null && primaryPasscodeCounter != null
+                                && secondaryPasscodeCounter != null && currentCounter.secondaryPasscodeCounter != null) {
+                            // A higher counter counts as not behind. For example, (2,5,1) against
+                            // a current (3,5,1) gives true, and (3,5,1) against (3,4,1) gives
+                            // false. Because && stops at the first failing test, a lower
+                            // configuration counter gives true before the current primary counter
+                            // is read.
+                            isBehind = !(configurationCounter!! >= currentCounter.configurationCounter!!
+                                    && primaryPasscodeCounter!! >= currentCounter.primaryPasscodeCounter!!
+                                    && secondaryPasscodeCounter!! >= currentCounter.secondaryPasscodeCounter!!)
+                        }
+
+                } catch (e: Exception) {
+                    // a missing primary counter leaves the result false
+                }
+            }
+            return isBehind
+        }
+    }
+
+    @Keep
+    data class DeviceUpdateUpdate(var lock_guid: String,
+                                var device_id: String?,
+                                var counters_configuration_counter: Int?,
+                                var counters_primary_passcode_counter: Int?,
+                                var counters_secondary_passcode_counter: Int?,
+                                var update_display_name: String?,
+                                var update_added_on: String?,
+                                var update_note: String?,
+                                var update_commands: ArrayList<String>?,
+                                var device_update_handle: String?,
+                                var update_status: Int?,
+                                var is_update_needed: Int){
+
+        companion object
+    }
+
+    /**
+     * This is a plain class with hand-written equals and hashCode over the four ints. Lock, as a
+     * data class, therefore compares counters by value. The parcel holds exactly four ints in
+     * constructor order.
+     */
+    class Counters @JvmOverloads constructor(var firmware: Int = 0,
+                                             var publicConfig: Int = 0,
+                                             var primaryCode: Int = 0,
+                                             var secondaryCode: Int = 0) : Parcelable {
+        constructor(parcel: Parcel) : this(
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readInt()) {
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(firmware)
+            parcel.writeInt(publicConfig)
+            parcel.writeInt(primaryCode)
+            parcel.writeInt(secondaryCode)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<Counters> {
+            override fun createFromParcel(parcel: Parcel): Counters {
+                return Counters(parcel)
+            }
+
+            override fun newArray(size: Int): Array<Counters?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Counters) return false
+
+            if (firmware != other.firmware) return false
+            if (publicConfig != other.publicConfig) return false
+            if (primaryCode != other.primaryCode) return false
+            if (secondaryCode != other.secondaryCode) return false
+
+            return true
+        }
+
+        /**
+         * An Int hashes to itself. For example, (1,0,0,0) gives 1·31³ = 29791, and (0,0,0,1) gives
+         * 1.
+         */
+        override fun hashCode(): Int {
+            var result = firmware.hashCode()
+            result = 31 * result + publicConfig.hashCode()
+            result = 31 * result + primaryCode.hashCode()
+            result = 31 * result + secondaryCode.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "Counters(firmware=$firmware, publicConfig=$publicConfig, primaryCode=$primaryCode, secondaryCode=$secondaryCode)"
+        }
+
+
+    }
+
+        /**
+         * primary is non-null and defaults to "". intendedPrimary also defaults to "", while every
+         * other intended and secondary code defaults to null. "" and null stay distinct through
+         * the parcel and in equals.
+         */
+        class Codes(var primary: String = "",
+                    var intendedPrimary: String? = "",
+                    var secondary1: String? = null,
+                    var intendedSecondary1: String? = null,
+                    var secondary2: String? = null,
+                    var intendedSecondary2: String? = null,
+                    var secondary3: String? = null,
+                    var intendedSecondary3: String? = null,
+                    var secondary4: String? = null,
+                    var intendedSecondary4: String? = null,
+                    var secondary5: String? = null,
+                    var intendedSecondary5: String? = null,
+                    var customPrimaryName: String? = null,
+                    var customSecondaryName1: String? = null,
+                    var customSecondaryName2: String? = null,
+                    var customSecondaryName3: String? = null,
+                    var customSecondaryName4: String? = null,
+                    var customSecondaryName5: String? = null) : Parcelable {
+            /**
+             * Eighteen strings are read in the order they are written. Only primary is asserted
+             * non-null, so writing a null primary would make reading throw.
+             */
+            constructor(parcel: Parcel) : this(
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()) {
+            }
+
+            /**
+             * The write order here must stay aligned with the eighteen reads in the parcel
+             * constructor.
+             */
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeString(primary)
+                parcel.writeString(intendedPrimary)
+                parcel.writeString(secondary1)
+                parcel.writeString(intendedSecondary1)
+                parcel.writeString(secondary2)
+                parcel.writeString(intendedSecondary2)
+                parcel.writeString(secondary3)
+                parcel.writeString(intendedSecondary3)
+                parcel.writeString(secondary4)
+                parcel.writeString(intendedSecondary4)
+                parcel.writeString(secondary5)
+                parcel.writeString(intendedSecondary5)
+                parcel.writeString(customPrimaryName)
+                parcel.writeString(customSecondaryName1)
+                parcel.writeString(customSecondaryName2)
+                parcel.writeString(customSecondaryName3)
+                parcel.writeString(customSecondaryName4)
+                parcel.writeString(customSecondaryName5)
+            }
+
+            override fun describeContents(): Int {
+                return 0
+            }
+
+            companion object CREATOR : Parcelable.Creator<Codes> {
+                override fun createFromParcel(parcel: Parcel): Codes {
+                    return Codes(parcel)
+                }
+
+                override fun newArray(size: Int): Array<Codes?> {
+                    return arrayOfNulls(size)
+                }
+            }
+
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is Codes) return false
+
+                if (primary != other.primary) return false
+                if (intendedPrimary != other.intendedPrimary) return false
+                if (secondary1 != other.secondary1) return false
+                if (intendedSecondary1 != other.intendedSecondary1) return false
+                if (secondary2 != other.secondary2) return false
+                if (intendedSecondary2 != other.intendedSecondary2) return false
+                if (secondary3 != other.secondary3) return false
+                if (intendedSecondary3 != other.intendedSecondary3) return false
+                if (secondary4 != other.secondary4) return false
+                if (intendedSecondary4 != other.intendedSecondary4) return false
+                if (secondary5 != other.secondary5) return false
+                if (intendedSecondary5 != other.intendedSecondary5) return false
+                if (customPrimaryName != other.customPrimaryName) return false
+                if (customSecondaryName1 != other.customSecondaryName1) return false
+                if (customSecondaryName2 != other.customSecondaryName2) return false
+                if (customSecondaryName3 != other.customSecondaryName3) return false
+                if (customSecondaryName4 != other.customSecondaryName4) return false
+                if (customSecondaryName5 != other.customSecondaryName5) return false
+
+                return true
+            }
+
+            /**
+             * Null fields add 0 through Any?.hashCode, so a Codes with all nullable fields null
+             * hashes only from primary.
+             */
+            override fun hashCode(): Int {
+                var result = primary.hashCode()
+                result = 31 * result + intendedPrimary.hashCode()
+                result = 31 * result + secondary1.hashCode()
+                result = 31 * result + intendedSecondary1.hashCode()
+                result = 31 * result + secondary2.hashCode()
+                result = 31 * result + intendedSecondary2.hashCode()
+                result = 31 * result + secondary3.hashCode()
+                result = 31 * result + intendedSecondary3.hashCode()
+                result = 31 * result + secondary4.hashCode()
+                result = 31 * result + intendedSecondary4.hashCode()
+                result = 31 * result + secondary5.hashCode()
+                result = 31 * result + intendedSecondary5.hashCode()
+                result = 31 * result + customPrimaryName.hashCode()
+                result = 31 * result + customSecondaryName1.hashCode()
+                result = 31 * result + customSecondaryName2.hashCode()
+                result = 31 * result + customSecondaryName3.hashCode()
+                result = 31 * result + customSecondaryName4.hashCode()
+                result = 31 * result + customSecondaryName5.hashCode()
+                return result
+            }
+
+            override fun toString(): String {
+                return "Codes(primary=$primary, intendedPrimary=$intendedPrimary, secondary1=$secondary1, intendedSecondary1=$intendedSecondary1, " +
+                        "secondary2=$secondary2, intendedSecondary2=$intendedSecondary2, secondary3=$secondary3, intendedSecondary3=$intendedSecondary3, " +
+                        "secondary4=$secondary4, intendedSecondary4=$intendedSecondary4, secondary5=$secondary5, intendedSecondary5=$intendedSecondary5, " +
+                        "customPrimaryName=$customPrimaryName, customSecondaryName1=$customSecondaryName1, customSecondaryName2=$customSecondaryName2, " +
+                        "customSecondaryName3=$customSecondaryName3, customSecondaryName4=$customSecondaryName4, customSecondaryName5=$customSecondaryName5)"
+            }
+
+        }
+    }

@@ -1,0 +1,24 @@
+package com.evvelix.home.mlhome.data.repository
+
+import app.lock.query.AccountDao
+import app.lock.query.CountryDao
+import app.lock.query.DeviceUserDao
+import app.lock.query.LockDao
+import app.lock.query.LockUserDao
+import app.lock.query.SettingsDao
+import app.lock.query.VhapiTokenDao
+
+import androidx.room.RoomDatabase
+
+/**
+ * Abstract: the DAO instances come from a concrete subclass, not from this class.
+ */
+abstract class HomeRoomDatabase : RoomDatabase() {
+    abstract fun accountDao(): AccountDao
+    abstract fun inviteDao(): CountryDao
+    abstract fun lockDao(): DeviceUserDao
+    abstract fun userDao(): LockDao
+    abstract fun eventDao(): SettingsDao
+    abstract fun deviceDao(): LockUserDao
+    abstract fun settingsDao(): VhapiTokenDao
+}

@@ -1,0 +1,22 @@
+package com.evvelix.home.mlhome.dialog
+
+import android.content.DialogInterface
+
+import androidx.fragment.app.DialogFragment
+
+import disposable.SubscriptionHolder
+
+abstract class BaseDialogFragment: DialogFragment(), DialogInterface{
+    val disposables = SubscriptionHolder()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared here and again on detach. onDetach is final so subclasses cannot skip it.
+        disposables.clear()
+    }
+
+    final override fun onDetach() {
+        super.onDetach()
+        this.disposables.clear()
+    }
+}

@@ -1,0 +1,108 @@
+package com.evvelix.home.mlhome.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import bindings.RevokeGuestBinding
+import app.dialog.callbacks.DeleteGuestAction
+import app.dialog.callbacks.DismissGuestAction
+import app.dialog.callbacks.GuestActionListener
+import app.dialog.callbacks.RevokeGuestAction
+import clicks.ViewClicks
+import com.evvelix.home.mlhome.R
+import com.evvelix.home.mlhome.data.model.DeviceUser
+import java.util.concurrent.TimeUnit
+import views.ViewFinder
+
+/**
+ * Offers revoke, delete and cancel for one guest on one device. Both of these come from the
+ * arguments.
+ */
+class RevokeGuestDialog : BaseDialogFragment() {
+
+  lateinit var deviceUser: DeviceUser
+  lateinit var deviceId: String
+
+  var guestActionListener: GuestActionListener? = null
+  private var binding: RevokeGuestBinding? = null
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    // Requested before inflation, while the window has no content yet. requestFeature has no
+    // effect after that point.
+    if (dialog != null && dialog!!.window != null) {
+      dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+    }
+
+    val root = inflater.inflate(R.layout.revoke_guest, container, false)
+
+    // Every required child must be present; the first missing one is reported by resource name
+    fun missingView(id: Int) =
+      NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+    val layout = ViewFinder.find(2131296508, root) as FrameLayout? ?: throw missingView(2131296508)
+    val layout1 = ViewFinder.find(2131296535, root) as FrameLayout? ?: throw missingView(2131296535)
+    val layout2 = ViewFinder.find(2131296578, root) as FrameLayout? ?: throw missingView(2131296578)
+    // The root LinearLayout is the returned view. The two TextViews below are checked for presence
+    // but not kept.
+    val layout3 = root as LinearLayout
+    ViewFinder.find(2131297388, root) as TextView? ?: throw missingView(2131297388)
+    ViewFinder.find(2131297402, root) as TextView? ?: throw missingView(2131297402)
+
+    binding = RevokeGuestBinding(layout3, layout, layout1, layout2)
+    return layout3
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // A missing argument makes the cast of null throw, which dismisses the dialog. Setup
+    // continues, and reading an unassigned lateinit later throws.
+    try {
+      deviceUser = arguments?.getParcelable<DeviceUser>("deviceUser") as DeviceUser
+      deviceId = arguments?.getString("deviceId") as String
+    } catch (e: Exception) {
+      dismiss()
+    }
+
+    // Without a listener the dialog closes itself. The click wiring below is still set up.
+    if (guestActionListener == null) dialog?.dismiss()
+
+    val revokeGuest = binding!!
+    val revokeAction: (Unit) -> Unit = RevokeGuestAction(this)
+    val revokeDispose =
+      ViewClicks.observe(
+        revokeGuest.buttonRevoke, "buttonRevoke", revokeGuest.buttonRevoke)
+        .t(1000L, TimeUnit.MILLISECONDS)
+        .n(o6.a_2.a())
+        .q(revokeAction, s6.a_2.e, s6.a_2.c)
+    disposables.c(revokeDispose)
+
+    val deleteAction: (Unit) -> Unit = DeleteGuestAction(this)
+    val deleteDispose =
+      ViewClicks.observe(
+        revokeGuest.buttonDelete, "buttonDelete", revokeGuest.buttonDelete)
+        .t(1000L, TimeUnit.MILLISECONDS)
+        .n(o6.a_2.a())
+        .q(deleteAction, s6.a_2.e, s6.a_2.c)
+    disposables.c(deleteDispose)
+
+    val cancelAction: (Unit) -> Unit = DismissGuestAction(this)
+    val cancelDispose =
+      ViewClicks.observe(
+        revokeGuest.buttonCancel, "buttonCancel", revokeGuest.buttonCancel)
+        .t(1000L, TimeUnit.MILLISECONDS)
+        .n(o6.a_2.a())
+        .q(cancelAction, s6.a_2.e, s6.a_2.c)
+    disposables.c(cancelDispose)
+  }
+}

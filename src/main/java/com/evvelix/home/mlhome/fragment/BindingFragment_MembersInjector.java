@@ -1,0 +1,14 @@
+package com.evvelix.home.mlhome.fragment;
+
+import app.injection.ViewModelFactoryMap;
+
+import j6.a_2;
+
+public final class BindingFragment_MembersInjector {
+    /**
+     * Stores the provider as is and writes the field directly, so it must stay package-visible.
+     */
+    public static void injectDefaultViewModelFactory(BindingFragment bindingFragment, a_2<ViewModelFactoryMap> defaultViewModelFactory) {
+        bindingFragment.defaultViewModelFactory = defaultViewModelFactory;
+    }
+}

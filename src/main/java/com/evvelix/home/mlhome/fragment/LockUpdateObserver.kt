@@ -1,0 +1,13 @@
+package com.evvelix.home.mlhome.fragment
+
+import androidx.lifecycle.Observer
+import o.Lock
+
+/**
+ * Always reapplies the lock captured at construction and ignores the emitted value.
+ */
+class LockUpdateObserver<T>(private val fragment: LockDetailFragment, private val lock: Lock) : Observer<T> {
+  override fun onChanged(t: T) {
+    fragment.updateLock(lock)
+  }
+}

@@ -1,0 +1,9 @@
+package com.evvelix.home.mlhome.view
+
+import com.evvelix.home.mlhome.MLHomeApp
+
+// The error is dropped; only the app instance is read.
+val silentErrorHandlerB = { it: Throwable ->
+    MLHomeApp.instance
+    Unit
+}

@@ -1,0 +1,32 @@
+package com.evvelix.home.mlhome.viewmodel
+
+import o.getCachedDrawable
+import o.setWeightSum
+
+class LocksLockSyncAction(private val viewModel: LocksViewModel) : (setWeightSum) -> Unit {
+    override fun invoke(sum: setWeightSum) {
+        // With no current value, both the lockGUID update and the LOCK_ADDED event are skipped.
+        val currentList = viewModel.MediaMetadataCompat?.value as LocksViewModel.SearchResultReceiver?
+        val newList = currentList?.copy(lockGUID = sum.lockGUID)
+        if (newList != null) {
+            viewModel.MediaMetadataCompat?.`MediaBrowserCompat$CustomActionResultReceiver`(newList)
+            LocksViewModel.RemoteActionCompatParcelizer(
+                viewModel,
+                LocksViewModel.write(sum, LocksViewModel.IconCompatParcelizer.LOCK_ADDED)
+            )
+        }
+
+        val lockGUID = sum.lockGUID
+
+        // This call always runs, even when there was no current value.
+        LocksViewModel.IconCompatParcelizer(
+            viewModel,
+            getCachedDrawable.IconCompatParcelizer(
+                true,
+                lockGUID,
+                false,
+                false
+            )
+        )
+    }
+}

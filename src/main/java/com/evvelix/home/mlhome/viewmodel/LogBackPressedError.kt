@@ -1,0 +1,15 @@
+package com.evvelix.home.mlhome.viewmodel
+
+import com.evvelix.home.mlhome.MLHomeApp
+
+/**
+ * Log an error
+ */
+object LogBackPressedError : (Throwable) -> Unit {
+    /**
+     * Only logs the error; nothing is rethrown or shown.
+     */
+    override fun invoke(err: Throwable) {
+        MLHomeApp.logError(err)
+    }
+}

@@ -1,0 +1,297 @@
+package com.evvelix.mlbluetoothsdk;
+
+import android.util.Base64;
+import android.util.Log;
+
+import com.evvelix.mlbluetoothsdk.Interfaces.IMLProductDelegate;
+import com.evvelix.mlbluetoothsdk.bluetoothscanner.MLProductBase;
+import com.evvelix.mlbluetoothsdk.commands.BaseCommand;
+import com.evvelix.mlbluetoothsdk.commands.ClearAllSecondaryPasscodes;
+import com.evvelix.mlbluetoothsdk.commands.ClearSecondaryPasscode;
+import com.evvelix.mlbluetoothsdk.commands.Disconnect;
+import com.evvelix.mlbluetoothsdk.commands.KeepAlive;
+import com.evvelix.mlbluetoothsdk.commands.ReadBatteryLevel;
+import com.evvelix.mlbluetoothsdk.commands.ReadPrimaryLockState;
+import com.evvelix.mlbluetoothsdk.commands.ReadRssi;
+import com.evvelix.mlbluetoothsdk.commands.ReadSecondaryLockState;
+import com.evvelix.mlbluetoothsdk.commands.UnlockPrimaryLock;
+import com.evvelix.mlbluetoothsdk.commands.UnlockSecondaryLock;
+import com.evvelix.mlbluetoothsdk.commands.memory.FirmwareCounter;
+import com.evvelix.mlbluetoothsdk.commands.memory.FirmwareUpdateCommand;
+import com.evvelix.mlbluetoothsdk.commands.memory.PrimaryPasscode;
+import com.evvelix.mlbluetoothsdk.commands.memory.PrimaryPasscodeCounter;
+import com.evvelix.mlbluetoothsdk.commands.memory.PublicConfigurationCounter;
+import com.evvelix.mlbluetoothsdk.commands.memory.SecondaryPasscode;
+import com.evvelix.mlbluetoothsdk.commands.memory.SecondaryPasscodeCounter;
+import com.evvelix.mlbluetoothsdk.commands.memory.UnlockTimeout;
+import com.evvelix.mlbluetoothsdk.commands.memory.WriteAuthenticatedCommand;
+import com.evvelix.mlbluetoothsdk.enums.CommandType;
+import com.evvelix.mlbluetoothsdk.enums.MLBroadcastState;
+import com.evvelix.mlbluetoothsdk.enums.MLDisconnectType;
+import com.evvelix.mlbluetoothsdk.enums.MLRegion;
+import com.evvelix.mlbluetoothsdk.enums.MLState;
+import com.evvelix.mlbluetoothsdk.errors.MLCommandNotAllowedError;
+import com.evvelix.mlbluetoothsdk.errors.MLNotAnSDKManagedProductException;
+import com.evvelix.mlbluetoothsdk.errors.MLSDKNotInitializedException;
+import com.evvelix.mlbluetoothsdk.license.LicenseManager;
+import com.evvelix.mlbluetoothsdk.models.MLBatteryLevelModel;
+import com.evvelix.mlbluetoothsdk.models.MemoryMap;
+import com.evvelix.mlbluetoothsdk.producttools.ProductManager;
+import com.evvelix.mlbluetoothsdk.utility.LittleEndian;
+
+/**
+ * Session commands such as unlock, keep-alive and battery go through the manager's queue. Memory
+ * reads and writes are handed straight to their command objects.
+ */
+@SuppressWarnings({"deprecation", "unused"})
+public class MLProduct extends MLProductBase {
+    // Properties
+    private static final String TAG = "MLProduct";
+    public final String deviceId;
+    public int firmwareVersion;
+    public int expectedFirmwareVersion;
+    // Always reports true, whatever manager holds.
+    @Override @Deprecated public Boolean hasManager () { return true;}
+    public IMLProductDelegate delegate;
+    public byte[] key;
+    public byte[] profile;
+    public boolean isConnected;
+    @Deprecated public boolean inFirmwareUpdate;
+    public boolean inBootLoaderMode;
+    private MLDisconnectType sessionEndDisconnectType = MLDisconnectType.None;
+    // Defaults to true.
+    public boolean autoDisconnect = true;
+    public BaseCommand currentCommand;
+    @Deprecated public MLBroadcastState reachability;
+    public MLRegion region = MLRegion.NorthAmerica;
+    public MemoryMap memoryMap;
+
+    // Default keep-alive callback. It only logs and ignores both result and error.
+    private static void defaultKeepAliveCallback(String result, Exception error) {
+        Log.d(TAG, "Default Keepalive Callback");
+    }
+
+    public MLDisconnectType getSessionEndDisconnectType() {
+        return sessionEndDisconnectType;
+    }
+
+    public void setSessionEndDisconnectType(MLDisconnectType value) {
+        sessionEndDisconnectType = value;
+    }
+
+    // Default keep-alive callback, which only logs
+    @SuppressWarnings("FieldCanBeLocal")
+    public MLCommandCallback<String> keepAliveCallback = MLProduct::defaultKeepAliveCallback;
+
+    // Stays null unless the access profile carries a third segment.
+    public Integer auditTrailIndex = null;
+
+    // manager is created before setAccessProfile runs. deviceId cannot change afterwards, and
+    // region keeps its NorthAmerica default in this constructor.
+    public MLProduct(String deviceId, String accessProfile, int expectedFirmwareVersion) {
+        manager = new ProductManager(this);
+        this.deviceId = deviceId;
+        this.expectedFirmwareVersion = expectedFirmwareVersion;
+
+        this.setAccessProfile(accessProfile);
+    }
+
+    public MLProduct(String deviceId, String accessProfile, int expectedFirmwareVersion, String region) {
+        manager = new ProductManager(this);
+        this.deviceId = deviceId;
+        this.expectedFirmwareVersion = expectedFirmwareVersion;
+        // Turning the region string into a value is left entirely to MLRegion.fromString.
+        this.region = MLRegion.fromString(region);
+
+        this.setAccessProfile(accessProfile);
+    }
+
+    // This is an exact match, so a firmware newer than expected also counts as invalid.
+    public boolean firmwareValid() {
+        return expectedFirmwareVersion == firmwareVersion;
+    }
+
+    public void setAutoDisconnect(boolean autoDisconnect) {
+        this.autoDisconnect = autoDisconnect;
+    }
+
+    public boolean isUpdatingFirmware() {
+        // A null manager reports false. The deprecated inFirmwareUpdate field is not consulted.
+        if (manager == null) return false;
+
+        return manager.inFirmwareUpdate;
+    }
+
+    public void setAccessProfile(String accessProfile) {
+        // The format is key|profile[|auditIndex], each part Base64 (flag 0 is Base64.DEFAULT). The
+        // pipe is escaped because split takes a regex. accessProfile must be non-null.
+        String[] splitProfile = accessProfile.split("\\|");
+
+        // Fewer than two parts clears key and profile but leaves auditTrailIndex as it was.
+        if (splitProfile.length < 2) {
+            this.key = null;
+            this.profile = null;
+            Log.d(TAG, "Invalid accessProfile supplied to MLProduct");
+            return;
+        }
+        this.key = Base64.decode(splitProfile[0],0);
+        this.profile = Base64.decode(splitProfile[1], 0);
+
+        // The third part is read as a little-endian int. Any parts after the third are ignored.
+        if (splitProfile.length > 2) {
+            this.auditTrailIndex = LittleEndian.getInt(Base64.decode(splitProfile[2], 0));
+        }
+    }
+
+    // Functions
+    public void clearAllSecondaryPasscodes(MLCommandCallback<String> callback) {
+        this.getManager().queueCommand(new ClearAllSecondaryPasscodes(callback));
+    }
+
+    public void clearSecondaryPasscode(short index, MLCommandCallback<String> callback) {
+        this.getManager().queueCommand(new ClearSecondaryPasscode(index, callback));
+    }
+
+    public void disconnect(MLDisconnectType disconnectType, MLCommandCallback<String> callback) {
+        this.getManager().queueCommand(new Disconnect(disconnectType, callback));
+    }
+
+    public void keepAlive(MLCommandCallback<String> callback) {
+        this.getManager().queueCommand(new KeepAlive(callback));
+    }
+
+    public void readBatteryLevel(MLCommandCallback<MLBatteryLevelModel> callback) {
+        this.getManager().queueCommand(new ReadBatteryLevel(callback));
+    }
+
+    public void readFirmwareCounter(MLCommandCallback<Integer> callback) {
+        try {
+            new FirmwareCounter(this, callback).read(this);
+        } catch (Exception e) {
+            // Any exception, whatever its cause, reaches the callback as
+            // MLNotAnSDKManagedProductException with a null result. It is not thrown to the
+            // caller. The other memory read and write methods below follow the same rule.
+            callback.result(null, new MLNotAnSDKManagedProductException());
+        }
+    }
+
+    public void readUnlockTimeout(MLCommandCallback<Integer> callback) {
+        try {
+            // Reads pass 0 seconds here and a null passcode in the passcode reads. Only the write
+            // variants supply a value.
+            new UnlockTimeout(0, this, callback).read(this);
+        } catch (Exception e) {
+            callback.result(null, new MLNotAnSDKManagedProductException());
+        }
+    }
+
+    public void readPrimaryLockState(MLCommandCallback<MLState> callback) {
+        this.getManager().queueCommand(new ReadPrimaryLockState(callback));
+    }
+
+    public void readSecondaryLockState(MLCommandCallback<MLState> callback) {
+        this.getManager().queueCommand(new ReadSecondaryLockState(callback));
+    }
+
+    public void readPrimaryPasscode(MLCommandCallback<String[]> callback) {
+        try {
+            new PrimaryPasscode(null, this, callback).read(this);
+        } catch (Exception e) {
+            callback.result(null, new MLNotAnSDKManagedProductException());
+        }
+    }
+
+    public void readPrimaryPasscodeCounter(MLCommandCallback<Integer> callback) {
+        try {
+            new PrimaryPasscodeCounter(this, callback).read(this);
+        } catch (Exception e) {
+            callback.result(null, new MLNotAnSDKManagedProductException());
+        }
+    }
+
+    public void readPublicConfigurationCounter(MLCommandCallback<Integer> callback) {
+        try {
+            new PublicConfigurationCounter(this, callback).read(this);
+        } catch (Exception e) {
+            callback.result(null, new MLNotAnSDKManagedProductException());
+        }
+    }
+
+    public void readSecondaryPasscode(int index, MLCommandCallback<String[]> callback) {
+        try {
+            new SecondaryPasscode(index, null, this, callback).read(this);
+        } catch (Exception e) {
+            callback.result(null, new MLNotAnSDKManagedProductException());
+        }
+    }
+
+    public void readSecondaryPasscodeCounter(MLCommandCallback<Integer> callback) {
+        try {
+            new SecondaryPasscodeCounter(this, callback).read(this);
+        } catch (Exception e) {
+            callback.result(null, new MLNotAnSDKManagedProductException());
+        }
+    }
+
+    public void readRssi(MLCommandCallback<Integer> callback) {
+        this.getManager().queueCommand(new ReadRssi(callback));
+    }
+
+    public void writeUnlockTimeout(int seconds, MLCommandCallback<Integer> callback) {
+        try {
+            new UnlockTimeout(seconds, this, callback).write(this);
+        } catch (Exception e) {
+            callback.result(null, new MLNotAnSDKManagedProductException());
+        }
+    }
+
+    public void writePrimaryPasscode(String[] passcode, MLCommandCallback<String[]> callback) {
+        try {
+            new PrimaryPasscode(passcode, this, callback).write(this);
+        } catch (Exception e) {
+            callback.result(null, new MLNotAnSDKManagedProductException());
+        }
+    }
+
+    public void writeSecondaryPasscode(int index, String[] passcode, MLCommandCallback<String[]> callback) {
+        try {
+            new SecondaryPasscode(index, passcode, this, callback).write(this);
+        } catch (Exception e) {
+            callback.result(null, new MLNotAnSDKManagedProductException());
+        }
+    }
+
+    public void unlockPrimaryLock(int secondsToUnlock, MLCommandCallback<String> callback) {
+        this.getManager().queueCommand(new UnlockPrimaryLock(secondsToUnlock, callback));
+    }
+
+    public void unlockSecondaryLock(int secondsToUnlock, MLCommandCallback<String> callback) {
+        this.getManager().queueCommand(new UnlockSecondaryLock(secondsToUnlock, callback));
+    }
+
+    public void updateFirmware(int firmware) throws MLSDKNotInitializedException, MLCommandNotAllowedError {
+        // License validity is checked before command permission. An uninitialized SDK therefore
+        // throws MLSDKNotInitializedException even when FWUpdate would also be disallowed.
+        if (LicenseManager.getInstance().isValid) {
+            if (LicenseManager.isCommandAllowed(CommandType.FWUpdate)) {
+                this.getManager().doFirmwareUpdate(firmware);
+            } else {
+                throw new MLCommandNotAllowedError();
+            }
+        } else {
+            throw new MLSDKNotInitializedException();
+        }
+    }
+
+    public void updateFirmwareCommand(String firmware, MLCommandCallback<String> callback) {
+        // Unlike the memory commands above, exceptions here are not caught. They reach the caller
+        // rather than the callback.
+        new FirmwareUpdateCommand(firmware, this, callback).write(this);
+    }
+
+    // extended commands
+    public void writeAuthenticatedCommand(String command, MLCommandCallback<String> callback) {
+        // Exceptions here are likewise not caught and reach the caller rather than the callback.
+        new WriteAuthenticatedCommand(command, this, callback).write(this);
+    }
+}

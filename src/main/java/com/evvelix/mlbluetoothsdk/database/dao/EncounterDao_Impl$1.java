@@ -1,0 +1,18 @@
+package com.evvelix.mlbluetoothsdk.database.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Deletes all encounters of one device. A null id matches nothing, because "= NULL" is never true.
+ */
+final class EncounterDao_Impl$1 extends SharedSQLiteStatement {
+    public EncounterDao_Impl$1(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM Encounter WHERE Encounter.deviceId = ?";
+    }
+}

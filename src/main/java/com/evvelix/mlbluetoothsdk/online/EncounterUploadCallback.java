@@ -1,0 +1,40 @@
+package com.evvelix.mlbluetoothsdk.online;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+import com.evvelix.mlbluetoothsdk.MLCommandCallback;
+import com.evvelix.mlbluetoothsdk.enums.MLRegion;
+
+final class EncounterUploadCallback implements ApiCallback<String> {
+    private VETelemetryClient client;
+    private MLRegion region;
+    private MLCommandCallback callback;
+
+    public EncounterUploadCallback(VETelemetryClient client, MLRegion region, MLCommandCallback callback) {
+        this.client = client;
+        this.region = region;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(ApiCall<String> call, Throwable t) {
+        // Refreshes the cached token if it has expired, then reports the transport error.
+        VETelemetryClient.resetToken(client, region);
+        callback.result(null, new Exception(t.getLocalizedMessage()));
+    }
+
+    @Override
+    public final void onResponse(ApiCall<String> call, ApiResponse<String> responses) {
+        // Only 204 counts as success; any other code, even 200, is an error and refreshes the
+        // token.
+        if(responses.raw.code != 204) {
+            VETelemetryClient.resetToken(client, region);
+            callback.result(null, new Exception("Http Error code " + responses.raw.code));
+            return;
+        }
+        // On success the region is handed back.
+        callback.result(region, null);
+    }
+}

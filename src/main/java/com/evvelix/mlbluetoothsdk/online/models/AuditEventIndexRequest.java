@@ -1,0 +1,12 @@
+package com.evvelix.mlbluetoothsdk.online.models;
+
+import O4.SerializedName;
+
+/**
+ * The annotation value is the JSON key. Renaming the field is harmless, but changing the key is
+ * not.
+ */
+public class AuditEventIndexRequest {
+    @SerializedName("deviceIdentifier")
+    public String deviceIdentifier;
+}

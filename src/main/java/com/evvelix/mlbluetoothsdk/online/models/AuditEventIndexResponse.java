@@ -1,0 +1,11 @@
+package com.evvelix.mlbluetoothsdk.online.models;
+
+import O4.SerializedName;
+
+/**
+ * If the key is missing, auditEventIndex keeps the int default of 0.
+ */
+public class AuditEventIndexResponse {
+    @SerializedName("auditEventIndex")
+    public int auditEventIndex;
+}

@@ -1,0 +1,13 @@
+package com.evvelix.mlbluetoothsdk.online.models;
+
+import O4.SerializedName;
+
+/**
+ * Both fields are sent as given; nothing here checks them for null.
+ */
+public class AuthRequest  {
+    @SerializedName("license")
+    public String license;
+    @SerializedName("password")
+    public String password;
+}

@@ -1,0 +1,13 @@
+package com.evvelix.mlbluetoothsdk.online.models;
+
+import O4.SerializedName;
+
+/**
+ * tokenExpires stays as the server's raw string and is not parsed here.
+ */
+public class AuthResponse {
+    @SerializedName("apiToken")
+    public String apiToken;
+    @SerializedName("tokenExpires")
+    public String tokenExpires;
+}

@@ -1,0 +1,18 @@
+package com.evvelix.mlbluetoothsdk.online.models;
+
+import O4.SerializedName;
+
+/**
+ * No no-arg constructor is declared, so instances come only from this two-argument form.
+ */
+public class DeviceUpdateRequest {
+    @SerializedName("deviceIdentifier")
+    public String deviceIdentifier;
+    @SerializedName("firmwareVersion")
+    public int firmwareVersion;
+
+    public DeviceUpdateRequest(String deviceIdentifier, int firmwareVersion) {
+        this.deviceIdentifier = deviceIdentifier;
+        this.firmwareVersion = firmwareVersion;
+    }
+}

@@ -1,0 +1,16 @@
+package com.evvelix.mlbluetoothsdk.online.models;
+
+import O4.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Only events has a JSON key. eventsArrayList is not copied into events here, so callers must fill
+ * events.
+ */
+public class EncounterAuditTrail {
+    public ArrayList<EncounterEvent> eventsArrayList = new ArrayList<EncounterEvent>();
+
+    @SerializedName("events")
+    public EncounterEvent[] events;
+}

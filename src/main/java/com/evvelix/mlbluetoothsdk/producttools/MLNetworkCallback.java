@@ -1,0 +1,38 @@
+package com.evvelix.mlbluetoothsdk.producttools;
+
+import tasks.NetworkNotifyTask;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
+import com.evvelix.mlbluetoothsdk.utility.AsyncJob;
+
+/**
+ * Tells the scanner delegate when a network becomes available.
+ */
+public class MLNetworkCallback extends ConnectivityManager.NetworkCallback {
+
+    private IMLLockScannerDelegate delegate;
+
+    public MLNetworkCallback(IMLLockScannerDelegate delegate){
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        AsyncJob.doInBackground(new NetworkNotifyTask(this));
+    }
+
+    private void notifyDelegate(){
+        MixedUtilityAction.dispatch(0, 5, delegate);
+    }
+
+    /**
+     * Lets NetworkNotifyTask reach the private notifyDelegate.
+     */
+    public static void invokeNotify(MLNetworkCallback callback){
+        callback.notifyDelegate();
+    }
+}
