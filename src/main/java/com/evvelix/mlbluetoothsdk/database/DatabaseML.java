@@ -2,7 +2,10 @@ package com.evvelix.mlbluetoothsdk.database;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evvelix.mlbluetoothsdk.database.dao.AuditEntryDao;
 import com.evvelix.mlbluetoothsdk.database.dao.EncounterDao;
@@ -14,9 +17,9 @@ import com.evvelix.mlbluetoothsdk.database.dao.LockCounterDao;
 public abstract class DatabaseML extends RoomDatabase {
 
     private static DatabaseML instance;
-    private static final F1.a_2 MIGRATION_1_2;
-    private static final F1.a_2 MIGRATION_2_4;
-    private static final F1.a_2 MIGRATION_4_5;
+    private static final Migration MIGRATION_1_2;
+    private static final Migration MIGRATION_2_4;
+    private static final Migration MIGRATION_4_5;
 
     /**
      * Only clears the reference. getInstance returns null until getDb runs again.
@@ -31,11 +34,10 @@ public abstract class DatabaseML extends RoomDatabase {
      */
     public static DatabaseML getDb(Context context) {
         if (instance == null) {
-            RoomDatabase.Builder builder = P4.c_2.e(context, DatabaseML.class, "dataML.zad");
-            builder.a(MIGRATION_1_2, MIGRATION_2_4, MIGRATION_4_5);
-            builder.l = false;
-            builder.m = true;
-            instance = (DatabaseML) builder.b();
+            RoomDatabase.Builder builder = Room.databaseBuilder(context, DatabaseML.class, "dataML.zad");
+            builder.addMigrations(MIGRATION_1_2, MIGRATION_2_4, MIGRATION_4_5);
+            builder.fallbackToDestructiveMigration();
+            instance = (DatabaseML) builder.build();
         }
         return instance;
     }
@@ -56,29 +58,29 @@ public abstract class DatabaseML extends RoomDatabase {
     static {
         // Drops AuditEntry, so every stored audit row is lost on this step. The recreated table
         // has no region column; MIGRATION_4_5 adds it.
-        MIGRATION_2_4 = new F1.a_2(2, 4) {
-            @Override // F1.a_2
-            public final void migrate(K1.b_2 db) {
-                db.u("DROP TABLE IF EXISTS AuditEntry");
-                db.u("CREATE TABLE IF NOT EXISTS `AuditEntry` (`deviceId` TEXT NOT NULL, `deviceLogCounter` INTEGER NOT NULL, `firmwareCounter` INTEGER NOT NULL, `eventId` INTEGER NOT NULL, `eventData` BLOB, PRIMARY KEY(`deviceId`, `deviceLogCounter`, `firmwareCounter`))");
+        MIGRATION_2_4 = new Migration(2, 4) {
+            @Override // Migration
+            public final void migrate(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS AuditEntry");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `AuditEntry` (`deviceId` TEXT NOT NULL, `deviceLogCounter` INTEGER NOT NULL, `firmwareCounter` INTEGER NOT NULL, `eventId` INTEGER NOT NULL, `eventData` BLOB, PRIMARY KEY(`deviceId`, `deviceLogCounter`, `firmwareCounter`))");
             }
         };
-        MIGRATION_4_5 = new F1.a_2(4, 5) {
-            @Override // F1.a_2
-            public final void migrate(K1.b_2 db) {
-                db.u("ALTER TABLE Encounter ADD COLUMN `region` TEXT;");
-                db.u("ALTER TABLE AuditEntry ADD COLUMN `region` TEXT;");
+        MIGRATION_4_5 = new Migration(4, 5) {
+            @Override // Migration
+            public final void migrate(SupportSQLiteDatabase db) {
+                db.execSQL("ALTER TABLE Encounter ADD COLUMN `region` TEXT;");
+                db.execSQL("ALTER TABLE AuditEntry ADD COLUMN `region` TEXT;");
             }
         };
         // Clears AuditEntry before the counter columns are added, so no existing row keeps the 0
         // defaults.
-        MIGRATION_1_2 = new F1.a_2(1, 2) {
-            @Override // F1.a_2
-            public final void migrate(K1.b_2 db) {
-                db.u("DELETE FROM AuditEntry");
-                db.u("ALTER TABLE AuditEntry ADD COLUMN firmwareCounter INTEGER NOT NULL DEFAULT 0");
-                db.u("ALTER TABLE AuditEntry ADD COLUMN deviceLogCounter INTEGER NOT NULL DEFAULT 0");
-                db.u("CREATE TABLE Encounter (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, deviceId TEXT, longitude REAL NOT NULL DEFAULT 0, latitude REAL NOT NULL DEFAULT 0, batteryLevel INTEGER NOT NULL DEFAULT 0,encounteredOn TEXT)");
+        MIGRATION_1_2 = new Migration(1, 2) {
+            @Override // Migration
+            public final void migrate(SupportSQLiteDatabase db) {
+                db.execSQL("DELETE FROM AuditEntry");
+                db.execSQL("ALTER TABLE AuditEntry ADD COLUMN firmwareCounter INTEGER NOT NULL DEFAULT 0");
+                db.execSQL("ALTER TABLE AuditEntry ADD COLUMN deviceLogCounter INTEGER NOT NULL DEFAULT 0");
+                db.execSQL("CREATE TABLE Encounter (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, deviceId TEXT, longitude REAL NOT NULL DEFAULT 0, latitude REAL NOT NULL DEFAULT 0, batteryLevel INTEGER NOT NULL DEFAULT 0,encounteredOn TEXT)");
             }
         };
     }

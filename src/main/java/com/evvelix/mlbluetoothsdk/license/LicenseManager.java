@@ -2,8 +2,8 @@ package com.evvelix.mlbluetoothsdk.license;
 
 import android.util.Log;
 
-import com.google.gson.i_2;
-import com.google.gson.j_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.evvelix.mlbluetoothsdk.MLProduct;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.Decoder;
 import com.evvelix.mlbluetoothsdk.enums.CommandType;
@@ -58,16 +58,16 @@ public class LicenseManager {
             //Take the second part of the string which is the webApi auth json and decode it
             final String webApiJson = Decoder.decode(licenseParts[1]);
 
-            j_2 builder = new j_2();
-            builder.b(new EpochDateDeserializer());
-            final i_2 gson = builder.a();
-            license = (LicenseModel) gson.b(LicenseModel.class, licenseJson);
+            GsonBuilder builder = new GsonBuilder();
+            builder.registerTypeAdapter(Date.class, new EpochDateDeserializer());
+            final Gson gson = builder.create();
+            license = (LicenseModel) gson.fromJson(licenseJson, LicenseModel.class);
             apiAuthModels = new LinkedHashMap<>();
 
             // Every part after the second one is an api auth json for a region
             for (int i = 2; i < licenseParts.length; i++) {
                 final String apiAuthJson = Decoder.decode(licenseParts[i]);
-                ApiAuthModel authModel = (ApiAuthModel) gson.b(ApiAuthModel.class, apiAuthJson);
+                ApiAuthModel authModel = (ApiAuthModel) gson.fromJson(apiAuthJson, ApiAuthModel.class);
                 // A region auth without a region is filed under NorthAmerica.
                 if(authModel.region == null){ //Without a region, North America is assumed
                     authModel.region = MLRegion.NorthAmerica.getValue();
@@ -82,7 +82,7 @@ public class LicenseManager {
 
             }
 
-            webApiLicense = (ApiAuthModel) gson.b(ApiAuthModel.class, webApiJson);
+            webApiLicense = (ApiAuthModel) gson.fromJson(webApiJson, ApiAuthModel.class);
 
             // Set only after every part has been decoded and parsed.
             this.isValid = true;

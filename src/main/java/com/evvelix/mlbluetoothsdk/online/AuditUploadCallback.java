@@ -1,13 +1,13 @@
 package com.evvelix.mlbluetoothsdk.online;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.enums.MLRegion;
 
-final class AuditUploadCallback implements ApiCallback<String> {
+final class AuditUploadCallback implements Callback<String> {
     private VETelemetryClient client;
     private MLRegion region;
     private MLCommandCallback callback;
@@ -19,19 +19,19 @@ final class AuditUploadCallback implements ApiCallback<String> {
     }
 
     @Override
-    public final void onFailure(ApiCall<String> call, Throwable t) {
+    public final void onFailure(Call<String> call, Throwable t) {
         // Refreshes the cached token if it has expired, then reports the transport error.
         VETelemetryClient.resetToken(client, region);
         callback.result(null, new Exception(t.getLocalizedMessage()));
     }
 
     @Override
-    public final void onResponse(ApiCall<String> call, ApiResponse<String> responses) {
+    public final void onResponse(Call<String> call, Response<String> responses) {
         // Only 204 counts as success; any other code, even 200, is an error and refreshes the
         // token.
-        if(responses.raw.code != 204) {
+        if(responses.raw().code() != 204) {
             VETelemetryClient.resetToken(client, region);
-            callback.result(null, new Exception("Http Error code " + responses.raw.code));
+            callback.result(null, new Exception("Http Error code " + responses.raw().code()));
             return;
         }
         // The fixed string "Success" marks a completed upload.

@@ -1,7 +1,7 @@
 package com.evvelix.mlbluetoothsdk.online;
 
-import J7.b_2;
-import J7.z_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.WebServiceFactory;
@@ -37,7 +37,7 @@ public class VESdkWebClient {
     private VESdkWebClient() {
         String licServer = LicenseManager.getWebApiLicense().Url;
         // The license Url is used as a plain prefix, with "v1/" appended directly.
-        webApi = WebServiceFactory.forBaseUrl(licServer + "v1/").b(VESdkWebAPI.class);
+        webApi = WebServiceFactory.forBaseUrl(licServer + "v1/").create(VESdkWebAPI.class);
     }
 
     public static synchronized VESdkWebClient getClient() {
@@ -73,9 +73,9 @@ public class VESdkWebClient {
             callback.result(null, new Exception("Online Service Unavailable"));
             return;
         }
-        b_2<AuditEventIndexResponse> call = webApi.getLatestAuditEventIndex(token, dr);
+        Call<AuditEventIndexResponse> call = webApi.getLatestAuditEventIndex(token, dr);
         try {
-            AuditEventIndexResponse union = call.f().b;
+            AuditEventIndexResponse union = call.execute().body();
             if (union == null) {
                 fetchToken();
                 callback.result(null, new Exception("Failed to get Audit Ctr"));
@@ -107,7 +107,7 @@ public class VESdkWebClient {
         var req = new AuthRequest();
         req.license = LicenseManager.getWebApiLicense().Li;
         req.password = LicenseManager.getWebApiLicense().Pw;
-        return webApi.authenticate(req).f().b;
+        return webApi.authenticate(req).execute().body();
     }
 
     /**
@@ -165,9 +165,9 @@ public class VESdkWebClient {
             callback.result(null, new Exception("UnexpectedError"));
             return;
         }
-        b_2<UpdateCommandResponse> call = requestUpdate(type, dr, token);
+        Call<UpdateCommandResponse> call = requestUpdate(type, dr, token);
         try {
-            UpdateCommandResponse t = call.f().b;
+            UpdateCommandResponse t = call.execute().body();
             if (t == null) {
                 fetchToken();
                 callback.result(null, new Exception("Failed to get Firmware Update"));
@@ -186,14 +186,14 @@ public class VESdkWebClient {
                                    MLCommandCallback<Boolean> callback) {
         var token = fetchToken();
         if (token != null) {
-            b_2<UpdateCompleteAcknowledgement> call = postAcknowledgement(type, req, token);
+            Call<UpdateCompleteAcknowledgement> call = postAcknowledgement(type, req, token);
             try {
-                z_2<UpdateCompleteAcknowledgement> res = call.f();
+                Response<UpdateCompleteAcknowledgement> res = call.execute();
                 // A non-success HTTP status is reported with its code rather than thrown.
-                if (!res.a.f()) {
+                if (!res.raw().isSuccessful()) {
                     fetchToken();
                     callback.result(null, new Exception("Failed to validate " + type.name() +
-                            "; Code: " + res.a.u));
+                            "; Code: " + res.raw().code()));
                     return;
                 }
                 callback.result(Boolean.TRUE, null);
@@ -218,7 +218,7 @@ public class VESdkWebClient {
         return dt.after(new Date(new Date().getTime() + tokenRefreshMarginMs));
     }
 
-    private b_2<UpdateCompleteAcknowledgement> postAcknowledgement(UpdateType type,
+    private Call<UpdateCompleteAcknowledgement> postAcknowledgement(UpdateType type,
                                                                    UpdateCompleteAcknowledgement req,
                                                                    String token) {
         if (type == UpdateType.Firmware) {
@@ -230,7 +230,7 @@ public class VESdkWebClient {
         return webApi.confirmFactoryResetComplete(token, req);
     }
 
-    private b_2<UpdateCommandResponse> requestUpdate(UpdateType type, DeviceUpdateRequest dr,
+    private Call<UpdateCommandResponse> requestUpdate(UpdateType type, DeviceUpdateRequest dr,
                                                      String token) {
         if (type == UpdateType.Firmware) {
             return webApi.getFirmwareUpdate(token, dr);

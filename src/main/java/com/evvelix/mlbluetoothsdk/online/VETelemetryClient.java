@@ -1,7 +1,7 @@
 package com.evvelix.mlbluetoothsdk.online;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.ServiceFactory;
@@ -48,14 +48,14 @@ public class VETelemetryClient {
             // Models without a Url get no api entry for their region.
             if(model.Url != null){
                 VETelemetryAPI api = ServiceFactory.forUrl(model.Url).create(VETelemetryAPI.class);
-                MLRegion region = MLRegion.fromString(model.R);
+                MLRegion region = MLRegion.fromString(model.region);
                 apis.put(region, api);
             }
         }
     }
 
     private static AuthResponse authenticate(MLRegion region){
-        ApiCall<AuthResponse> tokenCall;
+        Call<AuthResponse> tokenCall;
         AuthResponse dto = null;
         AuthRequest authRequest = new AuthRequest();
         try{
@@ -71,8 +71,8 @@ public class VETelemetryClient {
 
         try {
             // Network or parse failures also leave dto null.
-            ApiResponse<AuthResponse> response = tokenCall.execute();
-            dto = response.body;
+            Response<AuthResponse> response = tokenCall.execute();
+            dto = response.body();
         }
         catch(Exception ignored) {
         }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.evvelix.mlbluetoothsdk.database.entities.AuditEntry;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete adapter. Binds deviceId, deviceLogCounter and firmwareCounter to placeholders 1, 2 and 3
@@ -17,7 +17,7 @@ final class AuditEntryDao_Impl$3 extends EntityDeletionOrUpdateAdapter<AuditEntr
     }
 
     @Override
-    public final void bind(SqlStatement statement, AuditEntry entry) {
+    public final void bind(SupportSQLiteStatement statement, AuditEntry entry) {
         if (entry.deviceId == null) {
             statement.bindNull(1);
         } else {

@@ -1,6 +1,6 @@
 package com.evvelix.mlbluetoothsdk.database.dao;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -17,7 +17,7 @@ final class AuditEntryDao_Impl$5 extends EntityInsertionAdapter<AuditEntry> {
     }
 
     @Override
-    public final void bind(SqlStatement statement, AuditEntry entry) {
+    public final void bind(SupportSQLiteStatement statement, AuditEntry entry) {
         if (entry.deviceId == null) {
             statement.bindNull(1);
         } else {
@@ -31,8 +31,7 @@ final class AuditEntryDao_Impl$5 extends EntityInsertionAdapter<AuditEntry> {
         if (entry.eventData == null) {
             statement.bindNull(5);
         } else {
-            // bindBlob takes the value before the index, unlike bindString.
-            statement.bindBlob(entry.eventData, 5);
+            statement.bindBlob(5, entry.eventData);
         }
 
         if (entry.region == null) {

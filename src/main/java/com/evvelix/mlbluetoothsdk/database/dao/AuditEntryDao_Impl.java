@@ -1,8 +1,8 @@
 package com.evvelix.mlbluetoothsdk.database.dao;
 
-import dbutil.CursorQueries;
+import androidx.room.util.DBUtil;
 
-import cursorutil.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for AuditEntry. Each write runs in its own transaction. Each read closes its cursor and
@@ -78,7 +78,7 @@ public final class AuditEntryDao_Impl implements AuditEntryDao {
     @Override
     public final void deleteEntriesForDevice(String deviceId) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteEntriesForDevice.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteEntriesForDevice.acquire();
         // A null id binds SQL NULL. "deviceId = NULL" is never true, so null deletes no rows.
         if (deviceId == null) {
             statement.bindNull(1);
@@ -103,7 +103,7 @@ public final class AuditEntryDao_Impl implements AuditEntryDao {
     @Override
     public final List<AuditEntry> getEntriesForDevice(String deviceId) {
         // A null id binds NULL, which matches nothing, so it returns an empty list.
-        RoomSQLiteQuery sql = RoomSQLiteQuery.h(1, "SELECT * FROM AuditEntry WHERE AuditEntry.deviceId = ?");
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM AuditEntry WHERE AuditEntry.deviceId = ?", 1);
         if (deviceId == null) {
             sql.bindNull(1);
         } else {
@@ -111,17 +111,17 @@ public final class AuditEntryDao_Impl implements AuditEntryDao {
         }
 
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = CursorQueries.query(this.__db, sql);
+        Cursor cursor = DBUtil.query(this.__db, sql, false, null);
 
         List entries;
         try {
             // Column positions are looked up by name once, before the loop, not for every row.
-            int _cursorIndexOfDeviceId = CursorColumns.getColumnIndex(cursor, "deviceId");
-            int _cursorIndexOfDeviceLogCounter = CursorColumns.getColumnIndex(cursor, "deviceLogCounter");
-            int _cursorIndexOfFirmwareCounter = CursorColumns.getColumnIndex(cursor, "firmwareCounter");
-            int _cursorIndexOfEventId = CursorColumns.getColumnIndex(cursor, "eventId");
-            int _cursorIndexOfEventData = CursorColumns.getColumnIndex(cursor, "eventData");
-            int _cursorIndexOfRegion = CursorColumns.getColumnIndex(cursor, "region");
+            int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+            int _cursorIndexOfDeviceLogCounter = CursorUtil.getColumnIndexOrThrow(cursor, "deviceLogCounter");
+            int _cursorIndexOfFirmwareCounter = CursorUtil.getColumnIndexOrThrow(cursor, "firmwareCounter");
+            int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            int _cursorIndexOfEventData = CursorUtil.getColumnIndexOrThrow(cursor, "eventData");
+            int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(cursor, "region");
             // Sized to the row count, so the list never grows while being filled.
             List<AuditEntry> _result = new ArrayList(cursor.getCount());
 
@@ -165,9 +165,9 @@ public final class AuditEntryDao_Impl implements AuditEntryDao {
     @Override
     public final List<String> getDeviceIdList() {
         // DISTINCT still yields one null item if some rows have a null deviceId.
-        RoomSQLiteQuery sql = RoomSQLiteQuery.h(0, "SELECT DISTINCT deviceId FROM AuditEntry");
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT DISTINCT deviceId FROM AuditEntry", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = CursorQueries.query(this.__db, sql);
+        Cursor cursor = DBUtil.query(this.__db, sql, false, null);
 
         List deviceIds;
         try {
@@ -197,18 +197,18 @@ public final class AuditEntryDao_Impl implements AuditEntryDao {
     @Override
     public final List<AuditEntry> getAllEntries() {
         // Loads every row of the table into memory in a single list.
-        RoomSQLiteQuery sql = RoomSQLiteQuery.h(0, "SELECT * FROM AuditEntry");
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM AuditEntry", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = CursorQueries.query(this.__db, sql);
+        Cursor cursor = DBUtil.query(this.__db, sql, false, null);
 
         List entries;
         try {
-            int _cursorIndexOfDeviceId = CursorColumns.getColumnIndex(cursor, "deviceId");
-            int _cursorIndexOfDeviceLogCounter = CursorColumns.getColumnIndex(cursor, "deviceLogCounter");
-            int _cursorIndexOfFirmwareCounter = CursorColumns.getColumnIndex(cursor, "firmwareCounter");
-            int _cursorIndexOfEventId = CursorColumns.getColumnIndex(cursor, "eventId");
-            int _cursorIndexOfEventData = CursorColumns.getColumnIndex(cursor, "eventData");
-            int _cursorIndexOfRegion = CursorColumns.getColumnIndex(cursor, "region");
+            int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+            int _cursorIndexOfDeviceLogCounter = CursorUtil.getColumnIndexOrThrow(cursor, "deviceLogCounter");
+            int _cursorIndexOfFirmwareCounter = CursorUtil.getColumnIndexOrThrow(cursor, "firmwareCounter");
+            int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            int _cursorIndexOfEventData = CursorUtil.getColumnIndexOrThrow(cursor, "eventData");
+            int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(cursor, "region");
             List<AuditEntry> _result = new ArrayList(cursor.getCount());
 
             while (cursor.moveToNext()) {

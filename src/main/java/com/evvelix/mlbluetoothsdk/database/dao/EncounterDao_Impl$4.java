@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.evvelix.mlbluetoothsdk.database.entities.Encounter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete adapter. Only id is bound, so deletion depends on id alone.
@@ -16,7 +16,7 @@ final class EncounterDao_Impl$4 extends EntityDeletionOrUpdateAdapter<Encounter>
     }
 
     @Override
-    public final void bind(SqlStatement statement, Encounter encounter) {
+    public final void bind(SupportSQLiteStatement statement, Encounter encounter) {
         statement.bindLong(1, (long)encounter.id);
     }
 

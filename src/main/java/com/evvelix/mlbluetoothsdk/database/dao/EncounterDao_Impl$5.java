@@ -1,6 +1,6 @@
 package com.evvelix.mlbluetoothsdk.database.dao;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -13,7 +13,7 @@ final class EncounterDao_Impl$5 extends EntityInsertionAdapter<Encounter> {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Encounter item) {
+    public final void bind(SupportSQLiteStatement statement, Encounter item) {
         statement.bindLong(1, (long)item.id);
         if (item.deviceId == null) {
             statement.bindNull(2);
@@ -21,9 +21,8 @@ final class EncounterDao_Impl$5 extends EntityInsertionAdapter<Encounter> {
             statement.bindString(2, item.deviceId);
         }
 
-        // bindDouble takes the value before the index, unlike bindLong.
-        statement.bindDouble(item.longitude, 3);
-        statement.bindDouble(item.latitude, 4);
+        statement.bindDouble(3, item.longitude);
+        statement.bindDouble(4, item.latitude);
         statement.bindLong(5, (long)item.batteryLevel);
         if (item.encounteredOn == null) {
             statement.bindNull(6);

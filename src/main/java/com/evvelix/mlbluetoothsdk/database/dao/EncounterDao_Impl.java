@@ -1,8 +1,8 @@
 package com.evvelix.mlbluetoothsdk.database.dao;
 
-import dbutil.CursorQueries;
+import androidx.room.util.DBUtil;
 
-import cursorutil.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for Encounter. Each write runs in its own transaction. Each read closes its cursor and
@@ -75,7 +75,7 @@ public final class EncounterDao_Impl implements EncounterDao {
     @Override
     public final void deleteForId(String deviceId) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteForId.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteForId.acquire();
         // A null id binds NULL, which matches nothing, so null deletes no rows.
         if (deviceId == null) {
             statement.bindNull(1);
@@ -100,20 +100,20 @@ public final class EncounterDao_Impl implements EncounterDao {
     @Override
     public final List<Encounter> getAllEncounters() {
         // Loads every encounter into memory in a single list.
-        RoomSQLiteQuery sql = RoomSQLiteQuery.h(0, "SELECT * FROM Encounter");
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM Encounter", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = CursorQueries.query(this.__db, sql);
+        Cursor cursor = DBUtil.query(this.__db, sql, false, null);
 
         List encounters;
         try {
-            int _cursorIndexOfId = CursorColumns.getColumnIndex(cursor, "id");
-            int _cursorIndexOfDeviceId = CursorColumns.getColumnIndex(cursor, "deviceId");
-            int _cursorIndexOfLongitude = CursorColumns.getColumnIndex(cursor, "longitude");
-            int _cursorIndexOfLatitude = CursorColumns.getColumnIndex(cursor, "latitude");
-            int _cursorIndexOfBatteryLevel = CursorColumns.getColumnIndex(cursor, "batteryLevel");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int _cursorIndexOfBatteryLevel = CursorUtil.getColumnIndexOrThrow(cursor, "batteryLevel");
             // Column positions are looked up by name once, before the loop.
-            int _cursorIndexOfEncounteredOn = CursorColumns.getColumnIndex(cursor, "encounteredOn");
-            int _cursorIndexOfRegion = CursorColumns.getColumnIndex(cursor, "region");
+            int _cursorIndexOfEncounteredOn = CursorUtil.getColumnIndexOrThrow(cursor, "encounteredOn");
+            int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(cursor, "region");
             List<Encounter> _result = new ArrayList(cursor.getCount());
 
             while (cursor.moveToNext()) {

@@ -1,9 +1,9 @@
 package com.evvelix.mlbluetoothsdk.online.apis;
 
-import J7.Call;
+import retrofit2.Call;
 
-import M7.Body;
-import M7.Header;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
 
 import com.evvelix.mlbluetoothsdk.online.models.AuditEventIndexRequest;
 import com.evvelix.mlbluetoothsdk.online.models.AuditEventIndexResponse;
@@ -19,28 +19,28 @@ import com.evvelix.mlbluetoothsdk.online.models.UpdateCompleteAcknowledgement;
  */
 public interface VESdkWebAPI {
 
-    @M7.POST("authentication")
-    Call<AuthResponse> authenticate(@M7.Body AuthRequest request);
+    @retrofit2.http.POST("authentication")
+    Call<AuthResponse> authenticate(@retrofit2.http.Body AuthRequest request);
 
-    @M7.POST("device/getLatestAuditEventIndex")
-    public Call<AuditEventIndexResponse> getLatestAuditEventIndex(@Header("X-APIToken") String token, @M7.Body AuditEventIndexRequest request);
+    @retrofit2.http.POST("device/getLatestAuditEventIndex")
+    public Call<AuditEventIndexResponse> getLatestAuditEventIndex(@Header("X-APIToken") String token, @retrofit2.http.Body AuditEventIndexRequest request);
 
     /**
      * Factory reset and firmware update share the same request and response shapes.
      */
-    @M7.POST("device/factoryreset")
+    @retrofit2.http.POST("device/factoryreset")
     public Call<UpdateCommandResponse> getFactoryReset(@Header("X-APIToken") String token, @Body DeviceUpdateRequest deviceUpdateRequest);
 
     /**
      * The acknowledgement type is both the body sent and the body returned.
      */
-    @M7.POST("device/confirmfactoryreset")
-    public Call<UpdateCompleteAcknowledgement> confirmFactoryResetComplete(@Header("X-APIToken") String token, @M7.Body UpdateCompleteAcknowledgement request);
+    @retrofit2.http.POST("device/confirmfactoryreset")
+    public Call<UpdateCompleteAcknowledgement> confirmFactoryResetComplete(@Header("X-APIToken") String token, @retrofit2.http.Body UpdateCompleteAcknowledgement request);
 
-    @M7.POST("device/firmware")
-    public Call<UpdateCommandResponse> getFirmwareUpdate(@Header("X-APIToken") String token, @M7.Body DeviceUpdateRequest deviceUpdateRequest);
+    @retrofit2.http.POST("device/firmware")
+    public Call<UpdateCommandResponse> getFirmwareUpdate(@Header("X-APIToken") String token, @retrofit2.http.Body DeviceUpdateRequest deviceUpdateRequest);
 
-    @M7.POST("device/firmware/validate")
-    public Call<UpdateCompleteAcknowledgement> postFirmwareUpdatecomplete(@Header("X-APIToken") String token, @M7.Body UpdateCompleteAcknowledgement request);
+    @retrofit2.http.POST("device/firmware/validate")
+    public Call<UpdateCompleteAcknowledgement> postFirmwareUpdatecomplete(@Header("X-APIToken") String token, @retrofit2.http.Body UpdateCompleteAcknowledgement request);
 
 }

@@ -1,8 +1,8 @@
 package com.evvelix.mlbluetoothsdk.online.apis;
 
-import J7.Call;
+import retrofit2.Call;
 
-import M7.Header;
+import retrofit2.http.Header;
 
 import com.evvelix.mlbluetoothsdk.online.models.AuthRequest;
 import com.evvelix.mlbluetoothsdk.online.models.AuthResponse;
@@ -19,15 +19,15 @@ public interface VETelemetryAPI {
      * This is the same authentication path as VESdkWebAPI, resolved against this API's own base
      * URL.
      */
-    @M7.POST("authentication")
-    Call<AuthResponse> authenticate(@M7.Body AuthRequest request);
+    @retrofit2.http.POST("authentication")
+    Call<AuthResponse> authenticate(@retrofit2.http.Body AuthRequest request);
 
-    @M7.POST("deviceAuditTrail/uploadAuditEvents")
-    Call<String> uploadEvents(@Header("X-APIToken") String token, @M7.Body DeviceAuditTrail deviceAuditTrail);
+    @retrofit2.http.POST("deviceAuditTrail/uploadAuditEvents")
+    Call<String> uploadEvents(@Header("X-APIToken") String token, @retrofit2.http.Body DeviceAuditTrail deviceAuditTrail);
 
-    @M7.POST("deviceAuditTrail/uploadVirtualAuditEvents")
-    Call<String> uploadVirtualAuditEvents(@Header("X-APIToken") String token, @M7.Body VirtualAuditTrail virtualAuditTrail);
+    @retrofit2.http.POST("deviceAuditTrail/uploadVirtualAuditEvents")
+    Call<String> uploadVirtualAuditEvents(@Header("X-APIToken") String token, @retrofit2.http.Body VirtualAuditTrail virtualAuditTrail);
 
-    @M7.POST("deviceEncounter/uploadEncounterEvents")
-    Call<String> uploadEncounterEvents(@Header("X-APIToken") String token, @M7.Body EncounterAuditTrail encounterAuditTrail);
+    @retrofit2.http.POST("deviceEncounter/uploadEncounterEvents")
+    Call<String> uploadEncounterEvents(@Header("X-APIToken") String token, @retrofit2.http.Body EncounterAuditTrail encounterAuditTrail);
 }

@@ -1,6 +1,6 @@
 package com.evvelix.mlbluetoothsdk.online.models;
 
-import O4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation value is the JSON key. Renaming the field is harmless, but changing the key is

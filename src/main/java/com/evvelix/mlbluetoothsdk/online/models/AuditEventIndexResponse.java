@@ -1,6 +1,6 @@
 package com.evvelix.mlbluetoothsdk.online.models;
 
-import O4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * If the key is missing, auditEventIndex keeps the int default of 0.

@@ -1,6 +1,6 @@
 package com.evvelix.mlbluetoothsdk.online.models;
 
-import O4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are sent as given; nothing here checks them for null.

@@ -1,6 +1,6 @@
 package com.evvelix.mlbluetoothsdk.online.models;
 
-import O4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * firstEventIndex is sent as set by the caller, not derived from the array.

@@ -1,6 +1,6 @@
 package com.evvelix.mlbluetoothsdk.online.models;
 
-import O4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * firmwareVersion is boxed, so it is null when the key is absent; commands may also be null.

@@ -3,35 +3,34 @@ package com.evvelix.mlbluetoothsdk.online.module;
 import java.util.List;
 import java.util.Objects;
 
-import o.ViewUtils;
-import o.drawChild;
-import o.getAutoSizeStepGranularity;
-import o.getStatusBarBackground;
-import o.setStatusBarBackgroundColor;
+import okhttp3.HttpUrl;
+import retrofit2.Converter;
+import com.google.gson.Gson;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class TelemetryModule {
 
-    public getStatusBarBackground retrofit;
+    public Retrofit retrofit;
     public String baseUrl;
 
     public TelemetryModule(String baseUrl) {
         this.baseUrl = baseUrl;
-        getStatusBarBackground.CustomActionResultReceiver retrofitBuilder = new getStatusBarBackground.CustomActionResultReceiver();
-        // A null baseUrl fails here with a message, before it reaches
-        // ViewUtils.IconCompatParcelizer.
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        // A null baseUrl fails here with a message, before it reaches HttpUrl.get.
         Objects.requireNonNull(baseUrl, "baseUrl == null");
-        retrofitBuilder = retrofitBuilder.IconCompatParcelizer(ViewUtils.IconCompatParcelizer(baseUrl));
+        retrofitBuilder = retrofitBuilder.baseUrl(HttpUrl.get(baseUrl));
 
         //Set up retrofit converter
-        getAutoSizeStepGranularity gson = new getAutoSizeStepGranularity();
+        Gson gson = new Gson();
         Objects.requireNonNull(gson, "gson == null");
-        setStatusBarBackgroundColor converterFactory = new setStatusBarBackgroundColor(gson);
-        List<drawChild.CustomActionResultReceiver> converterFactories = retrofitBuilder.RemoteActionCompatParcelizer;
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        List<Converter.Factory> converterFactories = retrofitBuilder.converterFactories();
         Objects.requireNonNull(converterFactory, "factory == null");
-        // The factory is added to the builder's list before the final IconCompatParcelizer() call
+        // The factory is added to the builder's list before the final build() call
         // that produces retrofit. The cast throws ClassCastException if the type does not match.
-        converterFactories.add((drawChild.CustomActionResultReceiver) converterFactory);
+        converterFactories.add((Converter.Factory) converterFactory);
 
-        retrofit = retrofitBuilder.IconCompatParcelizer();
+        retrofit = retrofitBuilder.build();
     }
 }
