@@ -25,7 +25,7 @@ public final class KindSwitchCallback implements MLCommandCallback {
                 MLProduct.handleCommandResult(value, error);
                 break;
             case 1:
-                FactoryResetManager.recordStatus(value, error);
+                FactoryResetManager.dispatchStoreStatus(value, error);
                 break;
             default:
                 ProductManager.logEmergency(value, error);

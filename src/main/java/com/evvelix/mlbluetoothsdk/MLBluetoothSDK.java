@@ -11,6 +11,8 @@ import android.net.NetworkInfo;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate;
 import com.evvelix.mlbluetoothsdk.Interfaces.MLLocationProvider;
 import com.evvelix.mlbluetoothsdk.bluetoothscanner.Scanner;
@@ -29,7 +31,6 @@ import com.evvelix.mlbluetoothsdk.utility.Logger;
 import com.evvelix.mlbluetoothsdk.utility.internal.FindMe;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 /**
  * Singleton entry point that holds the licensed instance, the bound Scanner service and the ready
@@ -256,9 +257,9 @@ public class MLBluetoothSDK {
 
             // With the adapter enabled, the local broadcast reaches readyReceiver, which then
             // calls bluetoothReady on the delegate.
-            if(scanner.verifyBluetoothAdapterIsEnabled()) {
+            if(scanner.setBluetoothAdapter()) {
                 ready = true;
-                w1.a_2.a(MLBluetoothSDK.getMLContext()).b(new Intent("ML_BLUETOOTH_READY"));
+                LocalBroadcastManager.getInstance(MLBluetoothSDK.getMLContext()).sendBroadcast(new Intent("ML_BLUETOOTH_READY"));
             } else {
                 if (MLBluetoothSDK.currentDelegate() != null) {
                     MLBluetoothSDK.currentDelegate().bluetoothDown();
@@ -307,32 +308,9 @@ public class MLBluetoothSDK {
             filter.addAction("ML_BLUETOOTH_READY");
             filter.addAction("ML_NO_BLUETOOTH_ADAPTER");
 
-            w1.a_2 broadcastManager = w1.a_2.a(MLBluetoothSDK.getMLContext());
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(MLBluetoothSDK.getMLContext());
 
-            // Entries are added keyed by receiver in b and by each action in c, all while holding
-            // b's lock.
-            synchronized (broadcastManager.b) {
-                w1.a_2.c_2 r = new w1.a_2.c_2(readyReceiver, filter);
-
-                ArrayList<w1.a_2.c_2> entries = (ArrayList) broadcastManager.b.get(readyReceiver);
-                if (entries == null) {
-                    ArrayList<w1.a_2.c_2> newEntries = new ArrayList(1);
-                    broadcastManager.b.put(readyReceiver, newEntries);
-                }
-
-                ((ArrayList) broadcastManager.b.get(readyReceiver)).add(r);
-
-                for (int i = 0; i < filter.countActions(); ++i) {
-                    String action = filter.getAction(i);
-                    ArrayList<w1.a_2.c_2> entries1 = (ArrayList) broadcastManager.c.get(action);
-                    if (entries1 == null) {
-                        ArrayList<w1.a_2.c_2> newActionEntries = new ArrayList(1);
-                        broadcastManager.c.put(action, newActionEntries);
-                    }
-
-                    ((ArrayList) broadcastManager.c.get(action)).add(r);
-                }
-            }
+            broadcastManager.registerReceiver(readyReceiver, filter);
         }
 
         this.lockScannerDelegate = lockScannerDelegate;
@@ -393,7 +371,7 @@ public class MLBluetoothSDK {
             receiverRegistered = false;
             try {
                 // A NullPointerException here is ignored; receiverRegistered is already false.
-                w1.a_2.a(MLBluetoothSDK.getMLContext()).c(readyReceiver);
+                LocalBroadcastManager.getInstance(MLBluetoothSDK.getMLContext()).unregisterReceiver(readyReceiver);
             } catch (NullPointerException e) {
 
             }

@@ -30,14 +30,21 @@ import com.evvelix.mlbluetoothsdk.enums.MLBroadcastState;
 import com.evvelix.mlbluetoothsdk.enums.MLDisconnectType;
 import com.evvelix.mlbluetoothsdk.enums.MLRegion;
 import com.evvelix.mlbluetoothsdk.enums.MLState;
+import com.evvelix.mlbluetoothsdk.enums.TimeManagementStrategy;
 import com.evvelix.mlbluetoothsdk.errors.MLCommandNotAllowedError;
 import com.evvelix.mlbluetoothsdk.errors.MLNotAnSDKManagedProductException;
 import com.evvelix.mlbluetoothsdk.errors.MLSDKNotInitializedException;
 import com.evvelix.mlbluetoothsdk.license.LicenseManager;
+import com.evvelix.mlbluetoothsdk.lockstate.LockState;
+import com.evvelix.mlbluetoothsdk.lockstate.MechanismOptions;
+import com.evvelix.mlbluetoothsdk.lockstate.internal.LockStateManager;
 import com.evvelix.mlbluetoothsdk.models.MLBatteryLevelModel;
-import com.evvelix.mlbluetoothsdk.models.MemoryMap;
 import com.evvelix.mlbluetoothsdk.producttools.ProductManager;
-import com.evvelix.mlbluetoothsdk.utility.LittleEndian;
+import com.evvelix.mlbluetoothsdk.utility.internal.LittleEndian;
+import com.evvelix.mlbluetoothsdk.validation.MemoryMap;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Session commands such as unlock, keep-alive and battery go through the manager's queue. Memory
@@ -49,7 +56,7 @@ public class MLProduct extends MLProductBase {
     private static final String TAG = "MLProduct";
     public final String deviceId;
     public int firmwareVersion;
-    public int expectedFirmwareVersion;
+    public Integer expectedFirmwareVersion;
     // Always reports true, whatever manager holds.
     @Override @Deprecated public Boolean hasManager () { return true;}
     public IMLProductDelegate delegate;
@@ -85,6 +92,98 @@ public class MLProduct extends MLProductBase {
 
     // Stays null unless the access profile carries a third segment.
     public Integer auditTrailIndex = null;
+
+    // 1 asks for a high-priority connection once services are discovered.
+    public int connectionPriority;
+
+    // What the time manager does when the lock's clock has drifted.
+    public TimeManagementStrategy timeManagementStrategy = TimeManagementStrategy.TrustUserTime;
+
+    // Seconds a session stays open without commands before the manager ends it.
+    private int keepAliveIntervalSeconds = 30;
+
+    // One source of truth for the lock's state, built from the state reads and unlock results.
+    // Each new state goes to the delegate.
+    public final LockStateManager lockState = new LockStateManager(state -> {
+        if (delegate != null) {
+            delegate.onLockStateChange(this, state);
+        }
+    });
+
+    public int getKeepAliveIntervalSeconds() {
+        return keepAliveIntervalSeconds;
+    }
+
+    public void setKeepAliveIntervalSeconds(int seconds) {
+        keepAliveIntervalSeconds = seconds;
+    }
+
+    // The firmware version the lock advertised, as the manager holds it.
+    public Integer getFirmwareVersion() {
+        return manager.firmwareVersion;
+    }
+
+    public LockState state() {
+        return lockState.value();
+    }
+
+    // Primary always; Secondary when the lock has a secondary mechanism to unlock.
+    public List<MechanismOptions> mechanismOptions() {
+        List<MechanismOptions> options = new ArrayList<>();
+        options.add(MechanismOptions.Primary);
+        if (manager.memoryMap != null && manager.memoryMap.hasCommand(CommandType.UnlockSecondaryLock)) {
+            options.add(MechanismOptions.Secondary);
+        }
+        return options;
+    }
+
+    // Default result callback: only logs.
+    public static void handleCommandResult(String result, Exception error) {
+        Log.d(TAG, "Command result: " + result + (error == null ? "" : " error: " + error.getMessage()));
+    }
+
+    // Unlocks the mechanism for the lock's own unlock timeout, read from the lock first.
+    public void unlock(MechanismOptions options, MLCommandCallback<String> callback) {
+        readUnlockTimeout(new MultiKindCallback(this, options, callback, 0));
+    }
+
+    public void unlock(MechanismOptions options, int secondsToUnlock, MLCommandCallback<String> callback) {
+        lockState.transitionPendingUnlocked(options);
+        ProductOptionsCallback resultCallback = new ProductOptionsCallback(secondsToUnlock, callback, this, options);
+        if (options == MechanismOptions.Secondary) {
+            this.getManager().queueCommand(new UnlockSecondaryLock(secondsToUnlock, resultCallback));
+        } else {
+            this.getManager().queueCommand(new UnlockPrimaryLock(secondsToUnlock, resultCallback));
+        }
+    }
+
+    // The unlock timeout has been read: unlock for that many seconds.
+    public static void handleMechanismResult(MLProduct product, MechanismOptions options, MLCommandCallback callback, Integer seconds, Exception error) {
+        if (error != null) {
+            callback.result(null, error);
+            return;
+        }
+        product.unlock(options, seconds, callback);
+    }
+
+    // An unlock sent for secondsToUnlock has answered: the mechanism counts down to relock, or its
+    // pending unlock is cancelled.
+    public static void handleOptionsResult(int secondsToUnlock, MLCommandCallback callback, MLProduct product, MechanismOptions options, Exception error, String result) {
+        if (error != null) {
+            product.lockState.transitionCancelPendingUnlock(options);
+        } else {
+            product.lockState.transitionUnlocked(options, secondsToUnlock);
+        }
+        callback.result(result, error);
+    }
+
+    // A command on a mechanism has answered: a failure cancels its pending unlock.
+    public static void handleOptionsIdResult(int commandId, MLCommandCallback callback, MLProduct product, MechanismOptions options, Exception error, String result) {
+        if (error != null) {
+            product.lockState.transitionCancelPendingUnlock(options);
+        }
+        callback.result(result, error);
+    }
 
     // manager is created before setAccessProfile runs. deviceId cannot change afterwards, and
     // region keeps its NorthAmerica default in this constructor.
@@ -129,13 +228,13 @@ public class MLProduct extends MLProductBase {
 
         // Fewer than two parts clears key and profile but leaves auditTrailIndex as it was.
         if (splitProfile.length < 2) {
-            this.key = null;
-            this.profile = null;
+            this.manager.key = null;
+            this.manager.profile = null;
             Log.d(TAG, "Invalid accessProfile supplied to MLProduct");
             return;
         }
-        this.key = Base64.decode(splitProfile[0],0);
-        this.profile = Base64.decode(splitProfile[1], 0);
+        this.manager.key = Base64.decode(splitProfile[0],0);
+        this.manager.profile = Base64.decode(splitProfile[1], 0);
 
         // The third part is read as a little-endian int. Any parts after the third are ignored.
         if (splitProfile.length > 2) {

@@ -50,10 +50,10 @@ public final class MultiKindCallback implements MLCommandCallback {
                 MLProduct.handleMechanismResult((MLProduct)owner, (MechanismOptions)target, (MLCommandCallback)argument, (Integer)result, error);
                 return;
             case 1:
-                ProductManager.handleFirmwareCounterResult((ProductManager)target, (Integer)argument, (MLProduct)owner, (Integer)result, error);
+                ProductManager.dispatchFirmwareCounterResult((ProductManager)target, (Integer)argument, (MLProduct)owner, (Integer)result, error);
                 return;
             default:
-                ProductTimeManager.forwardReadBackResult((ProductTimeManager)owner, (Date)target, (MLCommandCallback)argument, (Date)result, error);
+                ProductTimeManager.onTimeWritten((ProductTimeManager)owner, (Date)target, (MLCommandCallback)argument, (Date)result, error);
         }
     }
 }

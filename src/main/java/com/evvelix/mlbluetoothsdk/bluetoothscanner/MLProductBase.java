@@ -26,6 +26,21 @@ public class MLProductBase {
         return product;
     }
 
+    /**
+     * A null product gives null. Otherwise the advertised firmware version is stored on the
+     * product's manager, made first if the product has none, and the same product is returned.
+     */
+    public static MLProduct resolveProduct(MLProduct product, int firmwareVersion) {
+        if (product == null) {
+            return null;
+        }
+        if (product.manager == null) {
+            product.manager = new ProductManager(product);
+        }
+        product.manager.firmwareVersion = firmwareVersion;
+        return product;
+    }
+
     public ProductManager getManager() {
         return manager;
     }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m3.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Bound service that runs BLE scans. Clients reach it through LocalBinder.getService(), which
@@ -507,16 +507,16 @@ public class Scanner extends Service {
         phaseA = i % 128;
         if (i % 2 == 0) {
             Log.d(Scanner.TAG, "Scanner initialize");
-            a_2.a(getApplicationContext());
+            LocalBroadcastManager.getInstance(getApplicationContext());
             setBluetoothAdapter().booleanValue();
             throw null;
         }
         Log.d(Scanner.TAG, "Scanner initialize");
-        a_2 broadcastManager = a_2.a(getApplicationContext());
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         // Lack of an adapter is broadcast locally, but initialization continues so the state
         // receiver can later announce ML_BLUETOOTH_READY.
         if (!setBluetoothAdapter()) {
-            broadcastManager.b(new Intent("ML_NO_BLUETOOTH_ADAPTER"));
+            broadcastManager.sendBroadcast(new Intent("ML_NO_BLUETOOTH_ADAPTER"));
             this.isScanning = false;
         }
         // Low latency mode with report delay 0 delivers each result as it arrives instead of
@@ -603,13 +603,13 @@ public class Scanner extends Service {
                 // broadcast.
                 int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
                 if (state == BluetoothAdapter.STATE_ON) {
-                    a_2.a(context).b(new Intent("ML_BLUETOOTH_READY"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("ML_BLUETOOTH_READY"));
                 }
                 // Only the flag is cleared on turning off. The running LE scan is not stopped
                 // here, and stopScan() remains the caller's job.
                 if (state == BluetoothAdapter.STATE_OFF || state == BluetoothAdapter.STATE_TURNING_OFF) {
                     this.scanner.isScanning = false;
-                    a_2.a(context).b(new Intent("ML_NO_BLUETOOTH_ADAPTER"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("ML_NO_BLUETOOTH_ADAPTER"));
                 }
             }
         }

@@ -1,21 +1,9 @@
 package com.evvelix.mlbluetoothsdk.database;
 
-import jobs.ScheduleRestriction;
-
-import transport.scheduling.HomeNavigationListener;
-
-import listeners.DeviceIdsListener;
-
-import app.eventstore.tasks.LockFeature;
-
-import androidx.fragment.app.b0_2;
-
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
-import com.evvelix.mlbluetoothsdk.commands.Protocol;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
 import com.evvelix.mlbluetoothsdk.database.entities.AuditEntry;
 import com.evvelix.mlbluetoothsdk.utility.AsyncJob;
-
-import callbacks.IntCallbackTask;
 
 import java.util.List;
 
@@ -70,7 +58,7 @@ public class AuditEntryData {
      * from the finish step.
      */
     public static void getEntriesForDevice(String str, MLCommandCallback<List<AuditEntry>> mlCommandCallback) {
-        new AsyncJob.AsyncJobBuilder<>().doInBackground(new IntCallbackTask(5, str)).doWhenFinished(new ProductTimeCallbackJob(mlCommandCallback)).create().start();
+        new AsyncJob.AsyncJobBuilder<>().doInBackground(() -> findEntriesForDevice(str)).doWhenFinished(new ProductTimeCallbackJob(mlCommandCallback)).create().start();
     }
 
     /**
@@ -81,7 +69,7 @@ public class AuditEntryData {
     }
 
     public static void getDistinctDevices(MLCommandCallback<List<String>> mlCommandCallback) {
-        new AsyncJob.AsyncJobBuilder<>().doInBackground(new Protocol.MixedUtilityAction()).doWhenFinished(new DeviceIdsListener(mlCommandCallback)).create().start();
+        new AsyncJob.AsyncJobBuilder<>().doInBackground(new MixedUtilityAction()).doWhenFinished(result -> publishDeviceIds(mlCommandCallback, (List<String>) result)).create().start();
     }
 
     public static void removeEntry(AuditEntry entry) {
@@ -90,11 +78,11 @@ public class AuditEntryData {
 
     public static void deleteAuditEntry(AuditEntry entry) {
         // Returns as soon as the job is queued, before the row is removed.
-        AsyncJob.doInBackground(new ScheduleRestriction(1, entry));
+        AsyncJob.doInBackground(() -> deleteEntry(entry));
     }
 
     public static void getAllEntries(MLCommandCallback<List<AuditEntry>> mlCommandCallback) {
-        new AsyncJob.AsyncJobBuilder<>().doInBackground(new LockFeature()).doWhenFinished(new HomeNavigationListener(mlCommandCallback)).create().start();
+        new AsyncJob.AsyncJobBuilder<>().doInBackground(() -> loadAllEntries()).doWhenFinished(result -> forwardEntries(mlCommandCallback, (List<AuditEntry>) result)).create().start();
     }
 
     public static List getDeviceIds() {
@@ -115,7 +103,7 @@ public class AuditEntryData {
         if (list == null) {
             return;
         }
-        AsyncJob.doInBackground(new b0_2(4, list));
+        AsyncJob.doInBackground(() -> insertAll(list));
     }
 
     public static List findEntries(String str) {

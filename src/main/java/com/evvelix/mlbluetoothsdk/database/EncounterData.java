@@ -1,12 +1,5 @@
 package com.evvelix.mlbluetoothsdk.database;
 
-import helpers.StringBuilderHelper;
-
-import transport.scheduling.BackgroundTask;
-
-import listeners.EncounterSaveTask;
-import listeners.NetworkNotifyTask;
-
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.database.entities.Encounter;
 import com.evvelix.mlbluetoothsdk.utility.AsyncJob;
@@ -45,7 +38,7 @@ public class EncounterData {
 
     public static void getEncounters(MLCommandCallback<List<Encounter>> mlCommandCallback) {
         // The callback goes only to the finish step, which runs after the background task.
-        new AsyncJob.AsyncJobBuilder<>().doInBackground(new StringBuilderHelper()).doWhenFinished(new NetworkNotifyTask(mlCommandCallback)).create().start();
+        new AsyncJob.AsyncJobBuilder<>().doInBackground(() -> loadAllEncounters()).doWhenFinished(result -> publishResult(mlCommandCallback, (List<Encounter>) result)).create().start();
     }
 
     /**
@@ -56,14 +49,14 @@ public class EncounterData {
     }
 
     public static void saveEncounter(Encounter encounter) {
-        AsyncJob.doInBackground(new EncounterSaveTask(encounter));
+        AsyncJob.doInBackground(() -> insertEncounter(encounter));
     }
 
     /**
      * Only queues the job and returns before any row is removed.
      */
     public static void deleteForDeviceId(String str) {
-        AsyncJob.doInBackground(new BackgroundTask(str));
+        AsyncJob.doInBackground(() -> deleteByDeviceId(str));
     }
 
     public static List getEncounterList() {
@@ -82,6 +75,6 @@ public class EncounterData {
     }
 
     public static void deleteEncounter(Encounter encounter) {
-        AsyncJob.doInBackground(new com.google.android.material.bottomsheet.a_2(encounter));
+        AsyncJob.doInBackground(() -> removeEncounterRecord(encounter));
     }
 }

@@ -1,18 +1,9 @@
 package com.evvelix.mlbluetoothsdk.database;
 
-import tasks.LockCounterInsertJob;
-
-import callbacks.LockCounterCallbackJob;
-
-import androidx.fragment.app.b0_2;
-
-import com.google.android.material.search.h_2;
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.database.dao.LockCounterDao;
 import com.evvelix.mlbluetoothsdk.database.entities.LockCounter;
 import com.evvelix.mlbluetoothsdk.utility.AsyncJob;
-
-import jobs.LockCounterSaveJob;
 
 import java.util.Date;
 
@@ -46,7 +37,7 @@ public class LockCounterData {
             return;
         }
         LockCounter buildLockCounter = buildLockCounter(str);
-        AsyncJob.doInBackground(new LockCounterSaveJob(buildLockCounter));
+        AsyncJob.doInBackground(() -> insertCounter(buildLockCounter));
         mLCommandCallback.result(buildLockCounter, null);
     }
 
@@ -87,7 +78,7 @@ public class LockCounterData {
     }
 
     public static void clearLockCounter(final String str) {
-        AsyncJob.doInBackground(new b0_2(5, str));
+        AsyncJob.doInBackground(() -> clearCounterForId(str));
     }
 
     /**
@@ -114,14 +105,14 @@ public class LockCounterData {
 
     public static void getLockCounter(String str, MLCommandCallback<LockCounter> mLCommandCallback) {
         new AsyncJob.AsyncJobBuilder<LockCounter>()
-                .doInBackground(new h_2(str))
-                .doWhenFinished(new LockCounterCallbackJob(mLCommandCallback, str))
+                .doInBackground(() -> queryCounter(str))
+                .doWhenFinished(counter -> getOrCreateLockCounter(mLCommandCallback, str, counter))
                 .create()
                 .start();
     }
 
     public static void insertLockCounter(final LockCounter lockCounter) {
-        AsyncJob.doInBackground(new LockCounterInsertJob(lockCounter));
+        AsyncJob.doInBackground(() -> insertCounterDirect(lockCounter));
     }
 
     /**

@@ -21,12 +21,12 @@ public final class ProductTimeCallbackJob implements
 
     @Override
     public final void doOnBackground() {
-        ProductTimeManager.forwardServerTimeFetch(this.callback);
+        ProductTimeManager.requestServerTime(this.callback);
     }
 
     @Override
     public final void onResult(Object res) {
         // The result is cast to a raw List, so a non-list result throws ClassCastException.
-        AuditEntryData.relayResult(this.callback, (List) res);
+        AuditEntryData.publishResult(this.callback, (List) res);
     }
 }

@@ -20,6 +20,6 @@ public final class FactoryResetAckCallback implements MLCommandCallback {
   @Override
   public void result(Object result, Exception error) {
     Boolean acknowledged = (Boolean) result;
-    FactoryResetManager.forwardRetryAcknowledge(this.manager, this.requestId, 10, 500L, this.delegate, acknowledged, error);
+    FactoryResetManager.dispatchRetryAcknowledge(this.manager, this.requestId, 10, 500L, this.delegate, acknowledged, error);
   }
 }

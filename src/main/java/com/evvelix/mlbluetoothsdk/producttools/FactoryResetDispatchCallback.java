@@ -20,11 +20,11 @@ public final class FactoryResetDispatchCallback implements MLCommandCallback {
     // expects a LegacyFactoryResetManager and a String. A mismatch throws ClassCastException.
     switch (this.kind) {
       case 0: {
-        FactoryResetManager.forwardBatteryChecked((FactoryResetManager)this.target, this.delegate, (MLBatteryLevelModel)result, error);
+        FactoryResetManager.dispatchBatteryChecked((FactoryResetManager)this.target, this.delegate, (MLBatteryLevelModel)result, error);
         return;
       }
       default: {
-        LegacyFactoryResetManager.forwardAcknowledge((LegacyFactoryResetManager)this.target, this.delegate, (String)result, error);
+        LegacyFactoryResetManager.invokeHandleAcknowledge((LegacyFactoryResetManager)this.target, this.delegate, (String)result, error);
         return;
       }
     }

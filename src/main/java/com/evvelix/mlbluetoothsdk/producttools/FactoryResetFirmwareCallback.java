@@ -25,6 +25,6 @@ public final class FactoryResetFirmwareCallback implements MLCommandCallback {
     // A null result passes the cast; anything other than a String throws ClassCastException. The
     // error is forwarded as received.
     String commandString = (String) result;
-    FactoryResetManager.forwardCommandSent(this.delegate, this.manager, error, this.sku, commandString, this.commands);
+    FactoryResetManager.dispatchSendResult(this.delegate, this.manager, error, this.sku, commandString, this.commands);
   }
 }

@@ -25,6 +25,6 @@ public final class FactoryResetFirmwareStringCallback implements MLCommandCallba
     // The cast accepts null but throws ClassCastException for a non-String payload. The error is
     // passed through unchanged.
     String payload = (String) result;
-    FactoryResetManager.forwardCommandResult(this.delegate, this.manager, error, this.sku, payload, this.commands);
+    FactoryResetManager.dispatchCommandResult(this.delegate, this.manager, error, this.sku, payload, this.commands);
   }
 }

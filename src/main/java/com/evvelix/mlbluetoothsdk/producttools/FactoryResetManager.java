@@ -1,11 +1,10 @@
 package com.evvelix.mlbluetoothsdk.producttools;
 
-import app.lock.callbacks2.CommandResultCallback;
 import com.evvelix.mlbluetoothsdk.KindSwitchCallback;
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK;
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.MLProduct;
-import com.evvelix.mlbluetoothsdk.commands.Protocol;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
 import com.evvelix.mlbluetoothsdk.commands.memory.FirmwareUpdateCommand;
 import com.evvelix.mlbluetoothsdk.enums.CommandType;
 import com.evvelix.mlbluetoothsdk.enums.FactoryResetExceptionType;
@@ -294,7 +293,7 @@ public class FactoryResetManager {
             // The delay end time is recorded before the disconnect and before the acknowledgement
             // is sent.
             this.productManager.factoryReset.markFactoryResetDelayEndTime();
-            this.productManager.product.disconnect(MLDisconnectType.None, new CommandResultCallback(3));
+            this.productManager.product.disconnect(MLDisconnectType.None, new KindSwitchCallback(1));
             acknowledgeReset(mlCommandCallback, 0);
         } else {
             this.productManager.factoryReset.markFactoryResetDelayEndTime();
@@ -449,7 +448,7 @@ public class FactoryResetManager {
 
     private void handleUpdateData(MLCommandCallback mlCommandCallback, UpdateCommandResponse updateCommandResponse, Exception ex) {
         int current = stateCounter;
-        stateIndex = Protocol.MixedUtilityAction.modSubtract((current | 0x37) << 1, ~-(~current & 0x37 | current & ~0x37), 1, 128);
+        stateIndex = MixedUtilityAction.modSubtract((current | 0x37) << 1, ~-(~current & 0x37 | current & ~0x37), 1, 128);
         // A cancel requested while the download was in flight is confirmed here and no result is
         // passed to mlCommandCallback.
         if (this.productManager.factoryReset.isFactoryResetCanceled()) {
@@ -462,7 +461,7 @@ public class FactoryResetManager {
             }
             productManager.factoryReset.confirmCanceled();
             int counter = stateCounter;
-            stateIndex = Protocol.MixedUtilityAction.modSubtract(counter ^ 0x77, ~((counter & 0x77) << 1), 1, 128);
+            stateIndex = MixedUtilityAction.modSubtract(counter ^ 0x77, ~((counter & 0x77) << 1), 1, 128);
             return;
         }
         if (ex != null) {
@@ -519,7 +518,7 @@ public class FactoryResetManager {
         }
         mlCommandCallback.result(null, new FactoryResetException(FactoryResetExceptionType.DownloadError, "Empty command list"));
         int index = stateIndex;
-        stateCounter = Protocol.MixedUtilityAction.modSubtract((index ^ 0x57 | index & 0x57) << 1, ~-(~index & 0x57 | index & ~0x57), 1, 128);
+        stateCounter = MixedUtilityAction.modSubtract((index ^ 0x57 | index & 0x57) << 1, ~-(~index & 0x57 | index & ~0x57), 1, 128);
     }
 
     // Entry points used by the callback classes.

@@ -1,6 +1,5 @@
 package com.evvelix.mlbluetoothsdk.producttools;
 
-import app.lock.callbacks2.UnlockCallback;
 
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.MLProduct;
@@ -48,7 +47,7 @@ public class FirmwareManager {
             flowSeed = (flowState + 27) % 128;
             return;
         }
-        if (product.getManager().isBusy()) {
+        if (product.getManager().hasPendingFirmwareCommand()) {
             int current = flowState;
             int busySum = (current ^ 0x26) + ((current & 0x26) << 1);
             flowSeed = (~busySum + (busySum << 1)) % 128;
@@ -568,7 +567,7 @@ public class FirmwareManager {
                     }
                 }
 
-                lockProduct.disconnect(MLDisconnectType.None, new UnlockCallback(1));
+                lockProduct.disconnect(MLDisconnectType.None, FirmwareManager::logExceptionStatic);
                 status.state = MLFirmwareUpdateState.Complete;
                 status.percentComplete = 100;
                 lockProduct.getManager().onFirmwareUpdateFinished();

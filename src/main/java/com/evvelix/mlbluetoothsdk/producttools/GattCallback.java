@@ -1,16 +1,5 @@
 package com.evvelix.mlbluetoothsdk.producttools;
 
-import jobs.ConnectFlowJob;
-
-import tasks.CharacteristicReadJob;
-import app.eventstore.tasks.EventCleanupTask;
-
-import app.lock.query.BleConnectJob;
-
-import callbacks.SessionStartedCallback;
-
-import listeners.SessionReadyListener;
-
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -29,7 +18,7 @@ import com.evvelix.mlbluetoothsdk.MLProduct;
 import com.evvelix.mlbluetoothsdk.bluetoothscanner.internal.ClientDevice;
 import com.evvelix.mlbluetoothsdk.commands.BaseCommand;
 import com.evvelix.mlbluetoothsdk.commands.Disconnect;
-import com.evvelix.mlbluetoothsdk.commands.Protocol;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.StringDecoder;
 import com.evvelix.mlbluetoothsdk.commands.ReadAuditTrail;
 import com.evvelix.mlbluetoothsdk.commands.ReadBatteryLevel;
 import com.evvelix.mlbluetoothsdk.commands.StartSession;
@@ -260,7 +249,7 @@ public class GattCallback extends BluetoothGattCallback {
         if (checkGattStatus(status, gatt, "onCharacteristicWrite")) {
             flowStepB = (flowStepA + 117) % 128;
         } else if (isReadCommand(product.getManager().getCurrentCommand())) {
-            AsyncJob.doInBackground(new EventCleanupTask(this, gatt, characteristic));
+            AsyncJob.doInBackground(() -> enableCharacteristicRead(gatt, characteristic, this));
         }
     }
 
@@ -285,7 +274,7 @@ public class GattCallback extends BluetoothGattCallback {
             return;
         }
         Logger.log("Preparing Start Command");
-        AsyncJob.doInBackground(new BleConnectJob(this, gatt));
+        AsyncJob.doInBackground(() -> startProductSession(this, gatt));
         flowStepA = (flowStepB + 23) % 128;
     }
 
@@ -432,7 +421,7 @@ public class GattCallback extends BluetoothGattCallback {
 
     private void readCharacteristicAsync(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         flowStepA = (flowStepB + 53) % 128;
-        AsyncJob.doInBackground(new CharacteristicReadJob(this, characteristic, gatt));
+        AsyncJob.doInBackground(() -> handleCharacteristicRead(gatt, characteristic, this));
         int step = flowStepA + 75;
         flowStepB = step % 128;
         if (step % 2 == 0) {
@@ -511,7 +500,7 @@ public class GattCallback extends BluetoothGattCallback {
 
     private void runConnectFlow(BluetoothGatt gatt) {
         flowStepA = (flowStepB + 19) % 128;
-        AsyncJob.doInBackground(new ConnectFlowJob(this, gatt));
+        AsyncJob.doInBackground(() -> handleScanFailure(this, gatt));
         flowStepA = (flowStepB + 67) % 128;
     }
 
@@ -528,10 +517,10 @@ public class GattCallback extends BluetoothGattCallback {
         flowStepB = step % 128;
         try {
             if (step % 2 != 0) {
-                product.getManager().startSession(new SessionStartedCallback(3, this, gatt))
+                product.getManager().startSession(() -> handleConnectAttempt(this, gatt))
                         .execute(productForDevice, product);
             } else {
-                product.getManager().startSession(new SessionReadyListener(2, this, gatt))
+                product.getManager().startSession(() -> handleConnectAttempt(this, gatt))
                         .execute(productForDevice, product);
                 throw null;
             }
@@ -622,15 +611,15 @@ public class GattCallback extends BluetoothGattCallback {
     private static void decodeString(String str, int index, Object[] result) {
         char[] charArray = str != null ? str.toCharArray() : null;
         String decoded;
-        synchronized (Protocol.StringDecoder.lock) {
-            char[] chars = Protocol.StringDecoder.prepare(decodeKey, charArray, index);
-            Protocol.StringDecoder.position = 4;
-            while (Protocol.StringDecoder.position < chars.length) {
-                Protocol.StringDecoder.offset = Protocol.StringDecoder.position - 4;
-                int current = Protocol.StringDecoder.position;
+        synchronized (StringDecoder.lock) {
+            char[] chars = StringDecoder.prepare(decodeKey, charArray, index);
+            StringDecoder.position = 4;
+            while (StringDecoder.position < chars.length) {
+                StringDecoder.offset = StringDecoder.position - 4;
+                int current = StringDecoder.position;
                 chars[current] = (char) (int) (chars[current] ^ chars[current % 4]
-                        ^ Protocol.StringDecoder.offset * decodeKey);
-                Protocol.StringDecoder.position++;
+                        ^ StringDecoder.offset * decodeKey);
+                StringDecoder.position++;
             }
             decoded = new String(chars, 4, chars.length - 4);
         }

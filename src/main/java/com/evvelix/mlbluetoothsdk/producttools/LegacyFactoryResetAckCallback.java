@@ -18,6 +18,6 @@ public final class LegacyFactoryResetAckCallback implements MLCommandCallback {
     // result must be a Boolean or null. The request id and the fixed arguments 10 and 500L go to
     // forwardRetry.
     Boolean acknowledged = (Boolean) result;
-    LegacyFactoryResetManager.forwardRetry(this.manager, this.requestId, 10, 500L, this.delegate, acknowledged, error);
+    LegacyFactoryResetManager.invokeRetryAcknowledge(this.manager, this.requestId, 10, 500L, this.delegate, acknowledged, error);
   }
 }

@@ -21,11 +21,11 @@ public final class LegacyFactoryResetDispatchCallback implements MLCommandCallba
     // LegacyFactoryResetManager and an UpdateCommandResponse, or ClassCastException is thrown.
     switch (this.kind) {
       case 0: {
-        FactoryResetManager.forwardBatteryChecked((FactoryResetManager)this.target, this.delegate, (MLBatteryLevelModel)result, error);
+        FactoryResetManager.dispatchBatteryChecked((FactoryResetManager)this.target, this.delegate, (MLBatteryLevelModel)result, error);
         return;
       }
       default: {
-        LegacyFactoryResetManager.forwardUpdateResponse((LegacyFactoryResetManager)this.target, this.delegate, (UpdateCommandResponse)result, error);
+        LegacyFactoryResetManager.invokeHandleUpdateResponse((LegacyFactoryResetManager)this.target, this.delegate, (UpdateCommandResponse)result, error);
         return;
       }
     }

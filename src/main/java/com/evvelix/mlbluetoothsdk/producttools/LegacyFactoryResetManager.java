@@ -19,8 +19,6 @@ import com.evvelix.mlbluetoothsdk.utility.Logger;
 import java.io.IOException;
 import java.util.Objects;
 
-import jobs.BackgroundResetTask;
-
 /**
  * Runs the legacy factory reset: checks phone and lock battery, downloads reset commands, writes
  * them to the lock in order, then acknowledges completion to the API.
@@ -157,7 +155,7 @@ public class LegacyFactoryResetManager {
     }
 
     private void startBackgroundAcknowledge(MLCommandCallback<String> callback) {
-        AsyncJob.doInBackground(new BackgroundResetTask(this, callback));
+        AsyncJob.doInBackground(() -> invokeFinishAcknowledge(this, callback));
     }
 
     private void failReset(MLCommandCallback<String> callback, Exception error) {

@@ -1,7 +1,5 @@
 package com.evvelix.mlbluetoothsdk.producttools;
 
-import tasks.NetworkNotifyTask;
-
 import android.net.ConnectivityManager;
 import android.net.Network;
 
@@ -22,7 +20,7 @@ public class MLNetworkCallback extends ConnectivityManager.NetworkCallback {
 
     @Override
     public void onAvailable(Network network) {
-        AsyncJob.doInBackground(new NetworkNotifyTask(this));
+        AsyncJob.doInBackground(() -> invokeNotify(this));
     }
 
     private void notifyDelegate(){
@@ -30,7 +28,7 @@ public class MLNetworkCallback extends ConnectivityManager.NetworkCallback {
     }
 
     /**
-     * Lets NetworkNotifyTask reach the private notifyDelegate.
+     * Lets the background job reach the private notifyDelegate.
      */
     public static void invokeNotify(MLNetworkCallback callback){
         callback.notifyDelegate();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.evvelix.mlbluetoothsdk.commands.Protocol;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
 import com.evvelix.mlbluetoothsdk.utility.Logger;
 
 public class PhoneBatteryTool {
@@ -18,7 +18,7 @@ public class PhoneBatteryTool {
      */
     public boolean isPhoneBatteryAtMinimum(Context context) {
         int i = SDKVersion;
-        buildVersion = Protocol.MixedUtilityAction.modSubtract((i ^ 79 | i & 79) << 1, ~-(~i & 79 | i & ~79), 1, 128);
+        buildVersion = MixedUtilityAction.modSubtract((i ^ 79 | i & 79) << 1, ~-(~i & 79 | i & ~79), 1, 128);
         // batteryPercent is called twice, so the logged value and the compared value can differ.
         Logger.log("FactoryReset", "Phone battery + " + batteryPercent(context));
         if (batteryPercent(context) >= 10.0f) {

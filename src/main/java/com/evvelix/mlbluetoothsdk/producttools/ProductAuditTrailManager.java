@@ -67,9 +67,9 @@ public class ProductAuditTrailManager {
             public void result(Integer value, Exception error) {
                 // no event index was received
                 if (value == null) {
-                    // Without an index the read ends here. readingTrail is cleared, the error is
+                    // Without an index the read ends here. counterFetchPending is cleared, the error is
                     // dropped and the caller's callback is not called.
-                    productManager.readingTrail = false;
+                    productManager.counterFetchPending = false;
                     return;
                 }
                 // index of the last audit event stored on the device
@@ -80,7 +80,7 @@ public class ProductAuditTrailManager {
                 // every event up to the last index has already been read
                 if (lastIndex == currentIndex) {
                     // nothing more to do
-                    productManager.readingTrail = false;
+                    productManager.counterFetchPending = false;
                     return;
                 }
                 // continue after the last event already read, otherwise start from the beginning
@@ -125,7 +125,7 @@ public class ProductAuditTrailManager {
                 if (trail == null || trail.entries == null) {
                     // A missing trail or entry list ends the read the same way, without calling
                     // the callback.
-                    productManager.readingTrail = false;
+                    productManager.counterFetchPending = false;
                     return;
                 }
 
@@ -138,9 +138,9 @@ public class ProductAuditTrailManager {
                 // entries gives 8, so lastAuditIndex is 7.
                 ProductAuditTrailManager.this.totalEvents += trail.entries.size();
 
-                productManager.lastAuditIndex = ProductAuditTrailManager.this.totalEvents - 1;
+                productManager.cachedAuditCounter = ProductAuditTrailManager.this.totalEvents - 1;
                 // This is cleared after every chunk, even when another read is queued below.
-                productManager.readingTrail = false;
+                productManager.counterFetchPending = false;
 
                 // The shared auditTrail is emptied in each upload callback, so it holds only this
                 // chunk, and trail.firstIndex is its first index.

@@ -60,7 +60,7 @@ final class ProductEncounterManager$1$3 implements MLCommandCallback {
             // The region comes from the same device whose region toEncounter stores, so a posted
             // and a stored encounter agree.
             VETelemetryClient.getClient()
-                    .sendEncounterEvents(ProductEncounterManager.getProductManager(this.outer.encounterManager).device.region,
+                    .sendEncounterEvents(ProductEncounterManager.getProductManager(this.outer.encounterManager).product.region,
                     trail, new ProductEncounterManager$1$3$3(this, trail));
             int guardIndex1 = guardIndex;
             int i6 = guardIndex1 & 0x11;

@@ -46,7 +46,7 @@ public class ProductEncounterManager {
     public void logEncounter(Date date, MLCommandCallback<String> callback) {
         // Nothing is returned here. The caller learns the outcome only through callback:
         // "success", "savedToDb", or a null result with an exception.
-        this.productManager.device.readBatteryLevel(new ProductEncounterManager$1(this, date, callback));
+        this.productManager.product.readBatteryLevel(new ProductEncounterManager$1(this, date, callback));
         int guardIndex = ProductEncounterManager.guardIndex;
         int i = guardIndex & 9;
         int i1 = i - ~(guardIndex ^ 9 | i) - 1;
@@ -128,7 +128,7 @@ public class ProductEncounterManager {
         // events[0].
         EncounterAuditTrail trail = new EncounterAuditTrail();
         EncounterEvent event = new EncounterEvent();
-        event.deviceIdentifier = this.productManager.device.deviceId;
+        event.deviceIdentifier = this.productManager.product.deviceId;
         //  Populate trail with most recent data
         //
         Double latitude = null;
@@ -274,12 +274,12 @@ public class ProductEncounterManager {
         // longitude and latitude are unboxed with doubleValue(), which throws NullPointerException
         // when either is null. Battery level comes from the field, and region from the device.
         Encounter encounter = new Encounter();
-        encounter.deviceId = this.productManager.device.deviceId;
+        encounter.deviceId = this.productManager.product.deviceId;
         encounter.longitude = trail.events[0].longitude.doubleValue();
         encounter.latitude = trail.events[0].latitude.doubleValue();
         encounter.batteryLevel = this.batteryLevel;
         encounter.encounteredOn = trail.events[0].encounteredOn;
-        encounter.region = this.productManager.device.region.getValue();
+        encounter.region = this.productManager.product.region.getValue();
         int guardIndex = ProductEncounterManager.guardIndex;
         int i = (guardIndex ^ 0x51 | guardIndex & 0x51) << 1;
         int i1 = -(~guardIndex & 0x51 | guardIndex & ~0x51);

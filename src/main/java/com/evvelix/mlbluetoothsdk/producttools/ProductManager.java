@@ -1,17 +1,8 @@
 package com.evvelix.mlbluetoothsdk.producttools;
 
-import app.lock.callbacks2.DeadboltCallback;
-import app.lock.callbacks2.PasscodeConfigCallback;
-import app.lock.callbacks2.PrimaryCounterCallback;
-import app.lock.callbacks2.RelockCallback;
-import app.lock.callbacks2.WriteResultCallback;
-import tasks.AsleepCheckRunnable;
-
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.os.Handler;
-
-import androidx.fragment.app.b0_2;
 
 import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate;
 import com.evvelix.mlbluetoothsdk.KindSwitchCallback;
@@ -75,7 +66,7 @@ public class ProductManager {
     private final AtomicInteger asleepCountdown;
     private boolean didReadAuditEntries;
     private Date lastCheckTime;
-    FactoryResetSync factoryResetSync = new FactoryResetSync();
+    FactoryResetSync factoryReset = new FactoryResetSync();
     public MLDisconnectType sessionEndDisconnectType = MLDisconnectType.None;
     public MemoryMap memoryMap;
     public byte[] key, profile;
@@ -91,6 +82,10 @@ public class ProductManager {
     Integer cachedAuditCounter;
     public List<MLCommandCallback<Integer>> rssiPendingCallbackList = new ArrayList<>();
     private StartSession pendingSession;
+    // The SDK the product was found through.
+    MLBluetoothSDK sdk;
+    // True while the asleep countdown timer runs.
+    boolean countdownActive;
 
     public ProductManager(MLProduct product) {
         this.product = product;
@@ -139,16 +134,40 @@ public class ProductManager {
         manager.onFirmwareCounterResult(listener, lock, firmwareCounter, error);
     }
 
+    // Last-resort callback for results nobody waits for: an error is only logged.
+    public static void logEmergency(String result, Exception error) {
+        if (error != null) {
+            Logger.debugException(error);
+        }
+    }
+
+    // Log relays for results nobody waits for, one per log level.
+    public static void logWarning(String result, Exception error) {
+        Logger.warn("ProductMan", result + (error == null ? "" : " " + error.getMessage()));
+    }
+
+    public static void logVerbose(String result, Exception error) {
+        Logger.log("ProductMan", result + (error == null ? "" : " " + error.getMessage()));
+    }
+
+    public static void logAlert(String result, Exception error) {
+        Logger.error("ProductMan", result + (error == null ? "" : " " + error.getMessage()));
+    }
+
+    public static void logCritical(String result, Exception error) {
+        Logger.error("ProductMan", result + (error == null ? "" : " " + error.getMessage()));
+    }
+
     public static void dispatchLockCounterIndexUpdate(MLProduct lock, Integer success, Exception error) {
         updateLockCounterIndex(lock, success, error);
     }
 
     private void startPolling() {
-        new ManagerPollingRunnable(this).start();
+        new ProductManagerTimer(this).start();
     }
 
     private boolean isInResetDelay() {
-        return factoryResetSync.isInFactoryResetDelay();
+        return factoryReset.isInFactoryResetDelay();
     }
 
     public final boolean hasPendingFirmwareCommand() {
@@ -171,7 +190,7 @@ public class ProductManager {
         if (isInResetDelay()) {
             return false;
         }
-        if (factoryResetSync.isInFactoryReset()) {
+        if (factoryReset.isInFactoryReset()) {
             return true;
         }
         return scannerDelegate.shouldConnect(clientDevice.getDeviceIdString(), scanResult.getRssi());
@@ -180,7 +199,7 @@ public class ProductManager {
     private void postAsleepCheck() {
         Handler handler = new Handler(LockStateManager.timerThreads().getLooper());
 
-        handler.post(new AsleepCheckRunnable(2, this));
+        handler.post(() -> { if (!countdownActive) startPolling(); });
     }
 
     /**
@@ -189,7 +208,7 @@ public class ProductManager {
     private void startTimeManagement() {
         // Do time management.
         didReadAuditEntries = true;
-        timeManager.performTimeManagement(new DeadboltCallback(1, this));
+        timeManager.performTimeManagement((encounterDate, error) -> onEncounterLogged(encounterDate, error));
     }
 
     /**
@@ -249,15 +268,15 @@ public class ProductManager {
         if (hasNetworkAccess()) {
             if (LicenseManager.isCommandAllowed(CommandType.EnableTelemetry)) {
                 if (LicenseManager.isCommandAllowed(CommandType.ReceiveAuditEvents)) {
-                    shouldUpdateProductData.didDiscoverDevice(MLBluetoothSDK.getScannerDelegate(), new AuditEventsUpdateCallback());
+                    shouldUpdateProductData.didDiscoverDevice(MLBluetoothSDK.getScannerDelegate(), new ProductManagerCommandCallback());
                 } else {
-                    shouldUpdateProductData.didDiscoverDevice(null, new ProductDataUpdateCallback());
+                    shouldUpdateProductData.didDiscoverDevice(null, new ProductManagerCommandCallback());
                 }
             }
         }
         if (LicenseManager.isCommandAllowed(CommandType.EnableTelemetry)) {
             if (null != encounterDate) {
-                encounterManager.logEncounter(encounterDate, new LogCallback());
+                encounterManager.logEncounter(encounterDate, new ProductManagerCommandCallback());
             }
         }
     }
@@ -301,7 +320,7 @@ public class ProductManager {
         }
 
         // If factory reset cancelled, don't run firmware update command
-        if (command instanceof FirmwareUpdateCommand && factoryResetSync.isFactoryResetCanceled()) {
+        if (command instanceof FirmwareUpdateCommand && factoryReset.isFactoryResetCanceled()) {
             return false;
         }
 
@@ -312,17 +331,17 @@ public class ProductManager {
         }
 
         switch (validationState) {
-            case UnAuthorized: {
+            case CommandNotAllowed: {
                 command.fail(new MLCommandNotAllowedError());
                 break;
             }
 
-            case Unsupported: {
+            case HardwareDoesNotSupport: {
                 command.fail(new MLHardwareDoesNotSupport());
                 break;
             }
 
-            case InValid: {
+            case InputNotValid: {
                 command.fail(new MLInputIncorrectException("Input failed validation"));
                 break;
             }
@@ -395,9 +414,17 @@ public class ProductManager {
      * With autoDisconnect the product's own keep-alive callback is replaced.
      */
     private MLCommandCallback<String> buildKeepAliveCallback() {
-        return (product.autoDisconnect) ? new RelockCallback(2) :
+        return (product.autoDisconnect) ? new KindSwitchCallback(2) :
                 product.keepAliveCallback;
     }
+    public void setSdk(MLBluetoothSDK sdk) {
+        this.sdk = sdk;
+    }
+
+    public void onFirmwareUpdateFinished() {
+        inFirmwareUpdate = false;
+    }
+
     public void doFirmwareUpdate(int startAddress) {
         // Set before starting, so isSessionAlive holds the session open and checkKeepAlive skips
         // its periodic reads.
@@ -405,10 +432,10 @@ public class ProductManager {
         firmwareManager.doFirmwareUpdate(product, startAddress);
     }
     private void fetchCounterAndNotify(MLProduct lock) {
-        deliverAuditCounter(lock, new PrimaryCounterCallback(this, lock, 1));
+        deliverAuditCounter(lock, (count, error) -> onAuditCounterResult(lock, count, error));
     }
     public void ackFWUpdates(List<String> devicesToAcknowledge) {
-        firmwareManager.bluetoothDown(devicesToAcknowledge);
+        firmwareManager.acknowledgeDevice(devicesToAcknowledge);
     }
     private void deliverAuditCounter(MLProduct lock, MLCommandCallback<Integer> callback) {
         if (null != cachedAuditCounter) {
@@ -507,7 +534,7 @@ public class ProductManager {
 
     private void readAuditTrail(MLProduct lock, Integer listener) {
         auditTrailManager.readAndSendTrail(firmwareCounter, listener,
-                new WriteResultCallback(2, lock));
+                (index, error) -> updateLockCounterIndex(lock, index, error));
     }
 
     private static void updateLockCounterIndex(MLProduct lock, Integer success, Exception error) {
@@ -542,7 +569,7 @@ public class ProductManager {
         keepAliveCountdown.set(product.getKeepAliveIntervalSeconds() + 1);
         if (!product.inBootLoaderMode) {
             if (!didUploadAuditEntries) {
-                AsyncJob.doInBackground(new b0_2(6, this));
+                AsyncJob.doInBackground(() -> { setDidUploadAuditEntries(this, true); startTimeManagement(); });
             }
         }
     }
@@ -557,7 +584,7 @@ public class ProductManager {
     }
 
     public boolean isInFactoryReset() {
-        return factoryResetSync.isInFactoryReset();
+        return factoryReset.isInFactoryReset();
     }
 
     public boolean hasCommands() {
@@ -588,9 +615,9 @@ public class ProductManager {
         }
 
         if (command instanceof FirmwareUpdateCommand) {
-            if (factoryResetSync.isFactoryResetCanceled()) {
+            if (factoryReset.isFactoryResetCanceled()) {
                 try {
-                    factoryResetSync.confirmCanceled();
+                    factoryReset.confirmCanceled();
                 } catch (Exception error) {
                     Logger.debugException(error);
                 }
@@ -643,11 +670,11 @@ public class ProductManager {
             return;
         }
         if (resetType == LockResetType.deadbolt) {
-            factoryResetManager.didDiscoverDevice(callback);
+            factoryResetManager.cancelReset(callback);
             return;
         }
         if (resetType == LockResetType.legacy) {
-            legacyFactoryResetManager.bluetoothDown(callback);
+            legacyFactoryResetManager.cancelReset(callback);
         }
     }
 
@@ -665,11 +692,11 @@ public class ProductManager {
             return;
         }
         if (resetType == LockResetType.deadbolt) {
-            factoryResetManager.bluetoothDown(callback);
+            factoryResetManager.startReset(callback);
             return;
         }
         if (resetType == LockResetType.legacy) {
-            legacyFactoryResetManager.didDiscoverDevice(callback);
+            legacyFactoryResetManager.startFactoryReset(callback);
         }
     }
 
@@ -724,7 +751,7 @@ public class ProductManager {
     }
 
     public StartSession startSession(Runnable onComplete) {
-        pendingSession = new StartSession(new PasscodeConfigCallback(1, this, onComplete));
+        pendingSession = new StartSession((data, error) -> onSessionResult(onComplete, data, error));
         return pendingSession;
     }
 }

@@ -18,9 +18,9 @@ final class ProductManagerTimer extends CountDownTimer {
     @Override
     public void onTick(long remaining) {
         this.manager.countdownActive = true;
-        if (this.manager.countdown.get() > 0) {
+        if (ProductManager.getAsleepCountdown(this.manager).get() > 0) {
             // At countdown 7 the product is reported awake, but only when autoDisconnect is off.
-            if (this.manager.countdown.get() == 7) {
+            if (ProductManager.getAsleepCountdown(this.manager).get() == 7) {
                 if (!this.manager.product.autoDisconnect) {
                     this.manager.product.delegate.didChangeState(this.manager.product, MLBroadcastState.awake);
                     this.manager.product.reachability = MLBroadcastState.awake;
@@ -32,7 +32,7 @@ final class ProductManagerTimer extends CountDownTimer {
             cancel();
         }
         // This also runs on the tick that cancels, so countdown ends at -1.
-        this.manager.countdown.set(this.manager.countdown.get() - 1);
+        ProductManager.getAsleepCountdown(this.manager).set(ProductManager.getAsleepCountdown(this.manager).get() - 1);
     }
 
     @Override

@@ -24,6 +24,6 @@ public final class ProductTimeDateCallback implements MLCommandCallback {
     public final void result(Object obj, Exception exception) {
         // A null obj casts to a null date and is forwarded; any non-Date obj throws
         // ClassCastException here, before the manager is reached.
-        ProductTimeManager.forwardSyncOutcome(this.manager, this.date, this.result, (Date) obj, exception);
+        ProductTimeManager.onServerTime(this.manager, this.date, this.result, (Date) obj, exception);
     }
 }

@@ -11,8 +11,6 @@ import com.evvelix.mlbluetoothsdk.utility.Logger;
 
 import java.util.Date;
 
-import tasks.MultiKindTask;
-
 public class ProductTimeManager {
 
   private final ProductManager productManager;
@@ -180,7 +178,7 @@ public class ProductTimeManager {
   }
 
   private static void runInBackground(MLCommandCallback<Date> callback) {
-    AsyncJob.doInBackground(new MultiKindTask(6, callback));
+    AsyncJob.doInBackground(() -> requestServerTime(callback));
   }
 
   private void verifyLockTime(Date localTime, MLCommandCallback<Date> callback) {

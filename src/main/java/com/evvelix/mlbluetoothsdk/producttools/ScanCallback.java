@@ -7,6 +7,7 @@ import android.os.Build;
 import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate;
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK;
 import com.evvelix.mlbluetoothsdk.MLProduct;
+import com.evvelix.mlbluetoothsdk.bluetoothscanner.MLProductBase;
 import com.evvelix.mlbluetoothsdk.bluetoothscanner.Scanner;
 import com.evvelix.mlbluetoothsdk.bluetoothscanner.internal.ClientDevice;
 import com.evvelix.mlbluetoothsdk.enums.MLBroadcastState;

@@ -28,10 +28,10 @@ public final class SwitchingResultCallback implements MLCommandCallback {
         // ClassCastException.
         switch (i) {
             case 0:
-                ProductManager.saveAuditIndex((MLProduct) obj2, (Integer) obj, exc);
+                ProductManager.dispatchLockCounterIndexUpdate((MLProduct) obj2, (Integer) obj, exc);
                 return;
             default:
-                ProductTimeManager.forwardWriteResult((MLCommandCallback) obj2, (Date) obj, exc);
+                ProductTimeManager.onTimeReadAfterWrite((MLCommandCallback) obj2, (Date) obj, exc);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.google.gson.i_2;
+import com.google.gson.Gson;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.StringDecoder;
 import com.evvelix.mlbluetoothsdk.enums.ProductType;
 import com.evvelix.mlbluetoothsdk.validation.MemoryMap;
@@ -128,7 +128,8 @@ public class TemporaryMemoryMap {
          return null;
       }
       String json;
-      switch (TemporaryMemoryMap$4.$SwitchMap$com$evvelix$mlbluetoothsdk$enums$ProductType[type.ordinal()]) {
+      // Case n is the n-th ProductType.
+      switch (type.ordinal() + 1) {
          case 1:
          case 2:
             json = firstMapJson;
@@ -152,7 +153,7 @@ public class TemporaryMemoryMap {
          default:
             return null;
       }
-      MemoryMap map = (MemoryMap) new i_2().b(MemoryMap.class, json);
+      MemoryMap map = (MemoryMap) new Gson().fromJson(json, MemoryMap.class);
       map.productType = type;
       return map;
    }
