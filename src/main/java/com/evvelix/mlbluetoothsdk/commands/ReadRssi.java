@@ -1,6 +1,6 @@
 package com.evvelix.mlbluetoothsdk.commands;
 
-import com.evvelix.mlbluetoothsdk.ClientDevice;
+import com.evvelix.mlbluetoothsdk.bluetoothscanner.internal.ClientDevice;
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.MLProduct;
 import com.evvelix.mlbluetoothsdk.enums.ValidationState;
@@ -25,9 +25,9 @@ public class ReadRssi extends BaseCommand {
    * {@inheritDoc}
    */
   @Override
-  public void execute(ClientDevice device, MLProduct lock) {
-    // Nothing is returned here. The RSSI arrives later through completion.
-    device.gatt.readRemoteRssi();
+  public boolean execute(ClientDevice device, MLProduct lock) {
+    // The result only says whether the read started. The RSSI arrives later through completion.
+    return device.gatt.readRemoteRssi();
   }
 
   /**
@@ -48,5 +48,10 @@ public class ReadRssi extends BaseCommand {
   public ValidationState isValid(MLProduct lock) {
     // Always valid: no memory-map or license check applies to this command.
     return ValidationState.Valid;
+  }
+
+  @Override
+  public void fail(Exception exception) {
+    callback.result(null, exception);
   }
 }

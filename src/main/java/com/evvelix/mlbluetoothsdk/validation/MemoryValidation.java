@@ -1,11 +1,11 @@
 package com.evvelix.mlbluetoothsdk.validation;
 
-import com.evvelix.mlbluetoothsdk.commands.Protocol.IntegerMaxRule;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.IntegerMinRule;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.StringMaxLengthRule;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.StringMinLengthRule;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.NumberCodeValidRule;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.ArrowCodeValidRule;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.MaxIntegerRule;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.MinIntegerRule;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.MaxLengthRule;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.MinLengthRule;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.NotZeroValidationRule;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.DirectionValidationRule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +28,15 @@ public class MemoryValidation<T> {
                     // Each part yields at most one rule; when a part matches several markers, the
                     // last matching check wins.
                     if (rule.contains("AMAXLEN"))
-                        newRule = new StringMaxLengthRule(parseLimit(rule),(String[]) valueToValidate);
+                        newRule = new MaxLengthRule(parseLimit(rule),(String[]) valueToValidate);
                     if (rule.contains("AMINLEN"))
-                        newRule = new StringMinLengthRule(parseLimit(rule),(String[]) valueToValidate);
+                        newRule = new MinLengthRule(parseLimit(rule),(String[]) valueToValidate);
                     // Only the code-validity markers are matched case-insensitively; the length
                     // markers must be upper case.
                     if (rule.toUpperCase().contains("NUMBERCODEVALID"))
-                        newRule = new NumberCodeValidRule((String[]) valueToValidate);
+                        newRule = new NotZeroValidationRule((String[]) valueToValidate);
                     if (rule.toUpperCase().contains("ARROWCODEVALID"))
-                        newRule = new ArrowCodeValidRule((String[]) valueToValidate);
+                        newRule = new DirectionValidationRule((String[]) valueToValidate);
                     if (newRule != null)
                         rules.add(newRule);
                 }
@@ -47,9 +47,9 @@ public class MemoryValidation<T> {
                     // Plain substring match, so a part naming both MAX and MIN becomes a minimum
                     // rule.
                     if (rule.contains("MAX"))
-                        newRule = new IntegerMaxRule(parseLimit(rule),(Integer) valueToValidate);
+                        newRule = new MaxIntegerRule(parseLimit(rule),(Integer) valueToValidate);
                     if (rule.contains("MIN"))
-                        newRule = new IntegerMinRule(parseLimit(rule),(Integer) valueToValidate);
+                        newRule = new MinIntegerRule(parseLimit(rule),(Integer) valueToValidate);
                     if (newRule != null)
                         rules.add(newRule);
                 }

@@ -25,14 +25,14 @@ public final class DirectionValidationRule extends StringArrayValidationRule {
         // The first entry must be "U".
         if (i2 % 2 != 0 ? !this.value[0].equals("U") : !this.value[0].equals("U")) {
             int i3 = state;
-            DirectionValidationRule.seed = CounterMath.advance(i3 & ~0x35 | ~i3 & 0x35, ~((i3 & 0x35) << 1), 1, 128);
+            DirectionValidationRule.seed = MixedUtilityAction.subtractMod(i3 & ~0x35 | ~i3 & 0x35, ~((i3 & 0x35) << 1), 1, 128);
             return false;
         }
         String[] strArr = this.value;
         int length = strArr.length;
         int i3 = state;
         int i4 = i3 & 0x19;
-        DirectionValidationRule.seed = CounterMath.advance(i4, ~-(-(i3 ^ 0x19 | i4)), 1, 128);
+        DirectionValidationRule.seed = MixedUtilityAction.subtractMod(i4, ~-(-(i3 ^ 0x19 | i4)), 1, 128);
         int i5 = 0;
         // Every entry must be one of the directions U, L, D or R.
         while (i5 < length) {

@@ -8,8 +8,8 @@ import com.evvelix.mlbluetoothsdk.enums.SettingType;
 import com.evvelix.mlbluetoothsdk.enums.ValidationState;
 import com.evvelix.mlbluetoothsdk.license.LicenseManager;
 import com.evvelix.mlbluetoothsdk.utility.Logger;
-import com.evvelix.mlbluetoothsdk.utility.internal.ArrowCodeUtility;
-import com.evvelix.mlbluetoothsdk.utility.internal.NumpadCodeUtility;
+import com.evvelix.mlbluetoothsdk.utility.ArrowCodeUtility;
+import com.evvelix.mlbluetoothsdk.utility.NumpadCodeUtility;
 import com.evvelix.mlbluetoothsdk.validation.MemoryValidation;
 
 import java.nio.ByteBuffer;

@@ -18,7 +18,7 @@ public class PrimaryPasscodeCounter extends BaseMemoryInteraction<Integer> {
     public PrimaryPasscodeCounter(MLProduct product, MLCommandCallback<Integer> callback) {
         this.callback = callback;
         this.product = product;
-        this.setting = findSettingItem(product, SettingType.PrimaryPasscodeCounter);
+        this.settingItem = getSettingItem(product, SettingType.PrimaryPasscodeCounter);
     }
 
     @Override
@@ -26,14 +26,14 @@ public class PrimaryPasscodeCounter extends BaseMemoryInteraction<Integer> {
         // success is set before the exception check, so it is true whenever completion runs,
         // including when decryption failed.
         BaseCommand.DecryptResult decryptResult = decryptResponse(data, device, product);
-        success = true;
+        bluetoothSuccess = true;
         if (decryptResult.exception != null) {
             Logger.log(product.deviceId + " PrimaryPasscodeCounter FAIL");
             callback.result(null, decryptResult.exception);
             return;
         }
         try {
-            Integer value = parseValue(decryptResult.data);
+            Integer value = readInt(decryptResult.data);
             Logger.log(product.deviceId + " PrimaryPasscodeCounter: " + value);
             callback.result(value, null);
         }catch (Exception e){
@@ -64,7 +64,7 @@ public class PrimaryPasscodeCounter extends BaseMemoryInteraction<Integer> {
         if(!LicenseManager.isSettingAllowed(SettingType.PrimaryPasscodeCounter)){
             return ValidationState.CommandNotAllowed;
         }
-        setting = findSettingItem(product, SettingType.PrimaryPasscodeCounter);
+        settingItem = getSettingItem(product, SettingType.PrimaryPasscodeCounter);
         return ValidationState.Valid;
     }
 

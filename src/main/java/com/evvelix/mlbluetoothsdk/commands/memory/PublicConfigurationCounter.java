@@ -28,14 +28,14 @@ public class PublicConfigurationCounter extends BaseMemoryInteraction<Integer> {
     public void completion(ClientDevice device, MLProduct product, byte[] data) {
         BaseCommand.DecryptResult decryptResult = decryptResponse(data, device, product);
         // success is true whenever completion runs, even when decryption failed.
-        success = true;
+        bluetoothSuccess = true;
         if (decryptResult.exception != null) {
             callback.result(null, decryptResult.exception);
             return;
         }
 
         try {
-            Integer value = parseValue(decryptResult.data);
+            Integer value = readInt(decryptResult.data);
             Logger.log(product.deviceId + " PublicConfigurationCounter: " + value);
             callback.result(value, null);
         } catch (Exception e) {
@@ -63,7 +63,7 @@ public class PublicConfigurationCounter extends BaseMemoryInteraction<Integer> {
             return ValidationState.CommandNotAllowed;
         }
 
-        setting = findSettingItem(product, SettingType.PublicConfigurationCounter);
+        settingItem = getSettingItem(product, SettingType.PublicConfigurationCounter);
         return ValidationState.Valid;
     }
 

@@ -9,8 +9,8 @@ import com.evvelix.mlbluetoothsdk.enums.ValidationState;
 import com.evvelix.mlbluetoothsdk.errors.MLInputIncorrectException;
 import com.evvelix.mlbluetoothsdk.license.LicenseManager;
 import com.evvelix.mlbluetoothsdk.utility.Logger;
-import com.evvelix.mlbluetoothsdk.utility.internal.ArrowCodeUtility;
-import com.evvelix.mlbluetoothsdk.utility.internal.NumpadCodeUtility;
+import com.evvelix.mlbluetoothsdk.utility.ArrowCodeUtility;
+import com.evvelix.mlbluetoothsdk.utility.NumpadCodeUtility;
 import com.evvelix.mlbluetoothsdk.validation.MemoryValidation;
 
 import java.nio.ByteBuffer;
@@ -39,7 +39,7 @@ public class SecondaryPasscode extends BaseMemoryInteraction<String[]> {
     @Override
     public void completion(ClientDevice device, MLProduct product, byte[] data) {
         BaseCommand.DecryptResult decryptResult = decryptResponse(data, device, product);
-        success = true;
+        bluetoothSuccess = true;
         if (decryptResult.exception != null) {
             callback.result(null, decryptResult.exception);
             return;
@@ -49,10 +49,10 @@ public class SecondaryPasscode extends BaseMemoryInteraction<String[]> {
         // every other type is decoded as a numpad code.
         if (actionType == MemoryActionType.read) {
             String[] readCodes = null;
-            if (this.setting.DataType.equals("Code_Arrows")) {
-                readCodes = ArrowCodeUtility.convertArrowCode(parseValue(decryptResult.data));
+            if (this.settingItem.DataType.equals("Code_Arrows")) {
+                readCodes = ArrowCodeUtility.convertArrowCode(readInt(decryptResult.data));
             } else {
-                readCodes = NumpadCodeUtility.convertNumpadCode(parseNumpadValue(decryptResult.data));
+                readCodes = NumpadCodeUtility.convertNumpadCode(readLong(decryptResult.data));
             }
             callback.result(readCodes, null);
         } else {
@@ -81,19 +81,19 @@ public class SecondaryPasscode extends BaseMemoryInteraction<String[]> {
         }
         switch (index) {
             case 1:
-                this.setting = findSettingItem(product, SettingType.SecondaryPasscode1);
+                this.settingItem = getSettingItem(product, SettingType.SecondaryPasscode1);
                 break;
             case 2:
-                this.setting = findSettingItem(product, SettingType.SecondaryPasscode2);
+                this.settingItem = getSettingItem(product, SettingType.SecondaryPasscode2);
                 break;
             case 3:
-                this.setting = findSettingItem(product, SettingType.SecondaryPasscode3);
+                this.settingItem = getSettingItem(product, SettingType.SecondaryPasscode3);
                 break;
             case 4:
-                this.setting = findSettingItem(product, SettingType.SecondaryPasscode4);
+                this.settingItem = getSettingItem(product, SettingType.SecondaryPasscode4);
                 break;
             case 5:
-                this.setting = findSettingItem(product, SettingType.SecondaryPasscode5);
+                this.settingItem = getSettingItem(product, SettingType.SecondaryPasscode5);
                 break;
             // Only indices 1 to 5 map to a setting. Any other index reports
             // MLInputIncorrectException through the callback.
@@ -104,13 +104,13 @@ public class SecondaryPasscode extends BaseMemoryInteraction<String[]> {
         // actionType is set by read or write before queuing, so isValid must run after one of
         // them. Otherwise it falls through to CommandNotAllowed.
         if (actionType == MemoryActionType.write) {
-            MemoryValidation<String[]> memoryValidation = new MemoryValidation<>(this.setting.Validation, this.codes);
+            MemoryValidation<String[]> memoryValidation = new MemoryValidation<>(this.settingItem.Validation, this.codes);
             if (memoryValidation.runChecks()) {
-                if (this.setting.DataType.equals("Code_Arrows")) {
+                if (this.settingItem.DataType.equals("Code_Arrows")) {
                     // Arrow codes are packed into a 4-byte little-endian int, numpad codes into an
                     // 8-byte little-endian long.
                     this.payload = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(ArrowCodeUtility.buildArrowCode(this.codes)).array();
-                } else if (this.setting.DataType.equals("Code_Numbers")) {
+                } else if (this.settingItem.DataType.equals("Code_Numbers")) {
                     this.payload = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(NumpadCodeUtility.buildNumpadCode(this.codes)).array();
                 }
                 return ValidationState.Valid;

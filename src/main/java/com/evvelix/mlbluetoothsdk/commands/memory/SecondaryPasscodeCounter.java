@@ -27,7 +27,7 @@ public class SecondaryPasscodeCounter extends BaseMemoryInteraction<Integer> {
     public void completion(ClientDevice device, MLProduct product, byte[] data) {
         BaseCommand.DecryptResult decryptResult = decryptResponse(data, device, product);
         // success is true whenever completion runs, including when decryption failed.
-        success = true;
+        bluetoothSuccess = true;
         if (decryptResult.exception != null) {
             // Logging and the callback are wrapped so a throwing callback is logged rather than
             // propagated out of completion.
@@ -40,7 +40,7 @@ public class SecondaryPasscodeCounter extends BaseMemoryInteraction<Integer> {
             return;
         }
         try {
-            Integer value = parseValue(decryptResult.data);
+            Integer value = readInt(decryptResult.data);
             Logger.log(product.deviceId + " SecondaryPasscodeCounter: " + value);
             callback.result(value, null);
         } catch (Exception e) {
@@ -72,7 +72,7 @@ public class SecondaryPasscodeCounter extends BaseMemoryInteraction<Integer> {
             return ValidationState.CommandNotAllowed;
         }
 
-        setting = findSettingItem(product, SettingType.SecondaryPasscodeCounter);
+        settingItem = getSettingItem(product, SettingType.SecondaryPasscodeCounter);
         return ValidationState.Valid;
 
     }

@@ -36,7 +36,7 @@ public class UnlockTimeout extends BaseMemoryInteraction<Integer> {
     @Override
     public void completion(ClientDevice device, MLProduct product, byte[] data) {
         BaseCommand.DecryptResult decryptResult = decryptResponse(data, device, product);
-        success = true;
+        bluetoothSuccess = true;
         if (decryptResult.exception != null) {
             callback.result(null, decryptResult.exception);
             return;
@@ -45,7 +45,7 @@ public class UnlockTimeout extends BaseMemoryInteraction<Integer> {
         if (actionType == MemoryActionType.read) {
             // A read returns the value parsed from the device, while a write echoes the requested
             // value.
-            callback.result(parseValue(decryptResult.data), null);
+            callback.result(readInt(decryptResult.data), null);
         } else {
             callback.result(value, null);
         }
@@ -67,18 +67,18 @@ public class UnlockTimeout extends BaseMemoryInteraction<Integer> {
         if (!LicenseManager.isSettingAllowed(SettingType.UnlockTimeout)) {
             return ValidationState.CommandNotAllowed;
         }
-        this.setting = findSettingItem(product, SettingType.UnlockTimeout);
+        this.settingItem = getSettingItem(product, SettingType.UnlockTimeout);
         // value is validated against the setting's rules only for writes. A read still builds a
         // payload below from the current value.
         if (actionType == MemoryActionType.write) {
-            MemoryValidation<Integer> memoryValidation = new MemoryValidation<>(this.setting.Validation, value);
+            MemoryValidation<Integer> memoryValidation = new MemoryValidation<>(this.settingItem.Validation, value);
             if (!memoryValidation.runChecks()) {
                 return ValidationState.InputNotValid;
             }
         }
 
         // Only the low byte of the value is stored, in a buffer sized to the setting
-        switch (this.setting.Size) {
+        switch (this.settingItem.Size) {
             case 1:
                 this.payload = ByteBuffer.allocate(1).put(Integer.valueOf(value).byteValue()).array();
                 break;

@@ -26,7 +26,7 @@ public class WriteAuthenticatedCommand extends BaseMemoryInteraction<String> {
     @Override
     public void completion(ClientDevice device, MLProduct product, byte[] data) {
         BaseCommand.DecryptResult decryptResult = decryptResponse(data, device, product);
-        success = true;
+        bluetoothSuccess = true;
         if (decryptResult.exception != null) {
             callback.result(null, decryptResult.exception);
             return;

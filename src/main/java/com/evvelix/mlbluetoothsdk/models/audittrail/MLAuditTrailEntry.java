@@ -1,6 +1,6 @@
 package com.evvelix.mlbluetoothsdk.models.audittrail;
 
-import O4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.evvelix.mlbluetoothsdk.enums.AuditTrailEntryType;
 import com.evvelix.mlbluetoothsdk.enums.MLInvalidAccessType;
@@ -25,7 +25,7 @@ public abstract class MLAuditTrailEntry implements IAuditTrailEntry, Serializabl
      */
     public static final int INTEGER_BYTES = 4;
 
-    @b_2("rawBytes")
+    @SerializedName("rawBytes")
     public byte[] rawBytes;
     public Date dateTime;
     public Integer time;

@@ -1,0 +1,7 @@
+package com.evvelix.mlbluetoothsdk.models.audittrail;
+
+/**
+ * Carries only the common fields, because the inherited parse adds nothing.
+ */
+public class AutomaticRelockShackle extends MLAuditTrailEntry implements IAuditTrailEntry {
+}
