@@ -123,7 +123,7 @@ final class BuildConfig$1 implements MLCommandCallback {
                                                         basicEntry.auditIndex = entry.deviceLogCounter;
                                                         basicEntry.data = entry.eventData;
                                                         basicEntry.eventType = ReadAuditTrail.convert(entry.eventId);
-                                                        IAuditTrailEntry auditEntry = ReadAuditTrail.parseEvent(basicEntry);
+                                                        IAuditTrailEntry auditEntry = MLAuditTrailEntry.of(basicEntry);
                                                         auditEntry.setFirmwareCounter(entry.firmwareCounter);
                                                         converted.add(auditEntry);
                                                     }

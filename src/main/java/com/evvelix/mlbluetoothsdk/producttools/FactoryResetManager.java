@@ -448,7 +448,7 @@ public class FactoryResetManager {
 
     private void handleUpdateData(MLCommandCallback mlCommandCallback, UpdateCommandResponse updateCommandResponse, Exception ex) {
         int current = stateCounter;
-        stateIndex = MixedUtilityAction.modSubtract((current | 0x37) << 1, ~-(~current & 0x37 | current & ~0x37), 1, 128);
+        stateIndex = MixedUtilityAction.subtractMod((current | 0x37) << 1, ~-(~current & 0x37 | current & ~0x37), 1, 128);
         // A cancel requested while the download was in flight is confirmed here and no result is
         // passed to mlCommandCallback.
         if (this.productManager.factoryReset.isFactoryResetCanceled()) {
@@ -461,7 +461,7 @@ public class FactoryResetManager {
             }
             productManager.factoryReset.confirmCanceled();
             int counter = stateCounter;
-            stateIndex = MixedUtilityAction.modSubtract(counter ^ 0x77, ~((counter & 0x77) << 1), 1, 128);
+            stateIndex = MixedUtilityAction.subtractMod(counter ^ 0x77, ~((counter & 0x77) << 1), 1, 128);
             return;
         }
         if (ex != null) {
@@ -518,7 +518,7 @@ public class FactoryResetManager {
         }
         mlCommandCallback.result(null, new FactoryResetException(FactoryResetExceptionType.DownloadError, "Empty command list"));
         int index = stateIndex;
-        stateCounter = MixedUtilityAction.modSubtract((index ^ 0x57 | index & 0x57) << 1, ~-(~index & 0x57 | index & ~0x57), 1, 128);
+        stateCounter = MixedUtilityAction.subtractMod((index ^ 0x57 | index & 0x57) << 1, ~-(~index & 0x57 | index & ~0x57), 1, 128);
     }
 
     // Entry points used by the callback classes.

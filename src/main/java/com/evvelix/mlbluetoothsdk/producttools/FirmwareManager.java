@@ -100,7 +100,7 @@ public class FirmwareManager {
                         message = e.getMessage();
                         int current = callbackState;
                         int currentAnd = current & 0x6b;
-                        callbackSeed = com.evvelix.mlbluetoothsdk.commands.Protocol.Arithmetic.combine(currentAnd,
+                        callbackSeed = com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction.subtractMod(currentAnd,
                                 ~(current ^ 0x6b | currentAnd), 1, 128);
                     } catch (Exception ex) {
                         // Falls back to the enum name so the reported error always has a message.
@@ -194,7 +194,7 @@ public class FirmwareManager {
         }
         if (e != null) {
             int seedAnd = seed & 0x49;
-            flowState = com.evvelix.mlbluetoothsdk.commands.Protocol.Arithmetic.combine((seed ^ 0x49 | seedAnd) << 1,
+            flowState = com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction.subtractMod((seed ^ 0x49 | seedAnd) << 1,
                     ~-((seed | 0x49) & ~seedAnd), 1, 128);
             Logger.debugException(e);
             flowState = (flowSeed + 103) % 128;

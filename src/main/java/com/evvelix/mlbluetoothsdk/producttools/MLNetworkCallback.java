@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.AuditTrailSync;
 import com.evvelix.mlbluetoothsdk.utility.AsyncJob;
 
 /**
@@ -24,7 +24,7 @@ public class MLNetworkCallback extends ConnectivityManager.NetworkCallback {
     }
 
     private void notifyDelegate(){
-        MixedUtilityAction.dispatch(0, 5, delegate);
+        AuditTrailSync.throttledScan(0, 5, delegate);
     }
 
     /**

@@ -18,7 +18,7 @@ public class PhoneBatteryTool {
      */
     public boolean isPhoneBatteryAtMinimum(Context context) {
         int i = SDKVersion;
-        buildVersion = MixedUtilityAction.modSubtract((i ^ 79 | i & 79) << 1, ~-(~i & 79 | i & ~79), 1, 128);
+        buildVersion = MixedUtilityAction.subtractMod((i ^ 79 | i & 79) << 1, ~-(~i & 79 | i & ~79), 1, 128);
         // batteryPercent is called twice, so the logged value and the compared value can differ.
         Logger.log("FactoryReset", "Phone battery + " + batteryPercent(context));
         if (batteryPercent(context) >= 10.0f) {

@@ -45,7 +45,7 @@ final class ProductEncounterManager$1$3$3 implements MLCommandCallback {
             }
             int guardState1 = guardState;
             int i7 = guardState1 & 0x49;
-            guardIndex = com.evvelix.mlbluetoothsdk.commands.Protocol.CounterMath.combine((guardState1 ^ 0x49 | i7)
+            guardIndex = com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction.subtractMod((guardState1 ^ 0x49 | i7)
                     << 1, ~-((guardState1 | 0x49) & ~i7), 1, 128);
             return;
         }
@@ -55,7 +55,7 @@ final class ProductEncounterManager$1$3$3 implements MLCommandCallback {
             this.parent.outer.callback.result(null, new Exception("No location for offline encounter."));
             int i4 = guardIndex;
             int i5 = i4 | 0x33;
-            guardState = com.evvelix.mlbluetoothsdk.commands.Protocol.CounterMath.combine(i5 << 1,
+            guardState = com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction.subtractMod(i5 << 1,
                     ~-(~(i4 & 0x33) & i5), 1, 128);
             return;
         }

@@ -64,7 +64,7 @@ final class ProductEncounterManager$1$3 implements MLCommandCallback {
                     trail, new ProductEncounterManager$1$3$3(this, trail));
             int guardIndex1 = guardIndex;
             int i6 = guardIndex1 & 0x11;
-            ProductEncounterManager$1$3.guardState = com.evvelix.mlbluetoothsdk.commands.Protocol.CounterMath.combine(i6,
+            ProductEncounterManager$1$3.guardState = com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction.subtractMod(i6,
                     ~-(-(guardIndex1 ^ 0x11 | i6)), 1, 128);
             return;
         }

@@ -47,7 +47,7 @@ final class ProductEncounterManager$1 implements MLCommandCallback {
     } else {
       ProductEncounterManager.setBatteryLevel(this.encounterManager, batteryLevel.batteryLevel);
       int i1 = guardState;
-      ProductEncounterManager$1.guardIndex = com.evvelix.mlbluetoothsdk.commands.Protocol.CounterMath.combine(i1
+      ProductEncounterManager$1.guardIndex = com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction.subtractMod(i1
           ^ 0x69, ~-(-((i1 & 0x69) << 1)), 1, 128);
     }
 

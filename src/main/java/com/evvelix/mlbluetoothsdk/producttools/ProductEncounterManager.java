@@ -341,7 +341,7 @@ public class ProductEncounterManager {
                 }
             }
         }
-        guardIndex = com.evvelix.mlbluetoothsdk.commands.Protocol.CounterMath.combine(i & ~0x2f | ~i & 0x2f,
+        guardIndex = com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction.subtractMod(i & ~0x2f | ~i & 0x2f,
                 ~-(-((i & 0x2f) << 1)), 1, 128);
         return false;
     }
@@ -353,7 +353,7 @@ public class ProductEncounterManager {
             Location location, int batteryLevel) {
         int i1 = guardState;
         int i2 = i1 & 0x7d;
-        ProductEncounterManager.guardIndex = com.evvelix.mlbluetoothsdk.commands.Protocol.CounterMath.combine(i2,
+        ProductEncounterManager.guardIndex = com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction.subtractMod(i2,
                 ~(i1 ^ 0x7d | i2), 1, 128);
         EncounterAuditTrail trail = productEncounterManager.buildTrail(date, location, batteryLevel);
         int guardIndex = ProductEncounterManager.guardIndex;

@@ -14,7 +14,7 @@ import com.evvelix.mlbluetoothsdk.bluetoothscanner.internal.ClientDevice;
 import com.evvelix.mlbluetoothsdk.commands.BaseCommand;
 import com.evvelix.mlbluetoothsdk.commands.Disconnect;
 import com.evvelix.mlbluetoothsdk.commands.KeepAlive;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.shouldUpdateProductData;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.AuditTrailSync;
 import com.evvelix.mlbluetoothsdk.commands.ReadAuditTrail;
 import com.evvelix.mlbluetoothsdk.commands.ReadAuditTrailEventIndex;
 import com.evvelix.mlbluetoothsdk.commands.StartSession;
@@ -268,9 +268,9 @@ public class ProductManager {
         if (hasNetworkAccess()) {
             if (LicenseManager.isCommandAllowed(CommandType.EnableTelemetry)) {
                 if (LicenseManager.isCommandAllowed(CommandType.ReceiveAuditEvents)) {
-                    shouldUpdateProductData.didDiscoverDevice(MLBluetoothSDK.getScannerDelegate(), new ProductManagerCommandCallback());
+                    AuditTrailSync.uploadAllAuditTrails(MLBluetoothSDK.getScannerDelegate(), new ProductManagerCommandCallback());
                 } else {
-                    shouldUpdateProductData.didDiscoverDevice(null, new ProductManagerCommandCallback());
+                    AuditTrailSync.uploadAllAuditTrails(null, new ProductManagerCommandCallback());
                 }
             }
         }
