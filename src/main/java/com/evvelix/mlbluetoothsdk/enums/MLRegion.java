@@ -18,11 +18,11 @@ public enum MLRegion {
     }
 
     /**
-     * Returns the region whose value or name equals the string, or null when none does.
+     * Returns the region whose value equals the string (case ignored), or null when none does.
      */
     public static MLRegion fromString(String region) {
         for (MLRegion r : values()) {
-            if (r.value.equalsIgnoreCase(region) || r.name().equalsIgnoreCase(region)) {
+            if (r.value.equalsIgnoreCase(region)) {
                 return r;
             }
         }
