@@ -24,7 +24,7 @@ public class LicenseCheckTest {
     public void everyLicenceIsRefused() {
         Application context = RuntimeEnvironment.getApplication();
         // Empty, too few parts, and well-formed parts whose content is plain JSON.
-        for (String licence : new String[] {"", "part", "e30=|e30=", "{\"expireDate\":4102444800000}|{\"Url\":\"http://127.0.0.1/\"}|{}"}) {
+        for (String licence : new String[] {"", "part", "e30=|e30=", "{\"expireDate\":4102444800000}|{\"Url\":\"\"}|{}"}) {
             assertThrows(MLInvalidLicenseException.class, () -> MLBluetoothSDK.getInstance(licence, context));
             assertNull(MLBluetoothSDK.getInstance());
         }
