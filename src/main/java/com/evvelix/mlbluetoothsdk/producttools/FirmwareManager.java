@@ -1,6 +1,5 @@
 package com.evvelix.mlbluetoothsdk.producttools;
 
-import app.lock.callbacks2.UnlockCallback;
 
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.MLProduct;
@@ -48,7 +47,7 @@ public class FirmwareManager {
             flowSeed = (flowState + 27) % 128;
             return;
         }
-        if (product.getManager().isBusy()) {
+        if (product.getManager().hasPendingFirmwareCommand()) {
             int current = flowState;
             int busySum = (current ^ 0x26) + ((current & 0x26) << 1);
             flowSeed = (~busySum + (busySum << 1)) % 128;
@@ -101,7 +100,7 @@ public class FirmwareManager {
                         message = e.getMessage();
                         int current = callbackState;
                         int currentAnd = current & 0x6b;
-                        callbackSeed = com.evvelix.mlbluetoothsdk.commands.Protocol.Arithmetic.combine(currentAnd,
+                        callbackSeed = com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction.subtractMod(currentAnd,
                                 ~(current ^ 0x6b | currentAnd), 1, 128);
                     } catch (Exception ex) {
                         // Falls back to the enum name so the reported error always has a message.
@@ -195,7 +194,7 @@ public class FirmwareManager {
         }
         if (e != null) {
             int seedAnd = seed & 0x49;
-            flowState = com.evvelix.mlbluetoothsdk.commands.Protocol.Arithmetic.combine((seed ^ 0x49 | seedAnd) << 1,
+            flowState = com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction.subtractMod((seed ^ 0x49 | seedAnd) << 1,
                     ~-((seed | 0x49) & ~seedAnd), 1, 128);
             Logger.debugException(e);
             flowState = (flowSeed + 103) % 128;
@@ -568,7 +567,7 @@ public class FirmwareManager {
                     }
                 }
 
-                lockProduct.disconnect(MLDisconnectType.None, new UnlockCallback(1));
+                lockProduct.disconnect(MLDisconnectType.None, FirmwareManager::logExceptionStatic);
                 status.state = MLFirmwareUpdateState.Complete;
                 status.percentComplete = 100;
                 lockProduct.getManager().onFirmwareUpdateFinished();

@@ -1,12 +1,10 @@
 package com.evvelix.mlbluetoothsdk.producttools;
 
-import tasks.NetworkNotifyTask;
-
 import android.net.ConnectivityManager;
 import android.net.Network;
 
 import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.AuditTrailSync;
 import com.evvelix.mlbluetoothsdk.utility.AsyncJob;
 
 /**
@@ -22,15 +20,15 @@ public class MLNetworkCallback extends ConnectivityManager.NetworkCallback {
 
     @Override
     public void onAvailable(Network network) {
-        AsyncJob.doInBackground(new NetworkNotifyTask(this));
+        AsyncJob.doInBackground(() -> invokeNotify(this));
     }
 
     private void notifyDelegate(){
-        MixedUtilityAction.dispatch(0, 5, delegate);
+        AuditTrailSync.throttledScan(0, 5, delegate);
     }
 
     /**
-     * Lets NetworkNotifyTask reach the private notifyDelegate.
+     * Lets the background job reach the private notifyDelegate.
      */
     public static void invokeNotify(MLNetworkCallback callback){
         callback.notifyDelegate();

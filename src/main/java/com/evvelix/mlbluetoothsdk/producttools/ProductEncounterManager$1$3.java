@@ -60,11 +60,11 @@ final class ProductEncounterManager$1$3 implements MLCommandCallback {
             // The region comes from the same device whose region toEncounter stores, so a posted
             // and a stored encounter agree.
             VETelemetryClient.getClient()
-                    .sendEncounterEvents(ProductEncounterManager.getProductManager(this.outer.encounterManager).device.region,
+                    .sendEncounterEvents(ProductEncounterManager.getProductManager(this.outer.encounterManager).product.region,
                     trail, new ProductEncounterManager$1$3$3(this, trail));
             int guardIndex1 = guardIndex;
             int i6 = guardIndex1 & 0x11;
-            ProductEncounterManager$1$3.guardState = com.evvelix.mlbluetoothsdk.commands.Protocol.CounterMath.combine(i6,
+            ProductEncounterManager$1$3.guardState = com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction.subtractMod(i6,
                     ~-(-(guardIndex1 ^ 0x11 | i6)), 1, 128);
             return;
         }
