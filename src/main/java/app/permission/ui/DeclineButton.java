@@ -1,20 +1,25 @@
 package app.permission.ui;
 
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.evvelix.bluetoothpermissionrequester.R;
 
-import r.J_2;
-
-import t0.z_2;
-
 import theme.ColorPalette;
-
-import x.e2_2;
 
 /**
  * Draws the same text, weight and color as NoThanksButton. The test is written negated, so drawing
  * runs unless the bits equal 16 and u() is true.
  */
-public final class DeclineButton extends Z6.l_2 implements Y6.q_2 {
+public final class DeclineButton extends Lambda implements Function3 {
     public static final DeclineButton INSTANCE = new DeclineButton(3);
 
     public DeclineButton(int arity) {
@@ -22,19 +27,19 @@ public final class DeclineButton extends Z6.l_2 implements Y6.q_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
-        J_2 TextButton = (J_2) obj;
-        A.j_2 composer = (A.j_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        RowScope TextButton = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Z6.k_2.f(TextButton, "$this$TextButton");
-        if ((intValue & 81) != 16 || !composer.u()) {
-            String stringResource = P4.c_2.k(R.string.no_thanks, composer);
-            z_2 fontWeight = z_2.z;
+        Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+        if ((intValue & 81) != 16 || !composer.getSkipping()) {
+            String stringResource = StringResources_androidKt.stringResource(R.string.no_thanks, composer, 0);
+            FontWeight fontWeight = FontWeight.Companion.getNormal();
             long Blue = ColorPalette.Blue.color;
-            e2_2.b(stringResource, null, Blue, 0L, null, fontWeight, null, 0L, null, new z0.h_2(3), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130522);
+            TextKt.Text(stringResource, null, Blue, 0L, null, fontWeight, null, 0L, null, ComposeJvm.textAlignCenter(), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130522);
         } else {
-            composer.e();
+            composer.skipToGroupEnd();
         }
-        return M6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

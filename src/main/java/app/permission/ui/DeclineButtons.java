@@ -1,8 +1,10 @@
 package app.permission.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class DeclineButtons {
     /**
      * Holds one shared DeclineButton instance with its own fixed integer.
      */
-    public static final I.a_2 declineButton = new I.a_2(1416294332, DeclineButton.INSTANCE, false);
+    public static final ComposableLambdaImpl declineButton = new ComposableLambdaImpl(1416294332, false, DeclineButton.INSTANCE);
 }

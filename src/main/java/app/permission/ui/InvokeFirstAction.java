@@ -1,12 +1,16 @@
 package app.permission.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs the wrapped callback once per invoke, then returns M6.o_2.a.
  */
-public final class InvokeFirstAction extends Z6.l_2 implements Y6.a_2 {
-    public final Y6.a_2<M6.o_2> action;
+public final class InvokeFirstAction extends Lambda implements Function0 {
+    public final Function0<Unit> action;
 
-    public InvokeFirstAction(Y6.a_2<M6.o_2> function0) {
+    public InvokeFirstAction(Function0<Unit> function0) {
         super(0);
         this.action = function0;
     }
@@ -14,6 +18,6 @@ public final class InvokeFirstAction extends Z6.l_2 implements Y6.a_2 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return M6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * LaunchedEffect.
  */
 @DebugMetadata(c = "com.evvelix.bluetoothpermissionrequester.composables.BluetoothPermissionRequesterKt$AndroidTwelveLocationRequester$4$1", f = "BluetoothPermissionRequester.kt", l = {}, m = "invokeSuspend")
-final class LaunchMultiplePermissionsCoroutine extends SuspendLambda implements Function2 {
+final class LaunchMultiplePermissionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private final MultiplePermissionsState locationPermissionState;
 
     LaunchMultiplePermissionsCoroutine(MultiplePermissionsState locationPermissionState, Continuation<? super LaunchMultiplePermissionsCoroutine> continuation) {
@@ -31,7 +31,7 @@ final class LaunchMultiplePermissionsCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LaunchMultiplePermissionsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchMultiplePermissionsCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Each run shows the request again, even if the user already answered it.

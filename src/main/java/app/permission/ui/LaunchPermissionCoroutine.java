@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect block that launches the combined permission request and sets both flags.
  */
 @DebugMetadata(c = "com.evvelix.bluetoothpermissionrequester.composables.BluetoothPermissionRequesterKt$BluetoothPermissionsRequester$3$1", f = "BluetoothPermissionRequester.kt", l = {}, m = "invokeSuspend")
-public final class LaunchPermissionCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MultiplePermissionsState permissionsState;
     public final MutableState<Boolean> didAskBluetoothScanPermission;
     public final MutableState<Boolean> notificationState;
@@ -38,7 +38,7 @@ public final class LaunchPermissionCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LaunchPermissionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchPermissionCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Has no suspension point, so it runs to completion in one step.

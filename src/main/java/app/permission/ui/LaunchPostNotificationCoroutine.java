@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect block that requests POST_NOTIFICATIONS and marks the shared flag.
  */
 @DebugMetadata(c = "com.evvelix.bluetoothpermissionrequester.composables.BluetoothPermissionRequesterKt$NotificationPermissionRequester$4$1", f = "BluetoothPermissionRequester.kt", l = {}, m = "invokeSuspend")
-final class LaunchPostNotificationCoroutine extends SuspendLambda implements Function2 {
+final class LaunchPostNotificationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private final PermissionState permissionState;
     private final MutableState<Boolean> mutableState;
 
@@ -34,7 +34,7 @@ final class LaunchPostNotificationCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LaunchPostNotificationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchPostNotificationCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,9 +1,13 @@
 package app.permission.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared instance that does nothing and returns M6.o_2.a; the alert dialog passes it first.
  */
-public final class NoOpAction extends Z6.l_2 implements Y6.a_2 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction(0);
 
     public NoOpAction(int arity) {
@@ -12,6 +16,6 @@ public final class NoOpAction extends Z6.l_2 implements Y6.a_2 {
 
     @Override
     public final Object invoke() {
-        return M6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

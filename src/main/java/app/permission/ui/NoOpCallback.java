@@ -1,9 +1,13 @@
 package app.permission.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Single shared instance whose invoke only returns M6.o_2.a.
  */
-public final class NoOpCallback extends Z6.l_2 implements Y6.a_2 {
+public final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback(0);
 
     public NoOpCallback(int arity) {
@@ -12,6 +16,6 @@ public final class NoOpCallback extends Z6.l_2 implements Y6.a_2 {
 
     @Override
     public final Object invoke() {
-        return M6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

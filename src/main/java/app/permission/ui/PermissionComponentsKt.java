@@ -1,96 +1,106 @@
 package app.permission.ui;
 
-import A.A0_2;
-import A.I0_2;
-import A.Z0_2;
-import A.v1_2;
 
-import S.T_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material.ButtonKt;
+import androidx.compose.material.SurfaceKt;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.ui.window.SecureFlagPolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.ui.node.e_2$a;
-
-import com.google.android.gms.internal.measurement.U1_2;
 import com.evvelix.bluetoothpermissionrequester.R;
 
-import f0.B_2;
-
-import h0.f_2$a_2$a;
-import h0.f_2$a_2$b;
-import h0.f_2$a_2$d;
-
-import r.I_2;
-import r.J_2;
-
-import t0.z_2;
-
-import theme.BrushPalette;
+import theme.AppTheme;
 import theme.ColorPalette;
-
-import x.M_2;
-import x.d2_2;
-import x.e2_2;
 
 public final class PermissionComponentsKt {
     /**
      * A column holding one text button. Its label is str in blue with 8 padding, the button itself
      * gets 16 padding, and a click runs function0. Slot 0 is str and slot 1 is function0.
      */
-    public static final void ActionButton(final String str, final Y6.a_2<M6.o_2> function0, A.j_2 composer, final int i) {
-        A.o_2 startRestartGroup = composer.q(1396442486);
+    public static final void ActionButton(final String str, final Function0<Unit> function0, Composer composer, final int i) {
+        Composer startRestartGroup = composer.startRestartGroup(1396442486);
         int i2;
         if ((i & 14) == 0) {
-            i2 = (startRestartGroup.C(str) ? 4 : 2) | i;
+            i2 = (startRestartGroup.changed(str) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 112) == 0) {
-            i2 |= startRestartGroup.k(function0) ? 32 : 16;
+            i2 |= startRestartGroup.changedInstance(function0) ? 32 : 16;
         }
         // 91 keeps bit 0 and the low and high bit of slots 0 and 1. 18 = 2 + 16, so both slots
         // read 2 and bit 0 is clear.
-        if ((i2 & 91) == 18 && startRestartGroup.u()) {
-            startRestartGroup.e();
+        if ((i2 & 91) == 18 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
         } else {
-            M.b_2.a_2 horizontalAlignment = M.a_2.a_3.i;
-            startRestartGroup.f(-483455358);
-            M.f_2.a_2 modifier = M.f_2.a_2.b;
-            B_2 measurePolicy = r.k_2.a(r.c_2.c, horizontalAlignment, startRestartGroup);
-            startRestartGroup.f(-1323940314);
-            int compoundKeyHash = startRestartGroup.P;
-            A0_2 localMap = startRestartGroup.P();
-            h0.f_2.m.getClass();
-            e_2$a constructor = h0.f_2.a_2.b_4;
-            I.a_2 skippableUpdate = f0.p_2.a(modifier);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getEnd();
+            startRestartGroup.startReplaceableGroup(-483455358);
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, startRestartGroup, 0);
+            startRestartGroup.startReplaceableGroup(-1323940314);
+            int compoundKeyHash = startRestartGroup.getCompoundKeyHash();
+            CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
+            Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(modifier);
             // throw null ends this path with a NullPointerException even if q() returns, so
             // nothing below runs for any other holder type.
-            if (!(startRestartGroup.a instanceof A.e_2)) {
-                P4.d_2.q();
+            if (!(startRestartGroup.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            startRestartGroup.t();
-            if (startRestartGroup.O) {
-                startRestartGroup.D(constructor);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor);
             } else {
-                startRestartGroup.o();
+                startRestartGroup.useNode();
             }
-            v1_2.b(startRestartGroup, measurePolicy, h0.f_2.a_2.e);
-            v1_2.b(startRestartGroup, localMap, h0.f_2.a_2.d_4);
-            f_2$a_2$a setCompositeKeyHash = h0.f_2.a_2.f;
+            ComposeJvm.set(startRestartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJvm.set(startRestartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written on the O path, or when the stored value no longer equals
             // compoundKeyHash.
-            if (startRestartGroup.O || !Z6.k_2.a(startRestartGroup.g(), compoundKeyHash)) {
-                C.e_2.f(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
+            if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
+                startRestartGroup.updateRememberedValue(compoundKeyHash); startRestartGroup.apply(compoundKeyHash, setCompositeKeyHash);
             }
-            m.b_2.b(0, skippableUpdate, new Z0_2<>(startRestartGroup), startRestartGroup, 2058660585);
-            startRestartGroup.f(-2144235744);
+            skippableUpdate.invoke(ComposeJvm.skippableUpdater(startRestartGroup), startRestartGroup, 0); startRestartGroup.startReplaceableGroup(2058660585);
+            startRestartGroup.startReplaceableGroup(-2144235744);
             // The click lambda is remembered and only rebuilt when the callback changed.
             boolean clickChanged = (i2 & 112) == 32;
             // clickChanged is true only when slot 1 reads exactly 4 (32 = 4 << 3). A slot value of
             // 2 or 6 does not rebuild the lambda.
-            Object rememberedClick = startRestartGroup.g();
-            if (clickChanged || rememberedClick == A.j_2.a_2.a) {
-                final class ClickAction extends Z6.l_2 implements Y6.a_2 {
+            Object rememberedClick = startRestartGroup.rememberedValue();
+            if (clickChanged || rememberedClick == Composer.Companion.getEmpty()) {
+                final class ClickAction extends Lambda implements Function0 {
                     ClickAction() {
                         super(0);
                     }
@@ -98,64 +108,64 @@ public final class PermissionComponentsKt {
                     @Override
                     public final Object invoke() {
                         function0.invoke();
-                        return M6.o_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 rememberedClick = new ClickAction();
-                startRestartGroup.s(rememberedClick);
+                startRestartGroup.updateRememberedValue(rememberedClick);
             }
-            Y6.a_2 onClick = (Y6.a_2) rememberedClick;
-            startRestartGroup.T(false);
-            final class ButtonContent extends Z6.l_2 implements Y6.q_2 {
+            Function0 onClick = (Function0) rememberedClick;
+            startRestartGroup.endReplaceableGroup();
+            final class ButtonContent extends Lambda implements Function3 {
                 ButtonContent() {
                     super(3);
                 }
 
                 @Override
-                public final Object e(Object obj, Object obj2, Object obj3) {
-                    J_2 TextButton = (J_2) obj;
-                    A.j_2 composer = (A.j_2) obj2;
+                public final Object invoke(Object obj, Object obj2, Object obj3) {
+                    RowScope TextButton = (RowScope) obj;
+                    Composer composer = (Composer) obj2;
                     int intValue = ((Number) obj3).intValue();
-                    Z6.k_2.f(TextButton, "$this$TextButton");
-                    if ((intValue & 81) == 16 && composer.u()) {
-                        composer.e();
+                    Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                    if ((intValue & 81) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        z_2 fontWeight = z_2.A;
-                        M.f_2 padding = androidx.compose.foundation.layout.c_2.b(M.f_2.a_2.b, 8);
+                        FontWeight fontWeight = FontWeight.Companion.getMedium();
+                        Modifier padding = ComposeJvm.padding(Modifier.Companion, 8);
                         long color = ColorPalette.Blue.color;
                         // 196656 is 48 more than the 196608 used by the other labels; the extra
                         // bits sit in slot 1, where padding is passed.
-                        e2_2.b(str, padding, color, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196656, 0, 131032);
+                        TextKt.Text(str, padding, color, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196656, 0, 131032);
                     }
-                    return M6.o_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            M_2.b(onClick, androidx.compose.foundation.layout.c_2.b(modifier, 16), null, I.b_2.b(startRestartGroup, 39048297, new ButtonContent()), startRestartGroup, 805306416, 508);
+            ButtonKt.TextButton(onClick, ComposeJvm.padding(modifier, 16), null, ComposableLambdaKt.composableLambda(startRestartGroup, 39048297, true, new ButtonContent()), startRestartGroup, 805306416, 508);
             // Closes run in reverse opening order: the m.b_2.b group, then the t() node via
             // T(true), then the two f(...) groups. Adding or dropping one breaks the pairing.
-            startRestartGroup.T(false);
-            startRestartGroup.T(true);
-            startRestartGroup.T(false);
-            startRestartGroup.T(false);
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endNode();
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endReplaceableGroup();
         }
-        I0_2 endRestartGroup = startRestartGroup.X();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            final class Recompose extends Z6.l_2 implements Y6.p_2 {
+            final class Recompose extends Lambda implements Function2 {
                 Recompose() {
                     super(2);
                 }
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    A.j_2 composer = (A.j_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
                     // Bit 0 is ORed into the caller's flags, and the same str and function0 are
                     // replayed.
-                    PermissionComponentsKt.ActionButton(str, function0, composer, U1_2.d(i | 1));
-                    return M6.o_2.a;
+                    PermissionComponentsKt.ActionButton(str, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.d = new Recompose();
+            endRestartGroup.updateScope(new Recompose());
         }
     }
 
@@ -164,101 +174,101 @@ public final class PermissionComponentsKt {
      * function02) comes first and the affirm button (str3, function0) second. Flag slots 0 to 5
      * follow the parameter order.
      */
-    public static final void PermissionInfoContent(String str, String str2, String str3, String str4, Y6.a_2 function0, Y6.a_2 function02, A.j_2 composer, int i) {
-        A.o_2 startRestartGroup = composer.q(-74956162);
+    public static final void PermissionInfoContent(String str, String str2, String str3, String str4, Function0 function0, Function0 function02, Composer composer, int i) {
+        Composer startRestartGroup = composer.startRestartGroup(-74956162);
         int i2;
         if ((i & 14) == 0) {
-            i2 = (startRestartGroup.C(str) ? 4 : 2) | i;
+            i2 = (startRestartGroup.changed(str) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 112) == 0) {
-            i2 |= startRestartGroup.C(str2) ? 32 : 16;
+            i2 |= startRestartGroup.changed(str2) ? 32 : 16;
         }
         if ((i & 896) == 0) {
-            i2 |= startRestartGroup.C(str3) ? 256 : 128;
+            i2 |= startRestartGroup.changed(str3) ? 256 : 128;
         }
         if ((i & 7168) == 0) {
-            i2 |= startRestartGroup.C(str4) ? 2048 : 1024;
+            i2 |= startRestartGroup.changed(str4) ? 2048 : 1024;
         }
         if ((57344 & i) == 0) {
-            i2 |= startRestartGroup.k(function0) ? 16384 : 8192;
+            i2 |= startRestartGroup.changedInstance(function0) ? 16384 : 8192;
         }
         if ((458752 & i) == 0) {
-            i2 |= startRestartGroup.k(function02) ? 131072 : 65536;
+            i2 |= startRestartGroup.changedInstance(function02) ? 131072 : 65536;
         }
         // 374491 keeps the low and high bit of all six slots plus bit 0. 74898 = 2 + 16 + 128 +
         // 1024 + 8192 + 65536, which is every slot reading 2.
-        if ((374491 & i2) == 74898 && startRestartGroup.u()) {
-            startRestartGroup.e();
+        if ((374491 & i2) == 74898 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
         } else {
-            M.f_2.a_2 modifier = M.f_2.a_2.b;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.a;
-            M.f_2 background = androidx.compose.foundation.c_2.a(fillMaxSize, BrushPalette.Background.a(), t.f_2.a(12));
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fillMaxSize = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            Modifier background = ComposeJvm.background(fillMaxSize, AppTheme.colors.getBackground(), ComposeJvm.roundedCornerShape(12));
             float f = 32;
-            M.f_2 columnModifier = androidx.compose.foundation.layout.c_2.f(background, f, 48, f, 0.0F, 8);
-            M.b_2.a_2 horizontalAlignment = M.a_2.a_3.h;
-            var arrangement = r.c_2.f;
+            Modifier columnModifier = ComposeJvm.padding(background, f, 48, f, 0.0F);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            var arrangement = Arrangement.INSTANCE.getSpaceBetween();
             // Column holding title, body and the button row.
-            startRestartGroup.f(-483455358);
-            B_2 measurePolicy = r.k_2.a(arrangement, horizontalAlignment, startRestartGroup);
-            startRestartGroup.f(-1323940314);
-            int compoundKeyHash = startRestartGroup.P;
-            A0_2 localMap = startRestartGroup.P();
-            h0.f_2.m.getClass();
-            e_2$a constructor = h0.f_2.a_2.b_4;
-            I.a_2 skippableUpdate = f0.p_2.a(columnModifier);
-            A.e_2 applier = startRestartGroup.a;
-            if (!(applier instanceof A.e_2)) {
-                P4.d_2.q();
+            startRestartGroup.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, startRestartGroup, 0);
+            startRestartGroup.startReplaceableGroup(-1323940314);
+            int compoundKeyHash = startRestartGroup.getCompoundKeyHash();
+            CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
+            Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(columnModifier);
+            Applier applier = startRestartGroup.getApplier();
+            if (!(applier instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            startRestartGroup.t();
-            if (startRestartGroup.O) {
-                startRestartGroup.D(constructor);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor);
             } else {
-                startRestartGroup.o();
+                startRestartGroup.useNode();
             }
-            f_2$a_2$b setMeasurePolicy = h0.f_2.a_2.e;
-            v1_2.b(startRestartGroup, measurePolicy, setMeasurePolicy);
-            f_2$a_2$d setLocalMap = h0.f_2.a_2.d_4;
-            v1_2.b(startRestartGroup, localMap, setLocalMap);
-            f_2$a_2$a setCompositeKeyHash = h0.f_2.a_2.f;
-            if (startRestartGroup.O || !Z6.k_2.a(startRestartGroup.g(), compoundKeyHash)) {
-                C.e_2.f(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeJvm.set(startRestartGroup, measurePolicy, setMeasurePolicy);
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeJvm.set(startRestartGroup, localMap, setLocalMap);
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
+                startRestartGroup.updateRememberedValue(compoundKeyHash); startRestartGroup.apply(compoundKeyHash, setCompositeKeyHash);
             }
-            m.b_2.b(0, skippableUpdate, new Z0_2<>(startRestartGroup), startRestartGroup, 2058660585);
-            long titleSize = Y3.b_2.j(22);
-            z_2 fontWeight = z_2.z;
+            skippableUpdate.invoke(ComposeJvm.skippableUpdater(startRestartGroup), startRestartGroup, 0); startRestartGroup.startReplaceableGroup(2058660585);
+            long titleSize = TextUnitKt.getSp(22);
+            FontWeight fontWeight = FontWeight.Companion.getNormal();
             // i2 & 14 hands the title's slot 0 straight through.
-            e2_2.b(str, null, 0L, titleSize, null, fontWeight, null, 0L, null, new z0.h_2(3), 0L, 0, false, 0, 0, null, null, startRestartGroup, i2 & 14 | 199680, 0, 130518);
-            long bodySize = Y3.b_2.j(16);
+            TextKt.Text(str, null, 0L, titleSize, null, fontWeight, null, 0L, null, ComposeJvm.textAlignCenter(), 0L, 0, false, 0, 0, null, null, startRestartGroup, i2 & 14 | 199680, 0, 130518);
+            long bodySize = TextUnitKt.getSp(16);
             // i2 >> 3 moves the body's slot 1 down to slot 0; for example, 32 becomes 4.
-            e2_2.b(str2, androidx.compose.foundation.layout.c_2.b(modifier, 16), 0L, bodySize, null, fontWeight, null, 0L, null, new z0.h_2(3), 0L, 0, false, 0, 0, null, null, startRestartGroup, i2 >> 3 & 14 | 199728, 0, 130516);
+            TextKt.Text(str2, ComposeJvm.padding(modifier, 16), 0L, bodySize, null, fontWeight, null, 0L, null, ComposeJvm.textAlignCenter(), 0L, 0, false, 0, 0, null, null, startRestartGroup, i2 >> 3 & 14 | 199728, 0, 130516);
             // Row with the two action buttons.
-            startRestartGroup.f(693286680);
+            startRestartGroup.startReplaceableGroup(693286680);
             // The row reuses the column's arrangement, the node constructor and the same setters.
-            B_2 rowMeasurePolicy = I_2.a(arrangement, M.a_2.a_3.e, startRestartGroup);
-            startRestartGroup.f(-1323940314);
-            int rowKeyHash = startRestartGroup.P;
-            A0_2 rowLocalMap = startRestartGroup.P();
-            I.a_2 rowSkippableUpdate = f0.p_2.a(fillMaxSize);
-            if (!(applier instanceof A.e_2)) {
-                P4.d_2.q();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getCenterVertically(), startRestartGroup, 0);
+            startRestartGroup.startReplaceableGroup(-1323940314);
+            int rowKeyHash = startRestartGroup.getCompoundKeyHash();
+            CompositionLocalMap rowLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            Function3 rowSkippableUpdate = LayoutKt.modifierMaterializerOf(fillMaxSize);
+            if (!(applier instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            startRestartGroup.t();
-            if (startRestartGroup.O) {
-                startRestartGroup.D(constructor);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor);
             } else {
-                startRestartGroup.o();
+                startRestartGroup.useNode();
             }
-            v1_2.b(startRestartGroup, rowMeasurePolicy, setMeasurePolicy);
-            v1_2.b(startRestartGroup, rowLocalMap, setLocalMap);
-            if (startRestartGroup.O || !Z6.k_2.a(startRestartGroup.g(), rowKeyHash)) {
-                C.e_2.f(rowKeyHash, startRestartGroup, rowKeyHash, setCompositeKeyHash);
+            ComposeJvm.set(startRestartGroup, rowMeasurePolicy, setMeasurePolicy);
+            ComposeJvm.set(startRestartGroup, rowLocalMap, setLocalMap);
+            if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), rowKeyHash)) {
+                startRestartGroup.updateRememberedValue(rowKeyHash); startRestartGroup.apply(rowKeyHash, setCompositeKeyHash);
             }
-            m.b_2.b(0, rowSkippableUpdate, new Z0_2<>(startRestartGroup), startRestartGroup, 2058660585);
+            rowSkippableUpdate.invoke(ComposeJvm.skippableUpdater(startRestartGroup), startRestartGroup, 0); startRestartGroup.startReplaceableGroup(2058660585);
             int shifted = i2 >> 9;
             // Slot 3 (str4) shifts right by 9 into slot 0, so 2048 becomes 4. Slot 5 (function02)
             // shifts right by 12 into slot 1, so 131072 becomes 32.
@@ -268,18 +278,18 @@ public final class PermissionComponentsKt {
             ActionButton(str3, function0, startRestartGroup, shifted & 112 | i2 >> 6 & 14);
             // There are eight closes: four for the row, then four for the column, each set in
             // reverse opening order.
-            startRestartGroup.T(false);
-            startRestartGroup.T(true);
-            startRestartGroup.T(false);
-            startRestartGroup.T(false);
-            startRestartGroup.T(false);
-            startRestartGroup.T(true);
-            startRestartGroup.T(false);
-            startRestartGroup.T(false);
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endNode();
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endNode();
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endReplaceableGroup();
         }
-        I0_2 endRestartGroup = startRestartGroup.X();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new PermissionInfoRecomposer(str, str2, str3, str4, function0, function02, i);
+            endRestartGroup.updateScope(new PermissionInfoRecomposer(str, str2, str3, str4, function0, function02, i));
         }
     }
 
@@ -288,29 +298,29 @@ public final class PermissionComponentsKt {
      * for no_thanks and bit 3 swaps str4 for enable. Bits 0, 1, 4 and 5 only force their slot to
      * 6, because those parameters have no fallback.
      */
-    public static final void PermissionAlertDialog(final String str, final String str2, String str3, String str4, final Y6.a_2<M6.o_2> function0, final Y6.a_2<M6.o_2> function02, A.j_2 composer, final int i, final int i2) {
+    public static final void PermissionAlertDialog(final String str, final String str2, String str3, String str4, final Function0<Unit> function0, final Function0<Unit> function02, Composer composer, final int i, final int i2) {
         int i3 = i;
-        Z6.k_2.f(str, "titleText");
-        Z6.k_2.f(str2, "bodyText");
-        Z6.k_2.f(function0, "onDecline");
-        Z6.k_2.f(function02, "onAffirmAction");
-        A.o_2 startRestartGroup = composer.q(1108181877);
+        Intrinsics.checkNotNullParameter(str, "titleText");
+        Intrinsics.checkNotNullParameter(str2, "bodyText");
+        Intrinsics.checkNotNullParameter(function0, "onDecline");
+        Intrinsics.checkNotNullParameter(function02, "onAffirmAction");
+        Composer startRestartGroup = composer.startRestartGroup(1108181877);
         if ((i2 & 1) != 0) {
             i3 = i | 6;
         } else if ((i & 14) == 0) {
-            i3 = i | (startRestartGroup.C(str) ? 4 : 2);
+            i3 = i | (startRestartGroup.changed(str) ? 4 : 2);
         }
         if ((i2 & 2) != 0) {
             i3 |= 48;
         } else if ((i & 112) == 0) {
-            i3 |= startRestartGroup.C(str2) ? 32 : 16;
+            i3 |= startRestartGroup.changed(str2) ? 32 : 16;
         }
         String str6 = str3;
         if ((i & 896) == 0) {
             int i4;
             // A defaulted text always records 128 (a value of 2) because the passed value is
             // replaced below.
-            if ((i2 & 4) == 0 && startRestartGroup.C(str6)) {
+            if ((i2 & 4) == 0 && startRestartGroup.changed(str6)) {
                 i4 = 256;
             } else {
                 i4 = 128;
@@ -320,7 +330,7 @@ public final class PermissionComponentsKt {
         String str8 = str4;
         if ((i & 7168) == 0) {
             int i6;
-            if ((i2 & 8) == 0 && startRestartGroup.C(str8)) {
+            if ((i2 & 8) == 0 && startRestartGroup.changed(str8)) {
                 i6 = 2048;
             } else {
                 i6 = 1024;
@@ -330,80 +340,80 @@ public final class PermissionComponentsKt {
         if ((i2 & 16) != 0) {
             i3 |= 24576;
         } else if ((57344 & i) == 0) {
-            i3 |= startRestartGroup.k(function0) ? 16384 : 8192;
+            i3 |= startRestartGroup.changedInstance(function0) ? 16384 : 8192;
         }
         if ((i2 & 32) != 0) {
             i3 |= 196608;
         } else if ((i & 458752) == 0) {
-            i3 |= startRestartGroup.k(function02) ? 131072 : 65536;
+            i3 |= startRestartGroup.changedInstance(function02) ? 131072 : 65536;
         }
-        if ((374491 & i3) == 74898 && startRestartGroup.u()) {
-            startRestartGroup.e();
+        if ((374491 & i3) == 74898 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
         } else {
-            startRestartGroup.p0();
+            startRestartGroup.startDefaults();
             // Bit 0 of i is set on the recompose path. When b0() is also false, the texts passed
             // in are kept and no default is loaded.
-            if ((i & 1) != 0 && !startRestartGroup.b0()) {
-                startRestartGroup.e();
+            if ((i & 1) != 0 && !startRestartGroup.getDefaultsInvalid()) {
+                startRestartGroup.skipToGroupEnd();
             } else {
                 // Default button texts when the caller left them out.
                 if ((i2 & 4) != 0) {
-                    str6 = P4.c_2.k(R.string.no_thanks, startRestartGroup);
+                    str6 = StringResources_androidKt.stringResource(R.string.no_thanks, startRestartGroup, 0);
                 }
                 if ((i2 & 8) != 0) {
-                    str8 = P4.c_2.k(R.string.enable, startRestartGroup);
+                    str8 = StringResources_androidKt.stringResource(R.string.enable, startRestartGroup, 0);
                 }
             }
-            startRestartGroup.U();
-            J0.j_2 dialogProperties = new J0.j_2(23);
+            startRestartGroup.endDefaults();
+            DialogProperties dialogProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true);
             final String affirmText = str8;
             final String declineText = str6;
-            final class DialogSurface extends Z6.l_2 implements Y6.p_2 {
+            final class DialogSurface extends Lambda implements Function2 {
                 DialogSurface() {
                     super(2);
                 }
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    A.j_2 composer = (A.j_2) obj;
-                    if ((((Number) obj2).intValue() & 11) == 2 && composer.u()) {
-                        composer.e();
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        M.f_2 padding = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.d_2.a, 4);
-                        long color = T_2.f;
-                        t.e_2 shape = t.f_2.a(12);
+                        Modifier padding = ComposeJvm.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 4);
+                        long color = ComposeJvm.colorWhite();
+                        RoundedCornerShape shape = ComposeJvm.roundedCornerShape(12);
                         // Affirm comes first here to match PermissionAlertContent's constructor
                         // order: affirm text, decline text, affirm action, decline action. So
                         // function02 becomes onAffirm and function0 becomes onDecline.
-                        d2_2.a(padding, shape, 0L, color, 0.0F, I.b_2.b(composer, -275833790, new PermissionAlertContent(str, str2, affirmText, declineText, function02, function0)), composer, 1575942, 52);
+                        SurfaceKt.Surface(padding, shape, 0L, color, 0.0F, ComposableLambdaKt.composableLambda(composer, -275833790, true, new PermissionAlertContent(str, str2, affirmText, declineText, function02, function0)), composer, 1575942, 52);
                     }
-                    return M6.o_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            I.a_2 content = I.b_2.b(startRestartGroup, 1545394686, new DialogSurface());
+            Function2 content = ComposableLambdaKt.composableLambda(startRestartGroup, 1545394686, true, new DialogSurface());
             // The first argument does nothing when invoked. Only the two button callbacks act.
-            J0.b_2.a(NoOpAction.INSTANCE, dialogProperties, content, startRestartGroup, 438, 0);
+            AndroidDialog_androidKt.Dialog(NoOpAction.INSTANCE, dialogProperties, content, startRestartGroup, 438, 0);
         }
-        I0_2 endRestartGroup = startRestartGroup.X();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final String declineText = str6;
             final String affirmText = str8;
-            final class Recompose extends Z6.l_2 implements Y6.p_2 {
+            final class Recompose extends Lambda implements Function2 {
                 Recompose() {
                     super(2);
                 }
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    A.j_2 composer = (A.j_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
                     // The texts resolved above are passed back with the original i2, so the
                     // default bits stay set on later passes.
-                    PermissionComponentsKt.PermissionAlertDialog(str, str2, declineText, affirmText, function0, function02, composer, U1_2.d(i | 1), i2);
-                    return M6.o_2.a;
+                    PermissionComponentsKt.PermissionAlertDialog(str, str2, declineText, affirmText, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                    return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.d = new Recompose();
+            endRestartGroup.updateScope(new Recompose());
         }
     }
 }

@@ -1,130 +1,142 @@
 package app.permission.ui;
 
-import A.I0_2;
 
-import com.google.android.gms.internal.measurement.U1_2;
+import androidx.compose.material.MaterialThemeKt;
+import androidx.compose.material.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.ui.window.SecureFlagPolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.evvelix.bluetoothpermissionrequester.R;
-
-import x.X0_2;
-import x.f2_2;
 
 public final class PermissionDialogKt {
     /**
      * Entry point of the permission dialog. Bit 1 of defaultsMask marks text as omitted, and it is
      * then replaced by the R.string.turn_on resource. onDecline and onAccept are required.
      */
-    public static final void PermissionDialog(String text, Y6.a_2<M6.o_2> onDecline, Y6.a_2<M6.o_2> onAccept, A.j_2 composer, int changed, int defaultsMask) {
+    public static final void PermissionDialog(String text, Function0<Unit> onDecline, Function0<Unit> onAccept, Composer composer, int changed, int defaultsMask) {
         int changedBits = changed;
-        Z6.k_2.f(onDecline, "onDecline");
-        Z6.k_2.f(onAccept, "onAccept");
-        A.o_2 composerImpl = composer.q(1602621902);
+        Intrinsics.checkNotNullParameter(onDecline, "onDecline");
+        Intrinsics.checkNotNullParameter(onAccept, "onAccept");
+        Composer composerImpl = composer.startRestartGroup(1602621902);
         String resolvedText = text;
         // Record for each argument whether it changed since the last composition.
         if ((changed & 14) == 0) {
-            int textBits = (defaultsMask & 1) == 0 && composerImpl.C(text) ? 4 : 2;
+            int textBits = (defaultsMask & 1) == 0 && composerImpl.changed(text) ? 4 : 2;
             changedBits |= textBits;
         }
         if ((defaultsMask & 2) != 0) {
             changedBits |= 48;
         } else if ((changed & 112) == 0) {
-            changedBits |= composerImpl.k(onDecline) ? 32 : 16;
+            changedBits |= composerImpl.changedInstance(onDecline) ? 32 : 16;
         }
         if ((defaultsMask & 4) != 0) {
             changedBits |= 384;
         } else if ((changed & 896) == 0) {
-            changedBits |= composerImpl.k(onAccept) ? 256 : 128;
+            changedBits |= composerImpl.changedInstance(onAccept) ? 256 : 128;
         }
         // The whole dialog is skipped only when all three arguments are unchanged and the composer
         // permits skipping.
-        if ((changedBits & 731) == 146 && composerImpl.u()) {
-            composerImpl.e();
+        if ((changedBits & 731) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.p0();
-            if ((changed & 1) == 0 || composerImpl.b0()) {
+            composerImpl.startDefaults();
+            if ((changed & 1) == 0 || composerImpl.getDefaultsInvalid()) {
                 // Default button text when none was passed.
                 if ((defaultsMask & 1) != 0) {
-                    resolvedText = P4.c_2.k(R.string.turn_on, composerImpl);
+                    resolvedText = StringResources_androidKt.stringResource(R.string.turn_on, composerImpl, 0);
                 }
-                composerImpl.U();
+                composerImpl.endDefaults();
                 final String bodyText = resolvedText;
-                final class DialogBodyLambda extends Z6.l_2 implements Y6.p_2 {
+                final class DialogBodyLambda extends Lambda implements Function2 {
                     public DialogBodyLambda() {
                         super(2);
                     }
 
                     @Override
                     public final Object invoke(Object p1, Object p2) {
-                        A.j_2 innerComposer = (A.j_2) p1;
-                        if ((((Number) p2).intValue() & 11) == 2 && innerComposer.u()) {
-                            innerComposer.e();
+                        Composer innerComposer = (Composer) p1;
+                        if ((((Number) p2).intValue() & 11) == 2 && innerComposer.getSkipping()) {
+                            innerComposer.skipToGroupEnd();
                         } else {
                             // Each pass of this body builds a new PermissionSurface from the
                             // resolved text and both callbacks, and hands it to J0.b_2.a with
                             // dialogProperties.
-                            J0.j_2 dialogProperties = new J0.j_2(23);
-                            Y6.a_2<M6.o_2> declineRef = onDecline;
-                            Y6.a_2<M6.o_2> acceptRef = onAccept;
+                            DialogProperties dialogProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true);
+                            Function0<Unit> declineRef = onDecline;
+                            Function0<Unit> acceptRef = onAccept;
                             String bodyRef = bodyText;
-                            I.a_2 contentBlock = I.b_2.b(innerComposer, -314503893, new PermissionSurface(bodyRef, declineRef, acceptRef));
-                            J0.b_2.a(ScheduleRestriction.INSTANCE, dialogProperties, contentBlock, innerComposer, 438, 0);
+                            Function2 contentBlock = ComposableLambdaKt.composableLambda(innerComposer, -314503893, true, new PermissionSurface(bodyRef, declineRef, acceptRef));
+                            AndroidDialog_androidKt.Dialog(NoOpCallback.INSTANCE, dialogProperties, contentBlock, innerComposer, 438, 0);
                         }
-                        return M6.o_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                X0_2.a(theme.AppTheme.colors, new f2_2(theme.AppTheme.fontFamily, 16382), null, I.b_2.b(composerImpl, -757969758, new DialogBodyLambda()), composerImpl, 3072, 4);
+                MaterialThemeKt.MaterialTheme(theme.AppTheme.colors, new Typography(theme.AppTheme.fontFamily), null, ComposableLambdaKt.composableLambda(composerImpl, -757969758, true, new DialogBodyLambda()), composerImpl, 3072, 4);
             } else {
-                composerImpl.e();
+                composerImpl.skipToGroupEnd();
                 if ((defaultsMask & 1) != 0) {
                 }
-                composerImpl.U();
+                composerImpl.endDefaults();
                 final String bodyText2 = resolvedText;
-                final class DialogBodyLambda2 extends Z6.l_2 implements Y6.p_2 {
+                final class DialogBodyLambda2 extends Lambda implements Function2 {
                     public DialogBodyLambda2() {
                         super(2);
                     }
 
                     @Override
                     public final Object invoke(Object p1, Object p2) {
-                        A.j_2 innerComposer = (A.j_2) p1;
-                        if ((((Number) p2).intValue() & 11) == 2 && innerComposer.u()) {
-                            innerComposer.e();
+                        Composer innerComposer = (Composer) p1;
+                        if ((((Number) p2).intValue() & 11) == 2 && innerComposer.getSkipping()) {
+                            innerComposer.skipToGroupEnd();
                         } else {
-                            J0.j_2 dialogProperties = new J0.j_2(23);
-                            Y6.a_2<M6.o_2> declineRef = onDecline;
-                            Y6.a_2<M6.o_2> acceptRef = onAccept;
+                            DialogProperties dialogProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true);
+                            Function0<Unit> declineRef = onDecline;
+                            Function0<Unit> acceptRef = onAccept;
                             String bodyRef = bodyText2;
-                            I.a_2 contentBlock = I.b_2.b(innerComposer, -314503893, new PermissionSurface(bodyRef, declineRef, acceptRef));
-                            J0.b_2.a(ScheduleRestriction.INSTANCE, dialogProperties, contentBlock, innerComposer, 438, 0);
+                            Function2 contentBlock = ComposableLambdaKt.composableLambda(innerComposer, -314503893, true, new PermissionSurface(bodyRef, declineRef, acceptRef));
+                            AndroidDialog_androidKt.Dialog(NoOpCallback.INSTANCE, dialogProperties, contentBlock, innerComposer, 438, 0);
                         }
-                        return M6.o_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                X0_2.a(theme.AppTheme.colors, new f2_2(theme.AppTheme.fontFamily, 16382), null, I.b_2.b(composerImpl, -757969758, new DialogBodyLambda2()), composerImpl, 3072, 4);
+                MaterialThemeKt.MaterialTheme(theme.AppTheme.colors, new Typography(theme.AppTheme.fontFamily), null, ComposableLambdaKt.composableLambda(composerImpl, -757969758, true, new DialogBodyLambda2()), composerImpl, 3072, 4);
             }
         }
         // Register a restart block so the dialog can recompose itself.
-        I0_2 scopeUpdate = composerImpl.X();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
             final String retryText = resolvedText;
-            final class DialogRetryLambda extends Z6.l_2 implements Y6.p_2 {
+            final class DialogRetryLambda extends Lambda implements Function2 {
                 public DialogRetryLambda() {
                     super(2);
                 }
 
                 @Override
                 public final Object invoke(Object p1, Object p2) {
-                    A.j_2 retryComposer = (A.j_2) p1;
+                    Composer retryComposer = (Composer) p1;
                     ((Number) p2).intValue();
                     // The restart passes the already resolved text, so a defaulted text comes back
                     // filled in, while defaultsMask is passed unchanged.
-                    int updatedChanged = U1_2.d(changed | 1);
-                    Y6.a_2<M6.o_2> declineRef = onDecline;
-                    Y6.a_2<M6.o_2> acceptRef = onAccept;
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    Function0<Unit> declineRef = onDecline;
+                    Function0<Unit> acceptRef = onAccept;
                     PermissionDialogKt.PermissionDialog(retryText, declineRef, acceptRef, retryComposer, updatedChanged, defaultsMask);
-                    return M6.o_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            scopeUpdate.d = new DialogRetryLambda();
+            scopeUpdate.updateScope(new DialogRetryLambda());
         }
     }
 }

@@ -1,30 +1,39 @@
 package app.permission.ui;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Content of the accept button. It draws the stored text in theme.AppColor.Blue and is rebuilt by
  * PermissionContent from its current text.
  */
-public final class TextButtonLambda extends Z6.l_2 implements Y6.q_2 {
+public final class TextButtonLambda extends Lambda implements Function3 {
 
     public final String text;
 
     public TextButtonLambda(String text) {
-        this.text = text;
         super(3);
+        this.text = text;
     }
 
     @Override
-    public final Object e(Object p1, Object p2, Object p3) {
-        r.J_2 textButtonScope = (r.J_2) p1;
-        A.j_2 composer = (A.j_2) p2;
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        RowScope textButtonScope = (RowScope) p1;
+        Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
-        Z6.k_2.f(textButtonScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(textButtonScope, "$this$TextButton");
         // Compose only when the inputs changed or the composer cannot skip.
-        if ((changed & 81) != 16 || !composer.u()) {
-            x.e2_2.b(this.text, null, theme.AppColor.Blue.value, 0L, null, t0.z_2.A, null, 0L, null, new z0.h_2(3), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130522);
+        if ((changed & 81) != 16 || !composer.getSkipping()) {
+            TextKt.Text(this.text, null, theme.ColorPalette.Blue.color, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, ComposeJvm.textAlignCenter(), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130522);
         } else {
-            composer.e();
+            composer.skipToGroupEnd();
         }
-        return M6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import model.BlePermissionValue;
  * built.
  */
 @DebugMetadata(c = "com.evvelix.bluetoothpermissionrequester.composables.BluetoothPermissionRequesterKt$UseScanPermissions$1$1", f = "BluetoothPermissionRequester.kt", l = {}, m = "invokeSuspend")
-final class WakeModeScanCoroutine extends SuspendLambda implements Function2 {
+final class WakeModeScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private final boolean hasBackgroundPermission;
     private final Function1<? super BlePermissionValue, Unit> onPermissionStateChanged;
 
@@ -34,7 +34,7 @@ final class WakeModeScanCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WakeModeScanCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WakeModeScanCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
