@@ -6,7 +6,7 @@ import M6.o_2;
 
 import Y6.q_2;
 
-import deadbolt.DeadBoltConfigState;
+import state.DeadBoltConfigState;
 
 import r.B_2;
 

@@ -1,19 +1,21 @@
 package com.evvelix.deadboltconfiguration;
 
-import A.n0_2;
+import androidx.compose.runtime.MutableState;
 
-import M6.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import deadbolt.DeadBoltConfigState;
+import state.DeadBoltConfigState;
 
-public final class DeadBoltToggleAction extends Z6.l_2 implements Y6.a_2 {
-    public final n0_2<Boolean> $enabledFlow;
+public final class DeadBoltToggleAction extends Lambda implements Function0 {
+    public final MutableState<Boolean> $enabledFlow;
     public final DeadBoltConfigState $deadBoltState;
-    public final n0_2<Boolean> $enabled;
-    public final Y6.a_2<o_2> $onEnable;
-    public final Y6.a_2<o_2> $onDisable;
+    public final MutableState<Boolean> $enabled;
+    public final Function0<Unit> $onEnable;
+    public final Function0<Unit> $onDisable;
 
-    public DeadBoltToggleAction(n0_2 enabledFlow, n0_2 enabled, DeadBoltConfigState deadBoltState, Y6.a_2 onEnable, Y6.a_2 onDisable) {
+    public DeadBoltToggleAction(MutableState enabledFlow, MutableState enabled, DeadBoltConfigState deadBoltState, Function0 onEnable, Function0 onDisable) {
         super(0);
         this.$enabledFlow = enabledFlow;
         this.$deadBoltState = deadBoltState;
@@ -32,10 +34,10 @@ public final class DeadBoltToggleAction extends Z6.l_2 implements Y6.a_2 {
             // A supported but unconfigured lock calls onEnable. Every other case calls onDisable.
             if (this.$deadBoltState != null && this.$deadBoltState.isSupported && !this.$deadBoltState.isConfigured) {
                 this.$onEnable.invoke();
-                return o_2.a;
+                return Unit.INSTANCE;
             }
             this.$onDisable.invoke();
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }
