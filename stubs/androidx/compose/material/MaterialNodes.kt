@@ -5,7 +5,20 @@
 // compose-ui.
 package androidx.compose.material
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Constraints
 
@@ -30,4 +43,14 @@ fun rowPolicy(): MeasurePolicy = MeasurePolicy { measurables, constraints ->
         var x = (width - contentWidth) / 2
         placeables.forEach { it.place(x, (height - it.height) / 2); x += it.width }
     }
+}
+
+/** The stand-in Icon's modifier: 24 dp, the painter drawn tinted (LocalContentColor unless `tint` is given). */
+@OptIn(InternalComposeApi::class)
+@JvmName("iconModifier")
+fun iconModifier(composer: Composer, modifier: Modifier?, painter: Painter, contentDescription: String?, tint: Color, defaultTint: Boolean): Modifier {
+    val color = if (defaultTint || !tint.isSpecified) composer.consume(LocalContentColor) else tint
+    return (modifier ?: Modifier).size(24.dp)
+        .paint(painter, contentScale = ContentScale.Fit, colorFilter = ColorFilter.tint(color))
+        .semantics { if (contentDescription != null) this.contentDescription = contentDescription }
 }

@@ -1,33 +1,29 @@
 package com.evvelix.deadboltconfiguration;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.IconKt;
+import androidx.compose.material.MaterialThemeKt;
+import androidx.compose.material.TextKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.DoneKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import I.a_2;
-import I.b_2;
-
-import S.T_2;
-import S.v0_2;
-
-import W.m_2;
-
-import Y6.q_2;
-
-import java.util.ArrayList;
+import app.permission.ui.ComposeJvm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import r.J_2;
 
 import ui.InstructionTextKt;
 
 import util.ResourcesKt;
-
-import x.Q0_2;
-import x.X0_2;
-import x.e2_2;
 
 /**
  * Each field below is built once when the class loads and holds a singleton lambda, so every
@@ -37,28 +33,28 @@ public final class ConfigurationScreenComposables {
     /**
      * Each field pairs its lambda with a fixed integer, and no two fields share one.
      */
-    public static final a_2 screenScaffold = new a_2(2031526637, ScreenScaffoldContent.INSTANCE, false);
-    public static final a_2 scaffoldWithSlot = new a_2(-715226190, SlotScaffoldContent.INSTANCE, false);
-    public static final a_2 pressArrowsText = new a_2(-1386213096, PressArrowsText.INSTANCE, false);
-    public static final a_2 connectText = new a_2(884012193, ConnectText.INSTANCE, false);
-    public static final a_2 emptyContent = new a_2(-1994922175, EmptyContent.INSTANCE, false);
-    public static final a_2 resetIcon = new a_2(449939960, ResetIcon.INSTANCE, false);
-    public static final a_2 lockUnlockTestText = new a_2(-394268849, LockUnlockTestText.INSTANCE, false);
-    public static final a_2 pressButtonText = new a_2(-551152488, PressButtonText.INSTANCE, false);
-    public static final a_2 doneIcon = new a_2(1360035682, DoneIcon.INSTANCE, false);
-    public static final a_2 configureDeadboltText = new a_2(-2043623317, ConfigureDeadboltTitle.INSTANCE, false);
-    public static final a_2 closeIcon = new a_2(764051721, CloseIcon.INSTANCE, false);
-    public static final a_2 emptyTopAppBar = new a_2(1069573270, EmptyTopAppBarActions.INSTANCE, false);
-    public static final a_2 okButton = new a_2(-125441275, OkButtonLabel.INSTANCE, false);
-    public static final a_2 cancelButton = new a_2(-789433593, CancelButtonLabel.INSTANCE, false);
-    public static final a_2 warningText = new a_2(1566846859, WarningTitle.INSTANCE, false);
-    public static final a_2 notTestedText = new a_2(-912632948, NotTestedText.INSTANCE, false);
+    public static final ComposableLambdaImpl screenScaffold = new ComposableLambdaImpl(2031526637, false, ScreenScaffoldContent.INSTANCE);
+    public static final ComposableLambdaImpl scaffoldWithSlot = new ComposableLambdaImpl(-715226190, false, SlotScaffoldContent.INSTANCE);
+    public static final ComposableLambdaImpl pressArrowsText = new ComposableLambdaImpl(-1386213096, false, PressArrowsText.INSTANCE);
+    public static final ComposableLambdaImpl connectText = new ComposableLambdaImpl(884012193, false, ConnectText.INSTANCE);
+    public static final ComposableLambdaImpl emptyContent = new ComposableLambdaImpl(-1994922175, false, EmptyContent.INSTANCE);
+    public static final ComposableLambdaImpl resetIcon = new ComposableLambdaImpl(449939960, false, ResetIcon.INSTANCE);
+    public static final ComposableLambdaImpl lockUnlockTestText = new ComposableLambdaImpl(-394268849, false, LockUnlockTestText.INSTANCE);
+    public static final ComposableLambdaImpl pressButtonText = new ComposableLambdaImpl(-551152488, false, PressButtonText.INSTANCE);
+    public static final ComposableLambdaImpl doneIcon = new ComposableLambdaImpl(1360035682, false, DoneIcon.INSTANCE);
+    public static final ComposableLambdaImpl configureDeadboltText = new ComposableLambdaImpl(-2043623317, false, ConfigureDeadboltTitle.INSTANCE);
+    public static final ComposableLambdaImpl closeIcon = new ComposableLambdaImpl(764051721, false, CloseIcon.INSTANCE);
+    public static final ComposableLambdaImpl emptyTopAppBar = new ComposableLambdaImpl(1069573270, false, EmptyTopAppBarActions.INSTANCE);
+    public static final ComposableLambdaImpl okButton = new ComposableLambdaImpl(-125441275, false, OkButtonLabel.INSTANCE);
+    public static final ComposableLambdaImpl cancelButton = new ComposableLambdaImpl(-789433593, false, CancelButtonLabel.INSTANCE);
+    public static final ComposableLambdaImpl warningText = new ComposableLambdaImpl(1566846859, false, WarningTitle.INSTANCE);
+    public static final ComposableLambdaImpl notTestedText = new ComposableLambdaImpl(-912632948, false, NotTestedText.INSTANCE);
 
     /**
      * Wraps the caller's content in the X0_2 call through a SlotContentWrapper. It takes content,
      * composer and changed, hence super(3).
      */
-    public static final class ScreenScaffoldContent extends Lambda implements q_2 {
+    public static final class ScreenScaffoldContent extends Lambda implements Function3 {
         public static final ScreenScaffoldContent INSTANCE = new ScreenScaffoldContent(3);
 
         public ScreenScaffoldContent(int i) {
@@ -66,21 +62,21 @@ public final class ConfigurationScreenComposables {
         }
 
         @Override
-        public final Object e(Object contentArg, Object composerArg, Object changed) {
+        public final Object invoke(Object contentArg, Object composerArg, Object changed) {
             Function2 content = (Function2) contentArg;
             Composer composer = (Composer) composerArg;
             int intValue = ((Number) changed).intValue();
-            Intrinsics.f(content, "it");
+            Intrinsics.checkNotNullParameter(content, "it");
             // If intValue & 14 is 0, the bits are filled in from k. Example: changed 16 with k
             // false gives 16|2 = 18, and 18 & 91 = 18, so the else branch can run only if u() is
             // also true. With k true it gives 20, and 20 & 91 = 16, so the content is always
             // drawn.
-            if ((((intValue & 14) == 0 ? intValue | (composer.k(content) ? 4 : 2) : intValue) & 91) != 18 || !composer.u()) {
+            if ((((intValue & 14) == 0 ? intValue | (composer.changedInstance(content) ? 4 : 2) : intValue) & 91) != 18 || !composer.getSkipping()) {
                 // A new SlotContentWrapper is built on each run of this branch, holding the
                 // content from this call.
-                X0_2.a(null, null, null, b_2.b(composer, -415205439, new SlotContentWrapper(content)), composer, 3072, 7);
+                MaterialThemeKt.MaterialTheme(null, null, null, ComposableLambdaKt.composableLambda(composer, -415205439, true, new SlotContentWrapper(content)), composer, 3072, 7);
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -100,12 +96,12 @@ public final class ConfigurationScreenComposables {
         @Override
         public final Object invoke(Object composerArg, Object changed) {
             Composer composer = (Composer) composerArg;
-            if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
+            if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
                 // Only the string differs between the e2_2.b labels in this file. The string is
                 // looked up again on every composition.
-                e2_2.b(ResourcesKt.localizedString(R.string.configure_deadbolt, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                TextKt.Text(ResourcesKt.localizedString(R.string.configure_deadbolt, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -115,7 +111,7 @@ public final class ConfigurationScreenComposables {
      * Same shape as ScreenScaffoldContent, but it wraps with ContentWrapper and passes a different
      * integer.
      */
-    public static final class SlotScaffoldContent extends Lambda implements q_2 {
+    public static final class SlotScaffoldContent extends Lambda implements Function3 {
         public static final SlotScaffoldContent INSTANCE = new SlotScaffoldContent(3);
 
         public SlotScaffoldContent(int i) {
@@ -123,15 +119,15 @@ public final class ConfigurationScreenComposables {
         }
 
         @Override
-        public final Object e(Object contentArg, Object composerArg, Object changed) {
+        public final Object invoke(Object contentArg, Object composerArg, Object changed) {
             Function2 content = (Function2) contentArg;
             Composer composer = (Composer) composerArg;
             int intValue = ((Number) changed).intValue();
-            Intrinsics.f(content, "it");
-            if ((((intValue & 14) == 0 ? intValue | (composer.k(content) ? 4 : 2) : intValue) & 91) != 18 || !composer.u()) {
-                X0_2.a(null, null, null, b_2.b(composer, 745490782, new ContentWrapper(content)), composer, 3072, 7);
+            Intrinsics.checkNotNullParameter(content, "it");
+            if ((((intValue & 14) == 0 ? intValue | (composer.changedInstance(content) ? 4 : 2) : intValue) & 91) != 18 || !composer.getSkipping()) {
+                MaterialThemeKt.MaterialTheme(null, null, null, ComposableLambdaKt.composableLambda(composer, 745490782, true, new ContentWrapper(content)), composer, 3072, 7);
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -147,12 +143,12 @@ public final class ConfigurationScreenComposables {
         @Override
         public final Object invoke(Object composerArg, Object changed) {
             Composer composer = (Composer) composerArg;
-            if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
+            if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
                 // InstructionText takes 0 first, then the composer, then the string, unlike e2_2.b
                 // where the string comes first.
                 InstructionTextKt.InstructionText(0, composer, ResourcesKt.localizedString(R.string.press_left_or_right_arrow_to_set, composer));
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -168,10 +164,10 @@ public final class ConfigurationScreenComposables {
         @Override
         public final Object invoke(Object composerArg, Object changed) {
             Composer composer = (Composer) composerArg;
-            if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
+            if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
                 InstructionTextKt.InstructionText(0, composer, ResourcesKt.localizedString(R.string.we_need_to_connect, composer));
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -190,9 +186,9 @@ public final class ConfigurationScreenComposables {
         @Override
         public final Object invoke(Object composerArg, Object changed) {
             Composer composer = (Composer) composerArg;
-            if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
+            if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -208,12 +204,12 @@ public final class ConfigurationScreenComposables {
         @Override
         public final Object invoke(Object composerArg, Object changed) {
             Composer composer = (Composer) composerArg;
-            if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
+            if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
                 // The drawable is loaded through l0.b_2.a on every composition. Unlike the done
                 // and close icons, nothing is cached here.
-                Q0_2.a(l0.b_2.a(R.drawable.outline_lock_reset_white_36, composer), null, null, T_2.c, composer, 3128, 4);
+                IconKt.Icon(PainterResources_androidKt.painterResource(R.drawable.outline_lock_reset_white_36, composer, 0), null, null, ComposeJvm.colorDarkGray(), composer, 3128, 4);
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -229,10 +225,10 @@ public final class ConfigurationScreenComposables {
         @Override
         public final Object invoke(Object composerArg, Object changed) {
             Composer composer = (Composer) composerArg;
-            if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
+            if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
                 InstructionTextKt.InstructionText(0, composer, ResourcesKt.localizedString(R.string.lock_and_unlock_to_test, composer));
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -248,10 +244,10 @@ public final class ConfigurationScreenComposables {
         @Override
         public final Object invoke(Object composerArg, Object changed) {
             Composer composer = (Composer) composerArg;
-            if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
+            if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
                 InstructionTextKt.InstructionText(0, composer, ResourcesKt.localizedString(R.string.device_details_action_pane_view_press_button, composer));
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -267,35 +263,13 @@ public final class ConfigurationScreenComposables {
         @Override
         public final Object invoke(Object composerArg, Object changed) {
             Composer composer = (Composer) composerArg;
-            if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
+            if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
                 // Builds and caches the Filled.Done icon on first use
-                W.d_2 icon = y.b_2.a;
-                if (icon == null) {
-                    // All four size values are 24. The listed points lie inside that square, apart
-                    // from the two m_2 entries, which carry plus or minus 1.4.
-                    W.d_2.a_2 builder = new W.d_2.a_2("Filled.Done", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = m_2.a;
-                    v0_2 fill = new v0_2(T_2.b);
-                    // Capacity 32 is more than the eight nodes added, so the list never grows.
-                    ArrayList list = new ArrayList<>(32);
-                    list.add(new W.g_2.f_2(9.0F, 16.2F));
-                    list.add(new W.g_2.e_2(4.8F, 12.0F));
-                    list.add(new W.g_2.m_2(-1.4F, 1.4F));
-                    list.add(new W.g_2.e_2(9.0F, 19.0F));
-                    list.add(new W.g_2.e_2(21.0F, 7.0F));
-                    list.add(new W.g_2.m_2(-1.4F, -1.4F));
-                    list.add(new W.g_2.e_2(9.0F, 16.2F));
-                    // The last point returns to the start (9, 16.2) before W.g_2.b_2.c ends the
-                    // path.
-                    list.add(W.g_2.b_2.c);
-                    W.d_2.a_2.a(builder, list, fill);
-                    icon = builder.b();
-                    y.b_2.a = icon;
-                }
+                ImageVector icon = DoneKt.getDone(Icons.Filled.INSTANCE);
                 // Passes null as the second argument, where CloseIcon passes a localized label.
-                Q0_2.b(icon, null, T_2.c, composer, 3120, 4);
+                IconKt.Icon(icon, null, null, ComposeJvm.colorDarkGray(), composer, 3120, 4);
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -311,40 +285,13 @@ public final class ConfigurationScreenComposables {
         @Override
         public final Object invoke(Object composerArg, Object changed) {
             Composer composer = (Composer) composerArg;
-            if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
+            if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
                 // Builds and caches the Filled.Close icon on first use
-                W.d_2 icon = y.a_2.a;
-                if (icon == null) {
-                    W.d_2.a_2 builder = new W.d_2.a_2("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = m_2.a;
-                    v0_2 fill = new v0_2(T_2.b);
-                    // The first and last nodes go straight into pathBuilder.a; the rest go through
-                    // pathBuilder.a(x, y). The order of these lines is the path order.
-                    W.e_2 pathBuilder = new W.e_2();
-                    ArrayList<W.g_2> nodes = pathBuilder.a;
-                    // Twelve points, mirrored about the centre (12, 12). For example, (19, 6.41)
-                    // pairs with (5, 17.59).
-                    nodes.add(new W.g_2.f_2(19.0F, 6.41F));
-                    pathBuilder.a(17.59F, 5.0F);
-                    pathBuilder.a(12.0F, 10.59F);
-                    pathBuilder.a(6.41F, 5.0F);
-                    pathBuilder.a(5.0F, 6.41F);
-                    pathBuilder.a(10.59F, 12.0F);
-                    pathBuilder.a(5.0F, 17.59F);
-                    pathBuilder.a(6.41F, 19.0F);
-                    pathBuilder.a(12.0F, 13.41F);
-                    pathBuilder.a(17.59F, 19.0F);
-                    pathBuilder.a(19.0F, 17.59F);
-                    pathBuilder.a(13.41F, 12.0F);
-                    nodes.add(W.g_2.b_2.c);
-                    W.d_2.a_2.a(builder, nodes, fill);
-                    icon = builder.b();
-                    y.a_2.a = icon;
-                }
+                ImageVector icon = CloseKt.getClose(Icons.Filled.INSTANCE);
                 // The second argument is the go_back string, looked up on every composition.
-                Q0_2.b(icon, ResourcesKt.localizedString(R.string.go_back, composer), 0L, composer, 0, 12);
+                IconKt.Icon(icon, ResourcesKt.localizedString(R.string.go_back, composer), null, 0L, composer, 0, 12);
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -354,7 +301,7 @@ public final class ConfigurationScreenComposables {
      * Action slot for a top bar, with no content. Mask 81 keeps bits 0, 4 and 6, and only the
      * value 16 leads to the e() call.
      */
-    public static final class EmptyTopAppBarActions extends Lambda implements q_2 {
+    public static final class EmptyTopAppBarActions extends Lambda implements Function3 {
         public static final EmptyTopAppBarActions INSTANCE = new EmptyTopAppBarActions(3);
 
         public EmptyTopAppBarActions(int i) {
@@ -362,20 +309,20 @@ public final class ConfigurationScreenComposables {
         }
 
         @Override
-        public final Object e(Object scopeArg, Object composerArg, Object changed) {
-            J_2 scope = (J_2) scopeArg;
+        public final Object invoke(Object scopeArg, Object composerArg, Object changed) {
+            RowScope scope = (RowScope) scopeArg;
             Composer composer = (Composer) composerArg;
             int intValue = ((Number) changed).intValue();
-            Intrinsics.f(scope, "$this$TopAppBar");
+            Intrinsics.checkNotNullParameter(scope, "$this$TopAppBar");
             // Nothing is drawn on either branch. If the test fails, the method simply returns.
-            if ((intValue & 81) == 16 && composer.u()) {
-                composer.e();
+            if ((intValue & 81) == 16 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
     }
 
-    public static final class OkButtonLabel extends Lambda implements q_2 {
+    public static final class OkButtonLabel extends Lambda implements Function3 {
         public static final OkButtonLabel INSTANCE = new OkButtonLabel(3);
 
         public OkButtonLabel(int i) {
@@ -383,18 +330,18 @@ public final class ConfigurationScreenComposables {
         }
 
         @Override
-        public final Object e(Object scopeArg, Object composerArg, Object changed) {
-            J_2 scope = (J_2) scopeArg;
+        public final Object invoke(Object scopeArg, Object composerArg, Object changed) {
+            RowScope scope = (RowScope) scopeArg;
             Composer composer = (Composer) composerArg;
             int intValue = ((Number) changed).intValue();
-            Intrinsics.f(scope, "$this$TextButton");
+            Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
             // XOR with 16 is zero only when the masked value is 16, so this is the same test as
             // (intValue & 81) != 16. For example, changed 18 gives 18 & 81 = 16, which is
             // skippable if u() is true.
-            if (((intValue & 81) ^ 16) != 0 || !composer.u()) {
-                e2_2.b(ResourcesKt.localizedString(R.string.ok, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            if (((intValue & 81) ^ 16) != 0 || !composer.getSkipping()) {
+                TextKt.Text(ResourcesKt.localizedString(R.string.ok, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -403,7 +350,7 @@ public final class ConfigurationScreenComposables {
     /**
      * Same as OkButtonLabel, but with the cancel string.
      */
-    public static final class CancelButtonLabel extends Lambda implements q_2 {
+    public static final class CancelButtonLabel extends Lambda implements Function3 {
         public static final CancelButtonLabel INSTANCE = new CancelButtonLabel(3);
 
         public CancelButtonLabel(int i) {
@@ -411,15 +358,15 @@ public final class ConfigurationScreenComposables {
         }
 
         @Override
-        public final Object e(Object scopeArg, Object composerArg, Object changed) {
-            J_2 scope = (J_2) scopeArg;
+        public final Object invoke(Object scopeArg, Object composerArg, Object changed) {
+            RowScope scope = (RowScope) scopeArg;
             Composer composer = (Composer) composerArg;
             int intValue = ((Number) changed).intValue();
-            Intrinsics.f(scope, "$this$TextButton");
-            if (((intValue & 81) ^ 16) != 0 || !composer.u()) {
-                e2_2.b(ResourcesKt.localizedString(R.string.cancel, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
+            if (((intValue & 81) ^ 16) != 0 || !composer.getSkipping()) {
+                TextKt.Text(ResourcesKt.localizedString(R.string.cancel, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -440,10 +387,10 @@ public final class ConfigurationScreenComposables {
             Composer composer = (Composer) composerArg;
             // Only the masked value 2 together with u() true skips the text. Every other changed
             // value draws it.
-            if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
-                e2_2.b(ResourcesKt.localizedString(R.string.warning, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
+                TextKt.Text(ResourcesKt.localizedString(R.string.warning, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -462,10 +409,10 @@ public final class ConfigurationScreenComposables {
         @Override
         public final Object invoke(Object composerArg, Object changed) {
             Composer composer = (Composer) composerArg;
-            if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
-                e2_2.b(ResourcesKt.localizedString(R.string.you_have_not_tested, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
+                TextKt.Text(ResourcesKt.localizedString(R.string.you_have_not_tested, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-                composer.e();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }

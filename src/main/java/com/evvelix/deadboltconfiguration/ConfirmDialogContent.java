@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import state.DeadBoltConfigState;
 
-import x.M_2;
+import androidx.compose.material.ButtonKt;
 
 /**
  * Content for the OK button. The click handler chooses onConfirm or onDismiss from the status this
@@ -33,16 +33,16 @@ public final class ConfirmDialogContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
+        if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
             Function0<Unit> onDismiss = this.onDismiss;
             MutableState<Boolean> confirmed = this.confirmed;
             DeadBoltConfigState status = this.status;
             Function0<Unit> onConfirm = this.onConfirm;
             // A new ResultHandlerAction is built on each run of this branch. It carries the same
             // four values this object was created with.
-            M_2.b(new ResultHandlerAction(status, onConfirm, onDismiss, confirmed), null, null, ConfigurationScreenComposables.okButton, composer, 805306368, 510);
+            ButtonKt.TextButton(new ResultHandlerAction(status, onConfirm, onDismiss, confirmed), null, null, ConfigurationScreenComposables.okButton, composer, 805306368, 510);
         } else {
-            composer.e();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

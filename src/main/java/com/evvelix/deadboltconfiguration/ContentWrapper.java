@@ -22,8 +22,8 @@ public final class ContentWrapper extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changed).intValue() & 11) == 2 && composer.u()) {
-            composer.e();
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The inner content always receives 0 as its changed value, whatever this wrapper was
             // given.

@@ -22,8 +22,8 @@ public final class SlotContentWrapper extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changed).intValue() & 11) == 2 && composer.u()) {
-            composer.e();
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The content is always called with 0, whatever changed value this wrapper received.
             Integer integer = 0;
