@@ -6,9 +6,12 @@ import androidx.compose.ui.text.font.FontFamily
 
 /** Colours and font family that the permission dialogs hand to MaterialTheme. */
 object AppTheme {
-    /** White background: the dialogs' dark text and blue buttons stay readable on it. */
+    /**
+     * Dark slate background: the dialogs draw their texts white (the Surface's content colour) and their buttons
+     * in ColorPalette.Blue on it.
+     */
     @JvmField
-    val colors: Colors = Colors(background = Color.White)
+    val colors: Colors = Colors(background = Color(0xFF23313F))
 
     @JvmField
     val fontFamily: FontFamily = FontFamily.SansSerif
