@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evvelix.home.mlhome.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding class for a button layout. */
 public final class ButtonLayoutBinding {
@@ -34,12 +34,12 @@ public final class ButtonLayoutBinding {
     public static ButtonLayoutBinding bind(View view) {
         // The button is checked before the root cast and the label after it, so a wrong root class
         // is reported before a missing label.
-        ImageButton id = (ImageButton) ViewUtils.findChildViewById(R.id.action_button, view);
+        ImageButton id = (ImageButton) ViewBindings.findChildViewById(view, R.id.action_button);
         if (id == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.action_button));
         }
         ConstraintLayout root = (ConstraintLayout) view;
-        TextView text = (TextView) ViewUtils.findChildViewById(R.id.action_label, view);
+        TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.action_label);
         if (text == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.action_label));
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.evvelix.home.mlhome.R;
 import com.evvelix.home.mlhome.view.UnlockButton;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding class for a {@link UnlockButton} image frame. */
 public final class ImageFrameBinding {
@@ -25,47 +25,47 @@ public final class ImageFrameBinding {
         // The active frame is checked first, so a layout missing it fails here before any
         // guideline is looked up. Each missing view throws a NullPointerException naming its
         // resource ID.
-        if ((ImageView) ViewUtils.findChildViewById(R.id.button_active_frame, view) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.button_active_frame) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_active_frame));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_1, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_1) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_1));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_2, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_2) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_2));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_3, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_3) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_3));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_4, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_4) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_4));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_5, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_5) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_5));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_6, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_6) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_6));
         }
-        if ((TextView) ViewUtils.findChildViewById(R.id.button_label, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.button_label) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_label));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_7, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_7) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_7));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_8, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_8) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_8));
         }
         // These two are the icon button and its frame. A view under either ID of the wrong class
         // fails the cast with ClassCastException rather than the null check.
-        if ((ImageButton) ViewUtils.findChildViewById(R.id.icon_button, view) == null) {
+        if ((ImageButton) ViewBindings.findChildViewById(view, R.id.icon_button) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.icon_button));
         }
-        if ((FrameLayout) ViewUtils.findChildViewById(R.id.icon_button_frame, view) == null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.icon_button_frame) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.icon_button_frame));
         }
         // Only guidelines 1 to 9 are required here, not 10 to 13, and there is no lock icon or
         // unlock button check.
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_9, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_9) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_9));
         }
         // The root view must be an UnlockButton.

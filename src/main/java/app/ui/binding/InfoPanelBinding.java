@@ -12,22 +12,22 @@ import androidx.annotation.NonNull;
  */
 public final class InfoPanelBinding {
   @NonNull
-  public final FrameLayout centerFrame;
+  public final FrameLayout buttonAccept;
 
   @NonNull
-  public final FrameLayout currentFrame;
+  public final FrameLayout buttonCancel;
 
   @NonNull
-  public final TextView detailsText;
+  public final TextView primaryText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView secondaryText;
 
-  public InfoPanelBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout centerFrame,
-      @NonNull FrameLayout currentFrame, @NonNull TextView detailsText, @NonNull TextView titleText) {
-    this.centerFrame = centerFrame;
-    this.currentFrame = currentFrame;
-    this.detailsText = detailsText;
-    this.titleText = titleText;
+  public InfoPanelBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout buttonAccept,
+      @NonNull FrameLayout buttonCancel, @NonNull TextView primaryText, @NonNull TextView secondaryText) {
+    this.buttonAccept = buttonAccept;
+    this.buttonCancel = buttonCancel;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
   }
 }

@@ -7,26 +7,26 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a keypad row: one key button and a text label under a ConstraintLayout root.
  */
 public final class KeypadRowBinding {
   @NonNull
-  public final ImageButton keypadKey;
+  public final ImageButton actionButton;
 
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView text1;
+  public final TextView label;
 
-  public KeypadRowBinding(@NonNull ImageButton keypadKey, @NonNull ConstraintLayout rootView,
-      @NonNull TextView text1) {
-    this.keypadKey = keypadKey;
-    this.rootView = rootView;
-    this.text1 = text1;
+  public KeypadRowBinding(@NonNull ImageButton actionButton, @NonNull ConstraintLayout rootLayout,
+      @NonNull TextView label) {
+    this.actionButton = actionButton;
+    this.rootLayout = rootLayout;
+    this.label = label;
   }
 
   @NonNull
@@ -35,8 +35,8 @@ public final class KeypadRowBinding {
     int id;
     missingId: {
       id = 2131296311;
-      ImageButton keypadKey = (ImageButton) ViewFinder.findView(id, rootView);
-      if (keypadKey == null) {
+      ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
@@ -45,12 +45,12 @@ public final class KeypadRowBinding {
       ConstraintLayout view = (ConstraintLayout) rootView;
 
       id = 2131297376;
-      TextView text1 = (TextView) ViewFinder.findView(id, rootView);
-      if (text1 == null) {
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
         break missingId;
       }
 
-      return new KeypadRowBinding(keypadKey, view, text1);
+      return new KeypadRowBinding(actionButton, view, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.evvelix.home.mlhome.view.UnlockButton;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same required-children check as the other lock status bindings. The binding holds no views;
@@ -24,62 +24,62 @@ public final class LockStatusCompactBinding {
     // id is reassigned before every lookup, so a break leaves it set to the first ID not found.
     missingId: {
       id = 2131296605;
-      if ((Guideline) ViewFinder.findView(id, rootView) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296606;
-      if ((Guideline) ViewFinder.findView(id, rootView) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296608;
-      if ((Guideline) ViewFinder.findView(id, rootView) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296609;
-      if ((Guideline) ViewFinder.findView(id, rootView) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296610;
-      if ((Guideline) ViewFinder.findView(id, rootView) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296611;
-      if ((Guideline) ViewFinder.findView(id, rootView) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296594;
-      if ((TextView) ViewFinder.findView(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296612;
-      if ((Guideline) ViewFinder.findView(id, rootView) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296613;
-      if ((Guideline) ViewFinder.findView(id, rootView) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296939;
-      if ((ImageView) ViewFinder.findView(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297431;
-      if ((Guideline) ViewFinder.findView(id, rootView) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297480;
-      if ((ImageButton) ViewFinder.findView(id, rootView) == null) {
+      if ((ImageButton) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

@@ -13,7 +13,7 @@ import com.evvelix.home.mlhome.R;
 import com.evvelix.home.mlhome.view.UnlockButton;
 import com.evvelix.home.mlhome.view.animation.CircularProgressBar;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding class for a {@link UnlockButton} with progress views. */
 public final class ProgressUnlockBinding {
@@ -27,85 +27,85 @@ public final class ProgressUnlockBinding {
         // The active frame is looked up first. Each child in this fixed sequence throws a
         // NullPointerException with its resource name when absent, and the first failure ends the
         // call.
-        if ((ImageView) ViewUtils.findChildViewById(R.id.button_active_frame, view) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.button_active_frame) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_active_frame));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_1, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_1) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_1));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_2, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_2) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_2));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_3, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_3) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_3));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_4, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_4) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_4));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_5, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_5) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_5));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_6, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_6) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_6));
         }
-        if ((TextView) ViewUtils.findChildViewById(R.id.button_label, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.button_label) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_label));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_7, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_7) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_7));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_8, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_8) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_8));
         }
         // This binding needs the suffix 2 progress views. A layout built with only the 1 or 3
         // variants stops here on progress_frame_2.
-        if ((FrameLayout) ViewUtils.findChildViewById(R.id.progress_frame_2, view) == null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.progress_frame_2) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.progress_frame_2));
         }
-        if ((ImageButton) ViewUtils.findChildViewById(R.id.icon_button, view) == null) {
+        if ((ImageButton) ViewBindings.findChildViewById(view, R.id.icon_button) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.icon_button));
         }
-        if ((FrameLayout) ViewUtils.findChildViewById(R.id.icon_button_frame, view) == null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.icon_button_frame) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.icon_button_frame));
         }
         // The overlay frame and lock icon use the same IDs as the other progress bindings, so only
         // the numbered progress views tell the variants apart.
-        if ((FrameLayout) ViewUtils.findChildViewById(R.id.overlay_frame, view) == null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.overlay_frame) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.overlay_frame));
         }
-        if ((ImageView) ViewUtils.findChildViewById(R.id.lock_icon, view) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.lock_icon) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.lock_icon));
         }
         // A view under this ID must be a CircularProgressBar. One of another class fails the cast
         // with ClassCastException instead of reaching the null check.
-        if ((CircularProgressBar) ViewUtils.findChildViewById(R.id.progress_circle_2, view) == null) {
+        if ((CircularProgressBar) ViewBindings.findChildViewById(view, R.id.progress_circle_2) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.progress_circle_2));
         }
-        if ((ProgressBar) ViewUtils.findChildViewById(R.id.progress_bar_2, view) == null) {
+        if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar_2) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.progress_bar_2));
         }
         // Frame, circle, bar and text must all carry suffix 2. Mixing suffixes within one layout
         // fails at the first mismatched ID.
-        if ((TextView) ViewUtils.findChildViewById(R.id.progress_text_2, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.progress_text_2) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.progress_text_2));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_9, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_9) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_9));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_10, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_10) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_10));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_11, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_11) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_11));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_12, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_12) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_12));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_13, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_13) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_13));
         }
         // The unlock button comes last, after guidelines 9 to 13.
-        if ((ImageButton) ViewUtils.findChildViewById(R.id.unlock_button, view) == null) {
+        if ((ImageButton) ViewBindings.findChildViewById(view, R.id.unlock_button) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.unlock_button));
         }
         // The root view must be an UnlockButton.

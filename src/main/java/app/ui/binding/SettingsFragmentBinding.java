@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the settings fragment layout with a LinearLayout root. Two included sub-layouts are
@@ -69,13 +69,13 @@ public final class SettingsFragmentBinding {
     int id;
     missingId: {
       id = 2131296503;
-      FrameLayout bottomFrame = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
       id = 2131296537;
-      View bottomLayout = ViewFinder.findView(id, rootView);
+      View bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class SettingsFragmentBinding {
       KeypadRowBinding bottomLayoutBinding = KeypadRowBinding.bind(bottomLayout);
 
       id = 2131296670;
-      FrameLayout centerFrame = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout centerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerFrame == null) {
         break missingId;
       }
 
       id = 2131296777;
-      ProgressBar credentialProgress = (ProgressBar) ViewFinder.findView(id, rootView);
+      ProgressBar credentialProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (credentialProgress == null) {
         break missingId;
       }
 
       id = 2131296802;
-      TextView credentialTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView credentialTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (credentialTitle == null) {
         break missingId;
       }
@@ -104,31 +104,31 @@ public final class SettingsFragmentBinding {
       // This view must be present but is not kept in the binding; the LinearLayout checked last is
       // the same.
       id = 2131296913;
-      if ((FrameLayout) ViewFinder.findView(id, rootView) == null) {
+      if ((FrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296914;
-      EditText editText = (EditText) ViewFinder.findView(id, rootView);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = 2131297096;
-      View headerLayout = ViewFinder.findView(id, rootView);
+      View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
       ButtonLayoutBinding headerLayoutBinding = ButtonLayoutBinding.bind(headerLayout);
 
       id = 2131297390;
-      TextView mfaInstructionText = (TextView) ViewFinder.findView(id, rootView);
+      TextView mfaInstructionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mfaInstructionText == null) {
         break missingId;
       }
 
       id = 2131297458;
-      if ((LinearLayout) ViewFinder.findView(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.evvelix.home.mlhome.R;
 import com.evvelix.home.mlhome.view.UnlockButton;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding class for an {@link UnlockButton} list item. */
 public final class UnlockButtonListItemBinding {
@@ -24,61 +24,61 @@ public final class UnlockButtonListItemBinding {
     public static UnlockButtonListItemBinding bind(View view) {
         // Children are checked in this fixed order. The first missing one throws a
         // NullPointerException with its resource name, and nothing after it is checked.
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_1, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_1) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_1));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_2, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_2) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_2));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_3, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_3) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_3));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_4, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_4) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_4));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_5, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_5) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_5));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_6, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_6) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_6));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_7, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_7) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_7));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_8, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_8) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_8));
         }
         // This list item needs a different set of children than the panel and tile: a favorite
         // button, a name text and a button icon. It has no label, lock icon or unlock button
         // check.
-        if ((ConstraintLayout) ViewUtils.findChildViewById(R.id.button_layout, view) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.button_layout) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_layout));
         }
         // A view under this ID that is not an ImageButton fails the cast with ClassCastException
         // instead of reaching the null check.
-        if ((ImageButton) ViewUtils.findChildViewById(R.id.button_favorite, view) == null) {
+        if ((ImageButton) ViewBindings.findChildViewById(view, R.id.button_favorite) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_favorite));
         }
-        if ((TextView) ViewUtils.findChildViewById(R.id.button_name, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.button_name) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_name));
         }
-        if ((ImageView) ViewUtils.findChildViewById(R.id.button_icon, view) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.button_icon) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_icon));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_9, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_9) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_9));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_10, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_10) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_10));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_11, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_11) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_11));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_12, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_12) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_12));
         }
         // This guideline is the last child checked; the root type is tested only after it.
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_13, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_13) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_13));
         }
         // The root view must be an UnlockButton.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.evvelix.home.mlhome.R;
 import com.evvelix.home.mlhome.view.UnlockButton;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding class for a {@link UnlockButton} tile. */
 public final class UnlockButtonTileBinding {
@@ -25,61 +25,61 @@ public final class UnlockButtonTileBinding {
         // Required children are checked in this fixed order. The first one absent throws a
         // NullPointerException with its resource name, so only one missing view is reported per
         // call.
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_1, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_1) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_1));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_2, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_2) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_2));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_3, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_3) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_3));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_4, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_4) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_4));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_5, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_5) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_5));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_6, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_6) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_6));
         }
         // A view found under this ID but not a TextView fails the cast with ClassCastException
         // before the null test.
-        if ((TextView) ViewUtils.findChildViewById(R.id.button_label, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.button_label) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_label));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_7, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_7) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_7));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_8, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_8) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_8));
         }
         // The ConstraintLayout here is a child of the root; the root itself must be an
         // UnlockButton.
-        if ((ConstraintLayout) ViewUtils.findChildViewById(R.id.button_layout, view) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.button_layout) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_layout));
         }
-        if ((ImageView) ViewUtils.findChildViewById(R.id.lock_icon, view) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.lock_icon) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.lock_icon));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_9, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_9) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_9));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_10, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_10) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_10));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_11, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_11) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_11));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_12, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_12) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_12));
         }
-        if ((Guideline) ViewUtils.findChildViewById(R.id.button_guide_13, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.button_guide_13) == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button_guide_13));
         }
         // The child list and order match the panel binding, so one layout can satisfy both. The
         // unlock button is checked last.
-        View viewSource5 = (ImageButton) ViewUtils.findChildViewById(R.id.unlock_button, view);
+        View viewSource5 = (ImageButton) ViewBindings.findChildViewById(view, R.id.unlock_button);
         if (viewSource5 == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.unlock_button));
         }
