@@ -24,16 +24,7 @@ public final class EditLockNumericCodeBinding implements ViewBinding {
   public final FrameLayout buttonCancelEditNumericCode;
 
   @NonNull
-  public final ProgressBar editProgress;
-
-  @NonNull
-  public final LinearLayout explainSyncLayout;
-
-  @NonNull
-  public final ImageView iconEditName;
-
-  @NonNull
-  public final EditText inputCodeNickname;
+  public final TextView textCodeLabel;
 
   @NonNull
   public final EditText inputCodeNumbers;
@@ -42,38 +33,47 @@ public final class EditLockNumericCodeBinding implements ViewBinding {
   public final LinearLayout nicknameLayout;
 
   @NonNull
-  public final FrameLayout saveButton;
-
-  @NonNull
-  public final TextView textCodeLabel;
-
-  @NonNull
-  public final TextView textSave;
-
-  @NonNull
-  public final TextView textSyncExplain;
-
-  @NonNull
   public final TextView titleNickname;
 
   @NonNull
   public final TextView titleNicknameHint;
 
+  @NonNull
+  public final ImageView iconEditName;
+
+  @NonNull
+  public final EditText inputCodeNickname;
+
+  @NonNull
+  public final LinearLayout explainSyncLayout;
+
+  @NonNull
+  public final TextView textSyncExplain;
+
+  @NonNull
+  public final ProgressBar editProgress;
+
+  @NonNull
+  public final FrameLayout saveButton;
+
+  @NonNull
+  public final TextView textSave;
+
   public EditLockNumericCodeBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout buttonCancelEditNumericCode, @NonNull ProgressBar editProgress, @NonNull LinearLayout explainSyncLayout, @NonNull ImageView iconEditName, @NonNull EditText inputCodeNickname, @NonNull EditText inputCodeNumbers, @NonNull LinearLayout nicknameLayout, @NonNull FrameLayout saveButton, @NonNull TextView textCodeLabel, @NonNull TextView textSave, @NonNull TextView textSyncExplain, @NonNull TextView titleNickname, @NonNull TextView titleNicknameHint) {
     this.rootView = rootView;
     this.buttonCancelEditNumericCode = buttonCancelEditNumericCode;
-    this.editProgress = editProgress;
-    this.explainSyncLayout = explainSyncLayout;
-    this.iconEditName = iconEditName;
-    this.inputCodeNickname = inputCodeNickname;
+    this.textCodeLabel = textCodeLabel;
     this.inputCodeNumbers = inputCodeNumbers;
     this.nicknameLayout = nicknameLayout;
-    this.saveButton = saveButton;
-    this.textCodeLabel = textCodeLabel;
-    this.textSave = textSave;
-    this.textSyncExplain = textSyncExplain;
     this.titleNickname = titleNickname;
     this.titleNicknameHint = titleNicknameHint;
+    this.iconEditName = iconEditName;
+    this.inputCodeNickname = inputCodeNickname;
+    this.explainSyncLayout = explainSyncLayout;
+    this.textSyncExplain = textSyncExplain;
+    this.editProgress = editProgress;
+    this.saveButton = saveButton;
+    this.textSave = textSave;
   }
 
   @Override
@@ -104,24 +104,9 @@ public final class EditLockNumericCodeBinding implements ViewBinding {
     if (buttonCancelEditNumericCode == null) {
       return missing(rootView, id);
     }
-    id = R.id.editProgress;
-    ProgressBar editProgress = ViewBindings.findChildViewById(rootView, id);
-    if (editProgress == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.explainSyncLayout;
-    LinearLayout explainSyncLayout = ViewBindings.findChildViewById(rootView, id);
-    if (explainSyncLayout == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.iconEditName;
-    ImageView iconEditName = ViewBindings.findChildViewById(rootView, id);
-    if (iconEditName == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.inputCodeNickname;
-    EditText inputCodeNickname = ViewBindings.findChildViewById(rootView, id);
-    if (inputCodeNickname == null) {
+    id = R.id.textCodeLabel;
+    TextView textCodeLabel = ViewBindings.findChildViewById(rootView, id);
+    if (textCodeLabel == null) {
       return missing(rootView, id);
     }
     id = R.id.inputCodeNumbers;
@@ -134,26 +119,6 @@ public final class EditLockNumericCodeBinding implements ViewBinding {
     if (nicknameLayout == null) {
       return missing(rootView, id);
     }
-    id = R.id.saveButton;
-    FrameLayout saveButton = ViewBindings.findChildViewById(rootView, id);
-    if (saveButton == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.textCodeLabel;
-    TextView textCodeLabel = ViewBindings.findChildViewById(rootView, id);
-    if (textCodeLabel == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.textSave;
-    TextView textSave = ViewBindings.findChildViewById(rootView, id);
-    if (textSave == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.textSyncExplain;
-    TextView textSyncExplain = ViewBindings.findChildViewById(rootView, id);
-    if (textSyncExplain == null) {
-      return missing(rootView, id);
-    }
     id = R.id.titleNickname;
     TextView titleNickname = ViewBindings.findChildViewById(rootView, id);
     if (titleNickname == null) {
@@ -162,6 +127,41 @@ public final class EditLockNumericCodeBinding implements ViewBinding {
     id = R.id.titleNicknameHint;
     TextView titleNicknameHint = ViewBindings.findChildViewById(rootView, id);
     if (titleNicknameHint == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.iconEditName;
+    ImageView iconEditName = ViewBindings.findChildViewById(rootView, id);
+    if (iconEditName == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.inputCodeNickname;
+    EditText inputCodeNickname = ViewBindings.findChildViewById(rootView, id);
+    if (inputCodeNickname == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.explainSyncLayout;
+    LinearLayout explainSyncLayout = ViewBindings.findChildViewById(rootView, id);
+    if (explainSyncLayout == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.textSyncExplain;
+    TextView textSyncExplain = ViewBindings.findChildViewById(rootView, id);
+    if (textSyncExplain == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.editProgress;
+    ProgressBar editProgress = ViewBindings.findChildViewById(rootView, id);
+    if (editProgress == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.saveButton;
+    FrameLayout saveButton = ViewBindings.findChildViewById(rootView, id);
+    if (saveButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.textSave;
+    TextView textSave = ViewBindings.findChildViewById(rootView, id);
+    if (textSave == null) {
       return missing(rootView, id);
     }
     return new EditLockNumericCodeBinding((LinearLayout) rootView, buttonCancelEditNumericCode, editProgress, explainSyncLayout, iconEditName, inputCodeNickname, inputCodeNumbers, nicknameLayout, saveButton, textCodeLabel, textSave, textSyncExplain, titleNickname, titleNicknameHint);

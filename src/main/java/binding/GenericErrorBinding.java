@@ -18,10 +18,7 @@ public final class GenericErrorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout actionFrame;
-
-  @NonNull
-  public final TextView buttonText;
+  public final TextView title;
 
   @NonNull
   public final TextView body;
@@ -30,15 +27,18 @@ public final class GenericErrorBinding implements ViewBinding {
   public final TextView body2;
 
   @NonNull
-  public final TextView title;
+  public final FrameLayout actionFrame;
+
+  @NonNull
+  public final TextView buttonText;
 
   public GenericErrorBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout actionFrame, @NonNull TextView buttonText, @NonNull TextView body, @NonNull TextView body2, @NonNull TextView title) {
     this.rootView = rootView;
-    this.actionFrame = actionFrame;
-    this.buttonText = buttonText;
+    this.title = title;
     this.body = body;
     this.body2 = body2;
-    this.title = title;
+    this.actionFrame = actionFrame;
+    this.buttonText = buttonText;
   }
 
   @Override
@@ -64,14 +64,9 @@ public final class GenericErrorBinding implements ViewBinding {
   @NonNull
   public static GenericErrorBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.buttonDone;
-    FrameLayout actionFrame = ViewBindings.findChildViewById(rootView, id);
-    if (actionFrame == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.textButton;
-    TextView buttonText = ViewBindings.findChildViewById(rootView, id);
-    if (buttonText == null) {
+    id = R.id.title;
+    TextView title = ViewBindings.findChildViewById(rootView, id);
+    if (title == null) {
       return missing(rootView, id);
     }
     id = R.id.body;
@@ -84,9 +79,14 @@ public final class GenericErrorBinding implements ViewBinding {
     if (body2 == null) {
       return missing(rootView, id);
     }
-    id = R.id.title;
-    TextView title = ViewBindings.findChildViewById(rootView, id);
-    if (title == null) {
+    id = R.id.buttonDone;
+    FrameLayout actionFrame = ViewBindings.findChildViewById(rootView, id);
+    if (actionFrame == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.textButton;
+    TextView buttonText = ViewBindings.findChildViewById(rootView, id);
+    if (buttonText == null) {
       return missing(rootView, id);
     }
     return new GenericErrorBinding((LinearLayout) rootView, actionFrame, buttonText, body, body2, title);

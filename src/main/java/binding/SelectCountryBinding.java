@@ -23,10 +23,10 @@ public final class SelectCountryBinding implements ViewBinding {
   public final FrameLayout buttonCancelSelectCountry;
 
   @NonNull
-  public final FrameLayout buttonToggleSearch;
+  public final TextView title;
 
   @NonNull
-  public final TextView title;
+  public final FrameLayout buttonToggleSearch;
 
   @NonNull
   public final EditText inputSearch;
@@ -37,8 +37,8 @@ public final class SelectCountryBinding implements ViewBinding {
   public SelectCountryBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout buttonCancelSelectCountry, @NonNull FrameLayout buttonToggleSearch, @NonNull TextView title, @NonNull RecyclerView countryList, @NonNull EditText inputSearch) {
     this.rootView = rootView;
     this.buttonCancelSelectCountry = buttonCancelSelectCountry;
-    this.buttonToggleSearch = buttonToggleSearch;
     this.title = title;
+    this.buttonToggleSearch = buttonToggleSearch;
     this.inputSearch = inputSearch;
     this.countryList = countryList;
   }
@@ -71,14 +71,14 @@ public final class SelectCountryBinding implements ViewBinding {
     if (buttonCancelSelectCountry == null) {
       return missing(rootView, id);
     }
-    id = R.id.buttonToggleSearch;
-    FrameLayout buttonToggleSearch = ViewBindings.findChildViewById(rootView, id);
-    if (buttonToggleSearch == null) {
-      return missing(rootView, id);
-    }
     id = R.id.cardTitle;
     TextView title = ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.buttonToggleSearch;
+    FrameLayout buttonToggleSearch = ViewBindings.findChildViewById(rootView, id);
+    if (buttonToggleSearch == null) {
       return missing(rootView, id);
     }
     id = R.id.inputSearch;

@@ -18,19 +18,19 @@ public final class RevokeGuestBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout buttonCancel;
+  public final FrameLayout buttonRemove;
 
   @NonNull
   public final FrameLayout buttonDelete;
 
   @NonNull
-  public final FrameLayout buttonRemove;
+  public final FrameLayout buttonCancel;
 
   public RevokeGuestBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout buttonCancel, @NonNull FrameLayout buttonDelete, @NonNull FrameLayout buttonRemove) {
     this.rootView = rootView;
-    this.buttonCancel = buttonCancel;
-    this.buttonDelete = buttonDelete;
     this.buttonRemove = buttonRemove;
+    this.buttonDelete = buttonDelete;
+    this.buttonCancel = buttonCancel;
   }
 
   @Override
@@ -64,9 +64,9 @@ public final class RevokeGuestBinding implements ViewBinding {
     if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
-    id = R.id.buttonCancel;
-    FrameLayout buttonCancel = ViewBindings.findChildViewById(rootView, id);
-    if (buttonCancel == null) {
+    id = R.id.buttonRemove;
+    FrameLayout buttonRemove = ViewBindings.findChildViewById(rootView, id);
+    if (buttonRemove == null) {
       return missing(rootView, id);
     }
     id = R.id.buttonDelete;
@@ -74,9 +74,9 @@ public final class RevokeGuestBinding implements ViewBinding {
     if (buttonDelete == null) {
       return missing(rootView, id);
     }
-    id = R.id.buttonRemove;
-    FrameLayout buttonRemove = ViewBindings.findChildViewById(rootView, id);
-    if (buttonRemove == null) {
+    id = R.id.buttonCancel;
+    FrameLayout buttonCancel = ViewBindings.findChildViewById(rootView, id);
+    if (buttonCancel == null) {
       return missing(rootView, id);
     }
     return new RevokeGuestBinding((LinearLayout) rootView, buttonCancel, buttonDelete, buttonRemove);

@@ -19,27 +19,27 @@ public final class ScheduleDatePickerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final DatePicker datePicker;
-
-  @NonNull
   public final TextView dayOfTheWeek;
 
   @NonNull
   public final TextView selectedTime;
 
   @NonNull
-  public final Button buttonDone;
+  public final DatePicker datePicker;
 
   @NonNull
   public final Button mCancel;
 
+  @NonNull
+  public final Button buttonDone;
+
   public ScheduleDatePickerBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonDone, @NonNull DatePicker datePicker, @NonNull Button mCancel, @NonNull TextView dayOfTheWeek, @NonNull TextView selectedTime) {
     this.rootView = rootView;
-    this.datePicker = datePicker;
     this.dayOfTheWeek = dayOfTheWeek;
     this.selectedTime = selectedTime;
-    this.buttonDone = buttonDone;
+    this.datePicker = datePicker;
     this.mCancel = mCancel;
+    this.buttonDone = buttonDone;
   }
 
   @Override
@@ -65,11 +65,6 @@ public final class ScheduleDatePickerBinding implements ViewBinding {
   @NonNull
   public static ScheduleDatePickerBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.datePicker;
-    DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
-    if (datePicker == null) {
-      return missing(rootView, id);
-    }
     id = R.id.labelDay;
     TextView dayOfTheWeek = ViewBindings.findChildViewById(rootView, id);
     if (dayOfTheWeek == null) {
@@ -80,14 +75,19 @@ public final class ScheduleDatePickerBinding implements ViewBinding {
     if (selectedTime == null) {
       return missing(rootView, id);
     }
-    id = R.id.buttonDone;
-    Button buttonDone = ViewBindings.findChildViewById(rootView, id);
-    if (buttonDone == null) {
+    id = R.id.datePicker;
+    DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
+    if (datePicker == null) {
       return missing(rootView, id);
     }
     id = R.id.mCancel;
     Button mCancel = ViewBindings.findChildViewById(rootView, id);
     if (mCancel == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.buttonDone;
+    Button buttonDone = ViewBindings.findChildViewById(rootView, id);
+    if (buttonDone == null) {
       return missing(rootView, id);
     }
     return new ScheduleDatePickerBinding((ConstraintLayout) rootView, buttonDone, datePicker, mCancel, dayOfTheWeek, selectedTime);

@@ -80,13 +80,13 @@ public final class ChangeEmailCodeBinding implements ViewBinding {
     if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
+    id = R.id.inputFrame;
+    if (ViewBindings.<FrameLayout>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
     id = R.id.verificationCode;
     EditText verificationCode = ViewBindings.findChildViewById(rootView, id);
     if (verificationCode == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.inputFrame;
-    if (ViewBindings.<FrameLayout>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
     id = R.id.errorText;

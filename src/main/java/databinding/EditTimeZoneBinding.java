@@ -93,6 +93,10 @@ public final class EditTimeZoneBinding implements ViewBinding {
     if (buttonCancelEditTimeZone == null) {
       return missing(rootView, id);
     }
+    id = R.id.timeZoneContainer;
+    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
     id = R.id.layoutCountry;
     if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
@@ -114,10 +118,6 @@ public final class EditTimeZoneBinding implements ViewBinding {
     id = R.id.countryName;
     TextView countryName = ViewBindings.findChildViewById(rootView, id);
     if (countryName == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.timeZoneContainer;
-    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
     id = R.id.timeZoneHeader;

@@ -48,13 +48,13 @@ public final class EmptyGuestViewBinding implements ViewBinding {
   @NonNull
   public static EmptyGuestViewBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.textEmptyGuests;
+    if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
     id = R.id.emptyListAddGuest;
     ImageButton emptyListAddGuest = ViewBindings.findChildViewById(rootView, id);
     if (emptyListAddGuest == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.textEmptyGuests;
-    if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
     return new EmptyGuestViewBinding(emptyListAddGuest, (LinearLayout) rootView);

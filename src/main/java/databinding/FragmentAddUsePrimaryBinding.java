@@ -33,16 +33,19 @@ public final class FragmentAddUsePrimaryBinding implements ViewBinding {
   public final EditText inputID;
 
   @NonNull
-  public final ViewSwitcher painContainer;
-
-  @NonNull
   public final TextView codeNumberEntryButton;
 
   @NonNull
   public final TextView codeArrowEntryButton;
 
   @NonNull
+  public final ViewSwitcher painContainer;
+
+  @NonNull
   public final EditText inputCodeNumbers;
+
+  @NonNull
+  public final DisabledSendButtonBinding buttonsNumberLayout;
 
   @NonNull
   public final RelativeLayout arrowKeyEntryLayout;
@@ -52,9 +55,6 @@ public final class FragmentAddUsePrimaryBinding implements ViewBinding {
 
   @NonNull
   public final ArrowPadBinding buttonsArrowPadLayout;
-
-  @NonNull
-  public final DisabledSendButtonBinding buttonsNumberLayout;
 
   @NonNull
   public final SendButtonBinding buttonsArrowLayout;
@@ -67,14 +67,14 @@ public final class FragmentAddUsePrimaryBinding implements ViewBinding {
     this.closeButton = closeButton;
     this.activationComposables = activationComposables;
     this.inputID = inputID;
-    this.painContainer = painContainer;
     this.codeNumberEntryButton = codeNumberEntryButton;
     this.codeArrowEntryButton = codeArrowEntryButton;
+    this.painContainer = painContainer;
     this.inputCodeNumbers = inputCodeNumbers;
+    this.buttonsNumberLayout = buttonsNumberLayout;
     this.arrowKeyEntryLayout = arrowKeyEntryLayout;
     this.inputCodeArrows = inputCodeArrows;
     this.buttonsArrowPadLayout = buttonsArrowPadLayout;
-    this.buttonsNumberLayout = buttonsNumberLayout;
     this.buttonsArrowLayout = buttonsArrowLayout;
     this.showProgressContainer = showProgressContainer;
   }
@@ -125,11 +125,6 @@ public final class FragmentAddUsePrimaryBinding implements ViewBinding {
     if (inputID == null) {
       return missing(rootView, id);
     }
-    id = R.id.painContainer;
-    ViewSwitcher painContainer = ViewBindings.findChildViewById(rootView, id);
-    if (painContainer == null) {
-      return missing(rootView, id);
-    }
     id = R.id.codeNumberEntryButton;
     TextView codeNumberEntryButton = ViewBindings.findChildViewById(rootView, id);
     if (codeNumberEntryButton == null) {
@@ -138,6 +133,11 @@ public final class FragmentAddUsePrimaryBinding implements ViewBinding {
     id = R.id.codeArrowEntryButton;
     TextView codeArrowEntryButton = ViewBindings.findChildViewById(rootView, id);
     if (codeArrowEntryButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.painContainer;
+    ViewSwitcher painContainer = ViewBindings.findChildViewById(rootView, id);
+    if (painContainer == null) {
       return missing(rootView, id);
     }
     id = R.id.numberEntryLayout;
@@ -153,6 +153,16 @@ public final class FragmentAddUsePrimaryBinding implements ViewBinding {
     if (inputCodeNumbers == null) {
       return missing(rootView, id);
     }
+    id = R.id.disabledEntryLayout;
+    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.disabledButton;
+    View buttonsNumberLayoutView = ViewBindings.findChildViewById(rootView, id);
+    if (buttonsNumberLayoutView == null) {
+      return missing(rootView, id);
+    }
+    DisabledSendButtonBinding buttonsNumberLayoutBinding = DisabledSendButtonBinding.bind(buttonsNumberLayoutView);
     id = R.id.arrowKeyEntryLayout;
     RelativeLayout arrowKeyEntryLayout = ViewBindings.findChildViewById(rootView, id);
     if (arrowKeyEntryLayout == null) {
@@ -173,16 +183,6 @@ public final class FragmentAddUsePrimaryBinding implements ViewBinding {
       return missing(rootView, id);
     }
     ArrowPadBinding buttonsArrowPadLayoutBinding = ArrowPadBinding.bind(buttonsArrowPadLayoutView);
-    id = R.id.disabledEntryLayout;
-    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.disabledButton;
-    View buttonsNumberLayoutView = ViewBindings.findChildViewById(rootView, id);
-    if (buttonsNumberLayoutView == null) {
-      return missing(rootView, id);
-    }
-    DisabledSendButtonBinding buttonsNumberLayoutBinding = DisabledSendButtonBinding.bind(buttonsNumberLayoutView);
     id = R.id.sendFrame;
     if (ViewBindings.<FrameLayout>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);

@@ -24,40 +24,40 @@ public final class AccessCodesBinding implements ViewBinding {
   public final LinearLayout backButton;
 
   @NonNull
-  public final FrameLayout buttonGetTempCode;
-
-  @NonNull
-  public final TableRow editDirectionalAccessCode;
-
-  @NonNull
-  public final TextView textGetTempCode;
+  public final TextView textName;
 
   @NonNull
   public final ImageView imageView2;
 
   @NonNull
+  public final TableRow editDirectionalAccessCode;
+
+  @NonNull
   public final TextView textPrimaryCodeName;
-
-  @NonNull
-  public final ProgressBar progressTempCode;
-
-  @NonNull
-  public final TextView textName;
 
   @NonNull
   public final TextView textPrimaryCode;
 
+  @NonNull
+  public final FrameLayout buttonGetTempCode;
+
+  @NonNull
+  public final TextView textGetTempCode;
+
+  @NonNull
+  public final ProgressBar progressTempCode;
+
   public AccessCodesBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout backButton, @NonNull FrameLayout buttonGetTempCode, @NonNull TableRow editDirectionalAccessCode, @NonNull TextView textGetTempCode, @NonNull ImageView imageView2, @NonNull TextView textPrimaryCodeName, @NonNull ProgressBar progressTempCode, @NonNull TextView textName, @NonNull TextView textPrimaryCode) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.buttonGetTempCode = buttonGetTempCode;
-    this.editDirectionalAccessCode = editDirectionalAccessCode;
-    this.textGetTempCode = textGetTempCode;
-    this.imageView2 = imageView2;
-    this.textPrimaryCodeName = textPrimaryCodeName;
-    this.progressTempCode = progressTempCode;
     this.textName = textName;
+    this.imageView2 = imageView2;
+    this.editDirectionalAccessCode = editDirectionalAccessCode;
+    this.textPrimaryCodeName = textPrimaryCodeName;
     this.textPrimaryCode = textPrimaryCode;
+    this.buttonGetTempCode = buttonGetTempCode;
+    this.textGetTempCode = textGetTempCode;
+    this.progressTempCode = progressTempCode;
   }
 
   @Override
@@ -88,19 +88,9 @@ public final class AccessCodesBinding implements ViewBinding {
     if (backButton == null) {
       return missing(rootView, id);
     }
-    id = R.id.buttonGetTempCode;
-    FrameLayout buttonGetTempCode = ViewBindings.findChildViewById(rootView, id);
-    if (buttonGetTempCode == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.editDirectionalAccessCode;
-    TableRow editDirectionalAccessCode = ViewBindings.findChildViewById(rootView, id);
-    if (editDirectionalAccessCode == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.textGetTempCode;
-    TextView textGetTempCode = ViewBindings.findChildViewById(rootView, id);
-    if (textGetTempCode == null) {
+    id = R.id.textName;
+    TextView textName = ViewBindings.findChildViewById(rootView, id);
+    if (textName == null) {
       return missing(rootView, id);
     }
     id = R.id.imageView2;
@@ -108,24 +98,34 @@ public final class AccessCodesBinding implements ViewBinding {
     if (imageView2 == null) {
       return missing(rootView, id);
     }
+    id = R.id.editDirectionalAccessCode;
+    TableRow editDirectionalAccessCode = ViewBindings.findChildViewById(rootView, id);
+    if (editDirectionalAccessCode == null) {
+      return missing(rootView, id);
+    }
     id = R.id.textPrimaryCodeName;
     TextView textPrimaryCodeName = ViewBindings.findChildViewById(rootView, id);
     if (textPrimaryCodeName == null) {
       return missing(rootView, id);
     }
-    id = R.id.progressTempCode;
-    ProgressBar progressTempCode = ViewBindings.findChildViewById(rootView, id);
-    if (progressTempCode == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.textName;
-    TextView textName = ViewBindings.findChildViewById(rootView, id);
-    if (textName == null) {
-      return missing(rootView, id);
-    }
     id = R.id.textPrimaryCode;
     TextView textPrimaryCode = ViewBindings.findChildViewById(rootView, id);
     if (textPrimaryCode == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.buttonGetTempCode;
+    FrameLayout buttonGetTempCode = ViewBindings.findChildViewById(rootView, id);
+    if (buttonGetTempCode == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.textGetTempCode;
+    TextView textGetTempCode = ViewBindings.findChildViewById(rootView, id);
+    if (textGetTempCode == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.progressTempCode;
+    ProgressBar progressTempCode = ViewBindings.findChildViewById(rootView, id);
+    if (progressTempCode == null) {
       return missing(rootView, id);
     }
     return new AccessCodesBinding((LinearLayout) rootView, backButton, buttonGetTempCode, editDirectionalAccessCode, textGetTempCode, imageView2, textPrimaryCodeName, progressTempCode, textName, textPrimaryCode);

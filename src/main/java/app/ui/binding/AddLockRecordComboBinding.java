@@ -21,10 +21,13 @@ public final class AddLockRecordComboBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText lockNameInput;
+  public final FrameLayout backButton;
 
   @NonNull
-  public final FrameLayout backButton;
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final EditText lockNameInput;
 
   @NonNull
   public final FrameLayout clearButton;
@@ -33,18 +36,15 @@ public final class AddLockRecordComboBinding implements ViewBinding {
   public final FrameLayout saveButton;
 
   @NonNull
-  public final ProgressBar progressBar;
-
-  @NonNull
   public final TextView saveLabel;
 
   public AddLockRecordComboBinding(@NonNull EditText lockNameInput, @NonNull FrameLayout backButton, @NonNull FrameLayout clearButton, @NonNull FrameLayout saveButton, @NonNull ProgressBar progressBar, @NonNull TextView saveLabel, @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.lockNameInput = lockNameInput;
     this.backButton = backButton;
+    this.progressBar = progressBar;
+    this.lockNameInput = lockNameInput;
     this.clearButton = clearButton;
     this.saveButton = saveButton;
-    this.progressBar = progressBar;
     this.saveLabel = saveLabel;
   }
 
@@ -71,14 +71,27 @@ public final class AddLockRecordComboBinding implements ViewBinding {
   @NonNull
   public static AddLockRecordComboBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.lockNameInput;
-    EditText lockNameInput = ViewBindings.findChildViewById(rootView, id);
-    if (lockNameInput == null) {
+    id = R.id.toolbar;
+    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
     id = R.id.buttonCancelEditNotes;
     FrameLayout backButton = ViewBindings.findChildViewById(rootView, id);
     if (backButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.addLockProgressBar;
+    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+    if (progressBar == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.inputFrame;
+    if (ViewBindings.<FrameLayout>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.lockNameInput;
+    EditText lockNameInput = ViewBindings.findChildViewById(rootView, id);
+    if (lockNameInput == null) {
       return missing(rootView, id);
     }
     id = R.id.clearText;
@@ -91,22 +104,9 @@ public final class AddLockRecordComboBinding implements ViewBinding {
     if (saveButton == null) {
       return missing(rootView, id);
     }
-    id = R.id.addLockProgressBar;
-    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-    if (progressBar == null) {
-      return missing(rootView, id);
-    }
     id = R.id.saveButtonText;
     TextView saveLabel = ViewBindings.findChildViewById(rootView, id);
     if (saveLabel == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.inputFrame;
-    if (ViewBindings.<FrameLayout>findChildViewById(rootView, id) == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.toolbar;
-    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
     return new AddLockRecordComboBinding(lockNameInput, backButton, clearButton, saveButton, progressBar, saveLabel, (ConstraintLayout) rootView);

@@ -21,16 +21,16 @@ public final class CountryItemBinding implements ViewBinding {
   public final ImageView flag;
 
   @NonNull
-  public final ImageView check;
+  public final TextView name;
 
   @NonNull
-  public final TextView name;
+  public final ImageView check;
 
   public CountryItemBinding(@NonNull CountryItem rootView, @NonNull ImageView flag, @NonNull ImageView check, @NonNull TextView name) {
     this.rootView = rootView;
     this.flag = flag;
-    this.check = check;
     this.name = name;
+    this.check = check;
   }
 
   @Override
@@ -61,14 +61,14 @@ public final class CountryItemBinding implements ViewBinding {
     if (flag == null) {
       return missing(rootView, id);
     }
-    id = R.id.check;
-    ImageView check = ViewBindings.findChildViewById(rootView, id);
-    if (check == null) {
-      return missing(rootView, id);
-    }
     id = R.id.name;
     TextView name = ViewBindings.findChildViewById(rootView, id);
     if (name == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.check;
+    ImageView check = ViewBindings.findChildViewById(rootView, id);
+    if (check == null) {
       return missing(rootView, id);
     }
     return new CountryItemBinding((CountryItem) rootView, flag, check, name);

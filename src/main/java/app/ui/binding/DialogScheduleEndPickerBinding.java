@@ -26,25 +26,16 @@ public final class DialogScheduleEndPickerBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final Button buttonDone;
-
-  @NonNull
   public final TableRow buttonNever;
-
-  @NonNull
-  public final TableRow buttonOnDate;
 
   @NonNull
   public final ImageView cardOptionsPanel;
 
   @NonNull
+  public final TableRow buttonOnDate;
+
+  @NonNull
   public final ImageView cardDateTimePicker;
-
-  @NonNull
-  public final DatePicker datePicker;
-
-  @NonNull
-  public final Button mCancel;
 
   @NonNull
   public final LinearLayout tableDatePicker;
@@ -55,19 +46,28 @@ public final class DialogScheduleEndPickerBinding implements ViewBinding {
   @NonNull
   public final TextView labelTime;
 
+  @NonNull
+  public final DatePicker datePicker;
+
+  @NonNull
+  public final Button mCancel;
+
+  @NonNull
+  public final Button buttonDone;
+
   public DialogScheduleEndPickerBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonDone, @NonNull TableRow buttonNever, @NonNull TableRow buttonOnDate, @NonNull ImageView cardOptionsPanel, @NonNull ImageView cardDateTimePicker, @NonNull DatePicker datePicker, @NonNull Button mCancel, @NonNull LinearLayout tableDatePicker, @NonNull TextView labelDay, @NonNull TextView labelTime, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.buttonDone = buttonDone;
     this.buttonNever = buttonNever;
-    this.buttonOnDate = buttonOnDate;
     this.cardOptionsPanel = cardOptionsPanel;
+    this.buttonOnDate = buttonOnDate;
     this.cardDateTimePicker = cardDateTimePicker;
-    this.datePicker = datePicker;
-    this.mCancel = mCancel;
     this.tableDatePicker = tableDatePicker;
     this.labelDay = labelDay;
     this.labelTime = labelTime;
+    this.datePicker = datePicker;
+    this.mCancel = mCancel;
+    this.buttonDone = buttonDone;
   }
 
   @Override
@@ -93,9 +93,8 @@ public final class DialogScheduleEndPickerBinding implements ViewBinding {
   @NonNull
   public static DialogScheduleEndPickerBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.buttonDone;
-    Button buttonDone = ViewBindings.findChildViewById(rootView, id);
-    if (buttonDone == null) {
+    id = R.id.tableLayout;
+    if (ViewBindings.<TableLayout>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
     id = R.id.buttonNever;
@@ -103,29 +102,23 @@ public final class DialogScheduleEndPickerBinding implements ViewBinding {
     if (buttonNever == null) {
       return missing(rootView, id);
     }
-    id = R.id.buttonOnDate;
-    TableRow buttonOnDate = ViewBindings.findChildViewById(rootView, id);
-    if (buttonOnDate == null) {
-      return missing(rootView, id);
-    }
     id = R.id.cardOptionsPanel;
     ImageView cardOptionsPanel = ViewBindings.findChildViewById(rootView, id);
     if (cardOptionsPanel == null) {
       return missing(rootView, id);
     }
+    id = R.id.buttonOnDate;
+    TableRow buttonOnDate = ViewBindings.findChildViewById(rootView, id);
+    if (buttonOnDate == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.timeText;
+    if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
     id = R.id.cardDateTimePicker;
     ImageView cardDateTimePicker = ViewBindings.findChildViewById(rootView, id);
     if (cardDateTimePicker == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.datePicker;
-    DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
-    if (datePicker == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.mCancel;
-    Button mCancel = ViewBindings.findChildViewById(rootView, id);
-    if (mCancel == null) {
       return missing(rootView, id);
     }
     id = R.id.tableDatePicker;
@@ -143,12 +136,19 @@ public final class DialogScheduleEndPickerBinding implements ViewBinding {
     if (labelTime == null) {
       return missing(rootView, id);
     }
-    id = R.id.timeText;
-    if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
+    id = R.id.datePicker;
+    DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
+    if (datePicker == null) {
       return missing(rootView, id);
     }
-    id = R.id.tableLayout;
-    if (ViewBindings.<TableLayout>findChildViewById(rootView, id) == null) {
+    id = R.id.mCancel;
+    Button mCancel = ViewBindings.findChildViewById(rootView, id);
+    if (mCancel == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.buttonDone;
+    Button buttonDone = ViewBindings.findChildViewById(rootView, id);
+    if (buttonDone == null) {
       return missing(rootView, id);
     }
     return new DialogScheduleEndPickerBinding((ConstraintLayout) rootView, buttonDone, buttonNever, buttonOnDate, cardOptionsPanel, cardDateTimePicker, datePicker, mCancel, tableDatePicker, labelDay, labelTime, (ConstraintLayout) rootView);

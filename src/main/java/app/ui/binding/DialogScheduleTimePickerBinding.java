@@ -19,7 +19,7 @@ public final class DialogScheduleTimePickerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button buttonDone;
+  public final NumberPicker start;
 
   @NonNull
   public final NumberPicker end;
@@ -28,14 +28,14 @@ public final class DialogScheduleTimePickerBinding implements ViewBinding {
   public final Button mCancel;
 
   @NonNull
-  public final NumberPicker start;
+  public final Button buttonDone;
 
   public DialogScheduleTimePickerBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonDone, @NonNull NumberPicker end, @NonNull Button mCancel, @NonNull NumberPicker start) {
     this.rootView = rootView;
-    this.buttonDone = buttonDone;
+    this.start = start;
     this.end = end;
     this.mCancel = mCancel;
-    this.start = start;
+    this.buttonDone = buttonDone;
   }
 
   @Override
@@ -61,9 +61,13 @@ public final class DialogScheduleTimePickerBinding implements ViewBinding {
   @NonNull
   public static DialogScheduleTimePickerBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.buttonDone;
-    Button buttonDone = ViewBindings.findChildViewById(rootView, id);
-    if (buttonDone == null) {
+    id = R.id.labelDay;
+    if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.start;
+    NumberPicker start = ViewBindings.findChildViewById(rootView, id);
+    if (start == null) {
       return missing(rootView, id);
     }
     id = R.id.end;
@@ -76,13 +80,9 @@ public final class DialogScheduleTimePickerBinding implements ViewBinding {
     if (mCancel == null) {
       return missing(rootView, id);
     }
-    id = R.id.start;
-    NumberPicker start = ViewBindings.findChildViewById(rootView, id);
-    if (start == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.labelDay;
-    if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
+    id = R.id.buttonDone;
+    Button buttonDone = ViewBindings.findChildViewById(rootView, id);
+    if (buttonDone == null) {
       return missing(rootView, id);
     }
     return new DialogScheduleTimePickerBinding((ConstraintLayout) rootView, buttonDone, end, mCancel, start);

@@ -24,7 +24,19 @@ public final class EditRelockDelayBinding implements ViewBinding {
   public final FrameLayout buttonCancelEditRelock;
 
   @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final SeekBar seekBar;
+
+  @NonNull
   public final LinearLayout explainLayout;
+
+  @NonNull
+  public final TextView explainText;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -32,28 +44,16 @@ public final class EditRelockDelayBinding implements ViewBinding {
   @NonNull
   public final FrameLayout saveButton;
 
-  @NonNull
-  public final SeekBar seekBar;
-
-  @NonNull
-  public final LinearLayout contentLayout;
-
-  @NonNull
-  public final TextView explainText;
-
-  @NonNull
-  public final TextView valueText;
-
   public EditRelockDelayBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout buttonCancelEditRelock, @NonNull LinearLayout explainLayout, @NonNull ProgressBar progressBar, @NonNull FrameLayout saveButton, @NonNull SeekBar seekBar, @NonNull LinearLayout contentLayout, @NonNull TextView explainText, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.buttonCancelEditRelock = buttonCancelEditRelock;
+    this.contentLayout = contentLayout;
+    this.valueText = valueText;
+    this.seekBar = seekBar;
     this.explainLayout = explainLayout;
+    this.explainText = explainText;
     this.progressBar = progressBar;
     this.saveButton = saveButton;
-    this.seekBar = seekBar;
-    this.contentLayout = contentLayout;
-    this.explainText = explainText;
-    this.valueText = valueText;
   }
 
   @Override
@@ -79,14 +79,46 @@ public final class EditRelockDelayBinding implements ViewBinding {
   @NonNull
   public static EditRelockDelayBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.headerLayout;
+    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
     id = R.id.buttonCancelEditRelock;
     FrameLayout buttonCancelEditRelock = ViewBindings.findChildViewById(rootView, id);
     if (buttonCancelEditRelock == null) {
       return missing(rootView, id);
     }
+    id = R.id.contentLayout;
+    LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+    if (contentLayout == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.valueLayout;
+    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.valueText;
+    TextView valueText = ViewBindings.findChildViewById(rootView, id);
+    if (valueText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.seekBarLayout;
+    if (ViewBindings.<FrameLayout>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.seekBar;
+    SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+    if (seekBar == null) {
+      return missing(rootView, id);
+    }
     id = R.id.explainLayout;
     LinearLayout explainLayout = ViewBindings.findChildViewById(rootView, id);
     if (explainLayout == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.explainText;
+    TextView explainText = ViewBindings.findChildViewById(rootView, id);
+    if (explainText == null) {
       return missing(rootView, id);
     }
     id = R.id.progressBar;
@@ -97,38 +129,6 @@ public final class EditRelockDelayBinding implements ViewBinding {
     id = R.id.saveButton;
     FrameLayout saveButton = ViewBindings.findChildViewById(rootView, id);
     if (saveButton == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.seekBar;
-    SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
-    if (seekBar == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.contentLayout;
-    LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-    if (contentLayout == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.explainText;
-    TextView explainText = ViewBindings.findChildViewById(rootView, id);
-    if (explainText == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.valueText;
-    TextView valueText = ViewBindings.findChildViewById(rootView, id);
-    if (valueText == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.headerLayout;
-    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.seekBarLayout;
-    if (ViewBindings.<FrameLayout>findChildViewById(rootView, id) == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.valueLayout;
-    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
     return new EditRelockDelayBinding((ConstraintLayout) rootView, buttonCancelEditRelock, explainLayout, progressBar, saveButton, seekBar, contentLayout, explainText, valueText);

@@ -18,16 +18,19 @@ public final class FeedbackDialogBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final FrameLayout beginLayout;
+  public final CoordinatorLayout container;
 
   @NonNull
-  public final FrameLayout buttonBeginNo;
+  public final FrameLayout beginLayout;
 
   @NonNull
   public final FrameLayout buttonBeginYes;
 
   @NonNull
-  public final FrameLayout buttonGetHelp;
+  public final FrameLayout buttonBeginNo;
+
+  @NonNull
+  public final FrameLayout positiveLayout;
 
   @NonNull
   public final FrameLayout buttonGoToReview;
@@ -36,41 +39,38 @@ public final class FeedbackDialogBinding implements ViewBinding {
   public final FrameLayout buttonMaybeLater;
 
   @NonNull
-  public final FrameLayout buttonNegativeDontAsk;
-
-  @NonNull
-  public final FrameLayout buttonNegativeFeedback;
-
-  @NonNull
-  public final FrameLayout buttonNegativeMaybeLater;
-
-  @NonNull
   public final FrameLayout buttonPositiveDontAskAgain;
-
-  @NonNull
-  public final CoordinatorLayout container;
 
   @NonNull
   public final FrameLayout negativeLayout;
 
   @NonNull
-  public final FrameLayout positiveLayout;
+  public final FrameLayout buttonNegativeFeedback;
+
+  @NonNull
+  public final FrameLayout buttonGetHelp;
+
+  @NonNull
+  public final FrameLayout buttonNegativeMaybeLater;
+
+  @NonNull
+  public final FrameLayout buttonNegativeDontAsk;
 
   public FeedbackDialogBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout beginLayout, @NonNull FrameLayout buttonBeginNo, @NonNull FrameLayout buttonBeginYes, @NonNull FrameLayout buttonGetHelp, @NonNull FrameLayout buttonGoToReview, @NonNull FrameLayout buttonMaybeLater, @NonNull FrameLayout buttonNegativeDontAsk, @NonNull FrameLayout buttonNegativeFeedback, @NonNull FrameLayout buttonNegativeMaybeLater, @NonNull FrameLayout buttonPositiveDontAskAgain, @NonNull CoordinatorLayout container, @NonNull FrameLayout negativeLayout, @NonNull FrameLayout positiveLayout) {
     this.rootView = rootView;
+    this.container = container;
     this.beginLayout = beginLayout;
-    this.buttonBeginNo = buttonBeginNo;
     this.buttonBeginYes = buttonBeginYes;
-    this.buttonGetHelp = buttonGetHelp;
+    this.buttonBeginNo = buttonBeginNo;
+    this.positiveLayout = positiveLayout;
     this.buttonGoToReview = buttonGoToReview;
     this.buttonMaybeLater = buttonMaybeLater;
-    this.buttonNegativeDontAsk = buttonNegativeDontAsk;
-    this.buttonNegativeFeedback = buttonNegativeFeedback;
-    this.buttonNegativeMaybeLater = buttonNegativeMaybeLater;
     this.buttonPositiveDontAskAgain = buttonPositiveDontAskAgain;
-    this.container = container;
     this.negativeLayout = negativeLayout;
-    this.positiveLayout = positiveLayout;
+    this.buttonNegativeFeedback = buttonNegativeFeedback;
+    this.buttonGetHelp = buttonGetHelp;
+    this.buttonNegativeMaybeLater = buttonNegativeMaybeLater;
+    this.buttonNegativeDontAsk = buttonNegativeDontAsk;
   }
 
   @Override
@@ -96,14 +96,13 @@ public final class FeedbackDialogBinding implements ViewBinding {
   @NonNull
   public static FeedbackDialogBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.viewFeedback;
+    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
     id = R.id.beginLayout;
     FrameLayout beginLayout = ViewBindings.findChildViewById(rootView, id);
     if (beginLayout == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.buttonBeginNo;
-    FrameLayout buttonBeginNo = ViewBindings.findChildViewById(rootView, id);
-    if (buttonBeginNo == null) {
       return missing(rootView, id);
     }
     id = R.id.buttonBeginYes;
@@ -111,9 +110,14 @@ public final class FeedbackDialogBinding implements ViewBinding {
     if (buttonBeginYes == null) {
       return missing(rootView, id);
     }
-    id = R.id.buttonGetHelp;
-    FrameLayout buttonGetHelp = ViewBindings.findChildViewById(rootView, id);
-    if (buttonGetHelp == null) {
+    id = R.id.buttonBeginNo;
+    FrameLayout buttonBeginNo = ViewBindings.findChildViewById(rootView, id);
+    if (buttonBeginNo == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.positiveLayout;
+    FrameLayout positiveLayout = ViewBindings.findChildViewById(rootView, id);
+    if (positiveLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.buttonGoToReview;
@@ -126,21 +130,6 @@ public final class FeedbackDialogBinding implements ViewBinding {
     if (buttonMaybeLater == null) {
       return missing(rootView, id);
     }
-    id = R.id.buttonNegativeDontAsk;
-    FrameLayout buttonNegativeDontAsk = ViewBindings.findChildViewById(rootView, id);
-    if (buttonNegativeDontAsk == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.buttonNegativeFeedback;
-    FrameLayout buttonNegativeFeedback = ViewBindings.findChildViewById(rootView, id);
-    if (buttonNegativeFeedback == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.buttonNegativeMaybeLater;
-    FrameLayout buttonNegativeMaybeLater = ViewBindings.findChildViewById(rootView, id);
-    if (buttonNegativeMaybeLater == null) {
-      return missing(rootView, id);
-    }
     id = R.id.buttonPositiveDontAskAgain;
     FrameLayout buttonPositiveDontAskAgain = ViewBindings.findChildViewById(rootView, id);
     if (buttonPositiveDontAskAgain == null) {
@@ -151,13 +140,24 @@ public final class FeedbackDialogBinding implements ViewBinding {
     if (negativeLayout == null) {
       return missing(rootView, id);
     }
-    id = R.id.positiveLayout;
-    FrameLayout positiveLayout = ViewBindings.findChildViewById(rootView, id);
-    if (positiveLayout == null) {
+    id = R.id.buttonNegativeFeedback;
+    FrameLayout buttonNegativeFeedback = ViewBindings.findChildViewById(rootView, id);
+    if (buttonNegativeFeedback == null) {
       return missing(rootView, id);
     }
-    id = R.id.viewFeedback;
-    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
+    id = R.id.buttonGetHelp;
+    FrameLayout buttonGetHelp = ViewBindings.findChildViewById(rootView, id);
+    if (buttonGetHelp == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.buttonNegativeMaybeLater;
+    FrameLayout buttonNegativeMaybeLater = ViewBindings.findChildViewById(rootView, id);
+    if (buttonNegativeMaybeLater == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.buttonNegativeDontAsk;
+    FrameLayout buttonNegativeDontAsk = ViewBindings.findChildViewById(rootView, id);
+    if (buttonNegativeDontAsk == null) {
       return missing(rootView, id);
     }
     return new FeedbackDialogBinding((CoordinatorLayout) rootView, beginLayout, buttonBeginNo, buttonBeginYes, buttonGetHelp, buttonGoToReview, buttonMaybeLater, buttonNegativeDontAsk, buttonNegativeFeedback, buttonNegativeMaybeLater, buttonPositiveDontAskAgain, (CoordinatorLayout) rootView, negativeLayout, positiveLayout);

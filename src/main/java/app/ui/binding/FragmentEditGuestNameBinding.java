@@ -24,16 +24,16 @@ public final class FragmentEditGuestNameBinding implements ViewBinding {
   public final FrameLayout buttonCancelEditName;
 
   @NonNull
-  public final FrameLayout clearText;
+  public final EditText inputEditGuestName;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final FrameLayout clearText;
 
   @NonNull
   public final TextView errorText;
 
   @NonNull
-  public final EditText inputEditGuestName;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final FrameLayout nextButton;
@@ -44,10 +44,10 @@ public final class FragmentEditGuestNameBinding implements ViewBinding {
   public FragmentEditGuestNameBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout buttonCancelEditName, @NonNull FrameLayout clearText, @NonNull ProgressBar progressBar, @NonNull TextView errorText, @NonNull EditText inputEditGuestName, @NonNull FrameLayout nextButton, @NonNull TextView nextButtonText) {
     this.rootView = rootView;
     this.buttonCancelEditName = buttonCancelEditName;
-    this.clearText = clearText;
-    this.progressBar = progressBar;
-    this.errorText = errorText;
     this.inputEditGuestName = inputEditGuestName;
+    this.clearText = clearText;
+    this.errorText = errorText;
+    this.progressBar = progressBar;
     this.nextButton = nextButton;
     this.nextButtonText = nextButtonText;
   }
@@ -75,9 +75,22 @@ public final class FragmentEditGuestNameBinding implements ViewBinding {
   @NonNull
   public static FragmentEditGuestNameBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.titleLayout;
+    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
     id = R.id.buttonCancelEditName;
     FrameLayout buttonCancelEditName = ViewBindings.findChildViewById(rootView, id);
     if (buttonCancelEditName == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.inputEditGuestLayout;
+    if (ViewBindings.<FrameLayout>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.inputEditGuestName;
+    EditText inputEditGuestName = ViewBindings.findChildViewById(rootView, id);
+    if (inputEditGuestName == null) {
       return missing(rootView, id);
     }
     id = R.id.clearText;
@@ -85,19 +98,14 @@ public final class FragmentEditGuestNameBinding implements ViewBinding {
     if (clearText == null) {
       return missing(rootView, id);
     }
-    id = R.id.progressBar;
-    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-    if (progressBar == null) {
-      return missing(rootView, id);
-    }
     id = R.id.errorText;
     TextView errorText = ViewBindings.findChildViewById(rootView, id);
     if (errorText == null) {
       return missing(rootView, id);
     }
-    id = R.id.inputEditGuestName;
-    EditText inputEditGuestName = ViewBindings.findChildViewById(rootView, id);
-    if (inputEditGuestName == null) {
+    id = R.id.progressBar;
+    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+    if (progressBar == null) {
       return missing(rootView, id);
     }
     id = R.id.nextButton;
@@ -108,14 +116,6 @@ public final class FragmentEditGuestNameBinding implements ViewBinding {
     id = R.id.nextButtonText;
     TextView nextButtonText = ViewBindings.findChildViewById(rootView, id);
     if (nextButtonText == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.inputEditGuestLayout;
-    if (ViewBindings.<FrameLayout>findChildViewById(rootView, id) == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.titleLayout;
-    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
     return new FragmentEditGuestNameBinding((ConstraintLayout) rootView, buttonCancelEditName, clearText, progressBar, errorText, inputEditGuestName, nextButton, nextButtonText);

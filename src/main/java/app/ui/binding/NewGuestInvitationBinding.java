@@ -18,15 +18,15 @@ public final class NewGuestInvitationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout buttonLater;
+  public final FrameLayout buttonNow;
 
   @NonNull
-  public final FrameLayout buttonNow;
+  public final FrameLayout buttonLater;
 
   public NewGuestInvitationBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout buttonLater, @NonNull FrameLayout buttonNow) {
     this.rootView = rootView;
-    this.buttonLater = buttonLater;
     this.buttonNow = buttonNow;
+    this.buttonLater = buttonLater;
   }
 
   @Override
@@ -52,16 +52,6 @@ public final class NewGuestInvitationBinding implements ViewBinding {
   @NonNull
   public static NewGuestInvitationBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.buttonLater;
-    FrameLayout buttonLater = ViewBindings.findChildViewById(rootView, id);
-    if (buttonLater == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.buttonNow;
-    FrameLayout buttonNow = ViewBindings.findChildViewById(rootView, id);
-    if (buttonNow == null) {
-      return missing(rootView, id);
-    }
     id = R.id.title;
     if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
@@ -76,6 +66,16 @@ public final class NewGuestInvitationBinding implements ViewBinding {
     }
     id = R.id.textInviteCode;
     if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.buttonNow;
+    FrameLayout buttonNow = ViewBindings.findChildViewById(rootView, id);
+    if (buttonNow == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.buttonLater;
+    FrameLayout buttonLater = ViewBindings.findChildViewById(rootView, id);
+    if (buttonLater == null) {
       return missing(rootView, id);
     }
     return new NewGuestInvitationBinding((LinearLayout) rootView, buttonLater, buttonNow);

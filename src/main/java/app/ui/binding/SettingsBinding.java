@@ -106,6 +106,10 @@ public final class SettingsBinding implements ViewBinding {
     if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
+    id = R.id.layoutSettings;
+    if (ViewBindings.<FrameLayout>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
     id = R.id.settingsContainer;
     TableLayout settingsContainer = ViewBindings.findChildViewById(rootView, id);
     if (settingsContainer == null) {
@@ -146,10 +150,6 @@ public final class SettingsBinding implements ViewBinding {
     id = R.id.buttonAuthorizedDevices;
     TableRow buttonAuthorizedDevices = ViewBindings.findChildViewById(rootView, id);
     if (buttonAuthorizedDevices == null) {
-      return missing(rootView, id);
-    }
-    id = R.id.layoutSettings;
-    if (ViewBindings.<FrameLayout>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
     id = R.id.buttonFeedback;

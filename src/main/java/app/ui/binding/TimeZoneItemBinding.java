@@ -18,19 +18,19 @@ public final class TimeZoneItemBinding implements ViewBinding {
   private final TimeZoneItem rootView;
 
   @NonNull
-  public final ImageView check;
-
-  @NonNull
   public final TextView offset;
 
   @NonNull
   public final TextView name;
 
+  @NonNull
+  public final ImageView check;
+
   public TimeZoneItemBinding(@NonNull TimeZoneItem rootView, @NonNull ImageView check, @NonNull TextView offset, @NonNull TextView name) {
     this.rootView = rootView;
-    this.check = check;
     this.offset = offset;
     this.name = name;
+    this.check = check;
   }
 
   @Override
@@ -56,11 +56,6 @@ public final class TimeZoneItemBinding implements ViewBinding {
   @NonNull
   public static TimeZoneItemBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.checkTimeZone;
-    ImageView check = ViewBindings.findChildViewById(rootView, id);
-    if (check == null) {
-      return missing(rootView, id);
-    }
     id = R.id.offset;
     TextView offset = ViewBindings.findChildViewById(rootView, id);
     if (offset == null) {
@@ -69,6 +64,11 @@ public final class TimeZoneItemBinding implements ViewBinding {
     id = R.id.timeZoneName;
     TextView name = ViewBindings.findChildViewById(rootView, id);
     if (name == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.checkTimeZone;
+    ImageView check = ViewBindings.findChildViewById(rootView, id);
+    if (check == null) {
       return missing(rootView, id);
     }
     return new TimeZoneItemBinding((TimeZoneItem) rootView, check, offset, name);
