@@ -26,6 +26,9 @@ public final class DialogTempCodeBinding implements ViewBinding {
   public final DatePicker mDatePicker;
 
   @NonNull
+  public final DatePicker datePicker;
+
+  @NonNull
   public final NumberPicker numberPicker;
 
   @NonNull
@@ -34,10 +37,11 @@ public final class DialogTempCodeBinding implements ViewBinding {
   @NonNull
   public final Button mNext;
 
-  public DialogTempCodeBinding(@NonNull LinearLayout rootView, @NonNull ViewFlipper viewFlipper, @NonNull DatePicker mDatePicker, @NonNull NumberPicker numberPicker, @NonNull Button mCancel, @NonNull Button mNext) {
+  public DialogTempCodeBinding(@NonNull LinearLayout rootView, @NonNull ViewFlipper viewFlipper, @NonNull DatePicker mDatePicker, @NonNull DatePicker datePicker, @NonNull NumberPicker numberPicker, @NonNull Button mCancel, @NonNull Button mNext) {
     this.rootView = rootView;
     this.viewFlipper = viewFlipper;
     this.mDatePicker = mDatePicker;
+    this.datePicker = datePicker;
     this.numberPicker = numberPicker;
     this.mCancel = mCancel;
     this.mNext = mNext;
@@ -76,6 +80,11 @@ public final class DialogTempCodeBinding implements ViewBinding {
     if (mDatePicker == null) {
       return missing(rootView, id);
     }
+    id = R.id.mDatePicker;
+    DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
+    if (datePicker == null) {
+      return missing(rootView, id);
+    }
     id = R.id.numberPicker;
     NumberPicker numberPicker = ViewBindings.findChildViewById(rootView, id);
     if (numberPicker == null) {
@@ -91,7 +100,7 @@ public final class DialogTempCodeBinding implements ViewBinding {
     if (mNext == null) {
       return missing(rootView, id);
     }
-    return new DialogTempCodeBinding((LinearLayout) rootView, viewFlipper, mDatePicker, numberPicker, mCancel, mNext);
+    return new DialogTempCodeBinding((LinearLayout) rootView, viewFlipper, mDatePicker, datePicker, numberPicker, mCancel, mNext);
   }
 
   private static DialogTempCodeBinding missing(View rootView, int id) {
