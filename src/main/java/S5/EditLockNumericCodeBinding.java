@@ -99,6 +99,10 @@ public final class EditLockNumericCodeBinding implements ViewBinding {
   @NonNull
   public static EditLockNumericCodeBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.titleLayout;
+    if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
     id = R.id.buttonCancelEditNumericCode;
     FrameLayout buttonCancelEditNumericCode = ViewBindings.findChildViewById(rootView, id);
     if (buttonCancelEditNumericCode == null) {

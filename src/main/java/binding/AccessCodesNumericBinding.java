@@ -182,6 +182,14 @@ public final class AccessCodesNumericBinding implements ViewBinding {
     if (shackleInstructions == null) {
       return missing(rootView, id);
     }
+    id = R.id.secondaryCodesRow;
+    if (ViewBindings.<TableRow>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.secondaryCodesTitle;
+    if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
     id = R.id.buttonPrimaryAccessCode;
     TableRow buttonPrimaryAccessCode = ViewBindings.findChildViewById(rootView, id);
     if (buttonPrimaryAccessCode == null) {

@@ -84,6 +84,10 @@ public final class AccountNeededBinding implements ViewBinding {
     if (veImageFrame == null) {
       return missing(rootView, id);
     }
+    id = R.id.title;
+    if (ViewBindings.<TextView>findChildViewById(rootView, id) == null) {
+      return missing(rootView, id);
+    }
     id = R.id.bodyText;
     TextView bodyText = ViewBindings.findChildViewById(rootView, id);
     if (bodyText == null) {

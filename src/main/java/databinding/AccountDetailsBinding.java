@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TableRow;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -129,6 +130,10 @@ public final class AccountDetailsBinding implements ViewBinding {
     id = R.id.infoLink;
     ImageView infoLink = ViewBindings.findChildViewById(rootView, id);
     if (infoLink == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.tableRow;
+    if (ViewBindings.<TableRow>findChildViewById(rootView, id) == null) {
       return missing(rootView, id);
     }
     id = R.id.switchOptIn;
