@@ -16,6 +16,10 @@ public final class ButtonLayoutBinding {
     public final ImageButton button;
     public final ConstraintLayout rootLayout;
     public final TextView label;
+    /** The same three views under the names the account-name screens read. */
+    public final ImageButton actionButton;
+    public final ConstraintLayout buttonLayout;
+    public final TextView buttonText;
 
     public ButtonLayoutBinding(ImageButton button,
                                ConstraintLayout rootLayout,
@@ -23,6 +27,9 @@ public final class ButtonLayoutBinding {
         this.button = button;
         this.rootLayout = rootLayout;
         this.label = label;
+        this.actionButton = button;
+        this.buttonLayout = rootLayout;
+        this.buttonText = label;
     }
 
     /**

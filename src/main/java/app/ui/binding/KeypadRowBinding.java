@@ -22,11 +22,20 @@ public final class KeypadRowBinding {
   @NonNull
   public final TextView label;
 
+  /** The root and the label under the names the account-name screens read. */
+  @NonNull
+  public final ConstraintLayout buttonLayout;
+
+  @NonNull
+  public final TextView buttonText;
+
   public KeypadRowBinding(@NonNull ImageButton actionButton, @NonNull ConstraintLayout rootLayout,
       @NonNull TextView label) {
     this.actionButton = actionButton;
     this.rootLayout = rootLayout;
     this.label = label;
+    this.buttonLayout = rootLayout;
+    this.buttonText = label;
   }
 
   @NonNull

@@ -19,46 +19,52 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SettingsFragmentBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final FrameLayout bottomFrame;
+  public final FrameLayout buttonBack;
 
   @NonNull
-  public final KeypadRowBinding bottomLayout;
+  public final KeypadRowBinding keypadBinding;
 
   @NonNull
-  public final FrameLayout centerFrame;
+  public final FrameLayout clearText;
 
   @NonNull
-  public final ProgressBar credentialProgress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView credentialTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final EditText editText;
+  public final EditText inputEditGuestName;
 
   @NonNull
-  public final ButtonLayoutBinding headerLayout;
+  public final ButtonLayoutBinding headerBinding;
 
   @NonNull
-  public final TextView mfaInstructionText;
+  public final TextView footerText;
 
-  public SettingsFragmentBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout bottomFrame, @NonNull KeypadRowBinding bottomLayout,
-      @NonNull FrameLayout centerFrame, @NonNull ProgressBar credentialProgress,
-      @NonNull TextView credentialTitle, @NonNull EditText editText,
-      @NonNull ButtonLayoutBinding headerLayout, @NonNull TextView mfaInstructionText) {
-    this.rootView = rootView;
-    this.bottomFrame = bottomFrame;
-    this.bottomLayout = bottomLayout;
-    this.centerFrame = centerFrame;
-    this.credentialProgress = credentialProgress;
-    this.credentialTitle = credentialTitle;
-    this.editText = editText;
-    this.headerLayout = headerLayout;
-    this.mfaInstructionText = mfaInstructionText;
+  public SettingsFragmentBinding(@NonNull LinearLayout rootLayout,
+      @NonNull FrameLayout buttonBack, @NonNull KeypadRowBinding keypadBinding,
+      @NonNull FrameLayout clearText, @NonNull ProgressBar progressBar,
+      @NonNull TextView titleText, @NonNull EditText inputEditGuestName,
+      @NonNull ButtonLayoutBinding headerBinding, @NonNull TextView footerText) {
+    this.rootLayout = rootLayout;
+    this.buttonBack = buttonBack;
+    this.keypadBinding = keypadBinding;
+    this.clearText = clearText;
+    this.progressBar = progressBar;
+    this.titleText = titleText;
+    this.inputEditGuestName = inputEditGuestName;
+    this.headerBinding = headerBinding;
+    this.footerText = footerText;
+  }
+
+  /** The root, under the name WizardDisplayNameFragment reads (EditAccountNameFragment reads rootLayout). */
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 
   @NonNull
