@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the settings fragment layout with a LinearLayout root. Two included sub-layouts are
@@ -19,46 +19,52 @@ import util.ViewFinder;
  */
 public final class SettingsFragmentBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final FrameLayout bottomFrame;
+  public final FrameLayout buttonBack;
 
   @NonNull
-  public final KeypadRowBinding bottomLayout;
+  public final KeypadRowBinding keypadBinding;
 
   @NonNull
-  public final FrameLayout centerFrame;
+  public final FrameLayout clearText;
 
   @NonNull
-  public final ProgressBar credentialProgress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView credentialTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final EditText editText;
+  public final EditText inputEditGuestName;
 
   @NonNull
-  public final ButtonLayoutBinding headerLayout;
+  public final ButtonLayoutBinding headerBinding;
 
   @NonNull
-  public final TextView mfaInstructionText;
+  public final TextView footerText;
 
-  public SettingsFragmentBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout bottomFrame, @NonNull KeypadRowBinding bottomLayout,
-      @NonNull FrameLayout centerFrame, @NonNull ProgressBar credentialProgress,
-      @NonNull TextView credentialTitle, @NonNull EditText editText,
-      @NonNull ButtonLayoutBinding headerLayout, @NonNull TextView mfaInstructionText) {
-    this.rootView = rootView;
-    this.bottomFrame = bottomFrame;
-    this.bottomLayout = bottomLayout;
-    this.centerFrame = centerFrame;
-    this.credentialProgress = credentialProgress;
-    this.credentialTitle = credentialTitle;
-    this.editText = editText;
-    this.headerLayout = headerLayout;
-    this.mfaInstructionText = mfaInstructionText;
+  public SettingsFragmentBinding(@NonNull LinearLayout rootLayout,
+      @NonNull FrameLayout buttonBack, @NonNull KeypadRowBinding keypadBinding,
+      @NonNull FrameLayout clearText, @NonNull ProgressBar progressBar,
+      @NonNull TextView titleText, @NonNull EditText inputEditGuestName,
+      @NonNull ButtonLayoutBinding headerBinding, @NonNull TextView footerText) {
+    this.rootLayout = rootLayout;
+    this.buttonBack = buttonBack;
+    this.keypadBinding = keypadBinding;
+    this.clearText = clearText;
+    this.progressBar = progressBar;
+    this.titleText = titleText;
+    this.inputEditGuestName = inputEditGuestName;
+    this.headerBinding = headerBinding;
+    this.footerText = footerText;
+  }
+
+  /** The root, under the name WizardDisplayNameFragment reads (EditAccountNameFragment reads rootLayout). */
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 
   @NonNull
@@ -69,13 +75,13 @@ public final class SettingsFragmentBinding {
     int id;
     missingId: {
       id = 2131296503;
-      FrameLayout bottomFrame = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
       id = 2131296537;
-      View bottomLayout = ViewFinder.findView(id, rootView);
+      View bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -84,19 +90,19 @@ public final class SettingsFragmentBinding {
       KeypadRowBinding bottomLayoutBinding = KeypadRowBinding.bind(bottomLayout);
 
       id = 2131296670;
-      FrameLayout centerFrame = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout centerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerFrame == null) {
         break missingId;
       }
 
       id = 2131296777;
-      ProgressBar credentialProgress = (ProgressBar) ViewFinder.findView(id, rootView);
+      ProgressBar credentialProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (credentialProgress == null) {
         break missingId;
       }
 
       id = 2131296802;
-      TextView credentialTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView credentialTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (credentialTitle == null) {
         break missingId;
       }
@@ -104,31 +110,31 @@ public final class SettingsFragmentBinding {
       // This view must be present but is not kept in the binding; the LinearLayout checked last is
       // the same.
       id = 2131296913;
-      if ((FrameLayout) ViewFinder.findView(id, rootView) == null) {
+      if ((FrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296914;
-      EditText editText = (EditText) ViewFinder.findView(id, rootView);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = 2131297096;
-      View headerLayout = ViewFinder.findView(id, rootView);
+      View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
       ButtonLayoutBinding headerLayoutBinding = ButtonLayoutBinding.bind(headerLayout);
 
       id = 2131297390;
-      TextView mfaInstructionText = (TextView) ViewFinder.findView(id, rootView);
+      TextView mfaInstructionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mfaInstructionText == null) {
         break missingId;
       }
 
       id = 2131297458;
-      if ((LinearLayout) ViewFinder.findView(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
