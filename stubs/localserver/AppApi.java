@@ -995,7 +995,8 @@ final class AppApi {
         for (State.Invitation i : st.invitations) {
             if (i.userId.equals(g.userId) && !i.revoked) last = i;
         }
-        if (last == null) return 0;
+        // An accepted invitation whose account is gone (guest no longer linked) needs a new invitation.
+        if (last == null || last.accepted) return 0;
         return last.expiresAt.isAfter(server.now()) ? 1 : 2;
     }
 
