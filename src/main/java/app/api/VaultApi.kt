@@ -26,7 +26,7 @@ interface VaultApi {
         @Header("Content-Type") type: String,
         @Header("Authorization") token: String,
         @Header("VaultHomeAndroidVersion") appVersion: String,
-        @Body userDeviceAccessProfile: UserDeviceAccessProfile
+        @Body userDeviceAccessProfile: LockUserEntry
     ): Observable<ApiResponse<StatusResponse>>
 
     /**
@@ -38,7 +38,7 @@ interface VaultApi {
         @Header("Content-Type") type: String,
         @Header("Authorization") token: String,
         @Header("VaultHomeAndroidVersion") appVersion: String,
-        @Body userDeviceAccessProfile: UserDeviceAccessWithProfileRequest
+        @Body userDeviceAccessProfile: LockUserEntry
     ): Observable<ApiResponse<StatusResponse>>
 
 
@@ -51,7 +51,7 @@ interface VaultApi {
             @Header("Content-Type") type: String,
             @Header("Authorization") token: String,
             @Header("VaultHomeAndroidVersion") appVersion: String,
-            @Body userDeviceAccessProfile: UserDeviceAccessProfile
+            @Body userDeviceAccessProfile: LockUserEntry
     ): Observable<ApiResponse<StatusResponse>>
 
 
@@ -97,7 +97,7 @@ interface VaultApi {
         @Header("Content-Type") type: String,
         @Header("Authorization") token: String,
         @Header("VaultHomeAndroidVersion") appVersion: String,
-        @Body updateDetailsRequest: DeviceSettingsUpdateDetailsRequest
+        @Body updateDetailsRequest: DeviceIdsRequest
     ): Observable<ApiResponse<List<Lock.DeviceUpdate>>>
 
     //region Credentials
@@ -309,7 +309,7 @@ interface VaultApi {
         @Header("Content-Type") type: String,
         @Header("Authorization") token: String,
         @Header("VaultHomeAndroidVersion") appVersion: String,
-        @Body profilesRequest: LockDao
+        @Body profilesRequest: DeviceIdsRequest
     ): Observable<ApiResponse<List<DeviceProfile>>>
 
     @POST("v1/api/devices/history")
@@ -434,7 +434,7 @@ interface VaultApi {
         fun callSettingsUpdateDetails(
             api: VaultApi,
             token: String,
-            deviceSettingsUpdateDetailsRequest: DeviceSettingsUpdateDetailsRequest
+            deviceSettingsUpdateDetailsRequest: DeviceIdsRequest
         ) = api.getSettingsUpdateDetails(
             "application/json;charset=UTF-8",
             token,
@@ -446,7 +446,7 @@ interface VaultApi {
         fun callDeviceProfiles(
             api: VaultApi,
             token: String,
-            deviceProfileRequest: LockDao
+            deviceProfileRequest: DeviceIdsRequest
         ) = api.getDeviceProfiles(
             "application/json;charset=UTF-8",
             token,

@@ -4,11 +4,11 @@ package app.api.model;
  * Wraps a single invitation id, and equality and hash depend only on that id.
  */
 public final class AcceptInvitationRequest {
-    @O4.b_2("invitationId")
+    @com.google.gson.annotations.SerializedName("invitationId")
     private final String invitationId;
 
     public AcceptInvitationRequest(String invitationId) {
-        Z6.k_2.f(invitationId, "invitationId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invitationId, "invitationId");
         this.invitationId = invitationId;
     }
 
@@ -19,7 +19,7 @@ public final class AcceptInvitationRequest {
         if (!(obj instanceof AcceptInvitationRequest)) {
             return false;
         }
-        if (!Z6.k_2.a(this.invitationId, ((AcceptInvitationRequest) obj).invitationId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.invitationId, ((AcceptInvitationRequest) obj).invitationId)) {
             return false;
         }
         return true;
@@ -32,6 +32,6 @@ public final class AcceptInvitationRequest {
     }
 
     public final String toString() {
-        return androidx.appcompat.app.c_2.b("AcceptInvitationRequest(invitationId=", this.invitationId, ")");
+        return "AcceptInvitationRequest(invitationId=" + this.invitationId + ")";
     }
 }

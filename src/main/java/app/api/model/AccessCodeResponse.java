@@ -7,13 +7,13 @@ import java.io.Serializable;
  * strings and are never parsed here.
  */
 public final class AccessCodeResponse implements Serializable {
-    @O4.b_2("kmsDeviceIdentifier")
+    @com.google.gson.annotations.SerializedName("kmsDeviceIdentifier")
     private String kmsDeviceIdentifier;
-    @O4.b_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     private String code;
-    @O4.b_2("validOn")
+    @com.google.gson.annotations.SerializedName("validOn")
     private String validOn;
-    @O4.b_2("expiresOn")
+    @com.google.gson.annotations.SerializedName("expiresOn")
     private String expiresOn;
 
     public final String getCode() {
@@ -40,16 +40,16 @@ public final class AccessCodeResponse implements Serializable {
             return false;
         }
         AccessCodeResponse accessCodeResponse = (AccessCodeResponse) obj;
-        if (!Z6.k_2.a(this.kmsDeviceIdentifier, accessCodeResponse.kmsDeviceIdentifier)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.kmsDeviceIdentifier, accessCodeResponse.kmsDeviceIdentifier)) {
             return false;
         }
-        if (!Z6.k_2.a(this.code, accessCodeResponse.code)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, accessCodeResponse.code)) {
             return false;
         }
-        if (!Z6.k_2.a(this.validOn, accessCodeResponse.validOn)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.validOn, accessCodeResponse.validOn)) {
             return false;
         }
-        if (!Z6.k_2.a(this.expiresOn, accessCodeResponse.expiresOn)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.expiresOn, accessCodeResponse.expiresOn)) {
             return false;
         }
         return true;
@@ -58,7 +58,7 @@ public final class AccessCodeResponse implements Serializable {
     public final int hashCode() {
         // kmsDeviceIdentifier and expiresOn are dereferenced directly, so hashCode throws
         // NullPointerException if either is null.
-        return this.expiresOn.hashCode() + hashing.HashCombiner.addStringHash(this.validOn, hashing.HashCombiner.addStringHash(this.code, this.kmsDeviceIdentifier.hashCode() * 31, 31), 31);
+        return this.expiresOn.hashCode() + ((this.kmsDeviceIdentifier.hashCode() * 31 + this.code.hashCode()) * 31 + this.validOn.hashCode()) * 31;
     }
 
     public final String toString() {
@@ -68,7 +68,7 @@ public final class AccessCodeResponse implements Serializable {
         String expiresOn = this.expiresOn;
         // The builder starts with the first two fields and the validOn label. The rest are
         // appended in the same field order that equals uses.
-        StringBuilder builder = text.StringBuilderHelper.newBuilder("AccessCodeResponse(kmsDeviceIdentifier=", kmsDeviceIdentifier, ", code=", code, ", validOn=");
+        StringBuilder builder = new StringBuilder("AccessCodeResponse(kmsDeviceIdentifier=").append(kmsDeviceIdentifier).append(", code=").append(code).append(", validOn=");
         builder.append(validOn);
         builder.append(", expiresOn=");
         builder.append(expiresOn);

@@ -1,9 +1,9 @@
 package app.api.model;
 
 public final class AccessTimeRequest {
-    @O4.b_2("kmsDeviceIdentifier")
+    @com.google.gson.annotations.SerializedName("kmsDeviceIdentifier")
     private String kmsDeviceIdentifier;
-    @O4.b_2("requestedAccessTime")
+    @com.google.gson.annotations.SerializedName("requestedAccessTime")
     private String requestedAccessTime;
 
     /**
@@ -27,10 +27,10 @@ public final class AccessTimeRequest {
             return false;
         }
         AccessTimeRequest accessTimeRequest = (AccessTimeRequest) obj;
-        if (!Z6.k_2.a(this.kmsDeviceIdentifier, accessTimeRequest.kmsDeviceIdentifier)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.kmsDeviceIdentifier, accessTimeRequest.kmsDeviceIdentifier)) {
             return false;
         }
-        if (!Z6.k_2.a(this.requestedAccessTime, accessTimeRequest.requestedAccessTime)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.requestedAccessTime, accessTimeRequest.requestedAccessTime)) {
             return false;
         }
         return true;

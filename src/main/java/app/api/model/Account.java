@@ -16,8 +16,8 @@ public final class Account {
     public Boolean optIn;
 
     public Account(String tableId, String accountId, String email, String country, String phone, String name, Boolean acceptTou, String lastLanguage, Boolean optIn) {
-        Z6.k_2.f(tableId, "tableId");
-        Z6.k_2.f(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tableId, "tableId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
         this.tableId = tableId;
         this.accountId = accountId;
         this.email = email;
@@ -45,8 +45,8 @@ public final class Account {
         String lastLanguage = account.lastLanguage;
         Boolean newOptIn = (mask & 0x100) != 0 ? account.optIn : optIn;
         account.getClass();
-        Z6.k_2.f(tableId, "tableId");
-        Z6.k_2.f(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tableId, "tableId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
         return new Account(tableId, accountId, email, newCountry, phone, newName, newAcceptTou, lastLanguage, newOptIn);
     }
 
@@ -58,31 +58,31 @@ public final class Account {
             return false;
         }
         Account account = (Account) obj;
-        if (!Z6.k_2.a(this.tableId, account.tableId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tableId, account.tableId)) {
             return false;
         }
-        if (!Z6.k_2.a(this.accountId, account.accountId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.accountId, account.accountId)) {
             return false;
         }
-        if (!Z6.k_2.a(this.email, account.email)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, account.email)) {
             return false;
         }
-        if (!Z6.k_2.a(this.country, account.country)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.country, account.country)) {
             return false;
         }
-        if (!Z6.k_2.a(this.phone, account.phone)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phone, account.phone)) {
             return false;
         }
-        if (!Z6.k_2.a(this.name, account.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, account.name)) {
             return false;
         }
-        if (!Z6.k_2.a(this.acceptTou, account.acceptTou)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.acceptTou, account.acceptTou)) {
             return false;
         }
-        if (!Z6.k_2.a(this.lastLanguage, account.lastLanguage)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastLanguage, account.lastLanguage)) {
             return false;
         }
-        if (!Z6.k_2.a(this.optIn, account.optIn)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.optIn, account.optIn)) {
             return false;
         }
         return true;
@@ -91,7 +91,7 @@ public final class Account {
     public final int hashCode() {
         // Only tableId and accountId are dereferenced directly. Every other field adds 0 when
         // null, so an account with only its ids set hashes from those two alone.
-        int withAccountId = hashing.HashCombiner.addStringHash(this.accountId, this.tableId.hashCode() * 31, 31);
+        int withAccountId = (this.tableId.hashCode() * 31 + this.accountId.hashCode()) * 31;
         int i = 0;
         String email = this.email;
         int withEmail = (withAccountId + (email == null ? 0 : email.hashCode())) * 31;
@@ -120,7 +120,7 @@ public final class Account {
         Boolean acceptTou = this.acceptTou;
         String lastLanguage = this.lastLanguage;
         Boolean optIn = this.optIn;
-        StringBuilder builder = androidx.fragment.app.o_2.c("Account(tableId=", tableId, ", accountId=");
+        StringBuilder builder = new StringBuilder("Account(tableId=").append(tableId).append(", accountId=");
         builder.append(this.accountId);
         builder.append(", email=");
         builder.append(this.email);

@@ -5,23 +5,23 @@ package app.api.model;
  * hashCode and toString.
  */
 public final class AccountDetailsResponse {
-    @O4.b_2("accountId")
+    @com.google.gson.annotations.SerializedName("accountId")
     private String accountId;
-    @O4.b_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     private String email;
-    @O4.b_2("displayName")
+    @com.google.gson.annotations.SerializedName("displayName")
     private String displayName;
-    @O4.b_2("locale")
+    @com.google.gson.annotations.SerializedName("locale")
     private String locale;
-    @O4.b_2("phone")
+    @com.google.gson.annotations.SerializedName("phone")
     private String phone;
-    @O4.b_2("country")
+    @com.google.gson.annotations.SerializedName("country")
     private String country;
-    @O4.b_2("marketingOptIn")
+    @com.google.gson.annotations.SerializedName("marketingOptIn")
     private boolean marketingOptIn;
-    @O4.b_2("isRegistrationComplete")
+    @com.google.gson.annotations.SerializedName("isRegistrationComplete")
     private boolean isRegistrationComplete;
-    @O4.b_2("termsPrivacyAccept")
+    @com.google.gson.annotations.SerializedName("termsPrivacyAccept")
     private boolean termsPrivacyAccept;
 
     public final String getAccountId() {
@@ -52,22 +52,22 @@ public final class AccountDetailsResponse {
             return false;
         }
         AccountDetailsResponse accountDetailsResponse = (AccountDetailsResponse) obj;
-        if (!Z6.k_2.a(this.accountId, accountDetailsResponse.accountId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.accountId, accountDetailsResponse.accountId)) {
             return false;
         }
-        if (!Z6.k_2.a(this.email, accountDetailsResponse.email)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, accountDetailsResponse.email)) {
             return false;
         }
-        if (!Z6.k_2.a(this.displayName, accountDetailsResponse.displayName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, accountDetailsResponse.displayName)) {
             return false;
         }
-        if (!Z6.k_2.a(this.locale, accountDetailsResponse.locale)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.locale, accountDetailsResponse.locale)) {
             return false;
         }
-        if (!Z6.k_2.a(this.phone, accountDetailsResponse.phone)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phone, accountDetailsResponse.phone)) {
             return false;
         }
-        if (!Z6.k_2.a(this.country, accountDetailsResponse.country)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.country, accountDetailsResponse.country)) {
             return false;
         }
         if (this.marketingOptIn != accountDetailsResponse.marketingOptIn) {
@@ -99,7 +99,7 @@ public final class AccountDetailsResponse {
         // combineBooleanHash, so marketingOptIn false adds 1237 before the *31. termsPrivacyAccept
         // is added last without multiplying. A null accountId makes this throw
         // NullPointerException.
-        return Boolean.hashCode(this.termsPrivacyAccept) + BuilderHelpers.combineBooleanHash(isRegistrationComplete, BuilderHelpers.combineBooleanHash(marketingOptIn, hashing.HashCombiner.addStringHash(this.country, hashing.HashCombiner.addStringHash(this.phone, hashing.HashCombiner.addStringHash(this.locale, hashing.HashCombiner.addStringHash(this.displayName, hashing.HashCombiner.addStringHash(this.email, this.accountId.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+        return Boolean.hashCode(this.termsPrivacyAccept) + BuilderHelpers.combineBooleanHash(isRegistrationComplete, BuilderHelpers.combineBooleanHash(marketingOptIn, (((((this.accountId.hashCode() * 31 + this.email.hashCode()) * 31 + this.displayName.hashCode()) * 31 + this.locale.hashCode()) * 31 + this.phone.hashCode()) * 31 + this.country.hashCode()) * 31, 31), 31);
     }
 
     public final String toString() {
@@ -114,7 +114,7 @@ public final class AccountDetailsResponse {
         boolean termsPrivacyAccept = this.termsPrivacyAccept;
         // displayName is printed as accountName and locale as language, so these labels differ
         // from the field and getter names.
-        StringBuilder builder = text.StringBuilderHelper.newBuilder("AccountDetailsResponse(accountId=", accountId, ", email=", email, ", accountName=");
+        StringBuilder builder = new StringBuilder("AccountDetailsResponse(accountId=").append(accountId).append(", email=").append(email).append(", accountName=");
         // Each call writes a value, a label, the next value, then the next label, keeping values
         // and labels alternating.
         BuilderHelpers.appendStrings(builder, displayName, ", language=", locale, ", phone=");

@@ -4,9 +4,9 @@ package app.api.model;
  * Only accountId has a getter, but displayName still counts in equals and hashCode.
  */
 public final class AccountListResponse {
-    @O4.b_2("accountId")
+    @com.google.gson.annotations.SerializedName("accountId")
     private String accountId;
-    @O4.b_2("displayName")
+    @com.google.gson.annotations.SerializedName("displayName")
     private String displayName;
 
     public final String getAccountId() {
@@ -21,10 +21,10 @@ public final class AccountListResponse {
             return false;
         }
         AccountListResponse accountListResponse = (AccountListResponse) obj;
-        if (!Z6.k_2.a(this.accountId, accountListResponse.accountId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.accountId, accountListResponse.accountId)) {
             return false;
         }
-        if (!Z6.k_2.a(this.displayName, accountListResponse.displayName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, accountListResponse.displayName)) {
             return false;
         }
         return true;

@@ -9,22 +9,22 @@ import java.util.List;
  * changes this request's equality and hash.
  */
 public final class AccountUpdateRequest {
-    @O4.b_2("AccountId")
+    @com.google.gson.annotations.SerializedName("AccountId")
     private final String accountId;
-    @O4.b_2("AccountUpdates")
+    @com.google.gson.annotations.SerializedName("AccountUpdates")
     private final List<AccountUpdate> accountUpdates;
 
     /**
      * One change: an update type plus its new value, where the value may be null.
      */
     public static final class AccountUpdate {
-        @O4.b_2("AccountUpdateType")
+        @com.google.gson.annotations.SerializedName("AccountUpdateType")
         private final AccountUpdateType updateType;
-        @O4.b_2("NewValue")
+        @com.google.gson.annotations.SerializedName("NewValue")
         private final String newValue;
 
         public AccountUpdate(AccountUpdateType updateType, String newValue) {
-            Z6.k_2.f(updateType, "updateType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateType, "updateType");
             this.updateType = updateType;
             this.newValue = newValue;
         }
@@ -49,7 +49,7 @@ public final class AccountUpdateRequest {
             if (this.updateType != accountUpdate.updateType) {
                 return false;
             }
-            if (!Z6.k_2.a(this.newValue, accountUpdate.newValue)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newValue, accountUpdate.newValue)) {
                 return false;
             }
             return true;
@@ -70,7 +70,7 @@ public final class AccountUpdateRequest {
     }
 
     public AccountUpdateRequest(String accountId, List<AccountUpdate> accountUpdates) {
-        Z6.k_2.f(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
         this.accountId = accountId;
         this.accountUpdates = accountUpdates;
     }
@@ -87,10 +87,10 @@ public final class AccountUpdateRequest {
             return false;
         }
         AccountUpdateRequest accountUpdateRequest = (AccountUpdateRequest) obj;
-        if (!Z6.k_2.a(this.accountId, accountUpdateRequest.accountId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.accountId, accountUpdateRequest.accountId)) {
             return false;
         }
-        if (!Z6.k_2.a(this.accountUpdates, accountUpdateRequest.accountUpdates)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.accountUpdates, accountUpdateRequest.accountUpdates)) {
             return false;
         }
         return true;

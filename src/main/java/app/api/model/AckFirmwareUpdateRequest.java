@@ -4,13 +4,13 @@ package app.api.model;
  * firmwareVersion is a plain int, so it always has a value and is compared by value.
  */
 public final class AckFirmwareUpdateRequest {
-    @O4.b_2("deviceId")
+    @com.google.gson.annotations.SerializedName("deviceId")
     private final String deviceId;
-    @O4.b_2("firmwareVersion")
+    @com.google.gson.annotations.SerializedName("firmwareVersion")
     private final int firmwareVersion;
 
     public AckFirmwareUpdateRequest(String deviceId, int firmwareVersion) {
-        Z6.k_2.f(deviceId, "deviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.deviceId = deviceId;
         this.firmwareVersion = firmwareVersion;
     }
@@ -23,7 +23,7 @@ public final class AckFirmwareUpdateRequest {
             return false;
         }
         AckFirmwareUpdateRequest ackFirmwareUpdateRequest = (AckFirmwareUpdateRequest) obj;
-        if (!Z6.k_2.a(this.deviceId, ackFirmwareUpdateRequest.deviceId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceId, ackFirmwareUpdateRequest.deviceId)) {
             return false;
         }
         if (this.firmwareVersion != ackFirmwareUpdateRequest.firmwareVersion) {

@@ -1,9 +1,7 @@
 package app.api.model;
 
-import Z6.Intrinsics;
-import O4.SerializedName;
-import H.HashCombiner;
-import G4.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body sent under capitalised keys; the field language goes out under "Locale", not under
@@ -23,7 +21,7 @@ public final class AddAccountRequest {
     private String language;
 
     public AddAccountRequest(int contactType, String contactInfo, String language) {
-        Intrinsics.f(contactInfo, "contactInfo");
+        Intrinsics.checkNotNullParameter(contactInfo, "contactInfo");
 
         this.contactType = contactType;
         this.contactInfo = contactInfo;
@@ -46,10 +44,10 @@ public final class AddAccountRequest {
         if (contactType != addAccountRequest.contactType) {
             return false;
         }
-        if (!Intrinsics.a(contactInfo, addAccountRequest.contactInfo)) {
+        if (!Intrinsics.areEqual(contactInfo, addAccountRequest.contactInfo)) {
             return false;
         }
-        if (!Intrinsics.a(language, addAccountRequest.language)) {
+        if (!Intrinsics.areEqual(language, addAccountRequest.language)) {
             return false;
         }
         return true;
@@ -59,13 +57,13 @@ public final class AddAccountRequest {
     public final int hashCode() {
         // language may be null and then adds 0. equals compares the same three fields, so change
         // both together when adding a field.
-        return (language == null ? 0 : language.hashCode()) + HashCombiner.b(contactInfo, Integer.hashCode(contactType) * 31, 31);
+        return (language == null ? 0 : language.hashCode()) + (Integer.hashCode(contactType) * 31 + contactInfo.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        return r_2.a(new StringBuilder("AddAccountRequest(contactType=").append(contactType).append(", contactInfo=")
-                .append(contactInfo).append(", language="), language, ")");
+        return new StringBuilder("AddAccountRequest(contactType=").append(contactType).append(", contactInfo=")
+                .append(contactInfo).append(", language=").append(language).append(")").toString();
     }
 
 

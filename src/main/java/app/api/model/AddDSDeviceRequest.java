@@ -1,7 +1,7 @@
 package app.api.model;
 
-import Z6.Intrinsics;
-import O4.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nests the code in a "traits" object, giving {"traits":{"dsActivationCode":...}}.
@@ -25,7 +25,7 @@ public final class AddDSDeviceRequest {
         }
 
         AddDSDeviceRequest addDSDevice = (AddDSDeviceRequest) obj;
-        if (!Intrinsics.a(traits, addDSDevice.traits)) {
+        if (!Intrinsics.areEqual(traits, addDSDevice.traits)) {
             return false;
         }
 
@@ -49,7 +49,7 @@ public final class AddDSDeviceRequest {
         private final String dsActivationCode;
 
         public AddDSDeviceTraits(String activationCode) {
-            Intrinsics.f(activationCode, "dsActivationCode");
+            Intrinsics.checkNotNullParameter(activationCode, "dsActivationCode");
 
             dsActivationCode = activationCode;
         }

@@ -1,7 +1,7 @@
 package app.api.model;
 
-import Z6.Intrinsics;
-import O4.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same "traits" nesting as the DS request, with four capitalised keys inside.
@@ -26,7 +26,7 @@ public final class AddDeviceRequest {
         if (!(other instanceof AddDeviceRequest)) {
             return false;
         }
-        if (!Intrinsics.a(traits, ((AddDeviceRequest) other).traits)) {
+        if (!Intrinsics.areEqual(traits, ((AddDeviceRequest) other).traits)) {
             return false;
         }
         return true;
@@ -61,9 +61,9 @@ public final class AddDeviceRequest {
         private String kmsPrimaryCode;
 
         public AddDeviceTraits(String kmsDeviceIdentifier, String kmsActivationCode, String timeZone, String kmsPrimaryCode) {
-            Intrinsics.f(kmsDeviceIdentifier, "kmsDeviceIdentifier");
-            Intrinsics.f(kmsActivationCode, "kmsActivationCode");
-            Intrinsics.f(timeZone, "timeZone");
+            Intrinsics.checkNotNullParameter(kmsDeviceIdentifier, "kmsDeviceIdentifier");
+            Intrinsics.checkNotNullParameter(kmsActivationCode, "kmsActivationCode");
+            Intrinsics.checkNotNullParameter(timeZone, "timeZone");
 
             this.kmsDeviceIdentifier = kmsDeviceIdentifier;
             this.kmsActivationCode = kmsActivationCode;

@@ -1,7 +1,7 @@
 package app.api.model;
 
-import Z6.Intrinsics;
-import O4.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read from a reply. No constructor takes deviceId, so the value only arrives through the
@@ -23,7 +23,7 @@ public final class AddDeviceResponse {
         if (!(other instanceof AddDeviceResponse)) {
             return false;
         }
-        if (!Intrinsics.a(deviceId, ((AddDeviceResponse) other).deviceId)) {
+        if (!Intrinsics.areEqual(deviceId, ((AddDeviceResponse) other).deviceId)) {
             return false;
         }
         return true;
@@ -36,7 +36,7 @@ public final class AddDeviceResponse {
 
     @Override
     public final String toString() {
-        return androidx.appcompat.app.c_2.b("AddDeviceResponse(deviceId=", deviceId, ")");
+        return "AddDeviceResponse(deviceId=" + deviceId + ")";
     }
 
 

@@ -1,7 +1,7 @@
 package app.api.model;
 
-import Z6.Intrinsics;
-import O4.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class AddMechDeviceRequest {
     @SerializedName("displayName")
@@ -15,7 +15,7 @@ public final class AddMechDeviceRequest {
      * The constructor sets note to null, so every request built here carries no note.
      */
     public AddMechDeviceRequest(String displayName) {
-        Intrinsics.f(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.displayName = displayName;
         this.note = null;
     }
@@ -29,13 +29,13 @@ public final class AddMechDeviceRequest {
             return false;
         }
         AddMechDeviceRequest addMechDeviceRequest = (AddMechDeviceRequest) other;
-        if (!Intrinsics.a(displayName, addMechDeviceRequest.displayName)) {
+        if (!Intrinsics.areEqual(displayName, addMechDeviceRequest.displayName)) {
             return false;
         }
-        if (!Intrinsics.a(note, addMechDeviceRequest.note)) {
+        if (!Intrinsics.areEqual(note, addMechDeviceRequest.note)) {
             return false;
         }
-        if (!Intrinsics.a(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         return true;

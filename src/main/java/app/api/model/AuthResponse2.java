@@ -1,7 +1,7 @@
 package app.api.model;
 
-import Z6.Intrinsics;
-import O4.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the value read under "token". Nothing here assigns it, so it comes only from the reply.
@@ -22,7 +22,7 @@ public final class AuthResponse2 {
         if (!(other instanceof AuthResponse2)) {
             return false;
         }
-        if (!Intrinsics.a(token, ((AuthResponse2) other).token)) {
+        if (!Intrinsics.areEqual(token, ((AuthResponse2) other).token)) {
             return false;
         }
         return true;
@@ -35,6 +35,6 @@ public final class AuthResponse2 {
 
     @Override
     public final String toString() {
-        return androidx.appcompat.app.c_2.b("AuthResponse(token=", token, ")");
+        return "AuthResponse(token=" + token + ")";
     }
 }

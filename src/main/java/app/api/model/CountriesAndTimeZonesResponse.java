@@ -1,7 +1,7 @@
 package app.api.model;
 
-import Z6.Intrinsics;
-import O4.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -26,10 +26,10 @@ public final class CountriesAndTimeZonesResponse {
             return false;
         }
         CountriesAndTimeZonesResponse countriesAndTimeZonesResponse = (CountriesAndTimeZonesResponse) other;
-        if (!Intrinsics.a(versionDate, countriesAndTimeZonesResponse.versionDate)) {
+        if (!Intrinsics.areEqual(versionDate, countriesAndTimeZonesResponse.versionDate)) {
             return false;
         }
-        if (!Intrinsics.a(countries, countriesAndTimeZonesResponse.countries)) {
+        if (!Intrinsics.areEqual(countries, countriesAndTimeZonesResponse.countries)) {
             return false;
         }
         return true;

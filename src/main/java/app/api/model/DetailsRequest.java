@@ -1,7 +1,7 @@
 package app.api.model;
 
-import Z6.Intrinsics;
-import O4.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries one account id under "accountId". equals and hashCode both use only that id, so two
@@ -12,7 +12,7 @@ public final class DetailsRequest {
     private final String accountId;
 
     public DetailsRequest(String accountId) {
-        Intrinsics.f(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
         this.accountId = accountId;
     }
 
@@ -24,7 +24,7 @@ public final class DetailsRequest {
         if (!(other instanceof DetailsRequest)) {
             return false;
         }
-        if (!Intrinsics.a(accountId, ((DetailsRequest) other).accountId)) {
+        if (!Intrinsics.areEqual(accountId, ((DetailsRequest) other).accountId)) {
             return false;
         }
         return true;
@@ -37,6 +37,6 @@ public final class DetailsRequest {
 
     @Override
     public final String toString() {
-        return androidx.appcompat.app.c_2.b("DetailsRequest(accountId=", accountId, ")");
+        return "DetailsRequest(accountId=" + accountId + ")";
     }
 }

@@ -1,7 +1,7 @@
 package app.api.model;
 
-import Z6.Intrinsics;
-import O4.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries one device id under "deviceId". equals and hashCode both use only that id, so two
@@ -12,7 +12,7 @@ public final class DeviceDetailsRequest {
     private final String deviceId;
 
     public DeviceDetailsRequest(String deviceId) {
-        Intrinsics.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.deviceId = deviceId;
     }
 
@@ -24,7 +24,7 @@ public final class DeviceDetailsRequest {
         if (!(other instanceof DeviceDetailsRequest)) {
             return false;
         }
-        if (!Intrinsics.a(deviceId, ((DeviceDetailsRequest) other).deviceId)) {
+        if (!Intrinsics.areEqual(deviceId, ((DeviceDetailsRequest) other).deviceId)) {
             return false;
         }
         return true;
@@ -37,6 +37,6 @@ public final class DeviceDetailsRequest {
 
     @Override
     public final String toString() {
-        return androidx.appcompat.app.c_2.b("DeviceDetailsRequest(deviceId=", deviceId, ")");
+        return "DeviceDetailsRequest(deviceId=" + deviceId + ")";
     }
 }

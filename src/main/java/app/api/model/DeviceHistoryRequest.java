@@ -1,7 +1,7 @@
 package app.api.model;
 
-import Z6.Intrinsics;
-import O4.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class DeviceHistoryRequest {
     @SerializedName("deviceId")
@@ -12,7 +12,7 @@ public final class DeviceHistoryRequest {
     private final Integer pageSize;
 
     public DeviceHistoryRequest(String deviceId, Integer pageSize) {
-        Intrinsics.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.deviceId = deviceId;
         // pageId is fixed at 0, so every request built by this constructor asks for page 0.
         this.pageId = 0;
@@ -30,13 +30,13 @@ public final class DeviceHistoryRequest {
             return false;
         }
         DeviceHistoryRequest deviceHistoryRequest = (DeviceHistoryRequest) other;
-        if (!Intrinsics.a(deviceId, deviceHistoryRequest.deviceId)) {
+        if (!Intrinsics.areEqual(deviceId, deviceHistoryRequest.deviceId)) {
             return false;
         }
         if (pageId != deviceHistoryRequest.pageId) {
             return false;
         }
-        if (!Intrinsics.a(pageSize, deviceHistoryRequest.pageSize)) {
+        if (!Intrinsics.areEqual(pageSize, deviceHistoryRequest.pageSize)) {
             return false;
         }
         return true;
@@ -44,7 +44,7 @@ public final class DeviceHistoryRequest {
 
     @Override
     public final int hashCode() {
-        int hash = androidx.fragment.app.o_2.a(pageId, this.deviceId.hashCode() * 31, 31);
+        int hash = (this.deviceId.hashCode() * 31 + pageId) * 31;
         Integer size = pageSize;
         return hash + (size == null ? 0 : size.hashCode());
     }

@@ -1,6 +1,6 @@
 package app.api.model;
 
-import O4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reports one flag under "isRootedDevice". The no-argument constructor reports false.

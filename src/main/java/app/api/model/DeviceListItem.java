@@ -4,8 +4,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import hashing.HashHelpers;
-import text.StringBuilderHelper;
 
 /**
  * Entry in a device list that carries the device fields, its traits and its users. No constructor
@@ -17,33 +15,33 @@ public final class DeviceListItem {
      * deviceId, traits and users must be non-null before hashCode is called, because it
      * dereferences them without a check. The other reference fields may be null.
      */
-    @O4.b_2("deviceId")
+    @com.google.gson.annotations.SerializedName("deviceId")
     private String deviceId;
-    @O4.b_2("displayName")
+    @com.google.gson.annotations.SerializedName("displayName")
     private String displayName;
-    @O4.b_2("addedOn")
+    @com.google.gson.annotations.SerializedName("addedOn")
     private String addedOn;
-    @O4.b_2("note")
+    @com.google.gson.annotations.SerializedName("note")
     private String note;
-    @O4.b_2("traits")
+    @com.google.gson.annotations.SerializedName("traits")
     private DeviceTraits traits;
     /**
      * This field has three states. null, false and true all differ for equals and hashCode, so
      * turning it into a primitive would merge null with false.
      */
-    @O4.b_2("isUpdateNeeded")
+    @com.google.gson.annotations.SerializedName("isUpdateNeeded")
     private Boolean isUpdateNeeded;
-    @O4.b_2("users")
+    @com.google.gson.annotations.SerializedName("users")
     private List<DeviceListUser> users;
     /**
      * Because this is a primitive, an unset value reads as false. Unlike isUpdateNeeded, it cannot
      * hold an unknown state.
      */
-    @O4.b_2("isOwner")
+    @com.google.gson.annotations.SerializedName("isOwner")
     private boolean isOwner;
-    @O4.b_2("account")
+    @com.google.gson.annotations.SerializedName("account")
     private String account;
-    @O4.b_2("userCount")
+    @com.google.gson.annotations.SerializedName("userCount")
     private Integer userCount;
 
     public final String getAddedOn() {
@@ -79,35 +77,35 @@ public final class DeviceListItem {
             return false;
         }
         DeviceListItem other = (DeviceListItem) o;
-        if (!Z6.k_2.a(this.deviceId, other.deviceId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceId, other.deviceId)) {
             return false;
         }
-        if (!Z6.k_2.a(this.displayName, other.displayName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, other.displayName)) {
             return false;
         }
-        if (!Z6.k_2.a(this.addedOn, other.addedOn)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.addedOn, other.addedOn)) {
             return false;
         }
-        if (!Z6.k_2.a(this.note, other.note)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.note, other.note)) {
             return false;
         }
-        if (!Z6.k_2.a(this.traits, other.traits)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.traits, other.traits)) {
             return false;
         }
-        if (!Z6.k_2.a(this.isUpdateNeeded, other.isUpdateNeeded)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.isUpdateNeeded, other.isUpdateNeeded)) {
             return false;
         }
-        if (!Z6.k_2.a(this.users, other.users)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.users, other.users)) {
             return false;
         }
         // isOwner is a primitive, so != is the whole comparison.
         if (this.isOwner != other.isOwner) {
             return false;
         }
-        if (!Z6.k_2.a(this.account, other.account)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.account, other.account)) {
             return false;
         }
-        if (!Z6.k_2.a(this.userCount, other.userCount)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userCount, other.userCount)) {
             return false;
         }
         return true;
@@ -139,7 +137,7 @@ public final class DeviceListItem {
         // dereferenced the same way.
         int hash = this.deviceId.hashCode() * 31;
         String displayName = this.displayName;
-        int hash2 = HashHelpers.addStringHash(this.addedOn, (hash + (displayName == null ? 0 : displayName.hashCode())) * 31, 31);
+        int hash2 = ((hash + (displayName == null ? 0 : displayName.hashCode())) * 31 + this.addedOn.hashCode()) * 31;
         String note = this.note;
         int hash3 = (this.traits.hashCode() + (hash2 + (note == null ? 0 : note.hashCode())) * 31) * 31;
         Boolean isUpdateNeeded = this.isUpdateNeeded;
@@ -181,7 +179,7 @@ public final class DeviceListItem {
         boolean isOwner = this.isOwner;
         String account = this.account;
         Integer userCount = this.userCount;
-        StringBuilder builder = StringBuilderHelper.create("DeviceListItem(deviceId=", deviceId, ", displayName=", displayName, ", addedOn=");
+        StringBuilder builder = new StringBuilder("DeviceListItem(deviceId=").append(deviceId).append(", displayName=").append(displayName).append(", addedOn=");
         BuilderHelpers.appendStrings(builder, addedOn, ", note=", note, ", traits=");
         builder.append(deviceTraits);
         builder.append(", isUpdateNeeded=");
@@ -207,23 +205,23 @@ public final class DeviceListItem {
      * list.
      */
     public static final class DeviceListUser {
-        @O4.b_2("userId")
+        @com.google.gson.annotations.SerializedName("userId")
         private String userId;
-        @O4.b_2("displayName")
+        @com.google.gson.annotations.SerializedName("displayName")
         private String displayName;
         /**
          * Because this is a plain int, an unset value reads as 0.
          */
-        @O4.b_2("userLockStatus")
+        @com.google.gson.annotations.SerializedName("userLockStatus")
         private int userLockStatus;
-        @O4.b_2("schedule")
+        @com.google.gson.annotations.SerializedName("schedule")
         private LockSchedule schedule;
 
         /**
          * For any map, get returns null both for a missing key and for a key mapped to null.
          * Either result differs from false, and unboxing it throws.
          */
-        @O4.b_2("permissions")
+        @com.google.gson.annotations.SerializedName("permissions")
         private Map<String, Boolean> permissions;
 
         public final String getDisplayName() {
@@ -264,29 +262,29 @@ public final class DeviceListItem {
      * field in declaration order. A new field belongs in all three.
      */
     public static final class DeviceTraits {
-        @O4.b_2("KmsActivationCode")
+        @com.google.gson.annotations.SerializedName("KmsActivationCode")
         private String kmsActivationCode = null;
 
-        @O4.b_2("KmsDeviceIdentifier")
+        @com.google.gson.annotations.SerializedName("KmsDeviceIdentifier")
         private String kmsDeviceIdentifier = null;
 
-        @O4.b_2("DsActivationCode")
+        @com.google.gson.annotations.SerializedName("DsActivationCode")
         private String dsActivationCode = null;
 
-        @O4.b_2("TimeZone")
+        @com.google.gson.annotations.SerializedName("TimeZone")
         private String timeZone = null;
 
         /**
          * The annotation value is KmsModelNumber, while the field and its toString label are both
          * modelId.
          */
-        @O4.b_2("KmsModelNumber")
+        @com.google.gson.annotations.SerializedName("KmsModelNumber")
         private String modelId = null;
 
-        @O4.b_2("KmsFirmwareVersion")
+        @com.google.gson.annotations.SerializedName("KmsFirmwareVersion")
         private Integer firmwareVersion = null;
 
-        @O4.b_2("AutoRelockDelay")
+        @com.google.gson.annotations.SerializedName("AutoRelockDelay")
         private Integer autoRelockDelay = null;
 
         /**
@@ -294,96 +292,96 @@ public final class DeviceListItem {
          * null. equals and hashCode treat "" and null as different, so a code left at "" never
          * equals one set to null.
          */
-        @O4.b_2("PrimaryCode")
+        @com.google.gson.annotations.SerializedName("PrimaryCode")
         private String primaryCode = "";
 
         /**
          * toString prints this field under the label intendedRelockTime.
          */
-        @O4.b_2("AutoRelockDelayIntended")
+        @com.google.gson.annotations.SerializedName("AutoRelockDelayIntended")
         private Integer autoRelockDelayIntended = null;
 
-        @O4.b_2("PrimaryCodeIntended")
+        @com.google.gson.annotations.SerializedName("PrimaryCodeIntended")
         private String primaryCodeIntended = "";
 
-        @O4.b_2("SecondaryCode1Intended")
+        @com.google.gson.annotations.SerializedName("SecondaryCode1Intended")
         private String secondaryCode1Intended = "";
 
-        @O4.b_2("SecondaryCode2Intended")
+        @com.google.gson.annotations.SerializedName("SecondaryCode2Intended")
         private String secondaryCode2Intended = "";
 
-        @O4.b_2("SecondaryCode3Intended")
+        @com.google.gson.annotations.SerializedName("SecondaryCode3Intended")
         private String secondaryCode3Intended = "";
 
-        @O4.b_2("SecondaryCode4Intended")
+        @com.google.gson.annotations.SerializedName("SecondaryCode4Intended")
         private String secondaryCode4Intended = "";
 
-        @O4.b_2("SecondaryCode5Intended")
+        @com.google.gson.annotations.SerializedName("SecondaryCode5Intended")
         private String secondaryCode5Intended = "";
 
-        @O4.b_2("SecondaryCode1")
+        @com.google.gson.annotations.SerializedName("SecondaryCode1")
         private String secondaryCode1 = "";
 
-        @O4.b_2("SecondaryCode2")
+        @com.google.gson.annotations.SerializedName("SecondaryCode2")
         private String secondaryCode2 = "";
 
-        @O4.b_2("SecondaryCode3")
+        @com.google.gson.annotations.SerializedName("SecondaryCode3")
         private String secondaryCode3 = "";
 
-        @O4.b_2("SecondaryCode4")
+        @com.google.gson.annotations.SerializedName("SecondaryCode4")
         private String secondaryCode4 = "";
 
-        @O4.b_2("SecondaryCode5")
+        @com.google.gson.annotations.SerializedName("SecondaryCode5")
         private String secondaryCode5 = "";
-        @O4.b_2("PrimaryCodeDisplayName")
+        @com.google.gson.annotations.SerializedName("PrimaryCodeDisplayName")
         private String primaryCodeDisplayName = null;
-        @O4.b_2("SecondaryCode1DisplayName")
+        @com.google.gson.annotations.SerializedName("SecondaryCode1DisplayName")
         private String secondaryCode1DisplayName = null;
-        @O4.b_2("SecondaryCode2DisplayName")
+        @com.google.gson.annotations.SerializedName("SecondaryCode2DisplayName")
         private String secondaryCode2DisplayName = null;
-        @O4.b_2("SecondaryCode3DisplayName")
+        @com.google.gson.annotations.SerializedName("SecondaryCode3DisplayName")
         private String secondaryCode3DisplayName = null;
-        @O4.b_2("SecondaryCode4DisplayName")
+        @com.google.gson.annotations.SerializedName("SecondaryCode4DisplayName")
         private String secondaryCode4DisplayName = null;
-        @O4.b_2("SecondaryCode5DisplayName")
+        @com.google.gson.annotations.SerializedName("SecondaryCode5DisplayName")
         private String secondaryCode5DisplayName = null;
 
-        @O4.b_2("BatteryLevel")
+        @com.google.gson.annotations.SerializedName("BatteryLevel")
         private Integer batteryLevel = null;
 
-        @O4.b_2("LastEncounteredOn")
+        @com.google.gson.annotations.SerializedName("LastEncounteredOn")
         private String lastEncounteredOn = null;
 
         /**
          * Double.hashCode works from the bit pattern, so 0.0 and -0.0 hash differently here and in
          * the latitude below.
          */
-        @O4.b_2("LastKnownLocationLongitude")
+        @com.google.gson.annotations.SerializedName("LastKnownLocationLongitude")
         private Double lastKnownLocationLongitude = null;
 
-        @O4.b_2("LastKnownLocationLatitude")
+        @com.google.gson.annotations.SerializedName("LastKnownLocationLatitude")
         private Double lastKnownLocationLatitude = null;
 
-        @O4.b_2("BLEUnlockMode")
+        @com.google.gson.annotations.SerializedName("BLEUnlockMode")
         private Integer bleUnlockMode = null;
 
-        @O4.b_2("InitialPrimaryCode")
+        @com.google.gson.annotations.SerializedName("InitialPrimaryCode")
         private String initialPrimaryCode = null;
 
-        @O4.b_2("MasterBackupCode")
+        @com.google.gson.annotations.SerializedName("MasterBackupCode")
         private String masterBackupCode = null;
 
-        @O4.b_2("NotificationsEnabled")
+        @com.google.gson.annotations.SerializedName("NotificationsEnabled")
         private Boolean notificationsEnabled = null;
 
         /**
          * The default is 14400 seconds, which is 4 hours. As a primitive it can never be null, and
          * equals compares it with !=.
          */
-        @O4.b_2("TemporaryAccessCodeWindowSeconds")
+        @com.google.gson.annotations.SerializedName("TemporaryAccessCodeWindowSeconds")
         private int temporaryAccessCodeWindowSeconds = 14400;
 
-        @O4.b_2("KmsUpdatableFirmwareVersion")
+        @com.google.gson.annotations.SerializedName("KmsUpdatableFirmwareVersion")
         private Integer kmsUpdatableFirmwareVersion = null;
 
         public final String getSecondaryCode2() {
@@ -458,112 +456,112 @@ public final class DeviceListItem {
                 return false;
             }
             DeviceTraits other = (DeviceTraits) o;
-            if (!Z6.k_2.a(this.kmsActivationCode, other.kmsActivationCode)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.kmsActivationCode, other.kmsActivationCode)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.kmsDeviceIdentifier, other.kmsDeviceIdentifier)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.kmsDeviceIdentifier, other.kmsDeviceIdentifier)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.dsActivationCode, other.dsActivationCode)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dsActivationCode, other.dsActivationCode)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.timeZone, other.timeZone)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.timeZone, other.timeZone)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.modelId, other.modelId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.modelId, other.modelId)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.firmwareVersion, other.firmwareVersion)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firmwareVersion, other.firmwareVersion)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.autoRelockDelay, other.autoRelockDelay)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.autoRelockDelay, other.autoRelockDelay)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.primaryCode, other.primaryCode)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.primaryCode, other.primaryCode)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.autoRelockDelayIntended, other.autoRelockDelayIntended)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.autoRelockDelayIntended, other.autoRelockDelayIntended)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.primaryCodeIntended, other.primaryCodeIntended)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.primaryCodeIntended, other.primaryCodeIntended)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode1Intended, other.secondaryCode1Intended)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode1Intended, other.secondaryCode1Intended)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode2Intended, other.secondaryCode2Intended)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode2Intended, other.secondaryCode2Intended)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode3Intended, other.secondaryCode3Intended)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode3Intended, other.secondaryCode3Intended)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode4Intended, other.secondaryCode4Intended)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode4Intended, other.secondaryCode4Intended)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode5Intended, other.secondaryCode5Intended)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode5Intended, other.secondaryCode5Intended)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode1, other.secondaryCode1)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode1, other.secondaryCode1)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode2, other.secondaryCode2)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode2, other.secondaryCode2)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode3, other.secondaryCode3)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode3, other.secondaryCode3)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode4, other.secondaryCode4)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode4, other.secondaryCode4)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode5, other.secondaryCode5)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode5, other.secondaryCode5)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.primaryCodeDisplayName, other.primaryCodeDisplayName)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.primaryCodeDisplayName, other.primaryCodeDisplayName)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode1DisplayName, other.secondaryCode1DisplayName)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode1DisplayName, other.secondaryCode1DisplayName)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode2DisplayName, other.secondaryCode2DisplayName)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode2DisplayName, other.secondaryCode2DisplayName)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode3DisplayName, other.secondaryCode3DisplayName)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode3DisplayName, other.secondaryCode3DisplayName)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode4DisplayName, other.secondaryCode4DisplayName)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode4DisplayName, other.secondaryCode4DisplayName)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.secondaryCode5DisplayName, other.secondaryCode5DisplayName)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryCode5DisplayName, other.secondaryCode5DisplayName)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.batteryLevel, other.batteryLevel)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.batteryLevel, other.batteryLevel)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.lastEncounteredOn, other.lastEncounteredOn)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastEncounteredOn, other.lastEncounteredOn)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.lastKnownLocationLongitude, other.lastKnownLocationLongitude)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastKnownLocationLongitude, other.lastKnownLocationLongitude)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.lastKnownLocationLatitude, other.lastKnownLocationLatitude)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastKnownLocationLatitude, other.lastKnownLocationLatitude)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.bleUnlockMode, other.bleUnlockMode)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bleUnlockMode, other.bleUnlockMode)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.initialPrimaryCode, other.initialPrimaryCode)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.initialPrimaryCode, other.initialPrimaryCode)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.masterBackupCode, other.masterBackupCode)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.masterBackupCode, other.masterBackupCode)) {
                 return false;
             }
-            if (!Z6.k_2.a(this.notificationsEnabled, other.notificationsEnabled)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.notificationsEnabled, other.notificationsEnabled)) {
                 return false;
             }
             if (this.temporaryAccessCodeWindowSeconds != other.temporaryAccessCodeWindowSeconds) {
                 return false;
             }
-            if (!Z6.k_2.a(this.kmsUpdatableFirmwareVersion, other.kmsUpdatableFirmwareVersion)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.kmsUpdatableFirmwareVersion, other.kmsUpdatableFirmwareVersion)) {
                 return false;
             }
             return true;
@@ -658,7 +656,7 @@ public final class DeviceListItem {
             int hash33 = (hash32 + (masterBackupCode == null ? 0 : masterBackupCode.hashCode())) * 31;
             Boolean notificationsEnabled = this.notificationsEnabled;
             // The int window field is folded in at this step, together with notificationsEnabled.
-            int hash34 = androidx.fragment.app.o_2.a(this.temporaryAccessCodeWindowSeconds, (hash33 + (notificationsEnabled == null ? 0 : notificationsEnabled.hashCode())) * 31, 31);
+            int hash34 = ((hash33 + (notificationsEnabled == null ? 0 : notificationsEnabled.hashCode())) * 31 + this.temporaryAccessCodeWindowSeconds) * 31;
             Integer kmsUpdatableFirmwareVersion = this.kmsUpdatableFirmwareVersion;
             return hash34 + (kmsUpdatableFirmwareVersion != null ? kmsUpdatableFirmwareVersion.hashCode() : 0);
         }
@@ -753,7 +751,7 @@ public final class DeviceListItem {
             // customPrimaryName, customSecondaryName1 to 5, lastKnowLocationLongitude,
             // lastKnowLocationLatitude, bleUnlockType and temporaryAcceessCodeWindowSeconds.
             // Search logs by the labels exactly as written.
-            StringBuilder builder = StringBuilderHelper.create("DeviceTraits(kmsActivationCode=", kmsActivationCode, ", kmsDeviceIdentfier=", kmsDeviceIdentifier, ", dsActivationCode=");
+            StringBuilder builder = new StringBuilder("DeviceTraits(kmsActivationCode=").append(kmsActivationCode).append(", kmsDeviceIdentfier=").append(kmsDeviceIdentifier).append(", dsActivationCode=");
             BuilderHelpers.appendStrings(builder, dsActivationCode, ", timeZone=", timeZone, ", modelId=");
             builder.append(modelId);
             builder.append(", firmwareVersion=");

@@ -9,9 +9,9 @@ import java.util.List;
  * constructor.
  */
 public final class DeviceUpdateRequest2 {
-    @O4.b_2("deviceId")
+    @com.google.gson.annotations.SerializedName("deviceId")
     private final String deviceId;
-    @O4.b_2("deviceUpdates")
+    @com.google.gson.annotations.SerializedName("deviceUpdates")
     private final List<DeviceUpdate> deviceUpdates;
 
     /**
@@ -35,10 +35,10 @@ public final class DeviceUpdateRequest2 {
             return false;
         }
         DeviceUpdateRequest2 request = (DeviceUpdateRequest2) o;
-        if (!Z6.k_2.a(this.deviceId, request.deviceId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceId, request.deviceId)) {
             return false;
         }
-        if (!Z6.k_2.a(this.deviceUpdates, request.deviceUpdates)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceUpdates, request.deviceUpdates)) {
             return false;
         }
         return true;
@@ -61,9 +61,9 @@ public final class DeviceUpdateRequest2 {
     }
 
     public static final class DeviceUpdate {
-        @O4.b_2("deviceUpdateType")
+        @com.google.gson.annotations.SerializedName("deviceUpdateType")
         private final UpdateType updateType;
-        @O4.b_2("newValue")
+        @com.google.gson.annotations.SerializedName("newValue")
         private final String newValue;
 
         public DeviceUpdate(UpdateType updateType, String newValue) {
@@ -92,7 +92,7 @@ public final class DeviceUpdateRequest2 {
             if (this.updateType != update.updateType) {
                 return false;
             }
-            if (!Z6.k_2.a(this.newValue, update.newValue)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newValue, update.newValue)) {
                 return false;
             }
             return true;

@@ -5,17 +5,15 @@ import android.os.Parcelable;
 
 import com.evvelix.home.mlhome.data.model.enums.InviteStatus;
 
-import hashing.HashHelpers;
-import text.StringBuilderHelper;
 
 /**
  * Parcelable, so it can be passed in a Bundle or Intent. inviteStatus carries no field annotation,
  * unlike userId and displayName.
  */
 public final class DeviceUser implements Parcelable {
-    @O4.b_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     private String userId;
-    @O4.b_2("displayName")
+    @com.google.gson.annotations.SerializedName("displayName")
     private String displayName;
     public final InviteStatus inviteStatus;
 
@@ -54,10 +52,10 @@ public final class DeviceUser implements Parcelable {
             return false;
         }
         DeviceUser user = (DeviceUser) o;
-        if (!Z6.k_2.a(this.userId, user.userId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userId, user.userId)) {
             return false;
         }
-        if (!Z6.k_2.a(this.displayName, user.displayName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, user.displayName)) {
             return false;
         }
         if (this.inviteStatus != user.inviteStatus) {
@@ -70,12 +68,12 @@ public final class DeviceUser implements Parcelable {
     public final int hashCode() {
         // userId and inviteStatus must be non-null. Because inviteStatus hashes by identity, the
         // result varies between runs.
-        return this.inviteStatus.hashCode() + HashHelpers.addStringHash(this.displayName, this.userId.hashCode() * 31, 31);
+        return this.inviteStatus.hashCode() + (this.userId.hashCode() * 31 + this.displayName.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderHelper.create("DeviceUser(userId=", this.userId, ", displayName=", this.displayName, ", inviteStatus=").append(this.inviteStatus).append(")").toString();
+        return new StringBuilder("DeviceUser(userId=").append(this.userId).append(", displayName=").append(this.displayName).append(", inviteStatus=").append(this.inviteStatus).append(")").toString();
     }
 
     /**

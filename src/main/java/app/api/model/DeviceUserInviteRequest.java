@@ -4,7 +4,7 @@ package app.api.model;
  * Request body that carries only a user id.
  */
 public final class DeviceUserInviteRequest {
-    @O4.b_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     private final String userId;
 
     public DeviceUserInviteRequest(String userId) {
@@ -20,7 +20,7 @@ public final class DeviceUserInviteRequest {
             return false;
         }
         DeviceUserInviteRequest request = (DeviceUserInviteRequest) o;
-        if (!Z6.k_2.a(this.userId, request.userId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userId, request.userId)) {
             return false;
         }
         return true;
@@ -36,6 +36,6 @@ public final class DeviceUserInviteRequest {
 
     @Override
     public final String toString() {
-        return androidx.appcompat.app.c_2.b("DeviceUserInviteRequest(userId=", this.userId, ")");
+        return "DeviceUserInviteRequest(userId=" + this.userId + ")";
     }
 }

@@ -1,10 +1,9 @@
 package app.api.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hash.HashCombiner;
 
 /**
  * Fields are filled from JSON by their SerializedName keys. No constructor sets them.
@@ -53,8 +52,7 @@ public final class DeviceUserResponse {
      */
     public int hashCode() {
         return Integer.hashCode(this.inviteStatus)
-                + ((HashCombiner.combine(this.displayName,
-                this.userId.hashCode() * 31, 31)));
+                + (((this.userId.hashCode() * 31 + this.displayName.hashCode()) * 31));
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.api.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields come from JSON and may be null.

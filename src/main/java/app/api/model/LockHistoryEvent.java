@@ -2,9 +2,9 @@ package app.api.model;
 
 import java.io.Serializable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable. Every field type here (int, String, Integer) is itself serializable.

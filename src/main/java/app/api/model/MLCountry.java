@@ -3,11 +3,10 @@ package app.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hash.HashCombiner;
 
 /**
  * Parcelable, so instances can be flattened into a Parcel and rebuilt through CREATOR.
@@ -86,7 +85,7 @@ public final class MLCountry implements Parcelable {
 
     public int hashCode() {
         // Chains code, nameEn, nameEs and nameDe through HashCombiner, then adds nameFr last.
-        return HashCombiner.combine(this.nameDe, HashCombiner.combine(this.nameEs, HashCombiner.combine(this.nameEn, this.code.hashCode() * 31, 31), 31), 31) + this.nameFr.hashCode();
+        return (((this.code.hashCode() * 31 + this.nameEn.hashCode()) * 31 + this.nameEs.hashCode()) * 31 + this.nameDe.hashCode()) * 31 + this.nameFr.hashCode();
     }
 
     public String toString() {

@@ -1,10 +1,9 @@
 package app.api.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hash.HashCombiner;
 
 /**
  * JSON keys en, es, fr and de map to nameEn, nameEs, nameFr and nameDe.
@@ -81,7 +80,7 @@ public final class MLTimeZone {
     public int hashCode() {
         // Chains code, timeZone, en, es and fr, then adds nameDe. No null checks are needed
         // because the constructor rejects null for every field.
-        return this.nameDe.hashCode() + HashCombiner.combine(this.nameFr, HashCombiner.combine(this.nameEs, HashCombiner.combine(this.nameEn, HashCombiner.combine(this.timeZone, this.code.hashCode() * 31, 31), 31), 31), 31);
+        return this.nameDe.hashCode() + ((((this.code.hashCode() * 31 + this.timeZone.hashCode()) * 31 + this.nameEn.hashCode()) * 31 + this.nameEs.hashCode()) * 31 + this.nameFr.hashCode()) * 31;
     }
 
     public String toString() {

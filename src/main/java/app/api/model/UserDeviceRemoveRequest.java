@@ -4,14 +4,14 @@ package app.api.model;
  * Request naming both a user and a device. Two requests are equal only when both ids match.
  */
 public final class UserDeviceRemoveRequest {
-    @O4.b_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     private String userId;
-    @O4.b_2("deviceId")
+    @com.google.gson.annotations.SerializedName("deviceId")
     private String deviceId;
 
     public UserDeviceRemoveRequest(String userId, String deviceId) {
-        Z6.k_2.f(userId, "userId");
-        Z6.k_2.f(deviceId, "deviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.userId = userId;
         this.deviceId = deviceId;
     }
@@ -24,10 +24,10 @@ public final class UserDeviceRemoveRequest {
             return false;
         }
         UserDeviceRemoveRequest userDeviceRemoveRequest = (UserDeviceRemoveRequest) obj;
-        if (!Z6.k_2.a(this.userId, userDeviceRemoveRequest.userId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userId, userDeviceRemoveRequest.userId)) {
             return false;
         }
-        if (!Z6.k_2.a(this.deviceId, userDeviceRemoveRequest.deviceId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceId, userDeviceRemoveRequest.deviceId)) {
             return false;
         }
         return true;

@@ -5,11 +5,11 @@ package app.api.model;
  * same device are equal.
  */
 public final class UserDeviceRemoveSelfRequest {
-    @O4.b_2("deviceId")
+    @com.google.gson.annotations.SerializedName("deviceId")
     private final String deviceId;
 
     public UserDeviceRemoveSelfRequest(String deviceId) {
-        Z6.k_2.f(deviceId, "deviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.deviceId = deviceId;
     }
 
@@ -20,7 +20,7 @@ public final class UserDeviceRemoveSelfRequest {
         if (!(obj instanceof UserDeviceRemoveSelfRequest)) {
             return false;
         }
-        if (!Z6.k_2.a(this.deviceId, ((UserDeviceRemoveSelfRequest) obj).deviceId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceId, ((UserDeviceRemoveSelfRequest) obj).deviceId)) {
             return false;
         }
         return true;
@@ -32,6 +32,6 @@ public final class UserDeviceRemoveSelfRequest {
     }
 
     public final String toString() {
-        return androidx.appcompat.app.c_2.b("UserDeviceRemoveSelfRequest(deviceId=", this.deviceId, ")");
+        return "UserDeviceRemoveSelfRequest(deviceId=" + this.deviceId + ")";
     }
 }

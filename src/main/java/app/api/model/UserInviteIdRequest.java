@@ -1,7 +1,7 @@
 package app.api.model;
 
 public final class UserInviteIdRequest {
-    @O4.b_2("ProtectedInvitationId")
+    @com.google.gson.annotations.SerializedName("ProtectedInvitationId")
     private String protectedInvitationId;
 
     /**
@@ -9,7 +9,7 @@ public final class UserInviteIdRequest {
      * text and the field name differ.
      */
     public UserInviteIdRequest(String inviteId) {
-        Z6.k_2.f(inviteId, "inviteId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteId, "inviteId");
         this.protectedInvitationId = inviteId;
     }
 
@@ -20,7 +20,7 @@ public final class UserInviteIdRequest {
         if (!(obj instanceof UserInviteIdRequest)) {
             return false;
         }
-        if (!Z6.k_2.a(this.protectedInvitationId, ((UserInviteIdRequest) obj).protectedInvitationId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.protectedInvitationId, ((UserInviteIdRequest) obj).protectedInvitationId)) {
             return false;
         }
         return true;
@@ -31,6 +31,6 @@ public final class UserInviteIdRequest {
     }
 
     public final String toString() {
-        return androidx.appcompat.app.c_2.b("UserInviteIdRequest(inviteId=", this.protectedInvitationId, ")");
+        return "UserInviteIdRequest(inviteId=" + this.protectedInvitationId + ")";
     }
 }

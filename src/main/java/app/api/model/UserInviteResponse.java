@@ -5,7 +5,7 @@ package app.api.model;
  * NullPointerException while it is null.
  */
 public final class UserInviteResponse {
-    @O4.b_2("magicLink")
+    @com.google.gson.annotations.SerializedName("magicLink")
     private String magicLink;
 
     public final String getMagicLink() {
@@ -19,7 +19,7 @@ public final class UserInviteResponse {
         if (!(obj instanceof UserInviteResponse)) {
             return false;
         }
-        if (!Z6.k_2.a(this.magicLink, ((UserInviteResponse) obj).magicLink)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.magicLink, ((UserInviteResponse) obj).magicLink)) {
             return false;
         }
         return true;
@@ -30,6 +30,6 @@ public final class UserInviteResponse {
     }
 
     public final String toString() {
-        return androidx.appcompat.app.c_2.b("UserInviteResponse(magicLink=", this.magicLink, ")");
+        return "UserInviteResponse(magicLink=" + this.magicLink + ")";
     }
 }

@@ -4,17 +4,17 @@ package app.api.model;
  * nbf, exp and iat take part in equality as exact long values, with no unit conversion here.
  */
 public final class UserJwtModel {
-    @O4.b_2("unique_name")
+    @com.google.gson.annotations.SerializedName("unique_name")
     private String userName;
-    @O4.b_2("nbf")
+    @com.google.gson.annotations.SerializedName("nbf")
     private long nbf;
-    @O4.b_2("exp")
+    @com.google.gson.annotations.SerializedName("exp")
     private long exp;
-    @O4.b_2("iat")
+    @com.google.gson.annotations.SerializedName("iat")
     private long iat;
-    @O4.b_2("iss")
+    @com.google.gson.annotations.SerializedName("iss")
     private String iss;
-    @O4.b_2("aud")
+    @com.google.gson.annotations.SerializedName("aud")
     private String aud;
 
     public final long getExp() {
@@ -33,7 +33,7 @@ public final class UserJwtModel {
             return false;
         }
         UserJwtModel userJwtModel = (UserJwtModel) obj;
-        if (!Z6.k_2.a(this.userName, userJwtModel.userName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userName, userJwtModel.userName)) {
             return false;
         }
         if (this.nbf != userJwtModel.nbf) {
@@ -45,10 +45,10 @@ public final class UserJwtModel {
         if (this.iat != userJwtModel.iat) {
             return false;
         }
-        if (!Z6.k_2.a(this.iss, userJwtModel.iss)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.iss, userJwtModel.iss)) {
             return false;
         }
-        if (!Z6.k_2.a(this.aud, userJwtModel.aud)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.aud, userJwtModel.aud)) {
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public final class UserJwtModel {
     public final int hashCode() {
         // userName, iss and aud are dereferenced, so a model missing any of them makes hashCode
         // throw NullPointerException.
-        return this.aud.hashCode() + hashing.HashCombiner.addStringHash(this.iss, hashing.HashCombiner.addLongHash(this.iat, hashing.HashCombiner.addLongHash(this.exp, hashing.HashCombiner.addLongHash(this.nbf, this.userName.hashCode() * 31, 31), 31), 31), 31);
+        return this.aud.hashCode() + ((((this.userName.hashCode() * 31 + Long.hashCode(this.nbf)) * 31 + Long.hashCode(this.exp)) * 31 + Long.hashCode(this.iat)) * 31 + this.iss.hashCode()) * 31;
     }
 
     public final String toString() {

@@ -1,7 +1,7 @@
 package app.api.model;
 
 public final class UserRequest {
-    @O4.b_2("displayName")
+    @com.google.gson.annotations.SerializedName("displayName")
     private final String displayName;
 
     /**
@@ -23,7 +23,7 @@ public final class UserRequest {
         if (!(obj instanceof UserRequest)) {
             return false;
         }
-        if (!Z6.k_2.a(this.displayName, ((UserRequest) obj).displayName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, ((UserRequest) obj).displayName)) {
             return false;
         }
         return true;
@@ -34,6 +34,6 @@ public final class UserRequest {
     }
 
     public final String toString() {
-        return androidx.appcompat.app.c_2.b("UserRequest(displayName=", this.displayName, ")");
+        return "UserRequest(displayName=" + this.displayName + ")";
     }
 }

@@ -1,13 +1,13 @@
 package app.api.model;
 
 public final class VHClientInfo {
-    @O4.b_2("displayName")
+    @com.google.gson.annotations.SerializedName("displayName")
     private final String displayName;
     /**
      * No constructor sets userName, so getUserName returns null for any instance built with the
      * constructor.
      */
-    @O4.b_2("username")
+    @com.google.gson.annotations.SerializedName("username")
     private final String userName = null;
 
     public VHClientInfo(String displayName) {
@@ -30,10 +30,10 @@ public final class VHClientInfo {
             return false;
         }
         VHClientInfo vHClientInfo = (VHClientInfo) obj;
-        if (!Z6.k_2.a(this.displayName, vHClientInfo.displayName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, vHClientInfo.displayName)) {
             return false;
         }
-        if (!Z6.k_2.a(this.userName, vHClientInfo.userName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userName, vHClientInfo.userName)) {
             return false;
         }
         return true;

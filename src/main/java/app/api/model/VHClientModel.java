@@ -9,8 +9,8 @@ public final class VHClientModel {
      * expires comes first, ahead of user and token, so argument order differs from field order.
      */
     public VHClientModel(long expires, String user, String token) {
-        Z6.k_2.f(user, "user");
-        Z6.k_2.f(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
         this.user = user;
         this.token = token;
         this.expires = expires;
@@ -24,17 +24,17 @@ public final class VHClientModel {
             return false;
         }
         VHClientModel vHClientModel = (VHClientModel) obj;
-        if (!Z6.k_2.a(this.user, vHClientModel.user)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.user, vHClientModel.user)) {
             return false;
         }
-        if (!Z6.k_2.a(this.token, vHClientModel.token)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.token, vHClientModel.token)) {
             return false;
         }
         return this.expires == vHClientModel.expires;
     }
 
     public final int hashCode() {
-        int withToken = hashing.HashCombiner.addStringHash(this.token, this.user.hashCode() * 31, 31);
+        int withToken = (this.user.hashCode() * 31 + this.token.hashCode()) * 31;
         // Long.hashCode is (int)(expires ^ (expires >>> 32)). For example, expires 1 adds 1.
         return Long.hashCode(this.expires) + withToken;
     }

@@ -13,7 +13,7 @@ public final class VaultAppError extends Throwable {
 
     // Bit 2 of mask drops the message, bit 4 drops the request id
     public VaultAppError(VaultAppErrorType type, String message, String requestId, int mask) {
-        Z6.k_2.f(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         // Example: mask 6 (2 | 4) drops both values, leaving only the type. Mask 0 keeps both
         // arguments.
@@ -32,10 +32,10 @@ public final class VaultAppError extends Throwable {
         if (this.type != vaultAppError.type) {
             return false;
         }
-        if (!Z6.k_2.a(this.message, vaultAppError.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, vaultAppError.message)) {
             return false;
         }
-        if (!Z6.k_2.a(this.requestId, vaultAppError.requestId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.requestId, vaultAppError.requestId)) {
             return false;
         }
         return true;

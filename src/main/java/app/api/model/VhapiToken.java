@@ -5,7 +5,7 @@ public final class VhapiToken {
     public final String tokenValue;
 
     public VhapiToken(int id, String value) {
-        Z6.k_2.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.tokenId = id;
         this.tokenValue = value;
     }
@@ -21,7 +21,7 @@ public final class VhapiToken {
         if (this.tokenId != vhapiToken.tokenId) {
             return false;
         }
-        if (!Z6.k_2.a(this.tokenValue, vhapiToken.tokenValue)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tokenValue, vhapiToken.tokenValue)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.api.model;
 
-import O4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**

@@ -1,28 +1,27 @@
 package com.evvelix.home.mlhome.data.model;
 
-import C.e_2;
 
-import O4.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import Z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * deviceGuid and deviceCounters are checked when the object is built. updateHandle may be null.
  */
 public final class DeviceUpdateAckRequest {
 
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private final String deviceGuid;
 
-    @b_2("updateHandle")
+    @SerializedName("updateHandle")
     private final String updateHandle;
 
-    @b_2("deviceCounters")
+    @SerializedName("deviceCounters")
     private final Lock.DeviceUpdateCounters deviceCounters;
 
     public DeviceUpdateAckRequest(String deviceGuid, String updateHandle, Lock.DeviceUpdateCounters deviceUpdateCounters) {
-        k_2.f(deviceGuid, "deviceGuid");
-        k_2.f(deviceUpdateCounters, "deviceCounters");
+        Intrinsics.checkNotNullParameter(deviceGuid, "deviceGuid");
+        Intrinsics.checkNotNullParameter(deviceUpdateCounters, "deviceCounters");
         this.deviceGuid = deviceGuid;
         this.updateHandle = updateHandle;
         this.deviceCounters = deviceUpdateCounters;
@@ -38,7 +37,7 @@ public final class DeviceUpdateAckRequest {
         }
         DeviceUpdateAckRequest deviceUpdateAckRequest = (DeviceUpdateAckRequest) obj;
         // All three fields take part, matching the fields that hashCode uses.
-        return k_2.a(this.deviceGuid, deviceUpdateAckRequest.deviceGuid) && k_2.a(this.updateHandle, deviceUpdateAckRequest.updateHandle) && k_2.a(this.deviceCounters, deviceUpdateAckRequest.deviceCounters);
+        return Intrinsics.areEqual(this.deviceGuid, deviceUpdateAckRequest.deviceGuid) && Intrinsics.areEqual(this.updateHandle, deviceUpdateAckRequest.updateHandle) && Intrinsics.areEqual(this.deviceCounters, deviceUpdateAckRequest.deviceCounters);
     }
 
     @Override
@@ -56,7 +55,7 @@ public final class DeviceUpdateAckRequest {
         String handle = this.updateHandle;
         Lock.DeviceUpdateCounters deviceUpdateCounters = this.deviceCounters;
         // The counters are appended separately, after the fixed prefix.
-        StringBuilder builder = e_2.e("DeviceUpdateAckRequest(deviceGuid=", str, ", updateHandle=", handle, ", deviceCounters=");
+        StringBuilder builder = new StringBuilder("DeviceUpdateAckRequest(deviceGuid=").append(str).append(", updateHandle=").append(handle).append(", deviceCounters=");
         builder.append(deviceUpdateCounters);
         builder.append(")");
         return builder.toString();
