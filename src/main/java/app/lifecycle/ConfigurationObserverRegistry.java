@@ -2,12 +2,12 @@ package app.lifecycle;
 
 import android.content.res.Configuration;
 
-import util.ValueConsumer;
+import androidx.core.util.Consumer;
 
 /**
  * Registry for listeners that receive each new Configuration.
  */
 public interface ConfigurationObserverRegistry {
-    void addOnConfigurationChangedListener(ValueConsumer<Configuration> action);
-    void removeOnConfigurationChangedListener(ValueConsumer<Configuration> action);
+    void addOnConfigurationChangedListener(Consumer<Configuration> action);
+    void removeOnConfigurationChangedListener(Consumer<Configuration> action);
 }

@@ -1,11 +1,11 @@
 package app.lifecycle;
 
-import util.ValueConsumer;
+import androidx.core.util.Consumer;
 
 /**
  * Registry for listeners that receive the trim-memory level as an Integer.
  */
 public interface TrimMemoryObserverRegistry {
-    void addOnTrimMemoryListener(ValueConsumer<Integer> action);
-    void removeOnTrimMemoryListener(ValueConsumer<Integer> action);
+    void addOnTrimMemoryListener(Consumer<Integer> action);
+    void removeOnTrimMemoryListener(Consumer<Integer> action);
 }

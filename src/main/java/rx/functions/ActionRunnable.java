@@ -1,14 +1,14 @@
 package rx.functions;
 
-import Y6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a no-argument function to the action interface and discards its result.
  */
-public final class ActionRunnable implements q6.a_2 {
-    public final a_2 action;
+public final class ActionRunnable implements io.reactivex.functions.Action {
+    public final Function0 action;
 
-    public ActionRunnable(a_2 function0) {
+    public ActionRunnable(Function0 function0) {
         this.action = function0;
     }
 

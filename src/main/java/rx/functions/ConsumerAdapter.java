@@ -1,16 +1,16 @@
 package rx.functions;
 
-import Y6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import q6.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a one-argument function to the consumer interface and discards its result.
  */
-public final class ConsumerAdapter implements d_2 {
-    public final l_2 function;
+public final class ConsumerAdapter implements Consumer {
+    public final Function1 function;
 
-    public ConsumerAdapter(l_2 function1) {
+    public ConsumerAdapter(Function1 function1) {
         this.function = function1;
     }
 

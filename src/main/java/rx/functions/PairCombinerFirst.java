@@ -1,17 +1,17 @@
 package rx.functions;
 
-import M6.h_2;
+import kotlin.Pair;
 
-import q6.b_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Holds no state, so one shared INSTANCE serves all callers.
  */
-public final class PairCombinerFirst<T1, T2, R> implements b_2 {
+public final class PairCombinerFirst<T1, T2, R> implements BiFunction {
     public static final PairCombinerFirst INSTANCE = new PairCombinerFirst<>();
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        return new h_2<>(obj, obj2);
+        return new Pair<>(obj, obj2);
     }
 }

@@ -1,17 +1,17 @@
 package rx.functions;
 
-import M6.h_2;
+import kotlin.Pair;
 
-import q6.b_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Same behaviour as PairCombinerFirst; stateless, so INSTANCE is shared.
  */
-public final class PairCombinerThird<T1, T2, R> implements b_2 {
+public final class PairCombinerThird<T1, T2, R> implements BiFunction {
     public static final PairCombinerThird INSTANCE = new PairCombinerThird<>();
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        return new h_2<>(obj, obj2);
+        return new Pair<>(obj, obj2);
     }
 }
