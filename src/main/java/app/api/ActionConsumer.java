@@ -22,11 +22,11 @@ import com.evvelix.home.mlhome.view.LockItemCard;
  * Adapts a one-argument function to d_2. index picks the branch, and any value action returns is
  * discarded.
  */
-public final class ActionConsumer implements q6.d_2 {
+public final class ActionConsumer implements io.reactivex.functions.Consumer {
     public final /* synthetic */ int index;
-    public final /* synthetic */ Y6.l_2 action;
+    public final /* synthetic */ kotlin.jvm.functions.Function1 action;
 
-    public ActionConsumer(int index, Y6.l_2 action) {
+    public ActionConsumer(int index, kotlin.jvm.functions.Function1 action) {
         this.index = index;
         this.action = action;
     }
@@ -40,18 +40,18 @@ public final class ActionConsumer implements q6.d_2 {
         // index.
         switch (this.index) {
             case 0:
-                Z6.k_2.f(this.action, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.action, "$tmp0");
                 this.action.invoke(obj);
                 return;
             case 1: {
                 int defaultValue = ConfirmAcceptInviteDialog.DEFAULT_VALUE;
-                Z6.k_2.f(this.action, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.action, "$tmp0");
                 this.action.invoke(obj);
                 return;
             }
             case 2: {
                 int defaultValue = RequestFeedbackDialog.DEFAULT_VALUE;
-                Z6.k_2.f(this.action, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.action, "$tmp0");
                 this.action.invoke(obj);
                 return;
             }
@@ -95,19 +95,19 @@ public final class ActionConsumer implements q6.d_2 {
                 return;
             case 15: {
                 int defaultState = CountryItem.DEFAULT_STATE;
-                Z6.k_2.f(this.action, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.action, "$tmp0");
                 this.action.invoke(obj);
                 return;
             }
             case 16: {
                 int defaultIndex = LockButtonPad.DEFAULT_INDEX;
-                Z6.k_2.f(this.action, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.action, "$tmp0");
                 this.action.invoke(obj);
                 return;
             }
             default: {
                 int noActionCode = LockItemCard.NO_ACTION_CODE;
-                Z6.k_2.f(this.action, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.action, "$tmp0");
                 this.action.invoke(obj);
                 return;
             }

@@ -18,7 +18,7 @@ import transport.scheduling.StoreCredentialsTask;
  * Turns a generateAuth response into a task that stores parsed client credentials. Every failure
  * throws VaultAppError with UNKNOWN_ERROR.
  */
-public final class AuthGenerator extends Z6.l_2 implements Y6.l_2 {
+public final class AuthGenerator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ VaultRepository repository;
 
     public AuthGenerator(VaultRepository vaultRepository) {
@@ -29,7 +29,7 @@ public final class AuthGenerator extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        Z6.k_2.f(apiResponse, "env");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiResponse, "env");
         ResponseStatus status = ResponseStatus.Companion.fromInt(apiResponse.getStatus());
         AuthResponse2 authResponse2 = null;
         if (status == ResponseStatus.STATUS_SUCCESS) {
@@ -54,7 +54,7 @@ public final class AuthGenerator extends Z6.l_2 implements Y6.l_2 {
         // VHClientModel receives the token's timestamp and both parsed parts.
         VHClientModel vHClientModel = new VHClientModel(pair.timestamp, pair.first, pair.second);
         StoreCredentialsTask storeCredentialsTask = new StoreCredentialsTask(decryptor, vHClientModel);
-        return new z6.d_2<>(storeCredentialsTask);
+        return io.reactivex.Single.create(storeCredentialsTask);
     }
 
     // Throws a checked exception without declaring it, as Kotlin callers expect.

@@ -5,7 +5,7 @@ import app.api.model.VhapiToken;
 /**
  * Maps a stored VhapiToken row to its raw token string, without the Bearer prefix.
  */
-public final class BodyExtractor extends Z6.l_2 implements Y6.l_2 {
+public final class BodyExtractor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final BodyExtractor INSTANCE = new BodyExtractor(1);
 
     public BodyExtractor(int arity) {
@@ -15,7 +15,7 @@ public final class BodyExtractor extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         VhapiToken vhapiToken = (VhapiToken) obj;
-        Z6.k_2.f(vhapiToken, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vhapiToken, "it");
         return vhapiToken.tokenValue;
     }
 }

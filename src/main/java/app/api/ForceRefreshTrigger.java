@@ -1,6 +1,6 @@
 package app.api;
 
-public final class ForceRefreshTrigger extends Z6.l_2 implements Y6.l_2 {
+public final class ForceRefreshTrigger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ VaultRepository repository;
 
     public ForceRefreshTrigger(VaultRepository vaultRepository) {
@@ -13,7 +13,7 @@ public final class ForceRefreshTrigger extends Z6.l_2 implements Y6.l_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        Z6.k_2.f((Long) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Long) obj, "it");
         return this.repository.loadCredentials(true);
     }
 }

@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.concurrent.Callable;
 
-import z6.F_2;
+import io.reactivex.Observable;
 
 public final /* synthetic */ class ProviderCallable implements Callable {
     public final /* synthetic */ VaultRepository repository;
@@ -18,8 +18,8 @@ public final /* synthetic */ class ProviderCallable implements Callable {
     @Override
     public final Object call() {
         VaultRepository repository = this.repository;
-        Z6.k_2.f(repository, "this$0");
-        F_2 result = repository.createAuthSource();
-        return new z6.l_2<>(result);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+        Observable result = repository.createAuthSource();
+        return result.firstElement();
     }
 }

@@ -2,25 +2,25 @@ package app.api;
 
 import app.lock.query.LockRepository;
 
-import m6.s_2;
-import m6.y_2;
-import m6.f_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleSource;
+import io.reactivex.CompletableSource;
 
-import q6.e_2;
+import io.reactivex.functions.Function;
 
 import app.home.callbacks.HelperFunctions;
 
-import z6.c_2;
+import io.reactivex.Observable;
 
 /**
  * Adapts a one-argument function to e_2 by passing each value through mapper. index only selects
  * the result cast.
  */
-public final class ResultMapper implements e_2 {
+public final class ResultMapper implements Function {
     public final /* synthetic */ int index;
-    public final /* synthetic */ Y6.l_2 mapper;
+    public final /* synthetic */ kotlin.jvm.functions.Function1 mapper;
 
-    public ResultMapper(int index, Y6.l_2 mapper) {
+    public ResultMapper(int index, kotlin.jvm.functions.Function1 mapper) {
         this.index = index;
         this.mapper = mapper;
     }
@@ -31,29 +31,29 @@ public final class ResultMapper implements e_2 {
         // cast. Any index outside 0 to 7 takes the default s_2 cast.
         switch (this.index) {
             case 0:
-                return (s_2) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
             case 1:
-                return (s_2) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
             case 2: {
-                c_2 ticks = LockRepository.tickObservable;
-                return (f_2) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
+                Observable ticks = LockRepository.tickObservable;
+                return (CompletableSource) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
             }
             case 3: {
-                c_2 ticks = LockRepository.tickObservable;
-                return (y_2) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
+                Observable ticks = LockRepository.tickObservable;
+                return (SingleSource) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
             }
             case 4: {
-                c_2 ticks = LockRepository.tickObservable;
-                return (s_2) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
+                Observable ticks = LockRepository.tickObservable;
+                return (ObservableSource) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
             }
             case 5:
-                return (s_2) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
             case 6:
-                return (s_2) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
             case 7:
-                return (s_2) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
             default:
-                return (s_2) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);
         }
     }
 }

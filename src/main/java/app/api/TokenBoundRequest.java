@@ -1,7 +1,7 @@
 package app.api;
 
 import app.api.model.ApiResponse;
-import app.api.model.VhClientRequest;
+import app.api.model.SignOutRequest;
 
 import app.injection.MobileApiHolder;
 
@@ -9,12 +9,12 @@ import app.injection.MobileApiHolder;
  * Builds the removal call from the token and request captured at construction, not from the
  * incoming response.
  */
-public final /* synthetic */ class TokenBoundRequest extends Z6.l_2 implements Y6.l_2 {
+public final /* synthetic */ class TokenBoundRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ VaultRepository repository;
-    public final /* synthetic */ VhClientRequest request;
+    public final /* synthetic */ SignOutRequest request;
     public final /* synthetic */ String token;
 
-    public TokenBoundRequest(VaultRepository vaultRepository, String str, VhClientRequest vhClientRequest) {
+    public TokenBoundRequest(VaultRepository vaultRepository, String str, SignOutRequest vhClientRequest) {
         super(1);
         this.repository = vaultRepository;
         this.token = str;
@@ -23,15 +23,15 @@ public final /* synthetic */ class TokenBoundRequest extends Z6.l_2 implements Y
 
     @Override
     public final Object invoke(Object obj) {
-        Z6.k_2.f((ApiResponse) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiResponse) obj, "it");
         MobileApiHolder mobileApiHolder = this.repository.api;
         if (mobileApiHolder != null) {
             String str = this.token;
-            Z6.k_2.e(str, "$token");
-            return MobileApiClient.DefaultImpls.callRemoveVhClient(mobileApiHolder.mobileApiClient, str, this.request);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "$token");
+            return VaultApi.ApiDefaults.callRemoveVhClient(mobileApiHolder.mobileApiClient, str, this.request);
         }
         // With no api holder set, the method throws instead of making the call.
-        Z6.k_2.k("api");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("api");
         throw null;
     }
 }

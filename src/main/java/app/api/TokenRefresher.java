@@ -12,7 +12,7 @@ import java.time.Instant;
 import java.time.ZonedDateTime;
 import java.util.Date;
 
-public final class TokenRefresher extends Z6.l_2 implements Y6.l_2 {
+public final class TokenRefresher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ VaultRepository repository;
 
     public TokenRefresher(VaultRepository vaultRepository) {
@@ -23,9 +23,9 @@ public final class TokenRefresher extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Z6.k_2.f(str, "vhapiToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "vhapiToken");
         // Reuse the stored token unless it expires within the next four minutes.
-        if (!h7.l_2.B(str)) {
+        if (!kotlin.text.StringsKt.isBlank(str)) {
             // If the check on str fails or parseToken returns null, the method falls through and
             // requests a new token.
             TimestampedPair pair = Decryptor.Companion.parseToken(str);
@@ -35,26 +35,26 @@ public final class TokenRefresher extends Z6.l_2 implements Y6.l_2 {
                 // 10:04, so the token is reused. A timestamp of 10:03 triggers a refresh.
                 Instant instant = ZonedDateTime.now().plusMinutes(4L).toInstant();
                 if (Instant.ofEpochMilli(date.getTime()).isAfter(instant)) {
-                    return m6.q_2.m("Bearer ".concat(str));
+                    return io.reactivex.Observable.just("Bearer ".concat(str));
                 }
             }
         }
         VaultRepository vaultRepository = this.repository;
         // Passes false here; ForceRefreshTrigger passes true.
-        x6.a_2 credentials = vaultRepository.loadCredentials(false);
-        m6.q_2 source;
-        if (credentials instanceof t6.d_2) {
-            source = ((t6.d_2) credentials).b();
+        io.reactivex.Maybe credentials = vaultRepository.loadCredentials(false);
+        io.reactivex.Observable source;
+        if (credentials instanceof io.reactivex.internal.fuseable.FuseToObservable) {
+            source = ((io.reactivex.internal.fuseable.FuseToObservable) credentials).fuseToObservable();
         } else {
-            source = new x6.n_2<>(credentials);
+            source = credentials.toObservable();
         }
         TokenRequestHandler tokenRequestHandler = new TokenRequestHandler(vaultRepository);
-        m6.q_2 authenticated = source.k(new MappingFunction(2, tokenRequestHandler));
+        io.reactivex.Observable authenticated = source.flatMap(new MappingFunction(2, tokenRequestHandler));
         TokenResponseHandler tokenResponseHandler = new TokenResponseHandler(vaultRepository);
         // Order matters: credentials, then device authentication, then storing the token and
         // adding the prefix.
-        m6.q_2 result = authenticated.k(new LockMapperAdapter(1, tokenResponseHandler));
-        Z6.k_2.e(result, "flatMap(...)");
+        io.reactivex.Observable result = authenticated.flatMap(new LockMapperAdapter(1, tokenResponseHandler));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 }

@@ -8,7 +8,7 @@ import app.injection.MobileApiHolder;
  * Sends the credential string to authenticateDevice together with the rooted_device flag, which
  * reads false when the key is absent.
  */
-public final class TokenRequestHandler extends Z6.l_2 implements Y6.l_2 {
+public final class TokenRequestHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ VaultRepository repository;
 
     public TokenRequestHandler(VaultRepository vaultRepository) {
@@ -19,15 +19,15 @@ public final class TokenRequestHandler extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Z6.k_2.f(str, "credentialString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "credentialString");
         VaultRepository vaultRepository = this.repository;
         MobileApiHolder mobileApiHolder = vaultRepository.api;
         if (mobileApiHolder == null) {
-            Z6.k_2.k("api");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("api");
             throw null;
         }
         DeviceIntegrity deviceIntegrity = new DeviceIntegrity(vaultRepository.getDecryptor().preferences.getBoolean("rooted_device", false));
         // Errors from this call pass through UnauthorizedHandler and may wipe the session.
-        return mobileApiHolder.mobileApiClient.authenticateDevice("application/json;charset=UTF-8", str, deviceIntegrity).i(new ActionConsumer(0, new UnauthorizedHandler(vaultRepository)));
+        return mobileApiHolder.mobileApiClient.authenticateDevice("application/json;charset=UTF-8", str, deviceIntegrity).doOnError(new ActionConsumer(0, new UnauthorizedHandler(vaultRepository)));
     }
 }

@@ -14,7 +14,7 @@ import com.evvelix.home.mlhome.data.model.enums.ResponseStatus;
  * Maps an auth response to a bearer header value and stores the token first. A non-success status
  * becomes an error built from the response's error message.
  */
-public final class TokenResponseHandler extends Z6.l_2 implements Y6.l_2 {
+public final class TokenResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ VaultRepository repository;
 
     public TokenResponseHandler(VaultRepository vaultRepository) {
@@ -24,28 +24,28 @@ public final class TokenResponseHandler extends Z6.l_2 implements Y6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        m6.q_2 result;
+        io.reactivex.Observable result;
         ApiResponse apiResponse = (ApiResponse) obj;
-        Z6.k_2.f(apiResponse, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiResponse, "it");
         if (ResponseStatus.Companion.fromInt(apiResponse.getStatus()) == ResponseStatus.STATUS_SUCCESS) {
             VhapiTokenDao vhapiTokenDao = this.repository.vhapiTokenDAO;
             if (vhapiTokenDao != null) {
                 Object body = apiResponse.getPayload();
-                Z6.k_2.c(body);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(body);
                 String token = ((AuthResponse2) body).getToken();
                 // The row is inserted with id 0 before the header is built, so the token is saved
                 // even if later steps fail.
                 vhapiTokenDao.insertToken(new VhapiToken(0, token));
                 Object bodyAgain = apiResponse.getPayload();
-                Z6.k_2.c(bodyAgain);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bodyAgain);
                 // Example: token "abc" yields "Bearer abc".
-                result = m6.q_2.m("Bearer " + ((AuthResponse2) bodyAgain).getToken());
+                result = io.reactivex.Observable.just("Bearer " + ((AuthResponse2) bodyAgain).getToken());
             } else {
-                Z6.k_2.k("vhapiTokenDAO");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vhapiTokenDAO");
                 throw null;
             }
         } else {
-            result = m6.q_2.j((Throwable) N6.s_2.E(VaultErrorMapper.Companion.fromMessage(apiResponse.getErrorMessage(), false, null)));
+            result = io.reactivex.Observable.error((Throwable) kotlin.collections.CollectionsKt.first(VaultErrorMapper.Companion.fromMessage(apiResponse.getErrorMessage(), false, null)));
         }
         return result;
     }

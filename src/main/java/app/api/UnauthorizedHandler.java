@@ -17,7 +17,7 @@ import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType;
  * Error callback. It clears the session only when the throwable maps to UNAUTHORIZED; any other
  * error type leaves the stored preferences and tables untouched.
  */
-public final class UnauthorizedHandler extends Z6.l_2 implements Y6.l_2 {
+public final class UnauthorizedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ VaultRepository repository;
 
     public UnauthorizedHandler(VaultRepository vaultRepository) {
@@ -28,7 +28,7 @@ public final class UnauthorizedHandler extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        Z6.k_2.c(th);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(th);
         VaultAppError error = VaultErrorMapper.toVaultAppError(new VaultErrorMapper(th));
         VaultAppErrorType vaultAppErrorType = VaultAppErrorType.UNAUTHORIZED;
         // On an unauthorized response, drop the stored credentials and all cached data.
@@ -49,10 +49,10 @@ public final class UnauthorizedHandler extends Z6.l_2 implements Y6.l_2 {
             } else {
                 // With no database set, the method throws after the credential keys have already
                 // been removed.
-                Z6.k_2.k("database");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("database");
                 throw null;
             }
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
