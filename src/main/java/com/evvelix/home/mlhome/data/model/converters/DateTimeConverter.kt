@@ -20,7 +20,7 @@ class DateTimeConverter : JsonDeserializer<Date> {
      * Returns null when there is no element or when no known pattern matches.
      */
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Date? =
-        json?.f()?.n()?.let {
+        json?.asJsonPrimitive?.asString?.let {
             DateFormatUtils.parseFlexibleDate(it)
         }
 

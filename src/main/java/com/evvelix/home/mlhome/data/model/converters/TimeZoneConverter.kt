@@ -14,7 +14,7 @@ class TimeZoneConverter : JsonDeserializer<TimeZone> {
      * is used only when no string value is present.
      */
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): TimeZone? {
-        val timezone = json?.f()?.n()
+        val timezone = json?.asJsonPrimitive?.asString
         if (timezone != null) {
             try {
                 return TimeZone.getTimeZone(timezone)
