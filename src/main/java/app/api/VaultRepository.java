@@ -54,6 +54,7 @@ public final class VaultRepository {
         }
         Single<String> token = vhapiTokenDao.observeToken().map(row -> (String) BodyExtractor.INSTANCE.invoke(row));
         TokenRefresher tokenRefresher = new TokenRefresher(this);
+        // An empty vhapi_token table ends the read in an error: the stand-in token is used then.
         return token.onErrorReturnItem(storedToken).toObservable().flatMap(value -> (Observable<String>) tokenRefresher.invoke(value));
     }
 
