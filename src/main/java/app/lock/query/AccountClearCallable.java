@@ -1,7 +1,7 @@
 package app.lock.query;
 
-import androidx.room.D_2;
-import androidx.room.t_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -15,12 +15,12 @@ public final class AccountClearCallable implements Callable<Object> {
     @Override
     public final Object call() throws Exception {
         AccountDaoImpl dao = this.dao;
-        D_2 deleteAll = dao.deleteAllAdapter;
-        K1.f_2 statement = deleteAll.acquire();
-        t_2 database = dao.database;
+        SharedSQLiteStatement deleteAll = dao.deleteAllAdapter;
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteAll.acquire();
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-            statement.C();
+            statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

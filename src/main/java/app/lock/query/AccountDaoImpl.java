@@ -1,11 +1,11 @@
 package app.lock.query;
 
-import androidx.room.B_2;
-import androidx.room.D_2;
-import androidx.room.f_2;
-import androidx.room.g_2;
-import androidx.room.t_2;
-import androidx.room.v_2;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.api.model.Account;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class AccountDaoImpl implements AccountDao {
 
-    public final t_2 database;
+    public final RoomDatabase database;
 
     public final AccountInsertAdapter insertionAdapter;
 
@@ -56,22 +56,22 @@ public final class AccountDaoImpl implements AccountDao {
     }
 
     @Override
-    public w6.e_2<List<Account>> getAll() {
+    public io.reactivex.Flowable<List<Account>> getAll() {
         // Select with no placeholders; column order must match indexes 0 to 8 read in
         // AccountQueryCallable.
-        final v_2 _statement = v_2.h(0, "SELECT `account`.`table_id` AS `table_id`, `account`.`account_id` AS `account_id`, `account`.`email` AS `email`, `account`.`country` AS `country`, `account`.`phone` AS `phone`, `account`.`name` AS `name`, `account`.`accept_tou` AS `accept_tou`, `account`.`last_language` AS `last_language`, `account`.`opt_in` AS `opt_in` FROM account");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `account`.`table_id` AS `table_id`, `account`.`account_id` AS `account_id`, `account`.`email` AS `email`, `account`.`country` AS `country`, `account`.`phone` AS `phone`, `account`.`name` AS `name`, `account`.`accept_tou` AS `accept_tou`, `account`.`last_language` AS `last_language`, `account`.`opt_in` AS `opt_in` FROM account", 0);
         // The callable keeps the statement and releases it in its finalize, not after each call.
-        return B_2.a(this.database, new String[]{"account"}, new AccountQueryCallable(this, _statement));
+        return RxRoom.createFlowable(this.database, new String[]{"account"}, new AccountQueryCallable(this, _statement));
     }
 
     @Override
-    public v6.d_2 clearAccounts() {
+    public io.reactivex.Completable clearAccounts() {
         // The delete and its transaction live in AccountClearCallable, which uses
         // deleteAllAdapter.
-        return new v6.d_2(new AccountClearCallable(this));
+        return io.reactivex.Completable.fromCallable(new AccountClearCallable(this));
     }
 
-    public AccountDaoImpl(t_2 __db) {
+    public AccountDaoImpl(RoomDatabase __db) {
 
         this.database = __db;
         this.insertionAdapter = new AccountInsertAdapter(__db);
@@ -85,45 +85,45 @@ public final class AccountDaoImpl implements AccountDao {
     /**
      * Binds nine values at positions 1 to 9; the order must match the column list in createQuery.
      */
-    public final class AccountInsertAdapter extends g_2<Account> {
+    public final class AccountInsertAdapter extends EntityInsertionAdapter<Account> {
 
         @Override
-        public void bind(K1.f_2 statement, Account entity) {
+        public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Account entity) {
             final String tmpTableId = entity.tableId;
             if (tmpTableId == null) {
-                statement.J(1);
+                statement.bindNull(1);
             } else {
-                statement.x(1, tmpTableId);
+                statement.bindString(1, tmpTableId);
             }
             final String tmpAccountId = entity.accountId;
             if (tmpAccountId == null) {
-                statement.J(2);
+                statement.bindNull(2);
             } else {
-                statement.x(2, tmpAccountId);
+                statement.bindString(2, tmpAccountId);
             }
             final String tmpEmail = entity.email;
             if (tmpEmail == null) {
-                statement.J(3);
+                statement.bindNull(3);
             } else {
-                statement.x(3, tmpEmail);
+                statement.bindString(3, tmpEmail);
             }
             final String tmpCountry = entity.country;
             if (tmpCountry == null) {
-                statement.J(4);
+                statement.bindNull(4);
             } else {
-                statement.x(4, tmpCountry);
+                statement.bindString(4, tmpCountry);
             }
             final String tmpPhone = entity.phone;
             if (tmpPhone == null) {
-                statement.J(5);
+                statement.bindNull(5);
             } else {
-                statement.x(5, tmpPhone);
+                statement.bindString(5, tmpPhone);
             }
             final String tmpName = entity.name;
             if (tmpName == null) {
-                statement.J(6);
+                statement.bindNull(6);
             } else {
-                statement.x(6, tmpName);
+                statement.bindString(6, tmpName);
             }
             final Integer _tmp;
             // Booleans are stored as integers: true becomes 1, false 0, and null stays null, so
@@ -134,15 +134,15 @@ public final class AccountDaoImpl implements AccountDao {
                 _tmp = entity.acceptTou ? 1 : 0;
             }
             if (_tmp == null) {
-                statement.J(7);
+                statement.bindNull(7);
             } else {
-                statement.d0(7, _tmp);
+                statement.bindLong(7, _tmp);
             }
             final String tmpLastLanguage = entity.lastLanguage;
             if (tmpLastLanguage == null) {
-                statement.J(8);
+                statement.bindNull(8);
             } else {
-                statement.x(8, tmpLastLanguage);
+                statement.bindString(8, tmpLastLanguage);
             }
             final Integer _tmp_1;
             if (entity.optIn == null) {
@@ -151,9 +151,9 @@ public final class AccountDaoImpl implements AccountDao {
                 _tmp_1 = entity.optIn ? 1 : 0;
             }
             if (_tmp_1 == null) {
-                statement.J(9);
+                statement.bindNull(9);
             } else {
-                statement.d0(9, _tmp_1);
+                statement.bindLong(9, _tmp_1);
             }
         }
 
@@ -164,7 +164,7 @@ public final class AccountDaoImpl implements AccountDao {
             return "INSERT OR REPLACE INTO `account` (`table_id`,`account_id`,`email`,`country`,`phone`,`name`,`accept_tou`,`last_language`,`opt_in`) VALUES (?,?,?,?,?,?,?,?,?)";
         }
 
-        public AccountInsertAdapter(t_2 database) {
+        public AccountInsertAdapter(RoomDatabase database) {
             super(database);
         }
     }
@@ -172,15 +172,15 @@ public final class AccountDaoImpl implements AccountDao {
     /**
      * Deletes by table_id only; no other field of the entity is read.
      */
-    public final class AccountDeleteAdapter extends f_2<Account> {
+    public final class AccountDeleteAdapter extends EntityDeletionOrUpdateAdapter<Account> {
 
         @Override
-        public void bind(K1.f_2 statement, Account entity) {
+        public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Account entity) {
             final String tmpTableId = entity.tableId;
             if (tmpTableId == null) {
-                statement.J(1);
+                statement.bindNull(1);
             } else {
-                statement.x(1, tmpTableId);
+                statement.bindString(1, tmpTableId);
             }
         }
 
@@ -190,7 +190,7 @@ public final class AccountDaoImpl implements AccountDao {
         }
 
 
-        public AccountDeleteAdapter(t_2 database) {
+        public AccountDeleteAdapter(RoomDatabase database) {
             super(database);
         }
     }
@@ -198,45 +198,45 @@ public final class AccountDaoImpl implements AccountDao {
     /**
      * Binds ten parameters: the nine SET values, then table_id again for the WHERE clause.
      */
-    public final class AccountUpdateAdapter extends f_2<Account> {
+    public final class AccountUpdateAdapter extends EntityDeletionOrUpdateAdapter<Account> {
 
         @Override
-        public void bind(K1.f_2 statement, Account entity) {
+        public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Account entity) {
             final String tmpTableId = entity.tableId;
             if (tmpTableId == null) {
-                statement.J(1);
+                statement.bindNull(1);
             } else {
-                statement.x(1, tmpTableId);
+                statement.bindString(1, tmpTableId);
             }
             final String tmpAccountId = entity.accountId;
             if (tmpAccountId == null) {
-                statement.J(2);
+                statement.bindNull(2);
             } else {
-                statement.x(2, tmpAccountId);
+                statement.bindString(2, tmpAccountId);
             }
             final String tmpEmail = entity.email;
             if (tmpEmail == null) {
-                statement.J(3);
+                statement.bindNull(3);
             } else {
-                statement.x(3, tmpEmail);
+                statement.bindString(3, tmpEmail);
             }
             final String tmpCountry = entity.country;
             if (tmpCountry == null) {
-                statement.J(4);
+                statement.bindNull(4);
             } else {
-                statement.x(4, tmpCountry);
+                statement.bindString(4, tmpCountry);
             }
             final String tmpPhone = entity.phone;
             if (tmpPhone == null) {
-                statement.J(5);
+                statement.bindNull(5);
             } else {
-                statement.x(5, tmpPhone);
+                statement.bindString(5, tmpPhone);
             }
             final String tmpName = entity.name;
             if (tmpName == null) {
-                statement.J(6);
+                statement.bindNull(6);
             } else {
-                statement.x(6, tmpName);
+                statement.bindString(6, tmpName);
             }
             final Integer _tmp;
             if (entity.acceptTou == null) {
@@ -245,15 +245,15 @@ public final class AccountDaoImpl implements AccountDao {
                 _tmp = entity.acceptTou ? 1 : 0;
             }
             if (_tmp == null) {
-                statement.J(7);
+                statement.bindNull(7);
             } else {
-                statement.d0(7, _tmp);
+                statement.bindLong(7, _tmp);
             }
             final String tmpLastLanguage = entity.lastLanguage;
             if (tmpLastLanguage == null) {
-                statement.J(8);
+                statement.bindNull(8);
             } else {
-                statement.x(8, tmpLastLanguage);
+                statement.bindString(8, tmpLastLanguage);
             }
             final Integer _tmp_1;
             if (entity.optIn == null) {
@@ -262,16 +262,16 @@ public final class AccountDaoImpl implements AccountDao {
                 _tmp_1 = entity.optIn ? 1 : 0;
             }
             if (_tmp_1 == null) {
-                statement.J(9);
+                statement.bindNull(9);
             } else {
-                statement.d0(9, _tmp_1);
+                statement.bindLong(9, _tmp_1);
             }
             // Parameter of the WHERE clause
             final String tmpTableId_1 = entity.tableId;
             if (tmpTableId_1 == null) {
-                statement.J(10);
+                statement.bindNull(10);
             } else {
-                statement.x(10, tmpTableId_1);
+                statement.bindString(10, tmpTableId_1);
             }
         }
 
@@ -282,12 +282,12 @@ public final class AccountDaoImpl implements AccountDao {
             return "UPDATE OR REPLACE `account` SET `table_id` = ?,`account_id` = ?,`email` = ?,`country` = ?,`phone` = ?,`name` = ?,`accept_tou` = ?,`last_language` = ?,`opt_in` = ? WHERE `table_id` = ?";
         }
 
-        public AccountUpdateAdapter(t_2 database) {
+        public AccountUpdateAdapter(RoomDatabase database) {
             super(database);
         }
     }
 
-    public final class DeleteAccountByTableId extends D_2 {
+    public final class DeleteAccountByTableId extends SharedSQLiteStatement {
 
         @Override
         public String createQuery() {
@@ -296,13 +296,13 @@ public final class AccountDaoImpl implements AccountDao {
             return query;
         }
 
-        public DeleteAccountByTableId(t_2 database) {
+        public DeleteAccountByTableId(RoomDatabase database) {
             super(database);
         }
     }
 
 
-    public final class DeleteAccountById extends D_2 {
+    public final class DeleteAccountById extends SharedSQLiteStatement {
 
         @Override
         public String createQuery() {
@@ -311,12 +311,12 @@ public final class AccountDaoImpl implements AccountDao {
         }
 
 
-        public DeleteAccountById(t_2 database) {
+        public DeleteAccountById(RoomDatabase database) {
             super(database);
         }
     }
 
-    public final class DeleteAllAccountsQuery extends D_2 {
+    public final class DeleteAllAccountsQuery extends SharedSQLiteStatement {
 
         @Override
         public String createQuery() {
@@ -326,7 +326,7 @@ public final class AccountDaoImpl implements AccountDao {
         }
 
 
-        public DeleteAllAccountsQuery(t_2 database) {
+        public DeleteAllAccountsQuery(RoomDatabase database) {
             super(database);
         }
     }

@@ -2,10 +2,10 @@ package app.lock.query;
 
 import android.database.Cursor;
 
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.api.model.Account;
-import app.db.CursorQueries;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.concurrent.Callable;
 public final class AccountQueryCallable implements Callable<List<Account>> {
 
     public final AccountDaoImpl dao;
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public final List<Account> call() throws Exception {
         AccountDaoImpl accounts = this.dao;
-        v_2 accountsVRoom = this.query;
-        Cursor cursor = CursorQueries.query(accounts.database, accountsVRoom);
+        RoomSQLiteQuery accountsVRoom = this.query;
+        Cursor cursor = DBUtil.query(accounts.database, accountsVRoom, false, null);
         List<Account> list;
 
         try {
@@ -77,10 +77,10 @@ public final class AccountQueryCallable implements Callable<List<Account>> {
     @Override
     public final void finalize() {
         // call never releases the query, so it can run again; the release happens only here.
-        this.query.k();
+        this.query.release();
     }
 
-    public AccountQueryCallable(AccountDaoImpl accountDaoImpl, v_2 query) {
+    public AccountQueryCallable(AccountDaoImpl accountDaoImpl, RoomSQLiteQuery query) {
         super();
         this.dao = accountDaoImpl;
         this.query = query;

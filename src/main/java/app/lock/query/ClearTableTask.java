@@ -16,14 +16,14 @@ public final class ClearTableTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        androidx.room.D_2 deleteAllQuery = this.database.deleteAllQuery;
-        K1.f_2 statement = deleteAllQuery.acquire();
-        androidx.room.t_2 roomDatabase = this.database.database;
+        androidx.room.SharedSQLiteStatement deleteAllQuery = this.database.deleteAllQuery;
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteAllQuery.acquire();
+        androidx.room.RoomDatabase roomDatabase = this.database.database;
         roomDatabase.beginTransaction();
         try {
             // If execution throws, the finally block still ends the transaction and releases the
             // statement.
-            statement.C();
+            statement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
             return null;
         } finally {

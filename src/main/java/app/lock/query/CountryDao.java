@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface CountryDao {
 
-    w6.e_2<List<MLCountry>> getAll();
+    io.reactivex.Flowable<List<MLCountry>> getAll();
 
     void insert(MLCountry country);
 

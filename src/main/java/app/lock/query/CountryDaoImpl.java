@@ -1,11 +1,11 @@
 package app.lock.query;
 
-import androidx.room.B_2;
-import androidx.room.D_2;
-import androidx.room.f_2;
-import androidx.room.g_2;
-import androidx.room.t_2;
-import androidx.room.v_2;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.api.model.MLCountry;
 
@@ -17,13 +17,13 @@ import java.util.List;
  */
 public final class CountryDaoImpl implements CountryDao {
 
-    public final t_2 database;
+    public final RoomDatabase database;
 
     public final CountryInsertAdapter insertionAdapter;
 
     public final DeleteAllCountriesQuery clearQuery;
 
-    public CountryDaoImpl(t_2 database) {
+    public CountryDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new CountryInsertAdapter(database);
         new CountryDeleteAdapter(database);
@@ -49,10 +49,10 @@ public final class CountryDaoImpl implements CountryDao {
         this.database.assertNotSuspendingTransaction();
         // Acquired before the transaction and released in finally after it ends, so the statement
         // is returned even when the delete throws.
-        final K1.f_2 _stmt = this.clearQuery.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.clearQuery.acquire();
         this.database.beginTransaction();
         try {
-            _stmt.C();
+            _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -61,45 +61,45 @@ public final class CountryDaoImpl implements CountryDao {
     }
 
     @Override
-    public w6.e_2<List<MLCountry>> getAll() {
+    public io.reactivex.Flowable<List<MLCountry>> getAll() {
         // Column order must match the indexes 0 to 4 read in CountryQueryCallable.
-        final v_2 _statement = v_2.h(0, "SELECT `country`.`code` AS `code`, `country`.`name_en` AS `name_en`, `country`.`name_es` AS `name_es`, `country`.`name_de` AS `name_de`, `country`.`name_fr` AS `name_fr` FROM country");
-        return B_2.a(this.database, new String[]{"country"}, new CountryQueryCallable(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `country`.`code` AS `code`, `country`.`name_en` AS `name_en`, `country`.`name_es` AS `name_es`, `country`.`name_de` AS `name_de`, `country`.`name_fr` AS `name_fr` FROM country", 0);
+        return RxRoom.createFlowable(this.database, new String[]{"country"}, new CountryQueryCallable(this, _statement));
     }
 
     /**
      * Binds code and the four localized names at positions 1 to 5, in the order of the column list
      * in createQuery.
      */
-    public final class CountryInsertAdapter extends g_2<MLCountry> {
+    public final class CountryInsertAdapter extends EntityInsertionAdapter<MLCountry> {
 
         @Override
-        public void bind(K1.f_2 statement, MLCountry entity) {
+        public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, MLCountry entity) {
             // Each getter is called twice per field, so it must return the same value both times.
             if (entity.getCode() == null) {
-                statement.J(1);
+                statement.bindNull(1);
             } else {
-                statement.x(1, entity.getCode());
+                statement.bindString(1, entity.getCode());
             }
             if (entity.getNameEn() == null) {
-                statement.J(2);
+                statement.bindNull(2);
             } else {
-                statement.x(2, entity.getNameEn());
+                statement.bindString(2, entity.getNameEn());
             }
             if (entity.getNameEs() == null) {
-                statement.J(3);
+                statement.bindNull(3);
             } else {
-                statement.x(3, entity.getNameEs());
+                statement.bindString(3, entity.getNameEs());
             }
             if (entity.getNameDe() == null) {
-                statement.J(4);
+                statement.bindNull(4);
             } else {
-                statement.x(4, entity.getNameDe());
+                statement.bindString(4, entity.getNameDe());
             }
             if (entity.getNameFr() == null) {
-                statement.J(5);
+                statement.bindNull(5);
             } else {
-                statement.x(5, entity.getNameFr());
+                statement.bindString(5, entity.getNameFr());
             }
         }
 
@@ -111,19 +111,19 @@ public final class CountryDaoImpl implements CountryDao {
         }
 
 
-        public CountryInsertAdapter(t_2 database) {
+        public CountryInsertAdapter(RoomDatabase database) {
             super(database);
         }
     }
 
-    public final class CountryDeleteAdapter extends f_2<MLCountry> {
+    public final class CountryDeleteAdapter extends EntityDeletionOrUpdateAdapter<MLCountry> {
 
         @Override
-        public void bind(K1.f_2 statement, MLCountry entity) {
+        public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, MLCountry entity) {
             if (entity.getCode() == null) {
-                statement.J(1);
+                statement.bindNull(1);
             } else {
-                statement.x(1, entity.getCode());
+                statement.bindString(1, entity.getCode());
             }
         }
 
@@ -133,45 +133,45 @@ public final class CountryDaoImpl implements CountryDao {
         }
 
 
-        public CountryDeleteAdapter(t_2 database) {
+        public CountryDeleteAdapter(RoomDatabase database) {
             super(database);
         }
     }
 
-    public final class CountryUpdateAdapter extends f_2<MLCountry> {
+    public final class CountryUpdateAdapter extends EntityDeletionOrUpdateAdapter<MLCountry> {
 
         @Override
-        public void bind(K1.f_2 statement, MLCountry entity) {
+        public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, MLCountry entity) {
             if (entity.getCode() == null) {
-                statement.J(1);
+                statement.bindNull(1);
             } else {
-                statement.x(1, entity.getCode());
+                statement.bindString(1, entity.getCode());
             }
             if (entity.getNameEn() == null) {
-                statement.J(2);
+                statement.bindNull(2);
             } else {
-                statement.x(2, entity.getNameEn());
+                statement.bindString(2, entity.getNameEn());
             }
             if (entity.getNameEs() == null) {
-                statement.J(3);
+                statement.bindNull(3);
             } else {
-                statement.x(3, entity.getNameEs());
+                statement.bindString(3, entity.getNameEs());
             }
             if (entity.getNameDe() == null) {
-                statement.J(4);
+                statement.bindNull(4);
             } else {
-                statement.x(4, entity.getNameDe());
+                statement.bindString(4, entity.getNameDe());
             }
             if (entity.getNameFr() == null) {
-                statement.J(5);
+                statement.bindNull(5);
             } else {
-                statement.x(5, entity.getNameFr());
+                statement.bindString(5, entity.getNameFr());
             }
             // Parameter of the WHERE clause
             if (entity.getCode() == null) {
-                statement.J(6);
+                statement.bindNull(6);
             } else {
-                statement.x(6, entity.getCode());
+                statement.bindString(6, entity.getCode());
             }
         }
 
@@ -183,12 +183,12 @@ public final class CountryDaoImpl implements CountryDao {
         }
 
 
-        public CountryUpdateAdapter(t_2 database) {
+        public CountryUpdateAdapter(RoomDatabase database) {
             super(database);
         }
     }
 
-    public final class DeleteAllCountriesQuery extends D_2 {
+    public final class DeleteAllCountriesQuery extends SharedSQLiteStatement {
 
         @Override
         public String createQuery() {
@@ -197,7 +197,7 @@ public final class CountryDaoImpl implements CountryDao {
             return query;
         }
 
-        public DeleteAllCountriesQuery(t_2 database) {
+        public DeleteAllCountriesQuery(RoomDatabase database) {
             super(database);
         }
     }

@@ -2,10 +2,10 @@ package app.lock.query;
 
 import android.database.Cursor;
 
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.api.model.MLCountry;
-import app.db.CursorQueries;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,13 +17,13 @@ import java.util.concurrent.Callable;
 public final class CountryQueryCallable implements Callable<List<MLCountry>> {
 
     public final CountryDaoImpl dao;
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public final List<MLCountry> call() throws Exception {
         CountryDaoImpl countryDao = CountryQueryCallable.this.dao;
-        v_2 query = CountryQueryCallable.this.query;
-        Cursor col = CursorQueries.query(countryDao.database, query);
+        RoomSQLiteQuery query = CountryQueryCallable.this.query;
+        Cursor col = DBUtil.query(countryDao.database, query, false, null);
         List<MLCountry> table;
         try {
             table = new ArrayList<>(col.getCount());
@@ -72,10 +72,10 @@ public final class CountryQueryCallable implements Callable<List<MLCountry>> {
     @Override
     public final void finalize() {
         // Releasing the query only here keeps it usable across repeated calls.
-        query.k();
+        query.release();
     }
 
-    public CountryQueryCallable(CountryDaoImpl countryDaoImpl, v_2 query) {
+    public CountryQueryCallable(CountryDaoImpl countryDaoImpl, RoomSQLiteQuery query) {
         this.dao = countryDaoImpl;
         this.query = query;
     }

@@ -15,14 +15,14 @@ public final class DeleteAllTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        androidx.room.D_2 deleteAllAdapter = this.dao.deleteAllAdapter;
-        K1.f_2 statement = deleteAllAdapter.acquire();
-        androidx.room.t_2 database = this.dao.__db;
+        androidx.room.SharedSQLiteStatement deleteAllAdapter = this.dao.deleteAllAdapter;
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteAllAdapter.acquire();
+        androidx.room.RoomDatabase database = this.dao.db;
         // The statement is acquired before the transaction opens and released only after the
         // transaction ends.
         database.beginTransaction();
         try {
-            statement.C();
+            statement.executeUpdateDelete();
             database.setTransactionSuccessful();
             return null;
         } finally {

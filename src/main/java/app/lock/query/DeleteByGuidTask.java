@@ -17,20 +17,20 @@ public final class DeleteByGuidTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        androidx.room.t_2 database = this.dao.__db;
-        androidx.room.D_2 deleteByIdAdapter = this.dao.deleteByIdAdapter;
+        androidx.room.RoomDatabase database = this.dao.db;
+        androidx.room.SharedSQLiteStatement deleteByIdAdapter = this.dao.deleteByIdAdapter;
         // The acquired statement must go back through release in finally, even when execution
         // throws.
-        K1.f_2 statement = deleteByIdAdapter.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteByIdAdapter.acquire();
         String str = this.id;
         if (str == null) {
-            statement.J(1);
+            statement.bindNull(1);
         } else {
-            statement.x(1, str);
+            statement.bindString(1, str);
         }
         database.beginTransaction();
         try {
-            statement.C();
+            statement.executeUpdateDelete();
             database.setTransactionSuccessful();
             return null;
         } finally {

@@ -19,20 +19,20 @@ public final class DeleteByNameTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        androidx.room.D_2 deleteByUserQuery = this.database.deleteByUserQuery;
-        K1.f_2 statement = deleteByUserQuery.acquire();
+        androidx.room.SharedSQLiteStatement deleteByUserQuery = this.database.deleteByUserQuery;
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteByUserQuery.acquire();
         String str = this.userId;
         if (str == null) {
-            statement.J(1);
+            statement.bindNull(1);
         } else {
-            statement.x(1, str);
+            statement.bindString(1, str);
         }
-        androidx.room.t_2 roomDatabase = this.database.database;
+        androidx.room.RoomDatabase roomDatabase = this.database.database;
         roomDatabase.beginTransaction();
         try {
             // If execution throws, the finally block still ends the transaction and releases the
             // statement.
-            statement.C();
+            statement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
             return null;
         } finally {

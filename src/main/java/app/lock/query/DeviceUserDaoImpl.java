@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Room access to device_users. insert and deleteByUserId run in a transaction on the calling
- * thread, while methods returning v6.d_2 hand their work to task objects.
+ * thread, while methods returning io.reactivex.Completable hand their work to task objects.
  */
 public final class DeviceUserDaoImpl implements DeviceUserDao {
     public final RoomDatabase db;
@@ -41,16 +41,16 @@ public final class DeviceUserDaoImpl implements DeviceUserDao {
         RoomDatabase dx = db;
         dx.assertNotSuspendingTransaction();
         SharedSQLiteStatement dx2 = deleteByIdAdapter;
-        K1.f_2 m0 = dx2.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement m0 = dx2.acquire();
         if(userId==null){
-            m0.J(1);
+            m0.bindNull(1);
         }
         else{
-            m0.x(1, userId);
+            m0.bindString(1, userId);
         }
         dx.beginTransaction();
         try{
-            m0.C();
+            m0.executeUpdateDelete();
             dx.setTransactionSuccessful();
         }
         finally {
@@ -59,31 +59,31 @@ public final class DeviceUserDaoImpl implements DeviceUserDao {
         }
     }
     @Override
-    public final v6.d_2 updateAsync(DeviceUser user){
+    public final io.reactivex.Completable updateAsync(DeviceUser user){
         DeviceUserDaoImpl user0 = this;
         UserLockInsertTask logt = new UserLockInsertTask(user0, user);
-        v6.d_2 x = new v6.d_2(logt);
+        io.reactivex.Completable x = io.reactivex.Completable.fromCallable(logt);
         return x;
     }
     /**
-     * Returns a v6.d_2 around DeleteByGuidTask, so what runs is decided by that task.
+     * Returns a io.reactivex.Completable around DeleteByGuidTask, so what runs is decided by that task.
      */
     @Override
-    public final v6.d_2 findByUserId(String userId){
+    public final io.reactivex.Completable findByUserId(String userId){
         DeleteByGuidTask m = new DeleteByGuidTask(this, userId);
-        v6.d_2 m02 = new v6.d_2(m);
+        io.reactivex.Completable m02 = io.reactivex.Completable.fromCallable(m);
         return m02;
     }
     @Override
-    public final v6.d_2 deleteAll() {
+    public final io.reactivex.Completable deleteAll() {
         DeviceUserDaoImpl ds = this;
         DeleteAllTask ld = new DeleteAllTask(ds);
-        return new v6.d_2(ld);
+        return io.reactivex.Completable.fromCallable(ld);
     }
     @Override
-    public final v6.d_2 insertAsync(DeviceUser dUser) {
+    public final io.reactivex.Completable insertAsync(DeviceUser dUser) {
         DeviceUserDaoImpl u = this;
-        v6.d_2 x = new v6.d_2(new DeviceUserInsertCallable(u, dUser));
+        io.reactivex.Completable x = io.reactivex.Completable.fromCallable(new DeviceUserInsertCallable(u, dUser));
         return x;
     }
     /**
@@ -106,14 +106,14 @@ public final class DeviceUserDaoImpl implements DeviceUserDao {
 
     }
     @Override
-    public final w6.e_2<List<DeviceUser>> getAll() {
+    public final io.reactivex.Flowable<List<DeviceUser>> getAll() {
         DeviceUserDaoImpl sx = this;
         RoomDatabase holder = sx.db;
         // This column order fixes the cursor indexes DeviceUserQuery reads: user_id 0,
         // display_name 1, invite_status 2.
-        RoomSQLiteQuery data = RoomSQLiteQuery.h(0,"SELECT `device_users`.`user_id` AS `user_id`, `device_users`.`display_name` AS `display_name`, `device_users`.`invite_status` AS `invite_status` FROM device_users");
+        RoomSQLiteQuery data = RoomSQLiteQuery.acquire("SELECT `device_users`.`user_id` AS `user_id`, `device_users`.`display_name` AS `display_name`, `device_users`.`invite_status` AS `invite_status` FROM device_users", 0);
         DeviceUserQuery dx= new DeviceUserQuery(sx, data);
-        w6.e_2<List<DeviceUser>> solo = RxRoom.a(holder,new String[]{"device_users"},dx);
+        io.reactivex.Flowable<List<DeviceUser>> solo = RxRoom.createFlowable(holder,new String[]{"device_users"},dx);
         return solo;
     }
 
@@ -145,18 +145,18 @@ public final class DeviceUserDaoImpl implements DeviceUserDao {
         }
 
         @Override
-        public final void bind(K1.f_2 sq, DeviceUser ux) {
-            K1.f_2 sq1 = sq;
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement sq, DeviceUser ux) {
+            androidx.sqlite.db.SupportSQLiteStatement sq1 = sq;
             DeviceUser sx = ux;
             if (sx.getUserId() == null) {
-                sq1.J(1);
+                sq1.bindNull(1);
             } else {
-                sq1.x(1, sx.getUserId());
+                sq1.bindString(1, sx.getUserId());
             }
             if (sx.getDisplayName() == null) {
-                sq1.J(2);
+                sq1.bindNull(2);
             } else {
-                sq1.x(2, sx.getDisplayName());
+                sq1.bindString(2, sx.getDisplayName());
             }
             // invite_status is stored as InviteStatus.getValue(). A null status takes the J path,
             // just like the null strings.
@@ -169,14 +169,14 @@ public final class DeviceUserDaoImpl implements DeviceUserDao {
             }
             Integer inv2 = inv;
             if (inv2 == null) {
-                sq1.J(3);
+                sq1.bindNull(3);
             } else {
-                sq1.d0(3, inv2.intValue());
+                sq1.bindLong(3, inv2.intValue());
             }
             if (sx.getUserId() == null) {
-                sq1.J(4);
+                sq1.bindNull(4);
             } else {
-                sq1.x(4, (sx.getUserId()));
+                sq1.bindString(4, (sx.getUserId()));
             }
 
         }
@@ -197,13 +197,13 @@ public final class DeviceUserDaoImpl implements DeviceUserDao {
         }
 
         @Override
-        public final void bind(K1.f_2 sq, DeviceUser user) {
-            K1.f_2 sq1 = sq;
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement sq, DeviceUser user) {
+            androidx.sqlite.db.SupportSQLiteStatement sq1 = sq;
             DeviceUser dux = user;
             if (dux.getUserId() == null) {
-                sq1.J(1);
+                sq1.bindNull(1);
             } else {
-                sq1.x(1, dux.getUserId());
+                sq1.bindString(1, dux.getUserId());
             }
         }
     }
@@ -224,18 +224,18 @@ public final class DeviceUserDaoImpl implements DeviceUserDao {
         }
 
         @Override
-        public final void bind(K1.f_2 sq, DeviceUser user) {
-            K1.f_2 sq1 = sq;
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement sq, DeviceUser user) {
+            androidx.sqlite.db.SupportSQLiteStatement sq1 = sq;
             DeviceUser dux= user;
            if (dux.getUserId() == null) {
-              sq1.J(1);
+              sq1.bindNull(1);
            } else {
-               sq1.x(1, dux.getUserId());
+               sq1.bindString(1, dux.getUserId());
            }
            if (dux.getDisplayName() == null) {
-               sq1.J(2);
+               sq1.bindNull(2);
            } else {
-               sq1.x(2, dux.getDisplayName());
+               sq1.bindString(2, dux.getDisplayName());
            }
             Integer inv;
             InviteStatus stat1 = dux.inviteStatus;
@@ -246,9 +246,9 @@ public final class DeviceUserDaoImpl implements DeviceUserDao {
             }
             Integer inv2 = inv;
            if (inv2 == null) {
-               sq1.J(3);
+               sq1.bindNull(3);
            } else {
-               sq1.d0(3, inv2.intValue());
+               sq1.bindLong(3, inv2.intValue());
            }
         }
     }

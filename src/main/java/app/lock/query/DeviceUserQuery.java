@@ -22,7 +22,7 @@ public final class DeviceUserQuery implements Callable<List<DeviceUser>> {
 
     @Override
     public final void finalize() {
-        statement.k();
+        statement.release();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class DeviceUserQuery implements Callable<List<DeviceUser>> {
         DeviceUserDaoImpl du = dq.dao;
         RoomDatabase mx = du.db;
         RoomSQLiteQuery vq = dq.statement;
-        Cursor q = G1.a_2.l(mx, vq);
+        Cursor q = androidx.room.util.DBUtil.query(mx, vq, false, null);
         try{
             ArrayList<DeviceUser> ps6 = new ArrayList<>(q.getCount());
             while(q.moveToNext()){

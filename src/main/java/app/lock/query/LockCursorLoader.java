@@ -11,12 +11,11 @@ import com.evvelix.home.mlhome.data.model.enums.LockStatus;
 import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus;
 import com.evvelix.home.mlhome.data.model.enums.ModelID;
 
-import app.json.LockModeConverter;
-import converters.StringListConverter;
-import mappers.ModelIdConverter;
+import converters.ShackleStatusConverter;
+import app.json.StringListConverter;
 import app.api.model.LockSchedule;
 import app.api.model.WeekDays;
-import storage.RoomQueries;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -48,98 +47,98 @@ public final class LockCursorLoader implements Callable<Lock> {
     public final Lock call() throws Exception {
         Lock lock;
         // The cursor is closed in the finally block whether mapping succeeds or throws.
-        Cursor cursor = RoomQueries.query(this.source.__db, this.query);
+        Cursor cursor = DBUtil.query(this.source.database, this.query, false, null);
         try {
             // Every index below is used as a column position into this cursor, so each name must
             // match a column the query returns. They are all obtained before the row is read.
-            int lockGuidIndex = P4.b_2.i(cursor, "lock_guid");
-            int deviceIdentifierIndex = P4.b_2.i(cursor, "lock_device_identifier");
-            int isBluetoothLockIndex = P4.b_2.i(cursor, "is_bluetooth_lock");
-            int lockNameIndex = P4.b_2.i(cursor, "lock_name");
-            int modelIdIndex = P4.b_2.i(cursor, "lock_model_id");
-            int displayModelIdIndex = P4.b_2.i(cursor, "lock_display_model_id");
-            int lockIdentifierIndex = P4.b_2.i(cursor, "lock_identifier");
-            int noteIndex = P4.b_2.i(cursor, "note");
-            int addedOnIndex = P4.b_2.i(cursor, "added_on");
-            int isUpdateNeededIndex = P4.b_2.i(cursor, "is_update_needed");
-            int isOwnerIndex = P4.b_2.i(cursor, "isOwner");
-            int bleUnlockModeIndex = P4.b_2.i(cursor, "bleUnlockMode");
-            int guestCountIndex = P4.b_2.i(cursor, "guestCount");
-            int updateStatusIndex = P4.b_2.i(cursor, "update_status");
-            int tempCodeWindowIndex = P4.b_2.i(cursor, "temporaryAccessCodeWindowSeconds");
-            int startsIndex = P4.b_2.i(cursor, "starts");
-            int endsIndex = P4.b_2.i(cursor, "ends");
-            int startHourIndex = P4.b_2.i(cursor, "start_hour");
-            int endHourIndex = P4.b_2.i(cursor, "end_hour");
-            int mondayIndex = P4.b_2.i(cursor, "monday");
-            int tuesdayIndex = P4.b_2.i(cursor, "tuesday");
-            int wednesdayIndex = P4.b_2.i(cursor, "wednesday");
-            int thursdayIndex = P4.b_2.i(cursor, "thursday");
-            int fridayIndex = P4.b_2.i(cursor, "friday");
-            int saturdayIndex = P4.b_2.i(cursor, "saturday");
-            int sundayIndex = P4.b_2.i(cursor, "sunday");
-            int firmwareVersionIndex = P4.b_2.i(cursor, "device_info_firmware_version");
-            int kmsActivationCodeIndex = P4.b_2.i(cursor, "kms_activation_code");
-            int dsActivationCodeIndex = P4.b_2.i(cursor, "ds_activation_code");
-            int kmsActivationDateIndex = P4.b_2.i(cursor, "kms_activation_date");
-            int timeZoneIndex = P4.b_2.i(cursor, "time_zone");
-            int relockTimeIndex = P4.b_2.i(cursor, "device_info_relock_time");
-            int pendingRelockTimeIndex = P4.b_2.i(cursor, "device_info_pending_relock_time");
-            int isApplyingSettingsIndex = P4.b_2.i(cursor, "is_applying_settings");
-            int temporaryCodeIndex = P4.b_2.i(cursor, "device_info_temporary_code");
-            int temporaryCodeExpirationIndex = P4.b_2.i(cursor, "device_info_temporary_code_expiration");
-            int updatableFirmwareVersionIndex = P4.b_2.i(cursor, "device_info_updatableFirmwareVersion");
-            int batteryLevelIndex = P4.b_2.i(cursor, "device_info_battery_level");
-            int masterBackupCodeIndex = P4.b_2.i(cursor, "master_backup_code");
-            int notificationsEnabledIndex = P4.b_2.i(cursor, "NotificationsEnabled");
-            int pendingAcksIndex = P4.b_2.i(cursor, "pending_acks");
-            int isDeadboltWithAutoRelockIndex = P4.b_2.i(cursor, "is_deadbolt_with_autoRelock");
-            int countersFirmwareIndex = P4.b_2.i(cursor, "counters_firmware");
-            int countersPublicConfigIndex = P4.b_2.i(cursor, "counters_public_config");
-            int countersPrimaryCodeIndex = P4.b_2.i(cursor, "counters_primary_code");
-            int countersSecondaryCodeIndex = P4.b_2.i(cursor, "counters_secondary_code");
-            int codesPrimaryIndex = P4.b_2.i(cursor, "codes_primary");
-            int codesPrimaryPendingIndex = P4.b_2.i(cursor, "codes_primary_pending");
-            int codesSecondary1Index = P4.b_2.i(cursor, "codes_secondary_1");
-            int codesSecondary1PendingIndex = P4.b_2.i(cursor, "codes_secondary_1_pending");
-            int codesSecondary2Index = P4.b_2.i(cursor, "codes_secondary_2");
-            int codesSecondary2PendingIndex = P4.b_2.i(cursor, "codes_secondary_2_pending");
-            int codesSecondary3Index = P4.b_2.i(cursor, "codes_secondary_3");
-            int codesSecondary3PendingIndex = P4.b_2.i(cursor, "codes_secondary_3_pending");
-            int codesSecondary4Index = P4.b_2.i(cursor, "codes_secondary_4");
-            int codesSecondary4PendingIndex = P4.b_2.i(cursor, "codes_secondary_4_pending");
-            int codesSecondary5Index = P4.b_2.i(cursor, "codes_secondary_5");
-            int codesSecondary5PendingIndex = P4.b_2.i(cursor, "codes_secondary_5_pending");
-            int primaryNameIndex = P4.b_2.i(cursor, "primary_name");
-            int secondaryName1Index = P4.b_2.i(cursor, "secondary_name_1");
-            int secondaryName2Index = P4.b_2.i(cursor, "secondary_name_2");
-            int secondaryName3Index = P4.b_2.i(cursor, "secondary_name_3");
-            int secondaryName4Index = P4.b_2.i(cursor, "secondary_name_4");
-            int secondaryName5Index = P4.b_2.i(cursor, "secondary_name_5");
-            int lastEncounteredOnIndex = P4.b_2.i(cursor, "location_last_encountered_on");
-            int longitudeIndex = P4.b_2.i(cursor, "location_last_known_location_longitude");
-            int latitudeIndex = P4.b_2.i(cursor, "location_last_known_location_latitude");
-            int accessProfileIndex = P4.b_2.i(cursor, "profile_access_profile");
-            int profileStartsOnIndex = P4.b_2.i(cursor, "profile_starts_on");
-            int profileExpiresOnIndex = P4.b_2.i(cursor, "profile_expires_on");
-            int deviceIdIndex = P4.b_2.i(cursor, "device_id");
-            int updateDisplayNameIndex = P4.b_2.i(cursor, "update_display_name");
-            int updateAddedOnIndex = P4.b_2.i(cursor, "update_added_on");
-            int updateNoteIndex = P4.b_2.i(cursor, "update_note");
-            int updateCommandsIndex = P4.b_2.i(cursor, "update_commands");
-            int deviceUpdateHandleIndex = P4.b_2.i(cursor, "device_update_handle");
-            int configurationCounterIndex = P4.b_2.i(cursor, "counters_configuration_counter");
-            int primaryPasscodeCounterIndex = P4.b_2.i(cursor, "counters_primary_passcode_counter");
-            int secondaryPasscodeCounterIndex = P4.b_2.i(cursor, "counters_secondary_passcode_counter");
-            int accountNameIndex = P4.b_2.i(cursor, "account_name");
-            int bluetoothUnlockPrimaryIndex = P4.b_2.i(cursor, "bluetooth_unlock_primary");
-            int canRemoveShackleIndex = P4.b_2.i(cursor, "canRemoveShackle");
-            int accessCodeValueIndex = P4.b_2.i(cursor, "access_code_value");
-            int hasTempCodePermissionIndex = P4.b_2.i(cursor, "has_temp_code_permission");
-            int relockTimeCountdownIndex = P4.b_2.i(cursor, "device_info_relock_time_countdown");
-            int shackleRelockTimeCountdownIndex = P4.b_2.i(cursor, "device_info_shackle_relock_time_countdown");
-            int lockStatusIndex = P4.b_2.i(cursor, "device_info_lock_status");
-            int shackleStatusIndex = P4.b_2.i(cursor, "device_info_shackle_status");
+            int lockGuidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lock_guid");
+            int deviceIdentifierIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lock_device_identifier");
+            int isBluetoothLockIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bluetooth_lock");
+            int lockNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lock_name");
+            int modelIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lock_model_id");
+            int displayModelIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lock_display_model_id");
+            int lockIdentifierIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lock_identifier");
+            int noteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int addedOnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "added_on");
+            int isUpdateNeededIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_update_needed");
+            int isOwnerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isOwner");
+            int bleUnlockModeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bleUnlockMode");
+            int guestCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "guestCount");
+            int updateStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "update_status");
+            int tempCodeWindowIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "temporaryAccessCodeWindowSeconds");
+            int startsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "starts");
+            int endsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ends");
+            int startHourIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "start_hour");
+            int endHourIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "end_hour");
+            int mondayIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "monday");
+            int tuesdayIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tuesday");
+            int wednesdayIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wednesday");
+            int thursdayIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thursday");
+            int fridayIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "friday");
+            int saturdayIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "saturday");
+            int sundayIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sunday");
+            int firmwareVersionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_info_firmware_version");
+            int kmsActivationCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kms_activation_code");
+            int dsActivationCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ds_activation_code");
+            int kmsActivationDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kms_activation_date");
+            int timeZoneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time_zone");
+            int relockTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_info_relock_time");
+            int pendingRelockTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_info_pending_relock_time");
+            int isApplyingSettingsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_applying_settings");
+            int temporaryCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_info_temporary_code");
+            int temporaryCodeExpirationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_info_temporary_code_expiration");
+            int updatableFirmwareVersionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_info_updatableFirmwareVersion");
+            int batteryLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_info_battery_level");
+            int masterBackupCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "master_backup_code");
+            int notificationsEnabledIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "NotificationsEnabled");
+            int pendingAcksIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pending_acks");
+            int isDeadboltWithAutoRelockIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_deadbolt_with_autoRelock");
+            int countersFirmwareIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "counters_firmware");
+            int countersPublicConfigIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "counters_public_config");
+            int countersPrimaryCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "counters_primary_code");
+            int countersSecondaryCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "counters_secondary_code");
+            int codesPrimaryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codes_primary");
+            int codesPrimaryPendingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codes_primary_pending");
+            int codesSecondary1Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codes_secondary_1");
+            int codesSecondary1PendingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codes_secondary_1_pending");
+            int codesSecondary2Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codes_secondary_2");
+            int codesSecondary2PendingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codes_secondary_2_pending");
+            int codesSecondary3Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codes_secondary_3");
+            int codesSecondary3PendingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codes_secondary_3_pending");
+            int codesSecondary4Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codes_secondary_4");
+            int codesSecondary4PendingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codes_secondary_4_pending");
+            int codesSecondary5Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codes_secondary_5");
+            int codesSecondary5PendingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codes_secondary_5_pending");
+            int primaryNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "primary_name");
+            int secondaryName1Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "secondary_name_1");
+            int secondaryName2Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "secondary_name_2");
+            int secondaryName3Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "secondary_name_3");
+            int secondaryName4Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "secondary_name_4");
+            int secondaryName5Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "secondary_name_5");
+            int lastEncounteredOnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_last_encountered_on");
+            int longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_last_known_location_longitude");
+            int latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_last_known_location_latitude");
+            int accessProfileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profile_access_profile");
+            int profileStartsOnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profile_starts_on");
+            int profileExpiresOnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profile_expires_on");
+            int deviceIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_id");
+            int updateDisplayNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "update_display_name");
+            int updateAddedOnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "update_added_on");
+            int updateNoteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "update_note");
+            int updateCommandsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "update_commands");
+            int deviceUpdateHandleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_update_handle");
+            int configurationCounterIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "counters_configuration_counter");
+            int primaryPasscodeCounterIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "counters_primary_passcode_counter");
+            int secondaryPasscodeCounterIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "counters_secondary_passcode_counter");
+            int accountNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "account_name");
+            int bluetoothUnlockPrimaryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bluetooth_unlock_primary");
+            int canRemoveShackleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "canRemoveShackle");
+            int accessCodeValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "access_code_value");
+            int hasTempCodePermissionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "has_temp_code_permission");
+            int relockTimeCountdownIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_info_relock_time_countdown");
+            int shackleRelockTimeCountdownIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_info_shackle_relock_time_countdown");
+            int lockStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_info_lock_status");
+            int shackleStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_info_shackle_status");
             // An empty result maps to null, not to an exception.
             if (cursor.moveToFirst()) {
                 String lockGuid = cursor.isNull(lockGuidIndex) ? null : cursor.getString(lockGuidIndex);
@@ -149,13 +148,13 @@ public final class LockCursorLoader implements Callable<Lock> {
                 // other value is true.
                 boolean isBluetoothLock = cursor.getInt(isBluetoothLockIndex) != 0;
                 String lockName = cursor.isNull(lockNameIndex) ? null : cursor.getString(lockNameIndex);
-                ModelID modelId = ModelIdConverter.toModelId(cursor.isNull(modelIdIndex) ? null : cursor.getString(modelIdIndex));
+                ModelID modelId = ModelID.fromString(cursor.isNull(modelIdIndex) ? null : cursor.getString(modelIdIndex));
                 String displayModelId = cursor.isNull(displayModelIdIndex) ? null : cursor.getString(displayModelIdIndex);
                 int lockIdentifier = cursor.getInt(lockIdentifierIndex);
                 String note = cursor.isNull(noteIndex) ? null : cursor.getString(noteIndex);
                 // Dates are stored as strings and parsed here. A NULL column passes null to the
                 // parser.
-                Date addedOn = DateTimeConverter.parseDate(cursor.isNull(addedOnIndex) ? null : cursor.getString(addedOnIndex));
+                Date addedOn = DateTimeConverter.Companion.parseDate(cursor.isNull(addedOnIndex) ? null : cursor.getString(addedOnIndex));
                 // Tri-state flag: NULL stays null, 0 becomes false, and any other value such as 2
                 // becomes true.
                 Integer isUpdateNeededValue = cursor.isNull(isUpdateNeededIndex) ? null : Integer.valueOf(cursor.getInt(isUpdateNeededIndex));
@@ -201,66 +200,66 @@ public final class LockCursorLoader implements Callable<Lock> {
                 // Counters, Codes, Location2 and Profile objects are always built, even when every
                 // one of their columns is NULL.
                 Lock.DeviceInfo deviceInfo = new Lock.DeviceInfo();
-                deviceInfo.firmwareVersion = cursor.getInt(firmwareVersionIndex);
-                deviceInfo.kmsActivationCode = cursor.isNull(kmsActivationCodeIndex) ? null : cursor.getString(kmsActivationCodeIndex);
-                deviceInfo.dsActivationCode = cursor.isNull(dsActivationCodeIndex) ? null : cursor.getString(dsActivationCodeIndex);
-                deviceInfo.kmsActivationDate = DateTimeConverter.parseDate(cursor.isNull(kmsActivationDateIndex) ? null : cursor.getString(kmsActivationDateIndex));
-                deviceInfo.timeZone = cursor.isNull(timeZoneIndex) ? null : cursor.getString(timeZoneIndex);
-                deviceInfo.relockTime = cursor.getInt(relockTimeIndex);
+                deviceInfo.setFirmwareVersion(cursor.getInt(firmwareVersionIndex));
+                deviceInfo.setKmsActivationCode(cursor.isNull(kmsActivationCodeIndex) ? null : cursor.getString(kmsActivationCodeIndex));
+                deviceInfo.setDsActivationCode(cursor.isNull(dsActivationCodeIndex) ? null : cursor.getString(dsActivationCodeIndex));
+                deviceInfo.setKmsActivationDate(DateTimeConverter.Companion.parseDate(cursor.isNull(kmsActivationDateIndex) ? null : cursor.getString(kmsActivationDateIndex)));
+                deviceInfo.setTimeZone(cursor.isNull(timeZoneIndex) ? null : cursor.getString(timeZoneIndex));
+                deviceInfo.setRelockTime(cursor.getInt(relockTimeIndex));
                 // Here NULL means no pending value. relockTime above is a plain int and has no
                 // such state.
-                deviceInfo.pendingRelockTime = cursor.isNull(pendingRelockTimeIndex) ? null : Integer.valueOf(cursor.getInt(pendingRelockTimeIndex));
-                deviceInfo.isApplyingSettings = cursor.getInt(isApplyingSettingsIndex) != 0;
+                deviceInfo.setIntendedRelockTime(cursor.isNull(pendingRelockTimeIndex) ? null : Integer.valueOf(cursor.getInt(pendingRelockTimeIndex)));
+                deviceInfo.setApplyingSettings(cursor.getInt(isApplyingSettingsIndex) != 0);
                 deviceInfo.setTemporaryCode(cursor.isNull(temporaryCodeIndex) ? null : cursor.getString(temporaryCodeIndex));
-                deviceInfo.setTemporaryCodeExpiration(DateTimeConverter.parseDate(cursor.isNull(temporaryCodeExpirationIndex) ? null : cursor.getString(temporaryCodeExpirationIndex)));
+                deviceInfo.setTemporaryCodeExpiration(DateTimeConverter.Companion.parseDate(cursor.isNull(temporaryCodeExpirationIndex) ? null : cursor.getString(temporaryCodeExpirationIndex)));
                 // The firmware version that can be updated to and the battery level are boxed, so
                 // an unknown value stays null instead of becoming 0.
-                deviceInfo.updatableFirmwareVersion = cursor.isNull(updatableFirmwareVersionIndex) ? null : Integer.valueOf(cursor.getInt(updatableFirmwareVersionIndex));
-                deviceInfo.batteryLevel = cursor.isNull(batteryLevelIndex) ? null : Integer.valueOf(cursor.getInt(batteryLevelIndex));
-                deviceInfo.masterBackupCode = cursor.isNull(masterBackupCodeIndex) ? null : cursor.getString(masterBackupCodeIndex);
+                deviceInfo.setUpdatableFirmwareVersion(cursor.isNull(updatableFirmwareVersionIndex) ? null : Integer.valueOf(cursor.getInt(updatableFirmwareVersionIndex)));
+                deviceInfo.setBatteryLevel(cursor.isNull(batteryLevelIndex) ? null : Integer.valueOf(cursor.getInt(batteryLevelIndex)));
+                deviceInfo.setMasterBackupCode(cursor.isNull(masterBackupCodeIndex) ? null : cursor.getString(masterBackupCodeIndex));
                 Integer notificationsEnabledValue = cursor.isNull(notificationsEnabledIndex) ? null : Integer.valueOf(cursor.getInt(notificationsEnabledIndex));
-                deviceInfo.notificationsEnabled = notificationsEnabledValue == null ? null : Boolean.valueOf(notificationsEnabledValue.intValue() != 0);
+                deviceInfo.setNotificationsEnabled(notificationsEnabledValue == null ? null : Boolean.valueOf(notificationsEnabledValue.intValue() != 0));
                 // Stored as a single string and split into a list by the converter. A NULL column
                 // passes null to the converter.
-                deviceInfo.pendingAcks = StringListConverter.fromString(cursor.isNull(pendingAcksIndex) ? null : cursor.getString(pendingAcksIndex));
-                deviceInfo.isDeadboltWithAutoRelock = cursor.getInt(isDeadboltWithAutoRelockIndex) != 0;
+                deviceInfo.setPendingAcks(StringListConverter.fromJson(cursor.isNull(pendingAcksIndex) ? null : cursor.getString(pendingAcksIndex)));
+                deviceInfo.setDeadboltWithAutoRelock(cursor.getInt(isDeadboltWithAutoRelockIndex) != 0);
                 // The counters are plain ints with no null checks.
                 Lock.Counters counters = new Lock.Counters();
-                counters.firmware = cursor.getInt(countersFirmwareIndex);
-                counters.publicConfig = cursor.getInt(countersPublicConfigIndex);
-                counters.primaryCode = cursor.getInt(countersPrimaryCodeIndex);
-                counters.secondaryCode = cursor.getInt(countersSecondaryCodeIndex);
+                counters.setFirmware(cursor.getInt(countersFirmwareIndex));
+                counters.setPublicConfig(cursor.getInt(countersPublicConfigIndex));
+                counters.setPrimaryCode(cursor.getInt(countersPrimaryCodeIndex));
+                counters.setSecondaryCode(cursor.getInt(countersSecondaryCodeIndex));
                 Lock.Codes codes = new Lock.Codes();
                 // The primary code goes through its setter while the other code fields are
                 // assigned directly. Every code and name column keeps NULL as null.
                 codes.setPrimary(cursor.isNull(codesPrimaryIndex) ? null : cursor.getString(codesPrimaryIndex));
-                codes.primaryPending = cursor.isNull(codesPrimaryPendingIndex) ? null : cursor.getString(codesPrimaryPendingIndex);
-                codes.secondary1 = cursor.isNull(codesSecondary1Index) ? null : cursor.getString(codesSecondary1Index);
-                codes.secondary1Pending = cursor.isNull(codesSecondary1PendingIndex) ? null : cursor.getString(codesSecondary1PendingIndex);
-                codes.secondary2 = cursor.isNull(codesSecondary2Index) ? null : cursor.getString(codesSecondary2Index);
-                codes.secondary2Pending = cursor.isNull(codesSecondary2PendingIndex) ? null : cursor.getString(codesSecondary2PendingIndex);
-                codes.secondary3 = cursor.isNull(codesSecondary3Index) ? null : cursor.getString(codesSecondary3Index);
-                codes.secondary3Pending = cursor.isNull(codesSecondary3PendingIndex) ? null : cursor.getString(codesSecondary3PendingIndex);
-                codes.secondary4 = cursor.isNull(codesSecondary4Index) ? null : cursor.getString(codesSecondary4Index);
-                codes.secondary4Pending = cursor.isNull(codesSecondary4PendingIndex) ? null : cursor.getString(codesSecondary4PendingIndex);
-                codes.secondary5 = cursor.isNull(codesSecondary5Index) ? null : cursor.getString(codesSecondary5Index);
-                codes.secondary5Pending = cursor.isNull(codesSecondary5PendingIndex) ? null : cursor.getString(codesSecondary5PendingIndex);
-                codes.primaryName = cursor.isNull(primaryNameIndex) ? null : cursor.getString(primaryNameIndex);
-                codes.secondaryName1 = cursor.isNull(secondaryName1Index) ? null : cursor.getString(secondaryName1Index);
-                codes.secondaryName2 = cursor.isNull(secondaryName2Index) ? null : cursor.getString(secondaryName2Index);
-                codes.secondaryName3 = cursor.isNull(secondaryName3Index) ? null : cursor.getString(secondaryName3Index);
-                codes.secondaryName4 = cursor.isNull(secondaryName4Index) ? null : cursor.getString(secondaryName4Index);
-                codes.secondaryName5 = cursor.isNull(secondaryName5Index) ? null : cursor.getString(secondaryName5Index);
-                Lock.Location2 location2 = new Lock.Location2();
-                location2.lastEncounteredOn = DateTimeConverter.parseDate(cursor.isNull(lastEncounteredOnIndex) ? null : cursor.getString(lastEncounteredOnIndex));
+                codes.setIntendedPrimary(cursor.isNull(codesPrimaryPendingIndex) ? null : cursor.getString(codesPrimaryPendingIndex));
+                codes.setSecondary1(cursor.isNull(codesSecondary1Index) ? null : cursor.getString(codesSecondary1Index));
+                codes.setIntendedSecondary1(cursor.isNull(codesSecondary1PendingIndex) ? null : cursor.getString(codesSecondary1PendingIndex));
+                codes.setSecondary2(cursor.isNull(codesSecondary2Index) ? null : cursor.getString(codesSecondary2Index));
+                codes.setIntendedSecondary2(cursor.isNull(codesSecondary2PendingIndex) ? null : cursor.getString(codesSecondary2PendingIndex));
+                codes.setSecondary3(cursor.isNull(codesSecondary3Index) ? null : cursor.getString(codesSecondary3Index));
+                codes.setIntendedSecondary3(cursor.isNull(codesSecondary3PendingIndex) ? null : cursor.getString(codesSecondary3PendingIndex));
+                codes.setSecondary4(cursor.isNull(codesSecondary4Index) ? null : cursor.getString(codesSecondary4Index));
+                codes.setIntendedSecondary4(cursor.isNull(codesSecondary4PendingIndex) ? null : cursor.getString(codesSecondary4PendingIndex));
+                codes.setSecondary5(cursor.isNull(codesSecondary5Index) ? null : cursor.getString(codesSecondary5Index));
+                codes.setIntendedSecondary5(cursor.isNull(codesSecondary5PendingIndex) ? null : cursor.getString(codesSecondary5PendingIndex));
+                codes.setCustomPrimaryName(cursor.isNull(primaryNameIndex) ? null : cursor.getString(primaryNameIndex));
+                codes.setCustomSecondaryName1(cursor.isNull(secondaryName1Index) ? null : cursor.getString(secondaryName1Index));
+                codes.setCustomSecondaryName2(cursor.isNull(secondaryName2Index) ? null : cursor.getString(secondaryName2Index));
+                codes.setCustomSecondaryName3(cursor.isNull(secondaryName3Index) ? null : cursor.getString(secondaryName3Index));
+                codes.setCustomSecondaryName4(cursor.isNull(secondaryName4Index) ? null : cursor.getString(secondaryName4Index));
+                codes.setCustomSecondaryName5(cursor.isNull(secondaryName5Index) ? null : cursor.getString(secondaryName5Index));
+                Lock.Location location2 = new Lock.Location();
+                location2.setLastEncounteredOn(DateTimeConverter.Companion.parseDate(cursor.isNull(lastEncounteredOnIndex) ? null : cursor.getString(lastEncounteredOnIndex)));
                 // Coordinates are boxed, so a missing location stays null and is distinct from
                 // 0.0.
-                location2.longitude = cursor.isNull(longitudeIndex) ? null : Double.valueOf(cursor.getDouble(longitudeIndex));
-                location2.latitude = cursor.isNull(latitudeIndex) ? null : Double.valueOf(cursor.getDouble(latitudeIndex));
+                location2.setLastKnownLocationLongitude(cursor.isNull(longitudeIndex) ? null : Double.valueOf(cursor.getDouble(longitudeIndex)));
+                location2.setLastKnownLocationLatitude(cursor.isNull(latitudeIndex) ? null : Double.valueOf(cursor.getDouble(latitudeIndex)));
                 Lock.Profile profile = new Lock.Profile();
                 profile.setAccessProfile(cursor.isNull(accessProfileIndex) ? null : cursor.getString(accessProfileIndex));
-                profile.setStartsOn(DateTimeConverter.parseDate(cursor.isNull(profileStartsOnIndex) ? null : cursor.getString(profileStartsOnIndex)));
-                profile.setExpiresOn(DateTimeConverter.parseDate(cursor.isNull(profileExpiresOnIndex) ? null : cursor.getString(profileExpiresOnIndex)));
+                profile.setStartsOn(DateTimeConverter.Companion.parseDate(cursor.isNull(profileStartsOnIndex) ? null : cursor.getString(profileStartsOnIndex)));
+                profile.setExpiresOn(DateTimeConverter.Companion.parseDate(cursor.isNull(profileExpiresOnIndex) ? null : cursor.getString(profileExpiresOnIndex)));
                 Lock.DeviceUpdate deviceUpdate;
                 // The device update is null only when all nine columns, including the three
                 // counter columns, are NULL. A row with only a counter set still produces a
@@ -277,7 +276,7 @@ public final class LockCursorLoader implements Callable<Lock> {
                     // are parsed.
                     String updateAddedOn = cursor.isNull(updateAddedOnIndex) ? null : cursor.getString(updateAddedOnIndex);
                     String updateNote = cursor.isNull(updateNoteIndex) ? null : cursor.getString(updateNoteIndex);
-                    ArrayList<String> updateCommands = StringListConverter.fromString(cursor.isNull(updateCommandsIndex) ? null : cursor.getString(updateCommandsIndex));
+                    ArrayList<String> updateCommands = StringListConverter.fromJson(cursor.isNull(updateCommandsIndex) ? null : cursor.getString(updateCommandsIndex));
                     String updateHandle = cursor.isNull(deviceUpdateHandleIndex) ? null : cursor.getString(deviceUpdateHandleIndex);
                     Lock.DeviceUpdateCounters deviceUpdateCounters;
                     // The nested counters are null only when all three are NULL. Otherwise each
@@ -312,11 +311,11 @@ public final class LockCursorLoader implements Callable<Lock> {
                     guestPermissions.setAccessCodeValue(cursor.isNull(accessCodeValueIndex) ? null : cursor.getString(accessCodeValueIndex));
                     // Unlike the other two permission flags, this one is read without a null check
                     // and becomes a plain boolean, never null.
-                    guestPermissions.setHasTempCodePermission(cursor.getInt(hasTempCodePermissionIndex) != 0);
+                    guestPermissions.setHasTempCode(cursor.getInt(hasTempCodePermissionIndex) != 0);
                 }
                 Lock.DeviceStatus deviceStatus = new Lock.DeviceStatus();
-                deviceStatus.relockTimeCountdown = cursor.isNull(relockTimeCountdownIndex) ? null : Integer.valueOf(cursor.getInt(relockTimeCountdownIndex));
-                deviceStatus.shackleRelockTimeCountdown = cursor.isNull(shackleRelockTimeCountdownIndex) ? null : Integer.valueOf(cursor.getInt(shackleRelockTimeCountdownIndex));
+                deviceStatus.setRelockTimeCountdown(cursor.isNull(relockTimeCountdownIndex) ? null : Integer.valueOf(cursor.getInt(relockTimeCountdownIndex)));
+                deviceStatus.setShackleRelockTimeCountdown(cursor.isNull(shackleRelockTimeCountdownIndex) ? null : Integer.valueOf(cursor.getInt(shackleRelockTimeCountdownIndex)));
                 // The lock status is stored as an enum ordinal. Reordering or inserting LockStatus
                 // constants changes what existing rows mean. For example, a stored 1 always maps
                 // to the second constant. An out-of-range value throws
@@ -324,7 +323,7 @@ public final class LockCursorLoader implements Callable<Lock> {
                 deviceStatus.setLockStatus(LockStatus.values()[cursor.getInt(lockStatusIndex)]);
                 // Unlike the lock status, the shackle status goes through a converter rather than
                 // a direct ordinal lookup.
-                deviceStatus.setShackleStatus(LockModeConverter.toShackleStatus(cursor.getInt(shackleStatusIndex)));
+                deviceStatus.setShackleStatus(ShackleStatusConverter.toShackleStatus(cursor.getInt(shackleStatusIndex)));
                 // The arguments are positional, 24 in total. Their order must match the Lock
                 // constructor exactly, and fields of the same type will not be caught by the
                 // compiler if swapped.

@@ -6,9 +6,9 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.api.model.LockSchedule;
 import app.api.model.WeekDays;
-import app.converter.ModelIdConverter;
-import app.db.RoomQueries;
-import app.json.LockModeConverter;
+import com.evvelix.home.mlhome.data.model.enums.ModelID;
+import androidx.room.util.DBUtil;
+import converters.ShackleStatusConverter;
 import app.json.StringListConverter;
 
 import com.evvelix.home.mlhome.data.model.Lock;
@@ -16,7 +16,6 @@ import com.evvelix.home.mlhome.data.model.converters.DateTimeConverter;
 import com.evvelix.home.mlhome.data.model.enums.BleUnlockType;
 import com.evvelix.home.mlhome.data.model.enums.LockStatus;
 import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus;
-import com.evvelix.home.mlhome.data.model.enums.ModelID;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,7 +42,7 @@ public final class LockCursorMapper implements Callable {
     public final Object call() throws Exception {
         // The cursor is opened before the try, so only a cursor that was actually returned gets
         // closed in the finally block.
-        Cursor cursor = RoomQueries.query(this.source.database, roomQuery);
+        Cursor cursor = DBUtil.query(this.source.database, roomQuery, false, null);
         ArrayList locks;
         try {
             // The list is sized to the row count, and zero rows give an empty list rather than
@@ -54,13 +53,13 @@ public final class LockCursorMapper implements Callable {
                 String kmsId = cursor.isNull(74) ? null : cursor.getString(74);
                 boolean isBluetoothLock = cursor.getInt(75) != 0;
                 String name = cursor.isNull(76) ? null : cursor.getString(76);
-                ModelID modelId = ModelIdConverter.toModelId(cursor.isNull(77) ? null : cursor.getString(77));
+                ModelID modelId = ModelID.fromString(cursor.isNull(77) ? null : cursor.getString(77));
                 String displayModelId = cursor.isNull(78) ? null : cursor.getString(78);
                 int identifier = cursor.getInt(79);
                 String note = cursor.isNull(80) ? null : cursor.getString(80);
                 String addedOnText = cursor.isNull(81) ? null : cursor.getString(81);
-                TimeZone utcZone = DateTimeConverter.UTC_ZONE;
-                Date addedOn = DateTimeConverter.DateFormatUtils.parseFlexibleDate(addedOnText);
+                TimeZone utcZone = DateTimeConverter.Companion.getUTC_ZONE();
+                Date addedOn = DateTimeConverter.DateFormatUtils.INSTANCE.parseFlexibleDate(addedOnText);
                 Integer flagInt;
                 if (cursor.isNull(82)) {
                     flagInt = null;
@@ -108,22 +107,22 @@ public final class LockCursorMapper implements Callable {
                     weekDays.setSaturday(cursor.getInt(9) != 0);
                     weekDays.setSunday(cursor.getInt(10) != 0);
                     schedule = new LockSchedule();
-                    schedule.setStartTime(cursor.isNull(0) ? null : cursor.getString(0));
-                    schedule.setEndTime(cursor.isNull(1) ? null : cursor.getString(1));
-                    schedule.setStartMinutes(cursor.getInt(2));
-                    schedule.setEndMinutes(cursor.getInt(3));
+                    schedule.setStarts(cursor.isNull(0) ? null : cursor.getString(0));
+                    schedule.setEnds(cursor.isNull(1) ? null : cursor.getString(1));
+                    schedule.setStartHour(cursor.getInt(2));
+                    schedule.setEndHour(cursor.getInt(3));
                     schedule.setWeekDays(weekDays);
                 }
                 // Convert deviceInfo
                 Lock.DeviceInfo deviceInfo = new Lock.DeviceInfo();
-                deviceInfo.firmwareVersion = cursor.getInt(11);
-                deviceInfo.kmsActivationCode = cursor.isNull(12) ? null : cursor.getString(12);
-                deviceInfo.dsActivationCode = cursor.isNull(13) ? null : cursor.getString(13);
-                deviceInfo.kmsActivationDate = DateTimeConverter.DateFormatUtils.parseFlexibleDate(cursor.isNull(14) ? null : cursor.getString(14));
-                deviceInfo.timeZone = cursor.isNull(15) ? null : cursor.getString(15);
-                deviceInfo.relockTime = cursor.getInt(16);
-                deviceInfo.intendedRelockTime = cursor.isNull(17) ? null : cursor.getInt(17);
-                deviceInfo.isApplyingSettings = cursor.getInt(18) != 0;
+                deviceInfo.setFirmwareVersion(cursor.getInt(11));
+                deviceInfo.setKmsActivationCode(cursor.isNull(12) ? null : cursor.getString(12));
+                deviceInfo.setDsActivationCode(cursor.isNull(13) ? null : cursor.getString(13));
+                deviceInfo.setKmsActivationDate(DateTimeConverter.DateFormatUtils.INSTANCE.parseFlexibleDate(cursor.isNull(14) ? null : cursor.getString(14)));
+                deviceInfo.setTimeZone(cursor.isNull(15) ? null : cursor.getString(15));
+                deviceInfo.setRelockTime(cursor.getInt(16));
+                deviceInfo.setIntendedRelockTime(cursor.isNull(17) ? null : cursor.getInt(17));
+                deviceInfo.setApplyingSettings(cursor.getInt(18) != 0);
                 String temporaryCode;
                 if(cursor.isNull(19)) {
                     temporaryCode = null;
@@ -133,15 +132,15 @@ public final class LockCursorMapper implements Callable {
                 // Kotlin's not-null check throws if column 19 is null, and the exception ends the
                 // whole query, not just this row.
                 Intrinsics.checkNotNullParameter(temporaryCode, "<set-?>");
-                deviceInfo.temporaryCode = temporaryCode;
-                Date temporaryCodeExpiration = DateTimeConverter.DateFormatUtils.parseFlexibleDate(cursor.isNull(20) ? null : cursor.getString(20));
+                deviceInfo.setTemporaryCode(temporaryCode);
+                Date temporaryCodeExpiration = DateTimeConverter.DateFormatUtils.INSTANCE.parseFlexibleDate(cursor.isNull(20) ? null : cursor.getString(20));
                 // As with the temporary code, a null or unparsable expiration in column 20 throws
                 // here and fails the query.
                 Intrinsics.checkNotNullParameter(temporaryCodeExpiration, "<set-?>");
-                deviceInfo.temporaryCodeExpiration = temporaryCodeExpiration;
-                deviceInfo.updatableFirmwareVersion = cursor.isNull(21) ? null : cursor.getInt(21);
-                deviceInfo.batteryLevel = cursor.isNull(22) ? null : cursor.getInt(22);
-                deviceInfo.masterBackupCode = cursor.isNull(23) ? null : cursor.getString(23);
+                deviceInfo.setTemporaryCodeExpiration(temporaryCodeExpiration);
+                deviceInfo.setUpdatableFirmwareVersion(cursor.isNull(21) ? null : cursor.getInt(21));
+                deviceInfo.setBatteryLevel(cursor.isNull(22) ? null : cursor.getInt(22));
+                deviceInfo.setMasterBackupCode(cursor.isNull(23) ? null : cursor.getString(23));
                 Integer notificationsEnabledInt;
                 if (cursor.isNull(24)) {
                     notificationsEnabledInt = null;
@@ -149,45 +148,45 @@ public final class LockCursorMapper implements Callable {
                     notificationsEnabledInt = cursor.getInt(24);
                 }
                 // A NULL column stays null here instead of being read as false.
-                deviceInfo.notificationsEnabled = notificationsEnabledInt == null ? null : Boolean.valueOf(notificationsEnabledInt.intValue() != 0);
-                deviceInfo.pendingAcks = StringListConverter.fromJson(cursor.isNull(25) ? null : cursor.getString(25));
-                deviceInfo.isDeadboltWithAutoRelock = cursor.getInt(26) != 0;
+                deviceInfo.setNotificationsEnabled(notificationsEnabledInt == null ? null : Boolean.valueOf(notificationsEnabledInt.intValue() != 0));
+                deviceInfo.setPendingAcks(StringListConverter.fromJson(cursor.isNull(25) ? null : cursor.getString(25)));
+                deviceInfo.setDeadboltWithAutoRelock(cursor.getInt(26) != 0);
                 // Convert counters
                 Lock.Counters counters = new Lock.Counters();
-                counters.firmware = cursor.getInt(27);
-                counters.publicConfig = cursor.getInt(28);
-                counters.primaryCode = cursor.getInt(29);
-                counters.secondaryCode = cursor.getInt(30);
+                counters.setFirmware(cursor.getInt(27));
+                counters.setPublicConfig(cursor.getInt(28));
+                counters.setPrimaryCode(cursor.getInt(29));
+                counters.setSecondaryCode(cursor.getInt(30));
                 // Convert codes
                 Lock.Codes codes = new Lock.Codes();
                 codes.setPrimary(cursor.isNull(31) ? null : cursor.getString(31));
-                codes.intendedPrimary = cursor.isNull(32) ? null : cursor.getString(32);
-                codes.secondary1 = cursor.isNull(33) ? null : cursor.getString(33);
-                codes.intendedSecondary1 = cursor.isNull(34) ? null : cursor.getString(34);
-                codes.secondary2 = cursor.isNull(35) ? null : cursor.getString(35);
-                codes.intendedSecondary2 = cursor.isNull(36) ? null : cursor.getString(36);
-                codes.secondary3 = cursor.isNull(37) ? null : cursor.getString(37);
-                codes.intendedSecondary3 = cursor.isNull(38) ? null : cursor.getString(38);
-                codes.secondary4 = cursor.isNull(39) ? null : cursor.getString(39);
-                codes.intendedSecondary4 = cursor.isNull(40) ? null : cursor.getString(40);
-                codes.secondary5 = cursor.isNull(41) ? null : cursor.getString(41);
-                codes.intendedSecondary5 = cursor.isNull(42) ? null : cursor.getString(42);
-                codes.customPrimaryName = cursor.isNull(43) ? null : cursor.getString(43);
-                codes.customSecondaryName1 = cursor.isNull(44) ? null : cursor.getString(44);
-                codes.customSecondaryName2 = cursor.isNull(45) ? null : cursor.getString(45);
-                codes.customSecondaryName3 = cursor.isNull(46) ? null : cursor.getString(46);
-                codes.customSecondaryName4 = cursor.isNull(47) ? null : cursor.getString(47);
-                codes.customSecondaryName5 = cursor.isNull(48) ? null : cursor.getString(48);
+                codes.setIntendedPrimary(cursor.isNull(32) ? null : cursor.getString(32));
+                codes.setSecondary1(cursor.isNull(33) ? null : cursor.getString(33));
+                codes.setIntendedSecondary1(cursor.isNull(34) ? null : cursor.getString(34));
+                codes.setSecondary2(cursor.isNull(35) ? null : cursor.getString(35));
+                codes.setIntendedSecondary2(cursor.isNull(36) ? null : cursor.getString(36));
+                codes.setSecondary3(cursor.isNull(37) ? null : cursor.getString(37));
+                codes.setIntendedSecondary3(cursor.isNull(38) ? null : cursor.getString(38));
+                codes.setSecondary4(cursor.isNull(39) ? null : cursor.getString(39));
+                codes.setIntendedSecondary4(cursor.isNull(40) ? null : cursor.getString(40));
+                codes.setSecondary5(cursor.isNull(41) ? null : cursor.getString(41));
+                codes.setIntendedSecondary5(cursor.isNull(42) ? null : cursor.getString(42));
+                codes.setCustomPrimaryName(cursor.isNull(43) ? null : cursor.getString(43));
+                codes.setCustomSecondaryName1(cursor.isNull(44) ? null : cursor.getString(44));
+                codes.setCustomSecondaryName2(cursor.isNull(45) ? null : cursor.getString(45));
+                codes.setCustomSecondaryName3(cursor.isNull(46) ? null : cursor.getString(46));
+                codes.setCustomSecondaryName4(cursor.isNull(47) ? null : cursor.getString(47));
+                codes.setCustomSecondaryName5(cursor.isNull(48) ? null : cursor.getString(48));
                 // Convert location
-                Lock.Location2 location = new Lock.Location2();
-                location.lastEncounteredOn = DateTimeConverter.DateFormatUtils.parseFlexibleDate(cursor.isNull(49) ? null : cursor.getString(49));
-                location.lastKnownLocationLongitude = cursor.isNull(50) ? null : cursor.getDouble(50);
-                location.lastKnownLocationLatitude = cursor.isNull(51) ? null : cursor.getDouble(51);
+                Lock.Location location = new Lock.Location();
+                location.setLastEncounteredOn(DateTimeConverter.DateFormatUtils.INSTANCE.parseFlexibleDate(cursor.isNull(49) ? null : cursor.getString(49)));
+                location.setLastKnownLocationLongitude(cursor.isNull(50) ? null : cursor.getDouble(50));
+                location.setLastKnownLocationLatitude(cursor.isNull(51) ? null : cursor.getDouble(51));
                 // Convert profile
                 Lock.Profile profile = new Lock.Profile();
                 profile.setAccessProfile(cursor.isNull(52) ? null : cursor.getString(52));
-                profile.setStartsOn(DateTimeConverter.DateFormatUtils.parseFlexibleDate(cursor.isNull(53) ? null : cursor.getString(53)));
-                profile.setExpiresOn(DateTimeConverter.DateFormatUtils.parseFlexibleDate(cursor.isNull(54) ? null : cursor.getString(54)));
+                profile.setStartsOn(DateTimeConverter.DateFormatUtils.INSTANCE.parseFlexibleDate(cursor.isNull(53) ? null : cursor.getString(53)));
+                profile.setExpiresOn(DateTimeConverter.DateFormatUtils.INSTANCE.parseFlexibleDate(cursor.isNull(54) ? null : cursor.getString(54)));
                 // Convert deviceUpdate
                 Lock.DeviceUpdate deviceUpdate;
                 // The device update stays null only if every column from 55 to 63 is null,
@@ -244,34 +243,34 @@ public final class LockCursorMapper implements Callable {
                     // Kotlin's not-null check throws when the account name column is null, even
                     // though the permissions object already exists.
                     Intrinsics.checkNotNullParameter(accountName, "<set-?>");
-                    guestPermissions.accountName = accountName;
+                    guestPermissions.setAccountName(accountName);
                     Integer bluetoothUnlockPrimaryInt;
                     if (cursor.isNull(65)) {
                         bluetoothUnlockPrimaryInt = null;
                     } else {
                         bluetoothUnlockPrimaryInt = cursor.getInt(65);
                     }
-                    guestPermissions.bluetoothUnlockPrimary = bluetoothUnlockPrimaryInt == null? null : Boolean.valueOf(bluetoothUnlockPrimaryInt.intValue() != 0);
+                    guestPermissions.setBluetoothUnlockPrimary(bluetoothUnlockPrimaryInt == null? null : Boolean.valueOf(bluetoothUnlockPrimaryInt.intValue() != 0));
                     Integer canRemoveShackleInt;
                     if (cursor.isNull(66)) {
                         canRemoveShackleInt = null;
                     } else {
                         canRemoveShackleInt = cursor.getInt(66);
                     }
-                    guestPermissions.canRemoveShackle = canRemoveShackleInt == null? null : Boolean.valueOf(canRemoveShackleInt.intValue() != 0);
-                    guestPermissions.accessCodeValue = cursor.isNull(67) ? null : cursor.getString(67);
-                    guestPermissions.hasTempCode = cursor.getInt(68) != 0;
+                    guestPermissions.setCanRemoveShackle(canRemoveShackleInt == null? null : Boolean.valueOf(canRemoveShackleInt.intValue() != 0));
+                    guestPermissions.setAccessCodeValue(cursor.isNull(67) ? null : cursor.getString(67));
+                    guestPermissions.setHasTempCode(cursor.getInt(68) != 0);
                 }
                 // DeviceStatus
                 Lock.DeviceStatus deviceStatus = new Lock.DeviceStatus();
-                deviceStatus.relockTimeCountdown = cursor.isNull(69) ? null : cursor.getInt(69);
-                deviceStatus.shackleRelockTimeCountdown = cursor.isNull(70) ? null : cursor.getInt(70);
+                deviceStatus.setRelockTimeCountdown(cursor.isNull(69) ? null : cursor.getInt(69));
+                deviceStatus.setShackleRelockTimeCountdown(cursor.isNull(70) ? null : cursor.getInt(70));
                 // The stored value is used as an ordinal of LockStatus. Any value outside 0 to
                 // values().length - 1 throws ArrayIndexOutOfBoundsException, so reordering the
                 // enum changes how existing rows are read.
                 int lockStatusIndex = cursor.getInt(71);
                 deviceStatus.setLockStatus(LockStatus.values()[lockStatusIndex]);
-                deviceStatus.setShackleStatus(LockModeConverter.fromInt(cursor.getInt(72)));
+                deviceStatus.setShackleStatus(ShackleStatusConverter.toShackleStatus(cursor.getInt(72)));
                 // Create the Lock object
                 locks.add(new Lock(
                     lockGuid,

@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * LockMergeFunction calls one row at a time.
  */
 public interface LockDao {
-    v6.d_2 deleteAllLocks();
+    io.reactivex.Completable deleteAllLocks();
 
-    w6.e_2 observeLockById(String lockGuid);
+    io.reactivex.Flowable observeLockById(String lockGuid);
 
     ArrayList findLocksByDevice(String lockGuid);
 
-    m7.A_2 observeLockFlow(String lockGuid);
+    kotlinx.coroutines.flow.Flow observeLockFlow(String lockGuid);
 
     void deleteLockById(String lockGuid);
 
@@ -23,17 +23,17 @@ public interface LockDao {
 
     void updateLock(Lock lock);
 
-    w6.e_2 getAll();
+    io.reactivex.Flowable getAll();
 
-    A6.a_2 findLockById(String lockGuid);
+    io.reactivex.Single findLockById(String lockGuid);
 
     void updateDeviceUpdate(Lock.DeviceUpdateUpdate deviceUpdateUpdate);
 
-    v6.d_2 upsertLock(Lock lock);
+    io.reactivex.Completable upsertLock(Lock lock);
 
-    v6.d_2 updateLockAsync(Lock lock);
+    io.reactivex.Completable insertLockIfMissing(Lock lock);
 
-    A6.d_2 insertLockIfMissing(Lock lock);
+    io.reactivex.Single observeLockState(Lock lock);
 
     void saveLockSettings(Lock.ProfileUpdate profileUpdate);
 }

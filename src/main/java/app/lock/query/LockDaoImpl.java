@@ -17,8 +17,7 @@ import com.evvelix.home.mlhome.data.model.enums.ModelID;
 import com.evvelix.home.mlhome.data.model.enums.ShackleStatus;
 
 import converters.ShackleStatusConverter;
-import converters.StringListConverter;
-import mappers.ModelIdMapper;
+import app.json.StringListConverter;
 import app.api.model.LockSchedule;
 import app.api.model.WeekDays;
 
@@ -75,8 +74,8 @@ public final class LockDaoImpl implements LockDao {
      * receives this DAO.
      */
     @Override
-    public final v6.d_2 observeLocks() {
-        return new v6.d_2(new LockDeleteAllCallable(this));
+    public final io.reactivex.Completable deleteAllLocks() {
+        return io.reactivex.Completable.fromCallable(new LockDeleteAllCallable(this));
     }
 
     /**
@@ -84,18 +83,18 @@ public final class LockDaoImpl implements LockDao {
      * NULL" is never true in SQL, the query then yields no row.
      */
     @Override
-    public final w6.e_2 observeLockById(final String lockGuid) {
+    public final io.reactivex.Flowable observeLockById(final String lockGuid) {
         final String _sql = "SELECT * FROM locks WHERE locks.lock_device_identifier = ?";
         // The SQL has exactly one placeholder, so the argument count is 1. Bind indices are
         // 1-based, which is why _argIndex starts at 1.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (lockGuid == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, lockGuid);
         }
-        return RxRoom.a(
+        return RxRoom.createFlowable(
                 this.database,
                 new String[]{"locks"},
                 new LockCursorLoader(this, _statement));
@@ -107,9 +106,9 @@ public final class LockDaoImpl implements LockDao {
      * null.
      */
     @Override
-    public final ArrayList findLockIdsByDevice(final String deviceId) {
+    public final ArrayList findLocksByDevice(final String deviceId) {
         final String _sql = "SELECT * FROM locks WHERE locks.lock_guid = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 
 
         int _argIndex = 1;
@@ -120,100 +119,100 @@ public final class LockDaoImpl implements LockDao {
         // check runs before the cursor is opened so nothing needs closing when it fails.
         this.database.assertNotSuspendingTransaction();
 
-        final Cursor _cursor = G1.a_2.l(this.database, _statement);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
 
         // Every column index is resolved by name once, before the loop. The mapping therefore does
         // not depend on the column order that SELECT * returns, and per-row work is only the
         // reads.
         try {
-            final int _cursorIndexOfLockGuid = P4.b_2.i(_cursor, "lock_guid");
-            final int _cursorIndexOfLockDeviceIdentifier = P4.b_2.i(_cursor, "lock_device_identifier");
-            final int _cursorIndexOfIsBluetoothLock = P4.b_2.i(_cursor, "is_bluetooth_lock");
-            final int _cursorIndexOfName = P4.b_2.i(_cursor, "lock_name");
-            final int _cursorIndexOfModelID = P4.b_2.i(_cursor, "lock_model_id");
-            final int _cursorIndexOfDisplayModelId = P4.b_2.i(_cursor, "lock_display_model_id");
-            final int _cursorIndexOfIdentifier = P4.b_2.i(_cursor, "lock_identifier");
-            final int _cursorIndexOfNote = P4.b_2.i(_cursor, "note");
-            final int _cursorIndexOfAddedOn = P4.b_2.i(_cursor, "added_on");
-            final int _cursorIndexOfIsUpdateNeeded = P4.b_2.i(_cursor, "is_update_needed");
-            final int _cursorIndexOfIsOwner = P4.b_2.i(_cursor, "isOwner");
-            final int _cursorIndexOfBleUnlockMode = P4.b_2.i(_cursor, "bleUnlockMode");
-            final int _cursorIndexOfGuestCount = P4.b_2.i(_cursor, "guestCount");
-            final int _cursorIndexOfUpdateStatus = P4.b_2.i(_cursor, "update_status");
-            final int _cursorIndexOfTemporaryAccessCodeWindowSeconds = P4.b_2.i(_cursor, "temporaryAccessCodeWindowSeconds");
-            final int _cursorIndexOfScheduleStarts = P4.b_2.i(_cursor, "starts");
-            final int _cursorIndexOfScheduleEnds = P4.b_2.i(_cursor, "ends");
-            final int _cursorIndexOfScheduleStartHour = P4.b_2.i(_cursor, "start_hour");
-            final int _cursorIndexOfScheduleEndHour = P4.b_2.i(_cursor, "end_hour");
-            final int _cursorIndexOfMonday = P4.b_2.i(_cursor, "monday");
-            final int _cursorIndexOfTuesday = P4.b_2.i(_cursor, "tuesday");
-            final int _cursorIndexOfWednesday = P4.b_2.i(_cursor, "wednesday");
-            final int _cursorIndexOfThursday = P4.b_2.i(_cursor, "thursday");
-            final int _cursorIndexOfFriday = P4.b_2.i(_cursor, "friday");
-            final int _cursorIndexOfSaturday = P4.b_2.i(_cursor, "saturday");
-            final int _cursorIndexOfSunday = P4.b_2.i(_cursor, "sunday");
-            final int _cursorIndexOfFirmwareVersion = P4.b_2.i(_cursor, "device_info_firmware_version");
-            final int _cursorIndexOfKmsActivationCode = P4.b_2.i(_cursor, "kms_activation_code");
-            final int _cursorIndexOfDsActivationCode = P4.b_2.i(_cursor, "ds_activation_code");
-            final int _cursorIndexOfKdsActivationDate = P4.b_2.i(_cursor, "kms_activation_date");
-            final int _cursorIndexOfTimeZone = P4.b_2.i(_cursor, "time_zone");
-            final int _cursorIndexOfRelockTime = P4.b_2.i(_cursor, "device_info_relock_time");
-            final int _cursorIndexOfIntendedRelockTime = P4.b_2.i(_cursor, "device_info_pending_relock_time");
-            final int _cursorIndexOfIsApplyingSettings = P4.b_2.i(_cursor, "is_applying_settings");
-            final int _cursorIndexOfTemporaryCodeValue = P4.b_2.i(_cursor, "device_info_temporary_code");
-            final int _cursorIndexOfTemporaryCodeExpiration = P4.b_2.i(_cursor, "device_info_temporary_code_expiration");
-            final int _cursorIndexOfUpdatableFirmwareVersion = P4.b_2.i(_cursor, "device_info_updatableFirmwareVersion");
-            final int _cursorIndexOfBatteryLevelPercentage = P4.b_2.i(_cursor, "device_info_battery_level");
-            final int _cursorIndexOfMasterBackupCode = P4.b_2.i(_cursor, "master_backup_code");
-            final int _cursorIndexOfNotificationsEnabled = P4.b_2.i(_cursor, "NotificationsEnabled");
-            final int _cursorIndexOfPendingAcks = P4.b_2.i(_cursor, "pending_acks");
-            final int _cursorIndexOfIsDeadboltWithAutoRelock = P4.b_2.i(_cursor, "is_deadbolt_with_autoRelock");
-            final int _cursorIndexOfFirmware = P4.b_2.i(_cursor, "counters_firmware");
-            final int _cursorIndexOfPublicConfig = P4.b_2.i(_cursor, "counters_public_config");
-            final int _cursorIndexOfPrimaryCode = P4.b_2.i(_cursor, "counters_primary_code");
-            final int _cursorIndexOfSecondaryCode = P4.b_2.i(_cursor, "counters_secondary_code");
-            final int _cursorIndexOfPrimary = P4.b_2.i(_cursor, "codes_primary");
-            final int _cursorIndexOfIntendedPrimary = P4.b_2.i(_cursor, "codes_primary_pending");
-            final int _cursorIndexOfSecondary1 = P4.b_2.i(_cursor, "codes_secondary_1");
-            final int _cursorIndexOfIntendedSecondary1 = P4.b_2.i(_cursor, "codes_secondary_1_pending");
-            final int _cursorIndexOfSecondary2 = P4.b_2.i(_cursor, "codes_secondary_2");
-            final int _cursorIndexOfIntendedSecondary2 = P4.b_2.i(_cursor, "codes_secondary_2_pending");
-            final int _cursorIndexOfSecondary3 = P4.b_2.i(_cursor, "codes_secondary_3");
-            final int _cursorIndexOfIntendedSecondary3 = P4.b_2.i(_cursor, "codes_secondary_3_pending");
-            final int _cursorIndexOfSecondary4 = P4.b_2.i(_cursor, "codes_secondary_4");
-            final int _cursorIndexOfIntendedSecondary4 = P4.b_2.i(_cursor, "codes_secondary_4_pending");
-            final int _cursorIndexOfSecondary5 = P4.b_2.i(_cursor, "codes_secondary_5");
-            final int _cursorIndexOfIntendedSecondary5 = P4.b_2.i(_cursor, "codes_secondary_5_pending");
-            final int _cursorIndexOfCustomPrimaryName = P4.b_2.i(_cursor, "primary_name");
-            final int _cursorIndexOfCustomSecondaryName1 = P4.b_2.i(_cursor, "secondary_name_1");
-            final int _cursorIndexOfCustomSecondaryName2 = P4.b_2.i(_cursor, "secondary_name_2");
-            final int _cursorIndexOfCustomSecondaryName3 = P4.b_2.i(_cursor, "secondary_name_3");
-            final int _cursorIndexOfCustomSecondaryName4 = P4.b_2.i(_cursor, "secondary_name_4");
-            final int _cursorIndexOfCustomSecondaryName5 = P4.b_2.i(_cursor, "secondary_name_5");
-            final int _cursorIndexOfLastEncounteredOn = P4.b_2.i(_cursor, "location_last_encountered_on");
-            final int _cursorIndexOfLastKnownLocationLongitude = P4.b_2.i(_cursor, "location_last_known_location_longitude");
-            final int _cursorIndexOfLastKnownLocationLatitude = P4.b_2.i(_cursor, "location_last_known_location_latitude");
-            final int _cursorIndexOfAccessProfile = P4.b_2.i(_cursor, "profile_access_profile");
-            final int _cursorIndexOfStartsOn = P4.b_2.i(_cursor, "profile_starts_on");
-            final int _cursorIndexOfExpiresOn = P4.b_2.i(_cursor, "profile_expires_on");
-            final int _cursorIndexOfDeviceId = P4.b_2.i(_cursor, "device_id");
-            final int _cursorIndexOfDeviceUpdateDisplayName = P4.b_2.i(_cursor, "update_display_name");
-            final int _cursorIndexOfDeviceUpdateAddedOn = P4.b_2.i(_cursor, "update_added_on");
-            final int _cursorIndexOfDeviceUpdateNote = P4.b_2.i(_cursor, "update_note");
-            final int _cursorIndexOfDeviceUpdateCommands = P4.b_2.i(_cursor, "update_commands");
-            final int _cursorIndexOfHandle = P4.b_2.i(_cursor, "device_update_handle");
-            final int _cursorIndexOfConfigurationCounter = P4.b_2.i(_cursor, "counters_configuration_counter");
-            final int _cursorIndexOfPrimaryPasscodeCounter = P4.b_2.i(_cursor, "counters_primary_passcode_counter");
-            final int _cursorIndexOfSecondaryPasscodeCounter = P4.b_2.i(_cursor, "counters_secondary_passcode_counter");
-            final int _cursorIndexOfAccountName = P4.b_2.i(_cursor, "account_name");
-            final int _cursorIndexOfBluetoothUnlockPrimary = P4.b_2.i(_cursor, "bluetooth_unlock_primary");
-            final int _cursorIndexOfCanRemoveShackle = P4.b_2.i(_cursor, "canRemoveShackle");
-            final int _cursorIndexOfAccessCodeValue = P4.b_2.i(_cursor, "access_code_value");
-            final int _cursorIndexOfHasTempCode = P4.b_2.i(_cursor, "has_temp_code_permission");
-            final int _cursorIndexOfRelockTimeCountdown = P4.b_2.i(_cursor, "device_info_relock_time_countdown");
-            final int _cursorIndexOfShackleRelockTimeCountdown = P4.b_2.i(_cursor, "device_info_shackle_relock_time_countdown");
-            final int _cursorIndexOfLockStatus = P4.b_2.i(_cursor, "device_info_lock_status");
-            final int _cursorIndexOfShackleStatus = P4.b_2.i(_cursor, "device_info_shackle_status");
+            final int _cursorIndexOfLockGuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lock_guid");
+            final int _cursorIndexOfLockDeviceIdentifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lock_device_identifier");
+            final int _cursorIndexOfIsBluetoothLock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_bluetooth_lock");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lock_name");
+            final int _cursorIndexOfModelID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lock_model_id");
+            final int _cursorIndexOfDisplayModelId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lock_display_model_id");
+            final int _cursorIndexOfIdentifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lock_identifier");
+            final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfAddedOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "added_on");
+            final int _cursorIndexOfIsUpdateNeeded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_update_needed");
+            final int _cursorIndexOfIsOwner = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+            final int _cursorIndexOfBleUnlockMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bleUnlockMode");
+            final int _cursorIndexOfGuestCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "guestCount");
+            final int _cursorIndexOfUpdateStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_status");
+            final int _cursorIndexOfTemporaryAccessCodeWindowSeconds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "temporaryAccessCodeWindowSeconds");
+            final int _cursorIndexOfScheduleStarts = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "starts");
+            final int _cursorIndexOfScheduleEnds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ends");
+            final int _cursorIndexOfScheduleStartHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_hour");
+            final int _cursorIndexOfScheduleEndHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_hour");
+            final int _cursorIndexOfMonday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monday");
+            final int _cursorIndexOfTuesday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tuesday");
+            final int _cursorIndexOfWednesday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wednesday");
+            final int _cursorIndexOfThursday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thursday");
+            final int _cursorIndexOfFriday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "friday");
+            final int _cursorIndexOfSaturday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saturday");
+            final int _cursorIndexOfSunday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sunday");
+            final int _cursorIndexOfFirmwareVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_firmware_version");
+            final int _cursorIndexOfKmsActivationCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "kms_activation_code");
+            final int _cursorIndexOfDsActivationCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ds_activation_code");
+            final int _cursorIndexOfKdsActivationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "kms_activation_date");
+            final int _cursorIndexOfTimeZone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time_zone");
+            final int _cursorIndexOfRelockTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_relock_time");
+            final int _cursorIndexOfIntendedRelockTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_pending_relock_time");
+            final int _cursorIndexOfIsApplyingSettings = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_applying_settings");
+            final int _cursorIndexOfTemporaryCodeValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_temporary_code");
+            final int _cursorIndexOfTemporaryCodeExpiration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_temporary_code_expiration");
+            final int _cursorIndexOfUpdatableFirmwareVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_updatableFirmwareVersion");
+            final int _cursorIndexOfBatteryLevelPercentage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_battery_level");
+            final int _cursorIndexOfMasterBackupCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "master_backup_code");
+            final int _cursorIndexOfNotificationsEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "NotificationsEnabled");
+            final int _cursorIndexOfPendingAcks = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pending_acks");
+            final int _cursorIndexOfIsDeadboltWithAutoRelock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_deadbolt_with_autoRelock");
+            final int _cursorIndexOfFirmware = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_firmware");
+            final int _cursorIndexOfPublicConfig = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_public_config");
+            final int _cursorIndexOfPrimaryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_primary_code");
+            final int _cursorIndexOfSecondaryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_secondary_code");
+            final int _cursorIndexOfPrimary = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_primary");
+            final int _cursorIndexOfIntendedPrimary = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_primary_pending");
+            final int _cursorIndexOfSecondary1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_1");
+            final int _cursorIndexOfIntendedSecondary1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_1_pending");
+            final int _cursorIndexOfSecondary2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_2");
+            final int _cursorIndexOfIntendedSecondary2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_2_pending");
+            final int _cursorIndexOfSecondary3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_3");
+            final int _cursorIndexOfIntendedSecondary3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_3_pending");
+            final int _cursorIndexOfSecondary4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_4");
+            final int _cursorIndexOfIntendedSecondary4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_4_pending");
+            final int _cursorIndexOfSecondary5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_5");
+            final int _cursorIndexOfIntendedSecondary5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_5_pending");
+            final int _cursorIndexOfCustomPrimaryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "primary_name");
+            final int _cursorIndexOfCustomSecondaryName1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondary_name_1");
+            final int _cursorIndexOfCustomSecondaryName2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondary_name_2");
+            final int _cursorIndexOfCustomSecondaryName3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondary_name_3");
+            final int _cursorIndexOfCustomSecondaryName4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondary_name_4");
+            final int _cursorIndexOfCustomSecondaryName5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondary_name_5");
+            final int _cursorIndexOfLastEncounteredOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "location_last_encountered_on");
+            final int _cursorIndexOfLastKnownLocationLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "location_last_known_location_longitude");
+            final int _cursorIndexOfLastKnownLocationLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "location_last_known_location_latitude");
+            final int _cursorIndexOfAccessProfile = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profile_access_profile");
+            final int _cursorIndexOfStartsOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profile_starts_on");
+            final int _cursorIndexOfExpiresOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profile_expires_on");
+            final int _cursorIndexOfDeviceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_id");
+            final int _cursorIndexOfDeviceUpdateDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_display_name");
+            final int _cursorIndexOfDeviceUpdateAddedOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_added_on");
+            final int _cursorIndexOfDeviceUpdateNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_note");
+            final int _cursorIndexOfDeviceUpdateCommands = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_commands");
+            final int _cursorIndexOfHandle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_update_handle");
+            final int _cursorIndexOfConfigurationCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_configuration_counter");
+            final int _cursorIndexOfPrimaryPasscodeCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_primary_passcode_counter");
+            final int _cursorIndexOfSecondaryPasscodeCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_secondary_passcode_counter");
+            final int _cursorIndexOfAccountName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "account_name");
+            final int _cursorIndexOfBluetoothUnlockPrimary = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bluetooth_unlock_primary");
+            final int _cursorIndexOfCanRemoveShackle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "canRemoveShackle");
+            final int _cursorIndexOfAccessCodeValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "access_code_value");
+            final int _cursorIndexOfHasTempCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_temp_code_permission");
+            final int _cursorIndexOfRelockTimeCountdown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_relock_time_countdown");
+            final int _cursorIndexOfShackleRelockTimeCountdown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_shackle_relock_time_countdown");
+            final int _cursorIndexOfLockStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_lock_status");
+            final int _cursorIndexOfShackleStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_shackle_status");
 
             // Sized to the row count so the list never has to grow inside the loop.
             final ArrayList<Lock> _result = new ArrayList<Lock>(_cursor.getCount());
@@ -255,7 +254,7 @@ public final class LockDaoImpl implements LockDao {
                     _tmp_1 = _cursor.getString(_cursorIndexOfModelID);
                 }
                 final ModelID _tmpModelID;
-                _tmpModelID = ModelIdMapper.fromValue(_tmp_1);
+                _tmpModelID = ModelID.fromString(_tmp_1);
                 final String _tmpDisplayModelId;
                 if (_cursor.isNull(_cursorIndexOfDisplayModelId)) {
                     _tmpDisplayModelId = null;
@@ -280,7 +279,7 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfAddedOn);
                 }
-                _tmpAddedOn = DateTimeConverter.b(_tmp_2);
+                _tmpAddedOn = DateTimeConverter.Companion.parseDate(_tmp_2);
                 // Nullable booleans keep three states: NULL stays null, 0 is false and anything
                 // else is true. Switching the type to boolean would collapse NULL into false.
                 final Boolean _tmpIsUpdateNeeded;
@@ -409,21 +408,21 @@ public final class LockDaoImpl implements LockDao {
                 // firmware version, relock time, is_applying_settings and the deadbolt flag are
                 // non-null reads, so NULL becomes 0 or false.
                 _tmpFirmwareVersion = _cursor.getInt(_cursorIndexOfFirmwareVersion);
-                _tmpDeviceInfo.firmwareVersion = _tmpFirmwareVersion;
+                _tmpDeviceInfo.setFirmwareVersion(_tmpFirmwareVersion);
                 final String _tmpKmsActivationCode;
                 if (_cursor.isNull(_cursorIndexOfKmsActivationCode)) {
                     _tmpKmsActivationCode = null;
                 } else {
                     _tmpKmsActivationCode = _cursor.getString(_cursorIndexOfKmsActivationCode);
                 }
-                _tmpDeviceInfo.kmsActivationCode = _tmpKmsActivationCode;
+                _tmpDeviceInfo.setKmsActivationCode(_tmpKmsActivationCode);
                 final String _tmpDsActivationCode;
                 if (_cursor.isNull(_cursorIndexOfDsActivationCode)) {
                     _tmpDsActivationCode = null;
                 } else {
                     _tmpDsActivationCode = _cursor.getString(_cursorIndexOfDsActivationCode);
                 }
-                _tmpDeviceInfo.dsActivationCode = _tmpDsActivationCode;
+                _tmpDeviceInfo.setDsActivationCode(_tmpDsActivationCode);
                 // The stored activation date string goes through DateTimeConverter.b. A NULL
                 // column passes null.
                 final Date _tmpKmsActivationDate;
@@ -433,18 +432,18 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmp_25 = _cursor.getString(_cursorIndexOfKdsActivationDate);
                 }
-                _tmpKmsActivationDate = DateTimeConverter.b(_tmp_25);
-                _tmpDeviceInfo.kmsActivationDate = _tmpKmsActivationDate;
+                _tmpKmsActivationDate = DateTimeConverter.Companion.parseDate(_tmp_25);
+                _tmpDeviceInfo.setKmsActivationDate(_tmpKmsActivationDate);
                 final String _tmpTimeZone;
                 if (_cursor.isNull(_cursorIndexOfTimeZone)) {
                     _tmpTimeZone = null;
                 } else {
                     _tmpTimeZone = _cursor.getString(_cursorIndexOfTimeZone);
                 }
-                _tmpDeviceInfo.timeZone = _tmpTimeZone;
+                _tmpDeviceInfo.setTimeZone(_tmpTimeZone);
                 final int _tmpRelockTime;
                 _tmpRelockTime = _cursor.getInt(_cursorIndexOfRelockTime);
-                _tmpDeviceInfo.relockTime = _tmpRelockTime;
+                _tmpDeviceInfo.setRelockTime(_tmpRelockTime);
                 // The pending relock time uses Integer so that a missing value stays null and is
                 // not confused with 0.
                 final Integer _tmpIntendedRelockTime;
@@ -453,12 +452,12 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmpIntendedRelockTime = _cursor.getInt(_cursorIndexOfIntendedRelockTime);
                 }
-                _tmpDeviceInfo.intendedRelockTime = _tmpIntendedRelockTime;
+                _tmpDeviceInfo.setIntendedRelockTime(_tmpIntendedRelockTime);
                 final boolean _tmpIsApplyingSettings;
                 final int _tmp_26;
                 _tmp_26 = _cursor.getInt(_cursorIndexOfIsApplyingSettings);
                 _tmpIsApplyingSettings = _tmp_26 != 0;
-                _tmpDeviceInfo.isApplyingSettings = _tmpIsApplyingSettings;
+                _tmpDeviceInfo.setApplyingSettings(_tmpIsApplyingSettings);
                 final String _tmp_27;
                 if (_cursor.isNull(_cursorIndexOfTemporaryCodeValue)) {
                     _tmp_27 = null;
@@ -468,7 +467,7 @@ public final class LockDaoImpl implements LockDao {
                 // The row only loads if device_info_temporary_code is non-NULL. A NULL value makes
                 // this check throw, and the exception ends the whole list, not just this row.
                 Intrinsics.checkNotNullParameter(_tmp_27, "<set-?>");
-                _tmpDeviceInfo.temporaryCode = _tmp_27;
+                _tmpDeviceInfo.setTemporaryCode(_tmp_27);
                 final Date _tmpTemporaryCodeExpiration;
                 final String _tmp_28;
                 if (_cursor.isNull(_cursorIndexOfTemporaryCodeExpiration)) {
@@ -476,18 +475,18 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmp_28 = _cursor.getString(_cursorIndexOfTemporaryCodeExpiration);
                 }
-                _tmpTemporaryCodeExpiration = DateTimeConverter.b(_tmp_28);
+                _tmpTemporaryCodeExpiration = DateTimeConverter.Companion.parseDate(_tmp_28);
                 // Same rule for the expiration. DateTimeConverter.b must return non-null for this
                 // row, or the check throws and the read fails.
                 Intrinsics.checkNotNullParameter(_tmpTemporaryCodeExpiration, "<set-?>");
-                _tmpDeviceInfo.temporaryCodeExpiration = _tmpTemporaryCodeExpiration;
+                _tmpDeviceInfo.setTemporaryCodeExpiration(_tmpTemporaryCodeExpiration);
                 final Integer _tmpUpdatableFirmwareVersion;
                 if (_cursor.isNull(_cursorIndexOfUpdatableFirmwareVersion)) {
                     _tmpUpdatableFirmwareVersion = null;
                 } else {
                     _tmpUpdatableFirmwareVersion = _cursor.getInt(_cursorIndexOfUpdatableFirmwareVersion);
                 }
-                _tmpDeviceInfo.updatableFirmwareVersion = _tmpUpdatableFirmwareVersion;
+                _tmpDeviceInfo.setUpdatableFirmwareVersion(_tmpUpdatableFirmwareVersion);
                 // Battery level keeps NULL as null, separate from a real 0 percent.
                 final Integer _tmpBatteryLevelPercentage;
                 if (_cursor.isNull(_cursorIndexOfBatteryLevelPercentage)) {
@@ -495,14 +494,14 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmpBatteryLevelPercentage = _cursor.getInt(_cursorIndexOfBatteryLevelPercentage);
                 }
-                _tmpDeviceInfo.batteryLevelPercentage = _tmpBatteryLevelPercentage;
+                _tmpDeviceInfo.setBatteryLevel(_tmpBatteryLevelPercentage);
                 final String _tmpMasterBackupCode;
                 if (_cursor.isNull(_cursorIndexOfMasterBackupCode)) {
                     _tmpMasterBackupCode = null;
                 } else {
                     _tmpMasterBackupCode = _cursor.getString(_cursorIndexOfMasterBackupCode);
                 }
-                _tmpDeviceInfo.masterBackupCode = _tmpMasterBackupCode;
+                _tmpDeviceInfo.setMasterBackupCode(_tmpMasterBackupCode);
                 // Tri-state like the other nullable booleans: NULL, 0 and non-zero map to null,
                 // false and true.
                 final Boolean _tmpNotificationsEnabled;
@@ -517,7 +516,7 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmpNotificationsEnabled = _tmp_29 != 0;
                 }
-                _tmpDeviceInfo.notificationsEnabled = _tmpNotificationsEnabled;
+                _tmpDeviceInfo.setNotificationsEnabled(_tmpNotificationsEnabled);
                 final ArrayList<String> _tmpPendingAcks;
                 final String _tmp_30;
                 if (_cursor.isNull(_cursorIndexOfPendingAcks)) {
@@ -527,29 +526,29 @@ public final class LockDaoImpl implements LockDao {
                 }
                 // A NULL pending_acks passes null to StringListConverter.toList. The writer always
                 // stores a string here when deviceInfo exists.
-                _tmpPendingAcks = StringListConverter.toList(_tmp_30);
-                _tmpDeviceInfo.pendingAcks = _tmpPendingAcks;
+                _tmpPendingAcks = StringListConverter.fromJson(_tmp_30);
+                _tmpDeviceInfo.setPendingAcks(_tmpPendingAcks);
                 final boolean _tmpIsDeadboltWithAutoRelock;
                 final int _tmp_31;
                 _tmp_31 = _cursor.getInt(_cursorIndexOfIsDeadboltWithAutoRelock);
                 _tmpIsDeadboltWithAutoRelock = _tmp_31 != 0;
-                _tmpDeviceInfo.isDeadboltWithAutoRelock = _tmpIsDeadboltWithAutoRelock;
+                _tmpDeviceInfo.setDeadboltWithAutoRelock(_tmpIsDeadboltWithAutoRelock);
                 // Counters is always created. Its four columns are non-null reads, so a Lock
                 // stored with null counters reads back with all four at 0.
                 final Lock.Counters _tmpCounters;
                 final int _tmpFirmware;
                 _tmpCounters = new Lock.Counters();
                 _tmpFirmware = _cursor.getInt(_cursorIndexOfFirmware);
-                _tmpCounters.firmware = _tmpFirmware;
+                _tmpCounters.setFirmware(_tmpFirmware);
                 final int _tmpPublicConfig;
                 _tmpPublicConfig = _cursor.getInt(_cursorIndexOfPublicConfig);
-                _tmpCounters.publicConfig = _tmpPublicConfig;
+                _tmpCounters.setPublicConfig(_tmpPublicConfig);
                 final int _tmpPrimaryCode;
                 _tmpPrimaryCode = _cursor.getInt(_cursorIndexOfPrimaryCode);
-                _tmpCounters.primaryCode = _tmpPrimaryCode;
+                _tmpCounters.setPrimaryCode(_tmpPrimaryCode);
                 final int _tmpSecondaryCode;
                 _tmpSecondaryCode = _cursor.getInt(_cursorIndexOfSecondaryCode);
-                _tmpCounters.secondaryCode = _tmpSecondaryCode;
+                _tmpCounters.setSecondaryCode(_tmpSecondaryCode);
                 // Codes is always created. Every code and custom name is a nullable string that
                 // keeps NULL as null.
                 final Lock.Codes _tmpCodes;
@@ -567,146 +566,146 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmpIntendedPrimary = _cursor.getString(_cursorIndexOfIntendedPrimary);
                 }
-                _tmpCodes.intendedPrimary = _tmpIntendedPrimary;
+                _tmpCodes.setIntendedPrimary(_tmpIntendedPrimary);
                 final String _tmpSecondary1;
                 if (_cursor.isNull(_cursorIndexOfSecondary1)) {
                     _tmpSecondary1 = null;
                 } else {
                     _tmpSecondary1 = _cursor.getString(_cursorIndexOfSecondary1);
                 }
-                _tmpCodes.secondary1 = _tmpSecondary1;
+                _tmpCodes.setSecondary1(_tmpSecondary1);
                 final String _tmpIntendedSecondary1;
                 if (_cursor.isNull(_cursorIndexOfIntendedSecondary1)) {
                     _tmpIntendedSecondary1 = null;
                 } else {
                     _tmpIntendedSecondary1 = _cursor.getString(_cursorIndexOfIntendedSecondary1);
                 }
-                _tmpCodes.intendedSecondary1 = _tmpIntendedSecondary1;
+                _tmpCodes.setIntendedSecondary1(_tmpIntendedSecondary1);
                 final String _tmpSecondary2;
                 if (_cursor.isNull(_cursorIndexOfSecondary2)) {
                     _tmpSecondary2 = null;
                 } else {
                     _tmpSecondary2 = _cursor.getString(_cursorIndexOfSecondary2);
                 }
-                _tmpCodes.secondary2 = _tmpSecondary2;
+                _tmpCodes.setSecondary2(_tmpSecondary2);
                 final String _tmpIntendedSecondary2;
                 if (_cursor.isNull(_cursorIndexOfIntendedSecondary2)) {
                     _tmpIntendedSecondary2 = null;
                 } else {
                     _tmpIntendedSecondary2 = _cursor.getString(_cursorIndexOfIntendedSecondary2);
                 }
-                _tmpCodes.intendedSecondary2 = _tmpIntendedSecondary2;
+                _tmpCodes.setIntendedSecondary2(_tmpIntendedSecondary2);
                 final String _tmpSecondary3;
                 if (_cursor.isNull(_cursorIndexOfSecondary3)) {
                     _tmpSecondary3 = null;
                 } else {
                     _tmpSecondary3 = _cursor.getString(_cursorIndexOfSecondary3);
                 }
-                _tmpCodes.secondary3 = _tmpSecondary3;
+                _tmpCodes.setSecondary3(_tmpSecondary3);
                 final String _tmpIntendedSecondary3;
                 if (_cursor.isNull(_cursorIndexOfIntendedSecondary3)) {
                     _tmpIntendedSecondary3 = null;
                 } else {
                     _tmpIntendedSecondary3 = _cursor.getString(_cursorIndexOfIntendedSecondary3);
                 }
-                _tmpCodes.intendedSecondary3 = _tmpIntendedSecondary3;
+                _tmpCodes.setIntendedSecondary3(_tmpIntendedSecondary3);
                 final String _tmpSecondary4;
                 if (_cursor.isNull(_cursorIndexOfSecondary4)) {
                     _tmpSecondary4 = null;
                 } else {
                     _tmpSecondary4 = _cursor.getString(_cursorIndexOfSecondary4);
                 }
-                _tmpCodes.secondary4 = _tmpSecondary4;
+                _tmpCodes.setSecondary4(_tmpSecondary4);
                 final String _tmpIntendedSecondary4;
                 if (_cursor.isNull(_cursorIndexOfIntendedSecondary4)) {
                     _tmpIntendedSecondary4 = null;
                 } else {
                     _tmpIntendedSecondary4 = _cursor.getString(_cursorIndexOfIntendedSecondary4);
                 }
-                _tmpCodes.intendedSecondary4 = _tmpIntendedSecondary4;
+                _tmpCodes.setIntendedSecondary4(_tmpIntendedSecondary4);
                 final String _tmpSecondary5;
                 if (_cursor.isNull(_cursorIndexOfSecondary5)) {
                     _tmpSecondary5 = null;
                 } else {
                     _tmpSecondary5 = _cursor.getString(_cursorIndexOfSecondary5);
                 }
-                _tmpCodes.secondary5 = _tmpSecondary5;
+                _tmpCodes.setSecondary5(_tmpSecondary5);
                 final String _tmpIntendedSecondary5;
                 if (_cursor.isNull(_cursorIndexOfIntendedSecondary5)) {
                     _tmpIntendedSecondary5 = null;
                 } else {
                     _tmpIntendedSecondary5 = _cursor.getString(_cursorIndexOfIntendedSecondary5);
                 }
-                _tmpCodes.intendedSecondary5 = _tmpIntendedSecondary5;
+                _tmpCodes.setIntendedSecondary5(_tmpIntendedSecondary5);
                 final String _tmpCustomPrimaryName;
                 if (_cursor.isNull(_cursorIndexOfCustomPrimaryName)) {
                     _tmpCustomPrimaryName = null;
                 } else {
                     _tmpCustomPrimaryName = _cursor.getString(_cursorIndexOfCustomPrimaryName);
                 }
-                _tmpCodes.customPrimaryName = _tmpCustomPrimaryName;
+                _tmpCodes.setCustomPrimaryName(_tmpCustomPrimaryName);
                 final String _tmpCustomSecondaryName1;
                 if (_cursor.isNull(_cursorIndexOfCustomSecondaryName1)) {
                     _tmpCustomSecondaryName1 = null;
                 } else {
                     _tmpCustomSecondaryName1 = _cursor.getString(_cursorIndexOfCustomSecondaryName1);
                 }
-                _tmpCodes.customSecondaryName1 = _tmpCustomSecondaryName1;
+                _tmpCodes.setCustomSecondaryName1(_tmpCustomSecondaryName1);
                 final String _tmpCustomSecondaryName2;
                 if (_cursor.isNull(_cursorIndexOfCustomSecondaryName2)) {
                     _tmpCustomSecondaryName2 = null;
                 } else {
                     _tmpCustomSecondaryName2 = _cursor.getString(_cursorIndexOfCustomSecondaryName2);
                 }
-                _tmpCodes.customSecondaryName2 = _tmpCustomSecondaryName2;
+                _tmpCodes.setCustomSecondaryName2(_tmpCustomSecondaryName2);
                 final String _tmpCustomSecondaryName3;
                 if (_cursor.isNull(_cursorIndexOfCustomSecondaryName3)) {
                     _tmpCustomSecondaryName3 = null;
                 } else {
                     _tmpCustomSecondaryName3 = _cursor.getString(_cursorIndexOfCustomSecondaryName3);
                 }
-                _tmpCodes.customSecondaryName3 = _tmpCustomSecondaryName3;
+                _tmpCodes.setCustomSecondaryName3(_tmpCustomSecondaryName3);
                 final String _tmpCustomSecondaryName4;
                 if (_cursor.isNull(_cursorIndexOfCustomSecondaryName4)) {
                     _tmpCustomSecondaryName4 = null;
                 } else {
                     _tmpCustomSecondaryName4 = _cursor.getString(_cursorIndexOfCustomSecondaryName4);
                 }
-                _tmpCodes.customSecondaryName4 = _tmpCustomSecondaryName4;
+                _tmpCodes.setCustomSecondaryName4(_tmpCustomSecondaryName4);
                 final String _tmpCustomSecondaryName5;
                 if (_cursor.isNull(_cursorIndexOfCustomSecondaryName5)) {
                     _tmpCustomSecondaryName5 = null;
                 } else {
                     _tmpCustomSecondaryName5 = _cursor.getString(_cursorIndexOfCustomSecondaryName5);
                 }
-                _tmpCodes.customSecondaryName5 = _tmpCustomSecondaryName5;
+                _tmpCodes.setCustomSecondaryName5(_tmpCustomSecondaryName5);
                 // Location is always created. Coordinates use Double, so a missing value stays
                 // null instead of becoming 0.0.
-                final Lock.Location2 _tmpLocation;
+                final Lock.Location _tmpLocation;
                 final Date _tmpLastEncounteredOn;
                 final String _tmp_32;
-                _tmpLocation = new Lock.Location2();
+                _tmpLocation = new Lock.Location();
                 if (_cursor.isNull(_cursorIndexOfLastEncounteredOn)) {
                     _tmp_32 = null;
                 } else {
                     _tmp_32 = _cursor.getString(_cursorIndexOfLastEncounteredOn);
                 }
-                _tmpLastEncounteredOn = DateTimeConverter.b(_tmp_32);
-                _tmpLocation.lastEncounteredOn = _tmpLastEncounteredOn;
+                _tmpLastEncounteredOn = DateTimeConverter.Companion.parseDate(_tmp_32);
+                _tmpLocation.setLastEncounteredOn(_tmpLastEncounteredOn);
                 final Double _tmpLastKnownLocationLongitude;
                 if (_cursor.isNull(_cursorIndexOfLastKnownLocationLongitude)) {
                     _tmpLastKnownLocationLongitude = null;
                 } else {
                     _tmpLastKnownLocationLongitude = _cursor.getDouble(_cursorIndexOfLastKnownLocationLongitude);
                 }
-                _tmpLocation.lastKnownLocationLongitude = _tmpLastKnownLocationLongitude;
+                _tmpLocation.setLastKnownLocationLongitude(_tmpLastKnownLocationLongitude);
                 final Double _tmpLastKnownLocationLatitude;
                 if (_cursor.isNull(_cursorIndexOfLastKnownLocationLatitude)) {
                     _tmpLastKnownLocationLatitude = null;
                 } else {
                     _tmpLastKnownLocationLatitude = _cursor.getDouble(_cursorIndexOfLastKnownLocationLatitude);
                 }
-                _tmpLocation.lastKnownLocationLatitude = _tmpLastKnownLocationLatitude;
+                _tmpLocation.setLastKnownLocationLatitude(_tmpLastKnownLocationLatitude);
                 // Profile is always created, even when all three profile columns are NULL.
                 final Lock.Profile _tmpProfile;
                 _tmpProfile = new Lock.Profile();
@@ -724,7 +723,7 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmp_33 = _cursor.getString(_cursorIndexOfStartsOn);
                 }
-                _tmpStartsOn = DateTimeConverter.b(_tmp_33);
+                _tmpStartsOn = DateTimeConverter.Companion.parseDate(_tmp_33);
                 _tmpProfile.setStartsOn(_tmpStartsOn);
                 final Date _tmpExpiresOn;
                 final String _tmp_34;
@@ -733,7 +732,7 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmp_34 = _cursor.getString(_cursorIndexOfExpiresOn);
                 }
-                _tmpExpiresOn = DateTimeConverter.b(_tmp_34);
+                _tmpExpiresOn = DateTimeConverter.Companion.parseDate(_tmp_34);
                 _tmpProfile.setExpiresOn(_tmpExpiresOn);
                 final Lock.DeviceUpdate _tmpDeviceUpdate;
                 // DeviceUpdate is null only when all nine of its columns are NULL, the three
@@ -776,7 +775,7 @@ public final class LockDaoImpl implements LockDao {
                     }
                     // update_commands can be NULL while other update columns are set. toList then
                     // receives null.
-                    _tmpUpdateCommands = StringListConverter.toList(_tmp_35);
+                    _tmpUpdateCommands = StringListConverter.fromJson(_tmp_35);
                     final String _tmpUpdateHandle;
                     if (_cursor.isNull(_cursorIndexOfHandle)) {
                         _tmpUpdateHandle = null;
@@ -832,7 +831,7 @@ public final class LockDaoImpl implements LockDao {
                     // When guest permissions exist, account_name must be non-NULL. Otherwise this
                     // check throws and the whole read fails.
                     Intrinsics.checkNotNullParameter(_tmpAccountName, "<set-?>");
-                    _tmpGuestPermissions.accountName = _tmpAccountName;
+                    _tmpGuestPermissions.setAccountName(_tmpAccountName);
                     final Boolean _tmpBluetoothUnlockPrimary;
                     final Integer _tmp_36;
                     if (_cursor.isNull(_cursorIndexOfBluetoothUnlockPrimary)) {
@@ -845,7 +844,7 @@ public final class LockDaoImpl implements LockDao {
                     } else {
                         _tmpBluetoothUnlockPrimary = _tmp_36 != 0;
                     }
-                    _tmpGuestPermissions.bluetoothUnlockPrimary = _tmpBluetoothUnlockPrimary;
+                    _tmpGuestPermissions.setBluetoothUnlockPrimary(_tmpBluetoothUnlockPrimary);
                     // Tri-state boolean: NULL stays null, so an unknown permission is not reported
                     // as false.
                     final Boolean _tmpCanRemoveShackle;
@@ -860,21 +859,21 @@ public final class LockDaoImpl implements LockDao {
                     } else {
                         _tmpCanRemoveShackle = _tmp_37 != 0;
                     }
-                    _tmpGuestPermissions.canRemoveShackle = _tmpCanRemoveShackle;
+                    _tmpGuestPermissions.setCanRemoveShackle(_tmpCanRemoveShackle);
                     final String _tmpAccessCodeValue;
                     if (_cursor.isNull(_cursorIndexOfAccessCodeValue)) {
                         _tmpAccessCodeValue = null;
                     } else {
                         _tmpAccessCodeValue = _cursor.getString(_cursorIndexOfAccessCodeValue);
                     }
-                    _tmpGuestPermissions.accessCodeValue = _tmpAccessCodeValue;
+                    _tmpGuestPermissions.setAccessCodeValue(_tmpAccessCodeValue);
                     // has_temp_code_permission is a non-null read, so NULL becomes false even
                     // though the two guest booleans above keep null.
                     final boolean _tmpHasTempCode;
                     final int _tmp_38;
                     _tmp_38 = _cursor.getInt(_cursorIndexOfHasTempCode);
                     _tmpHasTempCode = _tmp_38 != 0;
-                    _tmpGuestPermissions.hasTempCode = _tmpHasTempCode;
+                    _tmpGuestPermissions.setHasTempCode(_tmpHasTempCode);
                 }
                 // DeviceStatus is always created. Its two countdowns keep NULL as null.
                 final Lock.DeviceStatus _tmpDeviceStatus;
@@ -885,14 +884,14 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmpRelockTimeCountdown = _cursor.getInt(_cursorIndexOfRelockTimeCountdown);
                 }
-                _tmpDeviceStatus.relockTimeCountdown = _tmpRelockTimeCountdown;
+                _tmpDeviceStatus.setRelockTimeCountdown(_tmpRelockTimeCountdown);
                 final Integer _tmpShackleRelockTimeCountdown;
                 if (_cursor.isNull(_cursorIndexOfShackleRelockTimeCountdown)) {
                     _tmpShackleRelockTimeCountdown = null;
                 } else {
                     _tmpShackleRelockTimeCountdown = _cursor.getInt(_cursorIndexOfShackleRelockTimeCountdown);
                 }
-                _tmpDeviceStatus.shackleRelockTimeCountdown = _tmpShackleRelockTimeCountdown;
+                _tmpDeviceStatus.setShackleRelockTimeCountdown(_tmpShackleRelockTimeCountdown);
                 final LockStatus _tmpLockStatus;
                 final int _tmp_39;
                 _tmp_39 = _cursor.getInt(_cursorIndexOfLockStatus);
@@ -920,7 +919,7 @@ public final class LockDaoImpl implements LockDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -928,17 +927,16 @@ public final class LockDaoImpl implements LockDao {
      * The SQL matches lock_guid. There is no bindNull branch, so lockGuid must not be null.
      */
     @Override
-    public final m7.A_2 observeLockUpdates(final String lockGuid) {
+    public final kotlinx.coroutines.flow.Flow observeLockFlow(final String lockGuid) {
         final String _sql = "SELECT * FROM locks WHERE lock_guid = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindString(1, lockGuid);
         LockFromCursor callable = new LockFromCursor(this, _statement);
         RoomDatabase db = this.database;
         // database is final and set in the constructor, so this check can only fail if the DAO was
         // built with a null database.
         Intrinsics.checkNotNullParameter(db, "db");
-        androidx.room.c_2 roomFlow = new androidx.room.c_2(false, db, new String[]{"locks"}, callable, null);
-        return new m7.A_2<>(roomFlow);
+        return androidx.room.CoroutinesRoom.createFlow(db, false, new String[]{"locks"}, callable);
     }
 
     /**
@@ -961,7 +959,7 @@ public final class LockDaoImpl implements LockDao {
         // therefore leaves the table unchanged.
         this.database.beginTransaction();
         try {
-            _statement.C();
+            _statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -1008,10 +1006,10 @@ public final class LockDaoImpl implements LockDao {
      * 0 arguments.
      */
     @Override
-    public final w6.e_2 getAll() {
+    public final io.reactivex.Flowable getAll() {
         final String _sql = "SELECT `starts`, `ends`, `start_hour`, `end_hour`, `monday`, `tuesday`, `wednesday`, `thursday`, `friday`, `saturday`, `sunday`, `device_info_firmware_version`, `kms_activation_code`, `ds_activation_code`, `kms_activation_date`, `time_zone`, `device_info_relock_time`, `device_info_pending_relock_time`, `is_applying_settings`, `device_info_temporary_code`, `device_info_temporary_code_expiration`, `device_info_updatableFirmwareVersion`, `device_info_battery_level`, `master_backup_code`, `NotificationsEnabled`, `pending_acks`, `is_deadbolt_with_autoRelock`, `counters_firmware`, `counters_public_config`, `counters_primary_code`, `counters_secondary_code`, `codes_primary`, `codes_primary_pending`, `codes_secondary_1`, `codes_secondary_1_pending`, `codes_secondary_2`, `codes_secondary_2_pending`, `codes_secondary_3`, `codes_secondary_3_pending`, `codes_secondary_4`, `codes_secondary_4_pending`, `codes_secondary_5`, `codes_secondary_5_pending`, `primary_name`, `secondary_name_1`, `secondary_name_2`, `secondary_name_3`, `secondary_name_4`, `secondary_name_5`, `location_last_encountered_on`, `location_last_known_location_longitude`, `location_last_known_location_latitude`, `profile_access_profile`, `profile_starts_on`, `profile_expires_on`, `device_id`, `update_display_name`, `update_added_on`, `update_note`, `update_commands`, `device_update_handle`, `counters_configuration_counter`, `counters_primary_passcode_counter`, `counters_secondary_passcode_counter`, `account_name`, `bluetooth_unlock_primary`, `canRemoveShackle`, `access_code_value`, `has_temp_code_permission`, `device_info_relock_time_countdown`, `device_info_shackle_relock_time_countdown`, `device_info_lock_status`, `device_info_shackle_status`, `locks`.`lock_guid` AS `lock_guid`, `locks`.`lock_device_identifier` AS `lock_device_identifier`, `locks`.`is_bluetooth_lock` AS `is_bluetooth_lock`, `locks`.`lock_name` AS `lock_name`, `locks`.`lock_model_id` AS `lock_model_id`, `locks`.`lock_display_model_id` AS `lock_display_model_id`, `locks`.`lock_identifier` AS `lock_identifier`, `locks`.`note` AS `note`, `locks`.`added_on` AS `added_on`, `locks`.`is_update_needed` AS `is_update_needed`, `locks`.`isOwner` AS `isOwner`, `locks`.`bleUnlockMode` AS `bleUnlockMode`, `locks`.`guestCount` AS `guestCount`, `locks`.`update_status` AS `update_status`, `locks`.`temporaryAccessCodeWindowSeconds` AS `temporaryAccessCodeWindowSeconds` FROM locks";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
-        return RxRoom.a(
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(
                 this.database,
                 new String[]{"locks"},
                 new LockCursorMapper(this, _statement));
@@ -1021,9 +1019,9 @@ public final class LockDaoImpl implements LockDao {
      * Matches lock_guid. A null guid binds NULL and yields no row.
      */
     @Override
-    public final A6.a_2 observeLockSettings(final String lockGuid) {
+    public final io.reactivex.Single findLockById(final String lockGuid) {
         final String _sql = "SELECT * FROM locks WHERE locks.lock_guid = ?";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (lockGuid == null) {
             _statement.bindNull(_argIndex);
@@ -1031,9 +1029,7 @@ public final class LockDaoImpl implements LockDao {
             _statement.bindString(_argIndex, lockGuid);
         }
         LockQueryCallable callable = new LockQueryCallable(this, _statement);
-        Object marker = RxRoom.a;
-        androidx.room.A_2 onSubscribe = new androidx.room.A_2(callable);
-        return new A6.a_2<>(onSubscribe);
+        return RxRoom.createSingle(callable);
     }
 
     /**
@@ -1056,16 +1052,16 @@ public final class LockDaoImpl implements LockDao {
      * No database work happens in this method. InsertLockTask only receives this DAO and the lock.
      */
     @Override
-    public final v6.d_2 insertLockIfMissing(final Lock lock) {
-        return new v6.d_2(new InsertLockTask(this, lock));
+    public final io.reactivex.Completable insertLockIfMissing(final Lock lock) {
+        return io.reactivex.Completable.fromCallable(new InsertLockTask(this, lock));
     }
 
     /**
      * No database work happens in this method. LockInsertTask only receives this DAO and the lock.
      */
     @Override
-    public final v6.d_2 upsertLock(final Lock lock) {
-        return new v6.d_2(new LockInsertTask(this, lock));
+    public final io.reactivex.Completable upsertLock(final Lock lock) {
+        return io.reactivex.Completable.fromCallable(new LockInsertTask(this, lock));
     }
 
     /**
@@ -1073,8 +1069,8 @@ public final class LockDaoImpl implements LockDao {
      * lock.
      */
     @Override
-    public final A6.d_2 observeLockState(final Lock lock) {
-        return new A6.d_2<>(new LockInsertCallable(this, lock));
+    public final io.reactivex.Single observeLockState(final Lock lock) {
+        return io.reactivex.Single.fromCallable(new LockInsertCallable(this, lock));
     }
 
     /**

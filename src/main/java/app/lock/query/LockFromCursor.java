@@ -2,9 +2,9 @@ package app.lock.query;
 
 import android.database.Cursor;
 
-import app.api.model.LockScheduleSettings;
-import app.api.model.WeekdaySettings;
-import app.json.LockModeConverter;
+import app.api.model.LockSchedule;
+import app.api.model.WeekDays;
+import converters.ShackleStatusConverter;
 import app.json.StringListConverter;
 
 import com.evvelix.home.mlhome.data.model.Lock;
@@ -49,99 +49,99 @@ public final class LockFromCursor implements Callable<Lock> {
         Lock _tmp_result = null;
         // The finally block below closes this cursor on every path, including when a converter or
         // the status lookup throws.
-        Cursor _cursor = dbquery.RoomQueries.query(impl.database, query);
+        Cursor _cursor = androidx.room.util.DBUtil.query(impl.database, query, false, null);
         try {
             // Column positions are looked up by name once, before any row is read, so the order of
             // columns in the SELECT does not matter. Every name here must match a column that the
             // query returns.
-            int _cursorIndexOfLockGuid = dbcursor.CursorUtil.columnIndex(_cursor, "lock_guid");
-            int _cursorIndexOfLockDeviceIdentifier = dbcursor.CursorUtil.columnIndex(_cursor, "lock_device_identifier");
-            int _cursorIndexOfIsBluetoothLock = dbcursor.CursorUtil.columnIndex(_cursor, "is_bluetooth_lock");
-            int _cursorIndexOfLockName = dbcursor.CursorUtil.columnIndex(_cursor, "lock_name");
-            int _cursorIndexOfLockModelId = dbcursor.CursorUtil.columnIndex(_cursor, "lock_model_id");
-            int _cursorIndexOfLockDisplayModelId = dbcursor.CursorUtil.columnIndex(_cursor, "lock_display_model_id");
-            int _cursorIndexOfLockIdentifier = dbcursor.CursorUtil.columnIndex(_cursor, "lock_identifier");
-            int _cursorIndexOfNote = dbcursor.CursorUtil.columnIndex(_cursor, "note");
-            int _cursorIndexOfAddedOn = dbcursor.CursorUtil.columnIndex(_cursor, "added_on");
-            int _cursorIndexOfIsUpdateNeeded = dbcursor.CursorUtil.columnIndex(_cursor, "is_update_needed");
-            int _cursorIndexOfIsOwner = dbcursor.CursorUtil.columnIndex(_cursor, "isOwner");
-            int _cursorIndexOfBleUnlockMode = dbcursor.CursorUtil.columnIndex(_cursor, "bleUnlockMode");
-            int _cursorIndexOfGuestCount = dbcursor.CursorUtil.columnIndex(_cursor, "guestCount");
-            int _cursorIndexOfUpdateStatus = dbcursor.CursorUtil.columnIndex(_cursor, "update_status");
-            int _cursorIndexOfTemporaryAccessCodeWindowSeconds = dbcursor.CursorUtil.columnIndex(_cursor, "temporaryAccessCodeWindowSeconds");
-            int _cursorIndexOfStarts = dbcursor.CursorUtil.columnIndex(_cursor, "starts");
-            int _cursorIndexOfEnds = dbcursor.CursorUtil.columnIndex(_cursor, "ends");
-            int _cursorIndexOfStartHour = dbcursor.CursorUtil.columnIndex(_cursor, "start_hour");
-            int _cursorIndexOfEndHour = dbcursor.CursorUtil.columnIndex(_cursor, "end_hour");
-            int _cursorIndexOfMonday = dbcursor.CursorUtil.columnIndex(_cursor, "monday");
-            int _cursorIndexOfTuesday = dbcursor.CursorUtil.columnIndex(_cursor, "tuesday");
-            int _cursorIndexOfWednesday = dbcursor.CursorUtil.columnIndex(_cursor, "wednesday");
-            int _cursorIndexOfThursday = dbcursor.CursorUtil.columnIndex(_cursor, "thursday");
-            int _cursorIndexOfFriday = dbcursor.CursorUtil.columnIndex(_cursor, "friday");
-            int _cursorIndexOfSaturday = dbcursor.CursorUtil.columnIndex(_cursor, "saturday");
-            int _cursorIndexOfSunday = dbcursor.CursorUtil.columnIndex(_cursor, "sunday");
-            int _cursorIndexOfFirmwareVersion = dbcursor.CursorUtil.columnIndex(_cursor, "device_info_firmware_version");
-            int _cursorIndexOfKmsActivationCode = dbcursor.CursorUtil.columnIndex(_cursor, "kms_activation_code");
-            int _cursorIndexOfDsActivationCode = dbcursor.CursorUtil.columnIndex(_cursor, "ds_activation_code");
-            int _cursorIndexOfKmsActivationDate = dbcursor.CursorUtil.columnIndex(_cursor, "kms_activation_date");
-            int _cursorIndexOfTimeZone = dbcursor.CursorUtil.columnIndex(_cursor, "time_zone");
-            int _cursorIndexOfRelockTime = dbcursor.CursorUtil.columnIndex(_cursor, "device_info_relock_time");
-            int _cursorIndexOfPendingRelockTime = dbcursor.CursorUtil.columnIndex(_cursor, "device_info_pending_relock_time");
-            int _cursorIndexOfIsApplyingSettings = dbcursor.CursorUtil.columnIndex(_cursor, "is_applying_settings");
-            int _cursorIndexOfTemporaryCode = dbcursor.CursorUtil.columnIndex(_cursor, "device_info_temporary_code");
-            int _cursorIndexOfTemporaryCodeExpiration = dbcursor.CursorUtil.columnIndex(_cursor, "device_info_temporary_code_expiration");
-            int _cursorIndexOfUpdatableFirmwareVersion = dbcursor.CursorUtil.columnIndex(_cursor, "device_info_updatableFirmwareVersion");
-            int _cursorIndexOfBatteryLevel = dbcursor.CursorUtil.columnIndex(_cursor, "device_info_battery_level");
-            int _cursorIndexOfMasterBackupCode = dbcursor.CursorUtil.columnIndex(_cursor, "master_backup_code");
-            int _cursorIndexOfNotificationsEnabled = dbcursor.CursorUtil.columnIndex(_cursor, "NotificationsEnabled");
-            int _cursorIndexOfPendingAcks = dbcursor.CursorUtil.columnIndex(_cursor, "pending_acks");
-            int _cursorIndexOfIsDeadboltWithAutoRelock = dbcursor.CursorUtil.columnIndex(_cursor, "is_deadbolt_with_autoRelock");
-            int _cursorIndexOfCountersFirmware = dbcursor.CursorUtil.columnIndex(_cursor, "counters_firmware");
-            int _cursorIndexOfCountersPublicConfig = dbcursor.CursorUtil.columnIndex(_cursor, "counters_public_config");
-            int _cursorIndexOfCountersPrimaryCode = dbcursor.CursorUtil.columnIndex(_cursor, "counters_primary_code");
-            int _cursorIndexOfCountersSecondaryCode = dbcursor.CursorUtil.columnIndex(_cursor, "counters_secondary_code");
-            int _cursorIndexOfCodesPrimary = dbcursor.CursorUtil.columnIndex(_cursor, "codes_primary");
-            int _cursorIndexOfCodesPrimaryPending = dbcursor.CursorUtil.columnIndex(_cursor, "codes_primary_pending");
-            int _cursorIndexOfCodesSecondary1 = dbcursor.CursorUtil.columnIndex(_cursor, "codes_secondary_1");
-            int _cursorIndexOfCodesSecondary1Pending = dbcursor.CursorUtil.columnIndex(_cursor, "codes_secondary_1_pending");
-            int _cursorIndexOfCodesSecondary2 = dbcursor.CursorUtil.columnIndex(_cursor, "codes_secondary_2");
-            int _cursorIndexOfCodesSecondary2Pending = dbcursor.CursorUtil.columnIndex(_cursor, "codes_secondary_2_pending");
-            int _cursorIndexOfCodesSecondary3 = dbcursor.CursorUtil.columnIndex(_cursor, "codes_secondary_3");
-            int _cursorIndexOfCodesSecondary3Pending = dbcursor.CursorUtil.columnIndex(_cursor, "codes_secondary_3_pending");
-            int _cursorIndexOfCodesSecondary4 = dbcursor.CursorUtil.columnIndex(_cursor, "codes_secondary_4");
-            int _cursorIndexOfCodesSecondary4Pending = dbcursor.CursorUtil.columnIndex(_cursor, "codes_secondary_4_pending");
-            int _cursorIndexOfCodesSecondary5 = dbcursor.CursorUtil.columnIndex(_cursor, "codes_secondary_5");
-            int _cursorIndexOfCodesSecondary5Pending = dbcursor.CursorUtil.columnIndex(_cursor, "codes_secondary_5_pending");
-            int _cursorIndexOfPrimaryName = dbcursor.CursorUtil.columnIndex(_cursor, "primary_name");
-            int _cursorIndexOfSecondaryName1 = dbcursor.CursorUtil.columnIndex(_cursor, "secondary_name_1");
-            int _cursorIndexOfSecondaryName2 = dbcursor.CursorUtil.columnIndex(_cursor, "secondary_name_2");
-            int _cursorIndexOfSecondaryName3 = dbcursor.CursorUtil.columnIndex(_cursor, "secondary_name_3");
-            int _cursorIndexOfSecondaryName4 = dbcursor.CursorUtil.columnIndex(_cursor, "secondary_name_4");
-            int _cursorIndexOfSecondaryName5 = dbcursor.CursorUtil.columnIndex(_cursor, "secondary_name_5");
-            int _cursorIndexOfLastEncounteredOn = dbcursor.CursorUtil.columnIndex(_cursor, "location_last_encountered_on");
-            int _cursorIndexOfLastKnownLocationLongitude = dbcursor.CursorUtil.columnIndex(_cursor, "location_last_known_location_longitude");
-            int _cursorIndexOfLastKnownLocationLatitude = dbcursor.CursorUtil.columnIndex(_cursor, "location_last_known_location_latitude");
-            int _cursorIndexOfAccessProfile = dbcursor.CursorUtil.columnIndex(_cursor, "profile_access_profile");
-            int _cursorIndexOfStartsOn = dbcursor.CursorUtil.columnIndex(_cursor, "profile_starts_on");
-            int _cursorIndexOfExpiresOn = dbcursor.CursorUtil.columnIndex(_cursor, "profile_expires_on");
-            int _cursorIndexOfDeviceId = dbcursor.CursorUtil.columnIndex(_cursor, "device_id");
-            int _cursorIndexOfDisplayName = dbcursor.CursorUtil.columnIndex(_cursor, "update_display_name");
-            int _cursorIndexOfUpdateAddedOn = dbcursor.CursorUtil.columnIndex(_cursor, "update_added_on");
-            int _cursorIndexOfUpdateNote = dbcursor.CursorUtil.columnIndex(_cursor, "update_note");
-            int _cursorIndexOfCommands = dbcursor.CursorUtil.columnIndex(_cursor, "update_commands");
-            int _cursorIndexOfUpdateHandle = dbcursor.CursorUtil.columnIndex(_cursor, "device_update_handle");
-            int _cursorIndexOfConfigurationCounter = dbcursor.CursorUtil.columnIndex(_cursor, "counters_configuration_counter");
-            int _cursorIndexOfPrimaryPasscodeCounter = dbcursor.CursorUtil.columnIndex(_cursor, "counters_primary_passcode_counter");
-            int _cursorIndexOfSecondaryPasscodeCounter = dbcursor.CursorUtil.columnIndex(_cursor, "counters_secondary_passcode_counter");
-            int _cursorIndexOfAccountName = dbcursor.CursorUtil.columnIndex(_cursor, "account_name");
-            int _cursorIndexOfBluetoothUnlockPrimary = dbcursor.CursorUtil.columnIndex(_cursor, "bluetooth_unlock_primary");
-            int _cursorIndexOfCanRemoveShackle = dbcursor.CursorUtil.columnIndex(_cursor, "canRemoveShackle");
-            int _cursorIndexOfAccessCodeValue = dbcursor.CursorUtil.columnIndex(_cursor, "access_code_value");
-            int _cursorIndexOfHasTemporaryCodePermission = dbcursor.CursorUtil.columnIndex(_cursor, "has_temp_code_permission");
-            int _cursorIndexOfRelockTimeCountdown = dbcursor.CursorUtil.columnIndex(_cursor, "device_info_relock_time_countdown");
-            int _cursorIndexOfShackleRelockTimeCountdown = dbcursor.CursorUtil.columnIndex(_cursor, "device_info_shackle_relock_time_countdown");
-            int _cursorIndexOfLockStatus = dbcursor.CursorUtil.columnIndex(_cursor, "device_info_lock_status");
-            int _cursorIndexOfShackleStatus = dbcursor.CursorUtil.columnIndex(_cursor, "device_info_shackle_status");
+            int _cursorIndexOfLockGuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lock_guid");
+            int _cursorIndexOfLockDeviceIdentifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lock_device_identifier");
+            int _cursorIndexOfIsBluetoothLock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_bluetooth_lock");
+            int _cursorIndexOfLockName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lock_name");
+            int _cursorIndexOfLockModelId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lock_model_id");
+            int _cursorIndexOfLockDisplayModelId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lock_display_model_id");
+            int _cursorIndexOfLockIdentifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lock_identifier");
+            int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            int _cursorIndexOfAddedOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "added_on");
+            int _cursorIndexOfIsUpdateNeeded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_update_needed");
+            int _cursorIndexOfIsOwner = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+            int _cursorIndexOfBleUnlockMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bleUnlockMode");
+            int _cursorIndexOfGuestCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "guestCount");
+            int _cursorIndexOfUpdateStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_status");
+            int _cursorIndexOfTemporaryAccessCodeWindowSeconds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "temporaryAccessCodeWindowSeconds");
+            int _cursorIndexOfStarts = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "starts");
+            int _cursorIndexOfEnds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ends");
+            int _cursorIndexOfStartHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_hour");
+            int _cursorIndexOfEndHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_hour");
+            int _cursorIndexOfMonday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monday");
+            int _cursorIndexOfTuesday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tuesday");
+            int _cursorIndexOfWednesday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wednesday");
+            int _cursorIndexOfThursday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thursday");
+            int _cursorIndexOfFriday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "friday");
+            int _cursorIndexOfSaturday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saturday");
+            int _cursorIndexOfSunday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sunday");
+            int _cursorIndexOfFirmwareVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_firmware_version");
+            int _cursorIndexOfKmsActivationCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "kms_activation_code");
+            int _cursorIndexOfDsActivationCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ds_activation_code");
+            int _cursorIndexOfKmsActivationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "kms_activation_date");
+            int _cursorIndexOfTimeZone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time_zone");
+            int _cursorIndexOfRelockTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_relock_time");
+            int _cursorIndexOfPendingRelockTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_pending_relock_time");
+            int _cursorIndexOfIsApplyingSettings = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_applying_settings");
+            int _cursorIndexOfTemporaryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_temporary_code");
+            int _cursorIndexOfTemporaryCodeExpiration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_temporary_code_expiration");
+            int _cursorIndexOfUpdatableFirmwareVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_updatableFirmwareVersion");
+            int _cursorIndexOfBatteryLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_battery_level");
+            int _cursorIndexOfMasterBackupCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "master_backup_code");
+            int _cursorIndexOfNotificationsEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "NotificationsEnabled");
+            int _cursorIndexOfPendingAcks = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pending_acks");
+            int _cursorIndexOfIsDeadboltWithAutoRelock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_deadbolt_with_autoRelock");
+            int _cursorIndexOfCountersFirmware = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_firmware");
+            int _cursorIndexOfCountersPublicConfig = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_public_config");
+            int _cursorIndexOfCountersPrimaryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_primary_code");
+            int _cursorIndexOfCountersSecondaryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_secondary_code");
+            int _cursorIndexOfCodesPrimary = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_primary");
+            int _cursorIndexOfCodesPrimaryPending = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_primary_pending");
+            int _cursorIndexOfCodesSecondary1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_1");
+            int _cursorIndexOfCodesSecondary1Pending = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_1_pending");
+            int _cursorIndexOfCodesSecondary2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_2");
+            int _cursorIndexOfCodesSecondary2Pending = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_2_pending");
+            int _cursorIndexOfCodesSecondary3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_3");
+            int _cursorIndexOfCodesSecondary3Pending = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_3_pending");
+            int _cursorIndexOfCodesSecondary4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_4");
+            int _cursorIndexOfCodesSecondary4Pending = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_4_pending");
+            int _cursorIndexOfCodesSecondary5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_5");
+            int _cursorIndexOfCodesSecondary5Pending = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codes_secondary_5_pending");
+            int _cursorIndexOfPrimaryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "primary_name");
+            int _cursorIndexOfSecondaryName1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondary_name_1");
+            int _cursorIndexOfSecondaryName2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondary_name_2");
+            int _cursorIndexOfSecondaryName3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondary_name_3");
+            int _cursorIndexOfSecondaryName4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondary_name_4");
+            int _cursorIndexOfSecondaryName5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondary_name_5");
+            int _cursorIndexOfLastEncounteredOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "location_last_encountered_on");
+            int _cursorIndexOfLastKnownLocationLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "location_last_known_location_longitude");
+            int _cursorIndexOfLastKnownLocationLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "location_last_known_location_latitude");
+            int _cursorIndexOfAccessProfile = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profile_access_profile");
+            int _cursorIndexOfStartsOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profile_starts_on");
+            int _cursorIndexOfExpiresOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profile_expires_on");
+            int _cursorIndexOfDeviceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_id");
+            int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_display_name");
+            int _cursorIndexOfUpdateAddedOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_added_on");
+            int _cursorIndexOfUpdateNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_note");
+            int _cursorIndexOfCommands = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_commands");
+            int _cursorIndexOfUpdateHandle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_update_handle");
+            int _cursorIndexOfConfigurationCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_configuration_counter");
+            int _cursorIndexOfPrimaryPasscodeCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_primary_passcode_counter");
+            int _cursorIndexOfSecondaryPasscodeCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counters_secondary_passcode_counter");
+            int _cursorIndexOfAccountName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "account_name");
+            int _cursorIndexOfBluetoothUnlockPrimary = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bluetooth_unlock_primary");
+            int _cursorIndexOfCanRemoveShackle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "canRemoveShackle");
+            int _cursorIndexOfAccessCodeValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "access_code_value");
+            int _cursorIndexOfHasTemporaryCodePermission = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_temp_code_permission");
+            int _cursorIndexOfRelockTimeCountdown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_relock_time_countdown");
+            int _cursorIndexOfShackleRelockTimeCountdown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_shackle_relock_time_countdown");
+            int _cursorIndexOfLockStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_lock_status");
+            int _cursorIndexOfShackleStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_info_shackle_status");
             // Only the first row is read and any further rows are ignored. An empty result makes
             // call() return null rather than throw.
             if (_cursor.moveToFirst()) {
@@ -179,7 +179,7 @@ public final class LockFromCursor implements Callable<Lock> {
                 } else {
                     _tmpModelId_1 = _cursor.getString(_cursorIndexOfLockModelId);
                 }
-                _tmpModelId = modelid.ModelIdConverter.toModelId(_tmpModelId_1);
+                _tmpModelId = ModelID.fromString(_tmpModelId_1);
                 final String _tmpLockDisplayModelId;
                 if (_cursor.isNull(_cursorIndexOfLockDisplayModelId)) {
                     _tmpLockDisplayModelId = null;
@@ -205,7 +205,7 @@ public final class LockFromCursor implements Callable<Lock> {
                 } else {
                     _tmp_1 = _cursor.getString(_cursorIndexOfAddedOn);
                 }
-                _tmpAddedOn = DateTimeConverter.parseDate(_tmp_1);
+                _tmpAddedOn = DateTimeConverter.Companion.parseDate(_tmp_1);
                 // Nullable flag with three states: NULL stays null and is not folded into false, 0
                 // is false, and any other value is true.
                 final Boolean _tmpIsUpdateNeeded;
@@ -260,14 +260,14 @@ public final class LockFromCursor implements Callable<Lock> {
                 // The schedule is null only when all eleven of its columns are NULL. If even one
                 // is set, the object is built and the hour and weekday columns are read with
                 // getInt, without their own null checks.
-                LockScheduleSettings _tmpSchedule;
+                LockSchedule _tmpSchedule;
                 if (_cursor.isNull(_cursorIndexOfStarts) && _cursor.isNull(_cursorIndexOfEnds) && _cursor.isNull(_cursorIndexOfStartHour) && _cursor.isNull(_cursorIndexOfEndHour) && _cursor.isNull(_cursorIndexOfMonday) && _cursor.isNull(_cursorIndexOfTuesday) && _cursor.isNull(_cursorIndexOfWednesday) && _cursor.isNull(_cursorIndexOfThursday) && _cursor.isNull(_cursorIndexOfFriday) && _cursor.isNull(_cursorIndexOfSaturday) && _cursor.isNull(_cursorIndexOfSunday)) {
                     _tmpSchedule = null;
                 } else {
                     // Each weekday is true for any non-zero value. For example, a row with
                     // monday=1 and the other six days 0 calls setMonday(true) and sets every other
                     // day false.
-                    WeekdaySettings _tmpWeekdays = new WeekdaySettings();
+                    WeekDays _tmpWeekdays = new WeekDays();
                     final boolean _tmpMonday;
                     _tmpMonday = _cursor.getInt(_cursorIndexOfMonday) != 0;
 
@@ -299,7 +299,7 @@ public final class LockFromCursor implements Callable<Lock> {
 
                     // starts and ends stay nullable strings and are not parsed into dates, unlike
                     // added_on above.
-                    _tmpSchedule = new LockScheduleSettings();
+                    _tmpSchedule = new LockSchedule();
                     final String _tmpStarts;
                     if (_cursor.isNull(_cursorIndexOfStarts)) {
                         _tmpStarts = null;
@@ -322,7 +322,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpSchedule.setEnds(_tmpEnds);
                     _tmpSchedule.setStartHour(_tmpStartHour);
                     _tmpSchedule.setEndHour(_tmpEndHour);
-                    _tmpSchedule.setWeekdays(_tmpWeekdays);
+                    _tmpSchedule.setWeekDays(_tmpWeekdays);
                 }
 
                 // DeviceInfo is always created, even when all its columns are NULL. The same holds
@@ -361,7 +361,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmp_9 = _cursor.getString(_cursorIndexOfKmsActivationDate);
                 }
 
-                _tmpKmsActivationDate = DateTimeConverter.parseDate(_tmp_9);
+                _tmpKmsActivationDate = DateTimeConverter.Companion.parseDate(_tmp_9);
                 _tmpDeviceInfo.setKmsActivationDate(_tmpKmsActivationDate);
 
                 final String _tmpTimeZone;
@@ -385,7 +385,7 @@ public final class LockFromCursor implements Callable<Lock> {
                 } else {
                     _tmpPendingRelockTime = _cursor.getInt(_cursorIndexOfPendingRelockTime);
                 }
-                _tmpDeviceInfo.setPendingRelockTime(_tmpPendingRelockTime);
+                _tmpDeviceInfo.setIntendedRelockTime(_tmpPendingRelockTime);
 
                 // Required flag with no null check, where any non-zero value is true.
                 final boolean _tmpIsApplyingSettings;
@@ -412,7 +412,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmp_11 = _cursor.getString(_cursorIndexOfTemporaryCodeExpiration);
                 }
 
-                _tmpTemporaryCodeExpiration = DateTimeConverter.parseDate(_tmp_11);
+                _tmpTemporaryCodeExpiration = DateTimeConverter.Companion.parseDate(_tmp_11);
                 _tmpDeviceInfo.setTemporaryCodeExpiration(_tmpTemporaryCodeExpiration);
 
                 final Integer _tmpUpdatableFirmwareVersion;
@@ -515,7 +515,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpCodesPrimaryPending = _cursor.getString(_cursorIndexOfCodesPrimaryPending);
                 }
 
-                _tmpCodes.setPrimaryPending(_tmpCodesPrimaryPending);
+                _tmpCodes.setIntendedPrimary(_tmpCodesPrimaryPending);
 
                 final String _tmpCodesSecondary1;
                 if (_cursor.isNull(_cursorIndexOfCodesSecondary1)) {
@@ -533,7 +533,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpCodesSecondary1Pending = _cursor.getString(_cursorIndexOfCodesSecondary1Pending);
                 }
 
-                _tmpCodes.setSecondary1Pending(_tmpCodesSecondary1Pending);
+                _tmpCodes.setIntendedSecondary1(_tmpCodesSecondary1Pending);
 
                 final String _tmpCodesSecondary2;
                 if (_cursor.isNull(_cursorIndexOfCodesSecondary2)) {
@@ -551,7 +551,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpCodesSecondary2Pending = _cursor.getString(_cursorIndexOfCodesSecondary2Pending);
                 }
 
-                _tmpCodes.setSecondary2Pending(_tmpCodesSecondary2Pending);
+                _tmpCodes.setIntendedSecondary2(_tmpCodesSecondary2Pending);
 
                 final String _tmpCodesSecondary3;
                 if (_cursor.isNull(_cursorIndexOfCodesSecondary3)) {
@@ -569,7 +569,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpCodesSecondary3Pending = _cursor.getString(_cursorIndexOfCodesSecondary3Pending);
                 }
 
-                _tmpCodes.setSecondary3Pending(_tmpCodesSecondary3Pending);
+                _tmpCodes.setIntendedSecondary3(_tmpCodesSecondary3Pending);
 
                 final String _tmpCodesSecondary4;
                 if (_cursor.isNull(_cursorIndexOfCodesSecondary4)) {
@@ -587,7 +587,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpCodesSecondary4Pending = _cursor.getString(_cursorIndexOfCodesSecondary4Pending);
                 }
 
-                _tmpCodes.setSecondary4Pending(_tmpCodesSecondary4Pending);
+                _tmpCodes.setIntendedSecondary4(_tmpCodesSecondary4Pending);
 
                 final String _tmpCodesSecondary5;
                 if (_cursor.isNull(_cursorIndexOfCodesSecondary5)) {
@@ -605,7 +605,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpCodesSecondary5Pending = _cursor.getString(_cursorIndexOfCodesSecondary5Pending);
                 }
 
-                _tmpCodes.setSecondary5Pending(_tmpCodesSecondary5Pending);
+                _tmpCodes.setIntendedSecondary5(_tmpCodesSecondary5Pending);
 
                 // Slot names are stored on Codes next to the codes themselves, each one nullable.
                 final String _tmpPrimaryName;
@@ -615,7 +615,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpPrimaryName = _cursor.getString(_cursorIndexOfPrimaryName);
                 }
 
-                _tmpCodes.setPrimaryName(_tmpPrimaryName);
+                _tmpCodes.setCustomPrimaryName(_tmpPrimaryName);
 
                 final String _tmpSecondaryName1;
                 if (_cursor.isNull(_cursorIndexOfSecondaryName1)) {
@@ -624,7 +624,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpSecondaryName1 = _cursor.getString(_cursorIndexOfSecondaryName1);
                 }
 
-                _tmpCodes.setSecondaryName1(_tmpSecondaryName1);
+                _tmpCodes.setCustomSecondaryName1(_tmpSecondaryName1);
 
                 final String _tmpSecondaryName2;
                 if (_cursor.isNull(_cursorIndexOfSecondaryName2)) {
@@ -633,7 +633,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpSecondaryName2 = _cursor.getString(_cursorIndexOfSecondaryName2);
                 }
 
-                _tmpCodes.setSecondaryName2(_tmpSecondaryName2);
+                _tmpCodes.setCustomSecondaryName2(_tmpSecondaryName2);
 
                 final String _tmpSecondaryName3;
                 if (_cursor.isNull(_cursorIndexOfSecondaryName3)) {
@@ -642,7 +642,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpSecondaryName3 = _cursor.getString(_cursorIndexOfSecondaryName3);
                 }
 
-                _tmpCodes.setSecondaryName3(_tmpSecondaryName3);
+                _tmpCodes.setCustomSecondaryName3(_tmpSecondaryName3);
 
                 final String _tmpSecondaryName4;
                 if (_cursor.isNull(_cursorIndexOfSecondaryName4)) {
@@ -651,7 +651,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpSecondaryName4 = _cursor.getString(_cursorIndexOfSecondaryName4);
                 }
 
-                _tmpCodes.setSecondaryName4(_tmpSecondaryName4);
+                _tmpCodes.setCustomSecondaryName4(_tmpSecondaryName4);
 
                 final String _tmpSecondaryName5;
                 if (_cursor.isNull(_cursorIndexOfSecondaryName5)) {
@@ -660,10 +660,10 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpSecondaryName5 = _cursor.getString(_cursorIndexOfSecondaryName5);
                 }
 
-                _tmpCodes.setSecondaryName5(_tmpSecondaryName5);
+                _tmpCodes.setCustomSecondaryName5(_tmpSecondaryName5);
 
-                final Lock.Location2 _tmpLocation;
-                _tmpLocation = new Lock.Location2();
+                final Lock.Location _tmpLocation;
+                _tmpLocation = new Lock.Location();
                 // Parsed by DateTimeConverter, with null passed through for a NULL column.
                 final Date _tmpLastEncounteredOn;
                 final String _tmp_29;
@@ -673,7 +673,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmp_29 = _cursor.getString(_cursorIndexOfLastEncounteredOn);
                 }
 
-                _tmpLastEncounteredOn = DateTimeConverter.parseDate(_tmp_29);
+                _tmpLastEncounteredOn = DateTimeConverter.Companion.parseDate(_tmp_29);
                 _tmpLocation.setLastEncounteredOn(_tmpLastEncounteredOn);
 
                 // Coordinates are nullable Doubles, so a NULL coordinate stays null instead of
@@ -684,7 +684,7 @@ public final class LockFromCursor implements Callable<Lock> {
                 } else {
                     _tmpLastKnownLongitude = _cursor.getDouble(_cursorIndexOfLastKnownLocationLongitude);
                 }
-                _tmpLocation.setLastKnownLongitude(_tmpLastKnownLongitude);
+                _tmpLocation.setLastKnownLocationLongitude(_tmpLastKnownLongitude);
 
                 final Double _tmpLastKnownLatitude;
                 if (_cursor.isNull(_cursorIndexOfLastKnownLocationLatitude)) {
@@ -692,7 +692,7 @@ public final class LockFromCursor implements Callable<Lock> {
                 } else {
                     _tmpLastKnownLatitude = _cursor.getDouble(_cursorIndexOfLastKnownLocationLatitude);
                 }
-                _tmpLocation.setLastKnownLatitude(_tmpLastKnownLatitude);
+                _tmpLocation.setLastKnownLocationLatitude(_tmpLastKnownLatitude);
 
                 // The access profile stays a string, while starts_on and expires_on are parsed as
                 // dates.
@@ -714,7 +714,7 @@ public final class LockFromCursor implements Callable<Lock> {
                 } else {
                     _tmp_34 = _cursor.getString(_cursorIndexOfStartsOn);
                 }
-                _tmpStartsOn = DateTimeConverter.parseDate(_tmp_34);
+                _tmpStartsOn = DateTimeConverter.Companion.parseDate(_tmp_34);
 
                 _tmpProfile.setStartsOn(_tmpStartsOn);
 
@@ -725,7 +725,7 @@ public final class LockFromCursor implements Callable<Lock> {
                 } else {
                     _tmp_36 = _cursor.getString(_cursorIndexOfExpiresOn);
                 }
-                _tmpExpiresOn = DateTimeConverter.parseDate(_tmp_36);
+                _tmpExpiresOn = DateTimeConverter.Companion.parseDate(_tmp_36);
 
                 _tmpProfile.setExpiresOn(_tmpExpiresOn);
 
@@ -864,7 +864,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     // column is set.
                     final boolean _tmpHasTemporaryCodePermission;
                     _tmpHasTemporaryCodePermission = _cursor.getInt(_cursorIndexOfHasTemporaryCodePermission) != 0;
-                    _tmpGuestPermissions.setHasTemporaryCodePermission(_tmpHasTemporaryCodePermission);
+                    _tmpGuestPermissions.setHasTempCode(_tmpHasTemporaryCodePermission);
                 }
                 Lock.DeviceStatus _tmpDeviceStatus;
                 _tmpDeviceStatus = new Lock.DeviceStatus();
@@ -897,7 +897,7 @@ public final class LockFromCursor implements Callable<Lock> {
                 // The shackle status goes through LockModeConverter instead of an ordinal lookup.
                 final int _tmp_60;
                 _tmp_60 = _cursor.getInt(_cursorIndexOfShackleStatus);
-                _tmpDeviceStatus.setShackleStatus(LockModeConverter.toLockMode(_tmp_60));
+                _tmpDeviceStatus.setShackleStatus(ShackleStatusConverter.toShackleStatus(_tmp_60));
                 // The arguments are positional and must follow the Lock constructor order exactly.
                 // Neighbouring arguments share types (String, Boolean, int), so a swap would still
                 // compile.

@@ -7,10 +7,10 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.api.model.LockSchedule;
 import app.api.model.WeekDays;
-import app.convert.ModelIdConverter;
-import app.cursor.CursorColumns;
-import app.db.RoomQueries;
-import app.json.LockModeConverter;
+import com.evvelix.home.mlhome.data.model.enums.ModelID;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import converters.ShackleStatusConverter;
 import app.json.StringListConverter;
 
 import com.evvelix.home.mlhome.data.model.Lock;
@@ -18,7 +18,6 @@ import com.evvelix.home.mlhome.data.model.converters.DateTimeConverter;
 import com.evvelix.home.mlhome.data.model.enums.BleUnlockType;
 import com.evvelix.home.mlhome.data.model.enums.LockStatus;
 import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus;
-import com.evvelix.home.mlhome.data.model.enums.ModelID;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,98 +46,98 @@ public final class LockQueryCallable implements Callable<Lock> {
         Lock lock;
         // The cursor is closed in the finally block, so it is released on the empty-result path
         // and when any converter throws.
-        Cursor cursorQuery = RoomQueries.query(this.dao.database, this.statement);
+        Cursor cursorQuery = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Every column index is resolved before any row is read. The names must match the
             // schema exactly, including mixed case such as "isOwner" and "NotificationsEnabled".
-            int columnIndexOrThrow = CursorColumns.columnIndex(cursorQuery, "lock_guid");
-            int columnIndexOrThrow2 = CursorColumns.columnIndex(cursorQuery, "lock_device_identifier");
-            int columnIndexOrThrow3 = CursorColumns.columnIndex(cursorQuery, "is_bluetooth_lock");
-            int columnIndexOrThrow4 = CursorColumns.columnIndex(cursorQuery, "lock_name");
-            int columnIndexOrThrow5 = CursorColumns.columnIndex(cursorQuery, "lock_model_id");
-            int columnIndexOrThrow6 = CursorColumns.columnIndex(cursorQuery, "lock_display_model_id");
-            int columnIndexOrThrow7 = CursorColumns.columnIndex(cursorQuery, "lock_identifier");
-            int columnIndexOrThrow8 = CursorColumns.columnIndex(cursorQuery, "note");
-            int columnIndexOrThrow9 = CursorColumns.columnIndex(cursorQuery, "added_on");
-            int columnIndexOrThrow10 = CursorColumns.columnIndex(cursorQuery, "is_update_needed");
-            int columnIndexOrThrow11 = CursorColumns.columnIndex(cursorQuery, "isOwner");
-            int columnIndexOrThrow12 = CursorColumns.columnIndex(cursorQuery, "bleUnlockMode");
-            int columnIndexOrThrow13 = CursorColumns.columnIndex(cursorQuery, "guestCount");
-            int columnIndexOrThrow14 = CursorColumns.columnIndex(cursorQuery, "update_status");
-            int columnIndexOrThrow15 = CursorColumns.columnIndex(cursorQuery, "temporaryAccessCodeWindowSeconds");
-            int columnIndexOrThrow16 = CursorColumns.columnIndex(cursorQuery, "starts");
-            int columnIndexOrThrow17 = CursorColumns.columnIndex(cursorQuery, "ends");
-            int columnIndexOrThrow18 = CursorColumns.columnIndex(cursorQuery, "start_hour");
-            int columnIndexOrThrow19 = CursorColumns.columnIndex(cursorQuery, "end_hour");
-            int columnIndexOrThrow20 = CursorColumns.columnIndex(cursorQuery, "monday");
-            int columnIndexOrThrow21 = CursorColumns.columnIndex(cursorQuery, "tuesday");
-            int columnIndexOrThrow22 = CursorColumns.columnIndex(cursorQuery, "wednesday");
-            int columnIndexOrThrow23 = CursorColumns.columnIndex(cursorQuery, "thursday");
-            int columnIndexOrThrow24 = CursorColumns.columnIndex(cursorQuery, "friday");
-            int columnIndexOrThrow25 = CursorColumns.columnIndex(cursorQuery, "saturday");
-            int columnIndexOrThrow26 = CursorColumns.columnIndex(cursorQuery, "sunday");
-            int columnIndexOrThrow27 = CursorColumns.columnIndex(cursorQuery, "device_info_firmware_version");
-            int columnIndexOrThrow28 = CursorColumns.columnIndex(cursorQuery, "kms_activation_code");
-            int columnIndexOrThrow29 = CursorColumns.columnIndex(cursorQuery, "ds_activation_code");
-            int columnIndexOrThrow30 = CursorColumns.columnIndex(cursorQuery, "kms_activation_date");
-            int columnIndexOrThrow31 = CursorColumns.columnIndex(cursorQuery, "time_zone");
-            int columnIndexOrThrow32 = CursorColumns.columnIndex(cursorQuery, "device_info_relock_time");
-            int columnIndexOrThrow33 = CursorColumns.columnIndex(cursorQuery, "device_info_pending_relock_time");
-            int columnIndexOrThrow34 = CursorColumns.columnIndex(cursorQuery, "is_applying_settings");
-            int columnIndexOrThrow35 = CursorColumns.columnIndex(cursorQuery, "device_info_temporary_code");
-            int columnIndexOrThrow36 = CursorColumns.columnIndex(cursorQuery, "device_info_temporary_code_expiration");
-            int columnIndexOrThrow37 = CursorColumns.columnIndex(cursorQuery, "device_info_updatableFirmwareVersion");
-            int columnIndexOrThrow38 = CursorColumns.columnIndex(cursorQuery, "device_info_battery_level");
-            int columnIndexOrThrow39 = CursorColumns.columnIndex(cursorQuery, "master_backup_code");
-            int columnIndexOrThrow40 = CursorColumns.columnIndex(cursorQuery, "NotificationsEnabled");
-            int columnIndexOrThrow41 = CursorColumns.columnIndex(cursorQuery, "pending_acks");
-            int columnIndexOrThrow42 = CursorColumns.columnIndex(cursorQuery, "is_deadbolt_with_autoRelock");
-            int columnIndexOrThrow43 = CursorColumns.columnIndex(cursorQuery, "counters_firmware");
-            int columnIndexOrThrow44 = CursorColumns.columnIndex(cursorQuery, "counters_public_config");
-            int columnIndexOrThrow45 = CursorColumns.columnIndex(cursorQuery, "counters_primary_code");
-            int columnIndexOrThrow46 = CursorColumns.columnIndex(cursorQuery, "counters_secondary_code");
-            int columnIndexOrThrow47 = CursorColumns.columnIndex(cursorQuery, "codes_primary");
-            int columnIndexOrThrow48 = CursorColumns.columnIndex(cursorQuery, "codes_primary_pending");
-            int columnIndexOrThrow49 = CursorColumns.columnIndex(cursorQuery, "codes_secondary_1");
-            int columnIndexOrThrow50 = CursorColumns.columnIndex(cursorQuery, "codes_secondary_1_pending");
-            int columnIndexOrThrow51 = CursorColumns.columnIndex(cursorQuery, "codes_secondary_2");
-            int columnIndexOrThrow52 = CursorColumns.columnIndex(cursorQuery, "codes_secondary_2_pending");
-            int columnIndexOrThrow53 = CursorColumns.columnIndex(cursorQuery, "codes_secondary_3");
-            int columnIndexOrThrow54 = CursorColumns.columnIndex(cursorQuery, "codes_secondary_3_pending");
-            int columnIndexOrThrow55 = CursorColumns.columnIndex(cursorQuery, "codes_secondary_4");
-            int columnIndexOrThrow56 = CursorColumns.columnIndex(cursorQuery, "codes_secondary_4_pending");
-            int columnIndexOrThrow57 = CursorColumns.columnIndex(cursorQuery, "codes_secondary_5");
-            int columnIndexOrThrow58 = CursorColumns.columnIndex(cursorQuery, "codes_secondary_5_pending");
-            int columnIndexOrThrow59 = CursorColumns.columnIndex(cursorQuery, "primary_name");
-            int columnIndexOrThrow60 = CursorColumns.columnIndex(cursorQuery, "secondary_name_1");
-            int columnIndexOrThrow61 = CursorColumns.columnIndex(cursorQuery, "secondary_name_2");
-            int columnIndexOrThrow62 = CursorColumns.columnIndex(cursorQuery, "secondary_name_3");
-            int columnIndexOrThrow63 = CursorColumns.columnIndex(cursorQuery, "secondary_name_4");
-            int columnIndexOrThrow64 = CursorColumns.columnIndex(cursorQuery, "secondary_name_5");
-            int columnIndexOrThrow65 = CursorColumns.columnIndex(cursorQuery, "location_last_encountered_on");
-            int columnIndexOrThrow66 = CursorColumns.columnIndex(cursorQuery, "location_last_known_location_longitude");
-            int columnIndexOrThrow67 = CursorColumns.columnIndex(cursorQuery, "location_last_known_location_latitude");
-            int columnIndexOrThrow68 = CursorColumns.columnIndex(cursorQuery, "profile_access_profile");
-            int columnIndexOrThrow69 = CursorColumns.columnIndex(cursorQuery, "profile_starts_on");
-            int columnIndexOrThrow70 = CursorColumns.columnIndex(cursorQuery, "profile_expires_on");
-            int columnIndexOrThrow71 = CursorColumns.columnIndex(cursorQuery, "device_id");
-            int columnIndexOrThrow72 = CursorColumns.columnIndex(cursorQuery, "update_display_name");
-            int columnIndexOrThrow73 = CursorColumns.columnIndex(cursorQuery, "update_added_on");
-            int columnIndexOrThrow74 = CursorColumns.columnIndex(cursorQuery, "update_note");
-            int columnIndexOrThrow75 = CursorColumns.columnIndex(cursorQuery, "update_commands");
-            int columnIndexOrThrow76 = CursorColumns.columnIndex(cursorQuery, "device_update_handle");
-            int columnIndexOrThrow77 = CursorColumns.columnIndex(cursorQuery, "counters_configuration_counter");
-            int columnIndexOrThrow78 = CursorColumns.columnIndex(cursorQuery, "counters_primary_passcode_counter");
-            int columnIndexOrThrow79 = CursorColumns.columnIndex(cursorQuery, "counters_secondary_passcode_counter");
-            int columnIndexOrThrow80 = CursorColumns.columnIndex(cursorQuery, "account_name");
-            int columnIndexOrThrow81 = CursorColumns.columnIndex(cursorQuery, "bluetooth_unlock_primary");
-            int columnIndexOrThrow82 = CursorColumns.columnIndex(cursorQuery, "canRemoveShackle");
-            int columnIndexOrThrow83 = CursorColumns.columnIndex(cursorQuery, "access_code_value");
-            int columnIndexOrThrow84 = CursorColumns.columnIndex(cursorQuery, "has_temp_code_permission");
-            int columnIndexOrThrow85 = CursorColumns.columnIndex(cursorQuery, "device_info_relock_time_countdown");
-            int columnIndexOrThrow86 = CursorColumns.columnIndex(cursorQuery, "device_info_shackle_relock_time_countdown");
-            int columnIndexOrThrow87 = CursorColumns.columnIndex(cursorQuery, "device_info_lock_status");
-            int columnIndexOrThrow88 = CursorColumns.columnIndex(cursorQuery, "device_info_shackle_status");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "lock_guid");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "lock_device_identifier");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_bluetooth_lock");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "lock_name");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "lock_model_id");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "lock_display_model_id");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "lock_identifier");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "note");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "added_on");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_update_needed");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isOwner");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "bleUnlockMode");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "guestCount");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "update_status");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "temporaryAccessCodeWindowSeconds");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "starts");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ends");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "start_hour");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "end_hour");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "monday");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "tuesday");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "wednesday");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "thursday");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "friday");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "saturday");
+            int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sunday");
+            int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_info_firmware_version");
+            int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "kms_activation_code");
+            int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ds_activation_code");
+            int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "kms_activation_date");
+            int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "time_zone");
+            int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_info_relock_time");
+            int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_info_pending_relock_time");
+            int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_applying_settings");
+            int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_info_temporary_code");
+            int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_info_temporary_code_expiration");
+            int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_info_updatableFirmwareVersion");
+            int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_info_battery_level");
+            int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "master_backup_code");
+            int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "NotificationsEnabled");
+            int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "pending_acks");
+            int columnIndexOrThrow42 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_deadbolt_with_autoRelock");
+            int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "counters_firmware");
+            int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "counters_public_config");
+            int columnIndexOrThrow45 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "counters_primary_code");
+            int columnIndexOrThrow46 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "counters_secondary_code");
+            int columnIndexOrThrow47 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codes_primary");
+            int columnIndexOrThrow48 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codes_primary_pending");
+            int columnIndexOrThrow49 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codes_secondary_1");
+            int columnIndexOrThrow50 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codes_secondary_1_pending");
+            int columnIndexOrThrow51 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codes_secondary_2");
+            int columnIndexOrThrow52 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codes_secondary_2_pending");
+            int columnIndexOrThrow53 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codes_secondary_3");
+            int columnIndexOrThrow54 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codes_secondary_3_pending");
+            int columnIndexOrThrow55 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codes_secondary_4");
+            int columnIndexOrThrow56 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codes_secondary_4_pending");
+            int columnIndexOrThrow57 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codes_secondary_5");
+            int columnIndexOrThrow58 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codes_secondary_5_pending");
+            int columnIndexOrThrow59 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "primary_name");
+            int columnIndexOrThrow60 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "secondary_name_1");
+            int columnIndexOrThrow61 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "secondary_name_2");
+            int columnIndexOrThrow62 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "secondary_name_3");
+            int columnIndexOrThrow63 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "secondary_name_4");
+            int columnIndexOrThrow64 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "secondary_name_5");
+            int columnIndexOrThrow65 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "location_last_encountered_on");
+            int columnIndexOrThrow66 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "location_last_known_location_longitude");
+            int columnIndexOrThrow67 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "location_last_known_location_latitude");
+            int columnIndexOrThrow68 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "profile_access_profile");
+            int columnIndexOrThrow69 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "profile_starts_on");
+            int columnIndexOrThrow70 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "profile_expires_on");
+            int columnIndexOrThrow71 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_id");
+            int columnIndexOrThrow72 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "update_display_name");
+            int columnIndexOrThrow73 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "update_added_on");
+            int columnIndexOrThrow74 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "update_note");
+            int columnIndexOrThrow75 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "update_commands");
+            int columnIndexOrThrow76 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_update_handle");
+            int columnIndexOrThrow77 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "counters_configuration_counter");
+            int columnIndexOrThrow78 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "counters_primary_passcode_counter");
+            int columnIndexOrThrow79 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "counters_secondary_passcode_counter");
+            int columnIndexOrThrow80 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "account_name");
+            int columnIndexOrThrow81 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "bluetooth_unlock_primary");
+            int columnIndexOrThrow82 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "canRemoveShackle");
+            int columnIndexOrThrow83 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "access_code_value");
+            int columnIndexOrThrow84 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "has_temp_code_permission");
+            int columnIndexOrThrow85 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_info_relock_time_countdown");
+            int columnIndexOrThrow86 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_info_shackle_relock_time_countdown");
+            int columnIndexOrThrow87 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_info_lock_status");
+            int columnIndexOrThrow88 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "device_info_shackle_status");
             // Only the first row is read, so a query that matches several locks yields just one.
             if (cursorQuery.moveToFirst()) {
                 String string = cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow);
@@ -147,11 +146,11 @@ public final class LockQueryCallable implements Callable<Lock> {
                 // as true.
                 boolean z = cursorQuery.getInt(columnIndexOrThrow3) != 0;
                 String string3 = cursorQuery.isNull(columnIndexOrThrow4) ? null : cursorQuery.getString(columnIndexOrThrow4);
-                ModelID modelId = ModelIdConverter.toModelId(cursorQuery.isNull(columnIndexOrThrow5) ? null : cursorQuery.getString(columnIndexOrThrow5));
+                ModelID modelId = ModelID.fromString(cursorQuery.isNull(columnIndexOrThrow5) ? null : cursorQuery.getString(columnIndexOrThrow5));
                 String string4 = cursorQuery.isNull(columnIndexOrThrow6) ? null : cursorQuery.getString(columnIndexOrThrow6);
                 int i = cursorQuery.getInt(columnIndexOrThrow7);
                 String string5 = cursorQuery.isNull(columnIndexOrThrow8) ? null : cursorQuery.getString(columnIndexOrThrow8);
-                Date added_on_date = DateTimeConverter.toDate(cursorQuery.isNull(columnIndexOrThrow9) ? null : cursorQuery.getString(columnIndexOrThrow9));
+                Date added_on_date = DateTimeConverter.Companion.parseDate(cursorQuery.isNull(columnIndexOrThrow9) ? null : cursorQuery.getString(columnIndexOrThrow9));
                 // Nullable flags keep three states: SQL NULL stays null, 0 becomes false, and any
                 // other value becomes true.
                 Integer valueOf = cursorQuery.isNull(columnIndexOrThrow10) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow10));
@@ -186,71 +185,71 @@ public final class LockQueryCallable implements Callable<Lock> {
                     lockSchedule.setEnds(cursorQuery.isNull(columnIndexOrThrow17) ? null : cursorQuery.getString(columnIndexOrThrow17));
                     lockSchedule.setStartHour(cursorQuery.getInt(columnIndexOrThrow18));
                     lockSchedule.setEndHour(cursorQuery.getInt(columnIndexOrThrow19));
-                    lockSchedule.setDays(weekDays);
+                    lockSchedule.setWeekDays(weekDays);
                 }
                 // Unlike the schedule, DeviceInfo is always created, so a Lock never carries a
                 // null DeviceInfo even when all its columns are NULL.
                 Lock.DeviceInfo deviceInfo = new Lock.DeviceInfo();
-                deviceInfo.firmwareVersion = cursorQuery.getInt(columnIndexOrThrow27);
-                deviceInfo.kmsActivationCode = cursorQuery.isNull(columnIndexOrThrow28) ? null : cursorQuery.getString(columnIndexOrThrow28);
-                deviceInfo.dsActivationCode = cursorQuery.isNull(columnIndexOrThrow29) ? null : cursorQuery.getString(columnIndexOrThrow29);
-                deviceInfo.kmsActivationDate = DateTimeConverter.toDate(cursorQuery.isNull(columnIndexOrThrow30) ? null : cursorQuery.getString(columnIndexOrThrow30));
-                deviceInfo.timeZone = cursorQuery.isNull(columnIndexOrThrow31) ? null : cursorQuery.getString(columnIndexOrThrow31);
-                deviceInfo.relockTime = cursorQuery.getInt(columnIndexOrThrow32);
+                deviceInfo.setFirmwareVersion(cursorQuery.getInt(columnIndexOrThrow27));
+                deviceInfo.setKmsActivationCode(cursorQuery.isNull(columnIndexOrThrow28) ? null : cursorQuery.getString(columnIndexOrThrow28));
+                deviceInfo.setDsActivationCode(cursorQuery.isNull(columnIndexOrThrow29) ? null : cursorQuery.getString(columnIndexOrThrow29));
+                deviceInfo.setKmsActivationDate(DateTimeConverter.Companion.parseDate(cursorQuery.isNull(columnIndexOrThrow30) ? null : cursorQuery.getString(columnIndexOrThrow30)));
+                deviceInfo.setTimeZone(cursorQuery.isNull(columnIndexOrThrow31) ? null : cursorQuery.getString(columnIndexOrThrow31));
+                deviceInfo.setRelockTime(cursorQuery.getInt(columnIndexOrThrow32));
                 // relockTime is a primitive but pendingRelockTime is nullable, so "no pending
                 // change" stays distinct from a pending value of 0.
-                deviceInfo.pendingRelockTime = cursorQuery.isNull(columnIndexOrThrow33) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow33));
-                deviceInfo.isApplyingSettings = cursorQuery.getInt(columnIndexOrThrow34) != 0;
+                deviceInfo.setIntendedRelockTime(cursorQuery.isNull(columnIndexOrThrow33) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow33)));
+                deviceInfo.setApplyingSettings(cursorQuery.getInt(columnIndexOrThrow34) != 0);
                 String temporary_pin_code = cursorQuery.isNull(columnIndexOrThrow35) ? null : cursorQuery.getString(columnIndexOrThrow35);
-                deviceInfo.temporaryCode = temporary_pin_code;
-                Date expirationDate = DateTimeConverter.toDate(cursorQuery.isNull(columnIndexOrThrow36) ? null : cursorQuery.getString(columnIndexOrThrow36));
-                deviceInfo.temporaryCodeExpiration = expirationDate;
-                deviceInfo.updatableFirmwareVersion = cursorQuery.isNull(columnIndexOrThrow37) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow37));
-                deviceInfo.batteryLevel = cursorQuery.isNull(columnIndexOrThrow38) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow38));
-                deviceInfo.masterBackupCode = cursorQuery.isNull(columnIndexOrThrow39) ? null : cursorQuery.getString(columnIndexOrThrow39);
+                deviceInfo.setTemporaryCode(temporary_pin_code);
+                Date expirationDate = DateTimeConverter.Companion.parseDate(cursorQuery.isNull(columnIndexOrThrow36) ? null : cursorQuery.getString(columnIndexOrThrow36));
+                deviceInfo.setTemporaryCodeExpiration(expirationDate);
+                deviceInfo.setUpdatableFirmwareVersion(cursorQuery.isNull(columnIndexOrThrow37) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow37)));
+                deviceInfo.setBatteryLevel(cursorQuery.isNull(columnIndexOrThrow38) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow38)));
+                deviceInfo.setMasterBackupCode(cursorQuery.isNull(columnIndexOrThrow39) ? null : cursorQuery.getString(columnIndexOrThrow39));
                 Integer valueOf3 = cursorQuery.isNull(columnIndexOrThrow40) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow40));
-                deviceInfo.notificationsEnabled = valueOf3 == null ? null : Boolean.valueOf(valueOf3.intValue() != 0);
+                deviceInfo.setNotificationsEnabled(valueOf3 == null ? null : Boolean.valueOf(valueOf3.intValue() != 0));
                 // pending_acks holds a JSON string list that is decoded here.
-                deviceInfo.pendingAcks = StringListConverter.fromJson(cursorQuery.isNull(columnIndexOrThrow41) ? null : cursorQuery.getString(columnIndexOrThrow41));
-                deviceInfo.isDeadboltWithAutoRelock = cursorQuery.getInt(columnIndexOrThrow42) != 0;
+                deviceInfo.setPendingAcks(StringListConverter.fromJson(cursorQuery.isNull(columnIndexOrThrow41) ? null : cursorQuery.getString(columnIndexOrThrow41)));
+                deviceInfo.setDeadboltWithAutoRelock(cursorQuery.getInt(columnIndexOrThrow42) != 0);
                 // Counters, Codes, Location2 and Profile are also always created, whatever their
                 // columns hold.
                 Lock.Counters counters = new Lock.Counters();
-                counters.firmware = cursorQuery.getInt(columnIndexOrThrow43);
-                counters.publicConfig = cursorQuery.getInt(columnIndexOrThrow44);
-                counters.primaryCode = cursorQuery.getInt(columnIndexOrThrow45);
-                counters.secondaryCode = cursorQuery.getInt(columnIndexOrThrow46);
+                counters.setFirmware(cursorQuery.getInt(columnIndexOrThrow43));
+                counters.setPublicConfig(cursorQuery.getInt(columnIndexOrThrow44));
+                counters.setPrimaryCode(cursorQuery.getInt(columnIndexOrThrow45));
+                counters.setSecondaryCode(cursorQuery.getInt(columnIndexOrThrow46));
                 // Each code slot has a current value and a pending value. The primary code goes
                 // through its setter, while the other slots are assigned as fields.
                 Lock.Codes codes = new Lock.Codes();
                 codes.setPrimary(cursorQuery.isNull(columnIndexOrThrow47) ? null : cursorQuery.getString(columnIndexOrThrow47));
-                codes.intendedPrimary = cursorQuery.isNull(columnIndexOrThrow48) ? null : cursorQuery.getString(columnIndexOrThrow48);
-                codes.secondary1 = cursorQuery.isNull(columnIndexOrThrow49) ? null : cursorQuery.getString(columnIndexOrThrow49);
-                codes.intendedSecondary1 = cursorQuery.isNull(columnIndexOrThrow50) ? null : cursorQuery.getString(columnIndexOrThrow50);
-                codes.secondary2 = cursorQuery.isNull(columnIndexOrThrow51) ? null : cursorQuery.getString(columnIndexOrThrow51);
-                codes.intendedSecondary2 = cursorQuery.isNull(columnIndexOrThrow52) ? null : cursorQuery.getString(columnIndexOrThrow52);
-                codes.secondary3 = cursorQuery.isNull(columnIndexOrThrow53) ? null : cursorQuery.getString(columnIndexOrThrow53);
-                codes.intendedSecondary3 = cursorQuery.isNull(columnIndexOrThrow54) ? null : cursorQuery.getString(columnIndexOrThrow54);
-                codes.secondary4 = cursorQuery.isNull(columnIndexOrThrow55) ? null : cursorQuery.getString(columnIndexOrThrow55);
-                codes.intendedSecondary4 = cursorQuery.isNull(columnIndexOrThrow56) ? null : cursorQuery.getString(columnIndexOrThrow56);
-                codes.secondary5 = cursorQuery.isNull(columnIndexOrThrow57) ? null : cursorQuery.getString(columnIndexOrThrow57);
-                codes.intendedSecondary5 = cursorQuery.isNull(columnIndexOrThrow58) ? null : cursorQuery.getString(columnIndexOrThrow58);
-                codes.customPrimaryName = cursorQuery.isNull(columnIndexOrThrow59) ? null : cursorQuery.getString(columnIndexOrThrow59);
-                codes.customSecondaryName1 = cursorQuery.isNull(columnIndexOrThrow60) ? null : cursorQuery.getString(columnIndexOrThrow60);
-                codes.customSecondaryName2 = cursorQuery.isNull(columnIndexOrThrow61) ? null : cursorQuery.getString(columnIndexOrThrow61);
-                codes.customSecondaryName3 = cursorQuery.isNull(columnIndexOrThrow62) ? null : cursorQuery.getString(columnIndexOrThrow62);
-                codes.customSecondaryName4 = cursorQuery.isNull(columnIndexOrThrow63) ? null : cursorQuery.getString(columnIndexOrThrow63);
-                codes.customSecondaryName5 = cursorQuery.isNull(columnIndexOrThrow64) ? null : cursorQuery.getString(columnIndexOrThrow64);
-                Lock.Location2 location2 = new Lock.Location2();
-                location2.lastEncounteredOn = DateTimeConverter.toDate(cursorQuery.isNull(columnIndexOrThrow65) ? null : cursorQuery.getString(columnIndexOrThrow65));
+                codes.setIntendedPrimary(cursorQuery.isNull(columnIndexOrThrow48) ? null : cursorQuery.getString(columnIndexOrThrow48));
+                codes.setSecondary1(cursorQuery.isNull(columnIndexOrThrow49) ? null : cursorQuery.getString(columnIndexOrThrow49));
+                codes.setIntendedSecondary1(cursorQuery.isNull(columnIndexOrThrow50) ? null : cursorQuery.getString(columnIndexOrThrow50));
+                codes.setSecondary2(cursorQuery.isNull(columnIndexOrThrow51) ? null : cursorQuery.getString(columnIndexOrThrow51));
+                codes.setIntendedSecondary2(cursorQuery.isNull(columnIndexOrThrow52) ? null : cursorQuery.getString(columnIndexOrThrow52));
+                codes.setSecondary3(cursorQuery.isNull(columnIndexOrThrow53) ? null : cursorQuery.getString(columnIndexOrThrow53));
+                codes.setIntendedSecondary3(cursorQuery.isNull(columnIndexOrThrow54) ? null : cursorQuery.getString(columnIndexOrThrow54));
+                codes.setSecondary4(cursorQuery.isNull(columnIndexOrThrow55) ? null : cursorQuery.getString(columnIndexOrThrow55));
+                codes.setIntendedSecondary4(cursorQuery.isNull(columnIndexOrThrow56) ? null : cursorQuery.getString(columnIndexOrThrow56));
+                codes.setSecondary5(cursorQuery.isNull(columnIndexOrThrow57) ? null : cursorQuery.getString(columnIndexOrThrow57));
+                codes.setIntendedSecondary5(cursorQuery.isNull(columnIndexOrThrow58) ? null : cursorQuery.getString(columnIndexOrThrow58));
+                codes.setCustomPrimaryName(cursorQuery.isNull(columnIndexOrThrow59) ? null : cursorQuery.getString(columnIndexOrThrow59));
+                codes.setCustomSecondaryName1(cursorQuery.isNull(columnIndexOrThrow60) ? null : cursorQuery.getString(columnIndexOrThrow60));
+                codes.setCustomSecondaryName2(cursorQuery.isNull(columnIndexOrThrow61) ? null : cursorQuery.getString(columnIndexOrThrow61));
+                codes.setCustomSecondaryName3(cursorQuery.isNull(columnIndexOrThrow62) ? null : cursorQuery.getString(columnIndexOrThrow62));
+                codes.setCustomSecondaryName4(cursorQuery.isNull(columnIndexOrThrow63) ? null : cursorQuery.getString(columnIndexOrThrow63));
+                codes.setCustomSecondaryName5(cursorQuery.isNull(columnIndexOrThrow64) ? null : cursorQuery.getString(columnIndexOrThrow64));
+                Lock.Location location2 = new Lock.Location();
+                location2.setLastEncounteredOn(DateTimeConverter.Companion.parseDate(cursorQuery.isNull(columnIndexOrThrow65) ? null : cursorQuery.getString(columnIndexOrThrow65)));
                 // Coordinates stay null when absent rather than defaulting to 0.0, so a missing
                 // location is not read as a real point.
-                location2.lastKnownLongitude = cursorQuery.isNull(columnIndexOrThrow66) ? null : Double.valueOf(cursorQuery.getDouble(columnIndexOrThrow66));
-                location2.lastKnownLatitude = cursorQuery.isNull(columnIndexOrThrow67) ? null : Double.valueOf(cursorQuery.getDouble(columnIndexOrThrow67));
+                location2.setLastKnownLocationLongitude(cursorQuery.isNull(columnIndexOrThrow66) ? null : Double.valueOf(cursorQuery.getDouble(columnIndexOrThrow66)));
+                location2.setLastKnownLocationLatitude(cursorQuery.isNull(columnIndexOrThrow67) ? null : Double.valueOf(cursorQuery.getDouble(columnIndexOrThrow67)));
                 Lock.Profile profile = new Lock.Profile();
                 profile.setAccessProfile(cursorQuery.isNull(columnIndexOrThrow68) ? null : cursorQuery.getString(columnIndexOrThrow68));
-                profile.setStartsOn(DateTimeConverter.toDate(cursorQuery.isNull(columnIndexOrThrow69) ? null : cursorQuery.getString(columnIndexOrThrow69)));
-                profile.setExpiresOn(DateTimeConverter.toDate(cursorQuery.isNull(columnIndexOrThrow70) ? null : cursorQuery.getString(columnIndexOrThrow70)));
+                profile.setStartsOn(DateTimeConverter.Companion.parseDate(cursorQuery.isNull(columnIndexOrThrow69) ? null : cursorQuery.getString(columnIndexOrThrow69)));
+                profile.setExpiresOn(DateTimeConverter.Companion.parseDate(cursorQuery.isNull(columnIndexOrThrow70) ? null : cursorQuery.getString(columnIndexOrThrow70)));
                 Lock.DeviceUpdate deviceUpdate;
                 // DeviceUpdate is null only when all nine columns are NULL, including the three
                 // counter columns. A row with only a counter value still produces a DeviceUpdate.
@@ -285,20 +284,20 @@ public final class LockQueryCallable implements Callable<Lock> {
                 Lock.GuestPermissions guestPermissions = (cursorQuery.isNull(columnIndexOrThrow80) && cursorQuery.isNull(columnIndexOrThrow81) && cursorQuery.isNull(columnIndexOrThrow82) && cursorQuery.isNull(columnIndexOrThrow83) && cursorQuery.isNull(columnIndexOrThrow84)) ? null : new Lock.GuestPermissions();
                 if (guestPermissions != null) {
                     String guest_name = cursorQuery.isNull(columnIndexOrThrow80) ? null : cursorQuery.getString(columnIndexOrThrow80);
-                    guestPermissions.accountName = guest_name;
+                    guestPermissions.setAccountName(guest_name);
                     Integer valueOf4 = cursorQuery.isNull(columnIndexOrThrow81) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow81));
-                    guestPermissions.bluetoothUnlockPrimary = valueOf4 == null ? null : Boolean.valueOf(valueOf4.intValue() != 0);
+                    guestPermissions.setBluetoothUnlockPrimary(valueOf4 == null ? null : Boolean.valueOf(valueOf4.intValue() != 0));
                     Integer valueOf5 = cursorQuery.isNull(columnIndexOrThrow82) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow82));
-                    guestPermissions.canRemoveShackle = valueOf5 == null ? null : Boolean.valueOf(valueOf5.intValue() != 0);
-                    guestPermissions.accessCodeValue = cursorQuery.isNull(columnIndexOrThrow83) ? null : cursorQuery.getString(columnIndexOrThrow83);
+                    guestPermissions.setCanRemoveShackle(valueOf5 == null ? null : Boolean.valueOf(valueOf5.intValue() != 0));
+                    guestPermissions.setAccessCodeValue(cursorQuery.isNull(columnIndexOrThrow83) ? null : cursorQuery.getString(columnIndexOrThrow83));
                     // hasTempCodePermission is a primitive boolean, unlike the two nullable flags
                     // above, so it has no null state.
-                    guestPermissions.hasTempCodePermission = cursorQuery.getInt(columnIndexOrThrow84) != 0;
+                    guestPermissions.setHasTempCode(cursorQuery.getInt(columnIndexOrThrow84) != 0);
                 }
                 // DeviceStatus is always created, so callers never see a null status object.
                 Lock.DeviceStatus deviceStatus = new Lock.DeviceStatus();
-                deviceStatus.relockTimeCountdown = cursorQuery.isNull(columnIndexOrThrow85) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow85));
-                deviceStatus.shackleRelockTimeCountdown = cursorQuery.isNull(columnIndexOrThrow86) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow86));
+                deviceStatus.setRelockTimeCountdown(cursorQuery.isNull(columnIndexOrThrow85) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow85)));
+                deviceStatus.setShackleRelockTimeCountdown(cursorQuery.isNull(columnIndexOrThrow86) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow86)));
                 int i4 = cursorQuery.getInt(columnIndexOrThrow87);
                 // The stored int is used as an ordinal into LockStatus.values(). Any value outside
                 // 0 to values().length - 1 throws ArrayIndexOutOfBoundsException. Reordering the
@@ -307,7 +306,7 @@ public final class LockQueryCallable implements Callable<Lock> {
                 deviceStatus.setLockStatus(lock_status);
                 // Shackle status uses LockModeConverter rather than an ordinal, so its mapping
                 // does not depend on the enum's declaration order.
-                deviceStatus.setShackleStatus(LockModeConverter.fromInt(cursorQuery.getInt(columnIndexOrThrow88)));
+                deviceStatus.setShackleStatus(ShackleStatusConverter.toShackleStatus(cursorQuery.getInt(columnIndexOrThrow88)));
                 // The arguments are positional, and several neighbours share a type, such as the
                 // three Strings or the two Booleans. A swap would compile but assign the wrong
                 // fields.

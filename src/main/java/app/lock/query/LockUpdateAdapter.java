@@ -11,7 +11,7 @@ import com.evvelix.home.mlhome.data.model.enums.LockStatus;
 import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus;
 import com.evvelix.home.mlhome.data.model.enums.ShackleStatus;
 
-import converters.StringListConverter;
+import app.json.StringListConverter;
 import app.api.model.LockSchedule;
 import app.api.model.WeekDays;
 
@@ -40,44 +40,44 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         // Every position from 1 to 89 is bound on every call, so nothing bound for a previous Lock
         // stays in the reused statement.
         Lock lock = (Lock) o;
-        if (lock.lockGuid == null) {
+        if (lock.getLockGUID() == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, lock.lockGuid);
+            statement.bindString(1, lock.getLockGUID());
         }
-        if (lock.kmsId == null) {
+        if (lock.getKmsId() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, lock.kmsId);
+            statement.bindString(2, lock.getKmsId());
         }
-        statement.bindLong(3, lock.isBluetoothLock ? 1L : 0L);
-        if (lock.name == null) {
+        statement.bindLong(3, lock.isBluetoothLock() ? 1L : 0L);
+        if (lock.getName() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, lock.name);
+            statement.bindString(4, lock.getName());
         }
         // modelId must be non-null. Otherwise the check throws after positions 1–4 are bound, and
         // the update does not run. A null getValue() is stored as NULL.
-        Intrinsics.checkNotNullParameter(lock.modelId, "modelID");
-        final String rawValue = lock.modelId.getValue();
+        Intrinsics.checkNotNullParameter(lock.getModelID(), "modelID");
+        final String rawValue = lock.getModelID().getValue();
         if (rawValue == null) {
             statement.bindNull(5);
         } else {
             statement.bindString(5, rawValue);
         }
-        if (lock.displayModelId == null) {
+        if (lock.getDisplayModelID() == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, lock.displayModelId);
+            statement.bindString(6, lock.getDisplayModelID());
         }
-        statement.bindLong(7, lock.identifier);
-        if (lock.note == null) {
+        statement.bindLong(7, lock.getIdentifier());
+        if (lock.getNote() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, lock.note);
+            statement.bindString(8, lock.getNote());
         }
         // A null addedOn is passed to DateTimeConverter.a. A null result is stored as NULL.
-        final String tmp = DateTimeConverter.a(lock.addedOn);
+        final String tmp = DateTimeConverter.Companion.formatIsoTimestamp(lock.getAddedOn());
         if (tmp == null) {
             statement.bindNull(9);
         } else {
@@ -85,7 +85,7 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         }
         // Nullable Boolean to Integer keeps three states: TRUE becomes 1, FALSE becomes 0 and null
         // becomes NULL, matching what the reader expects.
-        final Boolean tmp_1 = lock.isUpdateNeeded;
+        final Boolean tmp_1 = lock.isUpdateNeeded();
         final Integer tmp_2;
         if (tmp_1 == null) {
             tmp_2 = null;
@@ -97,7 +97,7 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             statement.bindLong(10, tmp_2);
         }
-        final Boolean tmp_3 = lock.isOwner;
+        final Boolean tmp_3 = lock.isOwner();
         final Integer tmp_4;
         if (tmp_3 == null) {
             tmp_4 = null;
@@ -110,7 +110,7 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             statement.bindLong(11, tmp_4);
         }
         // Both a null mode and a mode whose getValue() is null are stored as NULL.
-        final BleUnlockType tmp_5 = lock.bleUnlockMode;
+        final BleUnlockType tmp_5 = lock.getBleUnlockMode();
         final Integer tmp_6;
         if (tmp_5 == null) {
             tmp_6 = null;
@@ -122,14 +122,14 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             statement.bindLong(12, tmp_6);
         }
-        statement.bindLong(13, lock.guestCount);
+        statement.bindLong(13, lock.getGuestCount());
         // updateStatus goes through LockUpdateStatusConverter.toInt and is bound with no null
         // branch.
-        statement.bindLong(14, LockUpdateStatus.LockUpdateStatusConverter.toInt(lock.updateStatus));
-        statement.bindLong(15, lock.temporaryAccessCodeWindowSeconds);
+        statement.bindLong(14, LockUpdateStatus.LockUpdateStatusConverter.toInt(lock.getUpdateStatus()));
+        statement.bindLong(15, lock.getTemporaryAccessCodeWindowSeconds());
         // A null schedule writes NULL to all eleven schedule columns and reads back as a null
         // schedule.
-        final LockSchedule schedule = lock.schedule;
+        final LockSchedule schedule = lock.getSchedule();
         if (schedule != null) {
             if (schedule.getStarts() == null) {
                 statement.bindNull(16);
@@ -178,64 +178,64 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         }
         // A null deviceInfo writes NULL to all sixteen columns. The reader still builds a
         // DeviceInfo for the row.
-        final Lock.DeviceInfo deviceInfo = lock.deviceInfo;
+        final Lock.DeviceInfo deviceInfo = lock.getDeviceInfo();
         if (deviceInfo != null) {
-            statement.bindLong(27, deviceInfo.firmwareVersion);
-            if (deviceInfo.kmsActivationCode == null) {
+            statement.bindLong(27, deviceInfo.getFirmwareVersion());
+            if (deviceInfo.getKmsActivationCode() == null) {
                 statement.bindNull(28);
             } else {
-                statement.bindString(28, deviceInfo.kmsActivationCode);
+                statement.bindString(28, deviceInfo.getKmsActivationCode());
             }
-            if (deviceInfo.dsActivationCode == null) {
+            if (deviceInfo.getDsActivationCode() == null) {
                 statement.bindNull(29);
             } else {
-                statement.bindString(29, deviceInfo.dsActivationCode);
+                statement.bindString(29, deviceInfo.getDsActivationCode());
             }
-            final String tmp_7 = DateTimeConverter.a(deviceInfo.kmsActivationDate);
+            final String tmp_7 = DateTimeConverter.Companion.formatIsoTimestamp(deviceInfo.getKmsActivationDate());
             if (tmp_7 == null) {
                 statement.bindNull(30);
             } else {
                 statement.bindString(30, tmp_7);
             }
-            if (deviceInfo.timeZone == null) {
+            if (deviceInfo.getTimeZone() == null) {
                 statement.bindNull(31);
             } else {
-                statement.bindString(31, deviceInfo.timeZone);
+                statement.bindString(31, deviceInfo.getTimeZone());
             }
-            statement.bindLong(32, deviceInfo.relockTime);
-            if (deviceInfo.intendedRelockTime == null) {
+            statement.bindLong(32, deviceInfo.getRelockTime());
+            if (deviceInfo.getIntendedRelockTime() == null) {
                 statement.bindNull(33);
             } else {
-                statement.bindLong(33, deviceInfo.intendedRelockTime);
+                statement.bindLong(33, deviceInfo.getIntendedRelockTime());
             }
-            statement.bindLong(34, deviceInfo.isApplyingSettings ? 1L : 0L);
-            if (deviceInfo.temporaryCode == null) {
+            statement.bindLong(34, deviceInfo.isApplyingSettings() ? 1L : 0L);
+            if (deviceInfo.getTemporaryCode() == null) {
                 statement.bindNull(35);
             } else {
-                statement.bindString(35, deviceInfo.temporaryCode);
+                statement.bindString(35, deviceInfo.getTemporaryCode());
             }
-            final String tmp_8 = DateTimeConverter.a(deviceInfo.temporaryCodeExpiration);
+            final String tmp_8 = DateTimeConverter.Companion.formatIsoTimestamp(deviceInfo.getTemporaryCodeExpiration());
             if (tmp_8 == null) {
                 statement.bindNull(36);
             } else {
                 statement.bindString(36, tmp_8);
             }
-            if (deviceInfo.updatableFirmwareVersion == null) {
+            if (deviceInfo.getUpdatableFirmwareVersion() == null) {
                 statement.bindNull(37);
             } else {
-                statement.bindLong(37, deviceInfo.updatableFirmwareVersion);
+                statement.bindLong(37, deviceInfo.getUpdatableFirmwareVersion());
             }
-            if (deviceInfo.batteryLevelPercentage == null) {
+            if (deviceInfo.getBatteryLevel() == null) {
                 statement.bindNull(38);
             } else {
-                statement.bindLong(38, deviceInfo.batteryLevelPercentage);
+                statement.bindLong(38, deviceInfo.getBatteryLevel());
             }
-            if (deviceInfo.masterBackupCode == null) {
+            if (deviceInfo.getMasterBackupCode() == null) {
                 statement.bindNull(39);
             } else {
-                statement.bindString(39, deviceInfo.masterBackupCode);
+                statement.bindString(39, deviceInfo.getMasterBackupCode());
             }
-            final Boolean tmp_9 = deviceInfo.notificationsEnabled;
+            final Boolean tmp_9 = deviceInfo.getNotificationsEnabled();
             final Integer tmp_10;
             if (tmp_9 == null) {
                 tmp_10 = null;
@@ -249,8 +249,8 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             }
             // pendingAcks is bound with bindString and no null branch, so fromList must return a
             // string for every input.
-            statement.bindString(41, StringListConverter.fromList(deviceInfo.pendingAcks));
-            statement.bindLong(42, deviceInfo.isDeadboltWithAutoRelock ? 1L : 0L);
+            statement.bindString(41, StringListConverter.toJson2(deviceInfo.getPendingAcks()));
+            statement.bindLong(42, deviceInfo.isDeadboltWithAutoRelock() ? 1L : 0L);
         } else {
             statement.bindNull(27);
             statement.bindNull(28);
@@ -270,12 +270,12 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             statement.bindNull(42);
         }
         // A null counters object writes NULL to positions 43–46. These read back as 0.
-        final Lock.Counters counters = lock.counters;
+        final Lock.Counters counters = lock.getCounters();
         if (counters != null) {
-            statement.bindLong(43, counters.firmware);
-            statement.bindLong(44, counters.publicConfig);
-            statement.bindLong(45, counters.primaryCode);
-            statement.bindLong(46, counters.secondaryCode);
+            statement.bindLong(43, counters.getFirmware());
+            statement.bindLong(44, counters.getPublicConfig());
+            statement.bindLong(45, counters.getPrimaryCode());
+            statement.bindLong(46, counters.getSecondaryCode());
         } else {
             statement.bindNull(43);
             statement.bindNull(44);
@@ -283,97 +283,97 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             statement.bindNull(46);
         }
         // Each code, pending code and custom name is stored independently, with null as NULL.
-        final Lock.Codes codes = lock.codes;
+        final Lock.Codes codes = lock.getCodes();
         if (codes != null) {
-            if (codes.primary == null) {
+            if (codes.getPrimary() == null) {
                 statement.bindNull(47);
             } else {
-                statement.bindString(47, codes.primary);
+                statement.bindString(47, codes.getPrimary());
             }
-            if (codes.intendedPrimary == null) {
+            if (codes.getIntendedPrimary() == null) {
                 statement.bindNull(48);
             } else {
-                statement.bindString(48, codes.intendedPrimary);
+                statement.bindString(48, codes.getIntendedPrimary());
             }
-            if (codes.secondary1 == null) {
+            if (codes.getSecondary1() == null) {
                 statement.bindNull(49);
             } else {
-                statement.bindString(49, codes.secondary1);
+                statement.bindString(49, codes.getSecondary1());
             }
-            if (codes.intendedSecondary1 == null) {
+            if (codes.getIntendedSecondary1() == null) {
                 statement.bindNull(50);
             } else {
-                statement.bindString(50, codes.intendedSecondary1);
+                statement.bindString(50, codes.getIntendedSecondary1());
             }
-            if (codes.secondary2 == null) {
+            if (codes.getSecondary2() == null) {
                 statement.bindNull(51);
             } else {
-                statement.bindString(51, codes.secondary2);
+                statement.bindString(51, codes.getSecondary2());
             }
-            if (codes.intendedSecondary2 == null) {
+            if (codes.getIntendedSecondary2() == null) {
                 statement.bindNull(52);
             } else {
-                statement.bindString(52, codes.intendedSecondary2);
+                statement.bindString(52, codes.getIntendedSecondary2());
             }
-            if (codes.secondary3 == null) {
+            if (codes.getSecondary3() == null) {
                 statement.bindNull(53);
             } else {
-                statement.bindString(53, codes.secondary3);
+                statement.bindString(53, codes.getSecondary3());
             }
-            if (codes.intendedSecondary3 == null) {
+            if (codes.getIntendedSecondary3() == null) {
                 statement.bindNull(54);
             } else {
-                statement.bindString(54, codes.intendedSecondary3);
+                statement.bindString(54, codes.getIntendedSecondary3());
             }
-            if (codes.secondary4 == null) {
+            if (codes.getSecondary4() == null) {
                 statement.bindNull(55);
             } else {
-                statement.bindString(55, codes.secondary4);
+                statement.bindString(55, codes.getSecondary4());
             }
-            if (codes.intendedSecondary4 == null) {
+            if (codes.getIntendedSecondary4() == null) {
                 statement.bindNull(56);
             } else {
-                statement.bindString(56, codes.intendedSecondary4);
+                statement.bindString(56, codes.getIntendedSecondary4());
             }
-            if (codes.secondary5 == null) {
+            if (codes.getSecondary5() == null) {
                 statement.bindNull(57);
             } else {
-                statement.bindString(57, codes.secondary5);
+                statement.bindString(57, codes.getSecondary5());
             }
-            if (codes.intendedSecondary5 == null) {
+            if (codes.getIntendedSecondary5() == null) {
                 statement.bindNull(58);
             } else {
-                statement.bindString(58, codes.intendedSecondary5);
+                statement.bindString(58, codes.getIntendedSecondary5());
             }
-            if (codes.customPrimaryName == null) {
+            if (codes.getCustomPrimaryName() == null) {
                 statement.bindNull(59);
             } else {
-                statement.bindString(59, codes.customPrimaryName);
+                statement.bindString(59, codes.getCustomPrimaryName());
             }
-            if (codes.customSecondaryName1 == null) {
+            if (codes.getCustomSecondaryName1() == null) {
                 statement.bindNull(60);
             } else {
-                statement.bindString(60, codes.customSecondaryName1);
+                statement.bindString(60, codes.getCustomSecondaryName1());
             }
-            if (codes.customSecondaryName2 == null) {
+            if (codes.getCustomSecondaryName2() == null) {
                 statement.bindNull(61);
             } else {
-                statement.bindString(61, codes.customSecondaryName2);
+                statement.bindString(61, codes.getCustomSecondaryName2());
             }
-            if (codes.customSecondaryName3 == null) {
+            if (codes.getCustomSecondaryName3() == null) {
                 statement.bindNull(62);
             } else {
-                statement.bindString(62, codes.customSecondaryName3);
+                statement.bindString(62, codes.getCustomSecondaryName3());
             }
-            if (codes.customSecondaryName4 == null) {
+            if (codes.getCustomSecondaryName4() == null) {
                 statement.bindNull(63);
             } else {
-                statement.bindString(63, codes.customSecondaryName4);
+                statement.bindString(63, codes.getCustomSecondaryName4());
             }
-            if (codes.customSecondaryName5 == null) {
+            if (codes.getCustomSecondaryName5() == null) {
                 statement.bindNull(64);
             } else {
-                statement.bindString(64, codes.customSecondaryName5);
+                statement.bindString(64, codes.getCustomSecondaryName5());
             }
         } else {
             statement.bindNull(47);
@@ -396,43 +396,43 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             statement.bindNull(64);
         }
         // Coordinates are bound only when non-null. A missing one stays NULL, not 0.0.
-        final Lock.Location2 location = lock.location;
+        final Lock.Location location = lock.getLocation();
         if (location != null) {
-            final String tmp_11 = DateTimeConverter.a(location.lastEncounteredOn);
+            final String tmp_11 = DateTimeConverter.Companion.formatIsoTimestamp(location.getLastEncounteredOn());
             if (tmp_11 == null) {
                 statement.bindNull(65);
             } else {
                 statement.bindString(65, tmp_11);
             }
-            if (location.lastKnownLocationLongitude == null) {
+            if (location.getLastKnownLocationLongitude() == null) {
                 statement.bindNull(66);
             } else {
-                statement.B(location.lastKnownLocationLongitude, 66);
+                statement.bindDouble(66, location.getLastKnownLocationLongitude());
             }
-            if (location.lastKnownLocationLatitude == null) {
+            if (location.getLastKnownLocationLatitude() == null) {
                 statement.bindNull(67);
             } else {
-                statement.B(location.lastKnownLocationLatitude, 67);
+                statement.bindDouble(67, location.getLastKnownLocationLatitude());
             }
         } else {
             statement.bindNull(65);
             statement.bindNull(66);
             statement.bindNull(67);
         }
-        final Lock.Profile profile = lock.profile;
+        final Lock.Profile profile = lock.getProfile();
         if (profile != null) {
             if (profile.getAccessProfile() == null) {
                 statement.bindNull(68);
             } else {
                 statement.bindString(68, profile.getAccessProfile());
             }
-            final String tmp_12 = DateTimeConverter.a(profile.getStartsOn());
+            final String tmp_12 = DateTimeConverter.Companion.formatIsoTimestamp(profile.getStartsOn());
             if (tmp_12 == null) {
                 statement.bindNull(69);
             } else {
                 statement.bindString(69, tmp_12);
             }
-            final String tmp_13 = DateTimeConverter.a(profile.getExpiresOn());
+            final String tmp_13 = DateTimeConverter.Companion.formatIsoTimestamp(profile.getExpiresOn());
             if (tmp_13 == null) {
                 statement.bindNull(70);
             } else {
@@ -445,7 +445,7 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         }
         // A null deviceUpdate writes NULL to positions 71–79. Null counters inside it write NULL
         // only to 77–79.
-        final Lock.DeviceUpdate deviceUpdate = lock.deviceUpdate;
+        final Lock.DeviceUpdate deviceUpdate = lock.getDeviceUpdate();
         if (deviceUpdate != null) {
             if (deviceUpdate.getDeviceId() == null) {
                 statement.bindNull(71);
@@ -469,7 +469,7 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             }
             // update_commands uses bindString with no null branch, so fromList must return a
             // string here.
-            statement.bindString(75, StringListConverter.fromList(deviceUpdate.getUpdateCommands()));
+            statement.bindString(75, StringListConverter.toJson2(deviceUpdate.getUpdateCommands()));
             if (deviceUpdate.getUpdateHandle() == null) {
                 statement.bindNull(76);
             } else {
@@ -510,14 +510,14 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         }
         // hasTempCode is always written as 1 or 0 when guestPermissions exists. The other four
         // guest fields may be NULL.
-        final Lock.GuestPermissions guestPermissions = lock.guestPermissions;
+        final Lock.GuestPermissions guestPermissions = lock.getGuestPermissions();
         if (guestPermissions != null) {
-            if (guestPermissions.accountName == null) {
+            if (guestPermissions.getAccountName() == null) {
                 statement.bindNull(80);
             } else {
-                statement.bindString(80, guestPermissions.accountName);
+                statement.bindString(80, guestPermissions.getAccountName());
             }
-            final Boolean tmp_14 = guestPermissions.bluetoothUnlockPrimary;
+            final Boolean tmp_14 = guestPermissions.getBluetoothUnlockPrimary();
             final Integer tmp_15;
             if (tmp_14 == null) {
                 tmp_15 = null;
@@ -529,7 +529,7 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             } else {
                 statement.bindLong(81, tmp_15);
             }
-            final Boolean tmp_16 = guestPermissions.canRemoveShackle;
+            final Boolean tmp_16 = guestPermissions.getCanRemoveShackle();
             final Integer tmp_17;
             if (tmp_16 == null) {
                 tmp_17 = null;
@@ -541,12 +541,12 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             } else {
                 statement.bindLong(82, tmp_17);
             }
-            if (guestPermissions.accessCodeValue == null) {
+            if (guestPermissions.getAccessCodeValue() == null) {
                 statement.bindNull(83);
             } else {
-                statement.bindString(83, guestPermissions.accessCodeValue);
+                statement.bindString(83, guestPermissions.getAccessCodeValue());
             }
-            statement.bindLong(84, guestPermissions.hasTempCode ? 1L : 0L);
+            statement.bindLong(84, guestPermissions.getHasTempCode() ? 1L : 0L);
         } else {
             statement.bindNull(80);
             statement.bindNull(81);
@@ -554,24 +554,24 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             statement.bindNull(83);
             statement.bindNull(84);
         }
-        final Lock.DeviceStatus deviceStatus = lock.deviceStatus;
+        final Lock.DeviceStatus deviceStatus = lock.getDeviceStatus();
         if (deviceStatus != null) {
-            if (deviceStatus.relockTimeCountdown == null) {
+            if (deviceStatus.getRelockTimeCountdown() == null) {
                 statement.bindNull(85);
             } else {
-                statement.bindLong(85, deviceStatus.relockTimeCountdown);
+                statement.bindLong(85, deviceStatus.getRelockTimeCountdown());
             }
-            if (deviceStatus.shackleRelockTimeCountdown == null) {
+            if (deviceStatus.getShackleRelockTimeCountdown() == null) {
                 statement.bindNull(86);
             } else {
-                statement.bindLong(86, deviceStatus.shackleRelockTimeCountdown);
+                statement.bindLong(86, deviceStatus.getShackleRelockTimeCountdown());
             }
             // lockStatus and shackleStatus must be non-null. The stored lockStatus value is used
             // as a values() index by the reader, so it must equal the ordinal.
-            final LockStatus lockStatus = deviceStatus.lockStatus;
+            final LockStatus lockStatus = deviceStatus.getLockStatus();
             Intrinsics.checkNotNullParameter(lockStatus, "lockStatus");
             statement.bindLong(87, lockStatus.getValue());
-            final ShackleStatus shackleStatus = deviceStatus.shackleStatus;
+            final ShackleStatus shackleStatus = deviceStatus.getShackleStatus();
             Intrinsics.checkNotNullParameter(shackleStatus, "shackleStatus");
             statement.bindLong(88, shackleStatus.getValue());
         } else {
@@ -582,10 +582,10 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         }
         // Position 89 fills "WHERE lock_guid = ?" and must carry the same guid as position 1. A
         // null guid binds NULL, which matches no row.
-        if (lock.lockGuid == null) {
+        if (lock.getLockGUID() == null) {
             statement.bindNull(89);
         } else {
-            statement.bindString(89, lock.lockGuid);
+            statement.bindString(89, lock.getLockGUID());
         }
     }
 }

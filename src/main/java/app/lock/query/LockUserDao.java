@@ -6,21 +6,21 @@ import app.api.model.LockUserEntry;
  * Data access for LockUserEntry rows. insertLockUser and updateLockUser take the whole entry.
  */
 public interface LockUserDao {
-    v6.d_2 getCount();
+    io.reactivex.Completable getCount();
 
     void deleteByGuid(String str);
 
-    w6.e_2 findByGuid(String str);
+    io.reactivex.Flowable findByGuid(String str);
 
-    x6.g_2 findByGuidAndUser(String str, String str2);
+    io.reactivex.Maybe findByGuidAndUser(String str, String str2);
 
-    v6.d_2 findAllByGuid(String str);
+    io.reactivex.Completable findAllByGuid(String str);
 
     void deleteUser(String str);
 
     void insertLockUser(LockUserEntry lockUserEntry);
 
-    w6.e_2 getAll();
+    io.reactivex.Flowable getAll();
 
     void updateStatus(String str, String str2);
 

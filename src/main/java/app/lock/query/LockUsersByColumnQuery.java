@@ -8,8 +8,8 @@ import app.api.model.LockUserEntry;
 import app.api.model.WeekDays;
 import app.json.BooleanMapConverter;
 import com.evvelix.home.mlhome.data.model.enums.UserLockStatus;
-import db.CursorQueries;
-import cursor.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ import java.util.concurrent.Callable;
 public final class LockUsersByColumnQuery implements Callable<List<LockUserEntry>> {
   public final RoomSQLiteQuery query;
 
-  public final DatabaseHolder dao;
+  public final UserDeviceAccessDao dao;
 
-  public LockUsersByColumnQuery(DatabaseHolder dao, RoomSQLiteQuery query) {
+  public LockUsersByColumnQuery(UserDeviceAccessDao dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -40,7 +40,7 @@ public final class LockUsersByColumnQuery implements Callable<List<LockUserEntry
 
   @Override
   public final List<LockUserEntry> call() throws Exception {
-    final Cursor _cursor = CursorQueries.query(dao.database, query);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // A missing or renamed column throws here, before any row is read. It does not silently map
       // the wrong field.

@@ -8,7 +8,7 @@ import app.api.model.LockUserEntry;
 import app.api.model.WeekDays;
 import app.json.BooleanMapConverter;
 import com.evvelix.home.mlhome.data.model.enums.UserLockStatus;
-import db.CursorQueries;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ import java.util.concurrent.Callable;
 public final class LockUsersQuery implements Callable<List<LockUserEntry>> {
   public final RoomSQLiteQuery query;
 
-  public final DatabaseHolder dao;
+  public final UserDeviceAccessDao dao;
 
-  public LockUsersQuery(DatabaseHolder dao, RoomSQLiteQuery query) {
+  public LockUsersQuery(UserDeviceAccessDao dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -40,7 +40,7 @@ public final class LockUsersQuery implements Callable<List<LockUserEntry>> {
 
   @Override
   public final List<LockUserEntry> call() throws Exception {
-    final Cursor _cursor = CursorQueries.query(dao.database, query);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // columns are read by their fixed position in the query result
       final int _cursorIndexOfStarts = 0;

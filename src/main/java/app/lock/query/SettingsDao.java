@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface SettingsDao {
 
-    w6.e_2<List<MLTimeZone>> getAll();
+    io.reactivex.Flowable<List<MLTimeZone>> getAll();
 
     void insert(MLTimeZone inTimeZone);
 

@@ -8,8 +8,8 @@ import app.api.model.LockUserEntry;
 import app.api.model.WeekDays;
 import app.json.BooleanMapConverter;
 import com.evvelix.home.mlhome.data.model.enums.UserLockStatus;
-import db.CursorQueries;
-import cursor.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -23,9 +23,9 @@ public final class SingleLockUserQuery implements Callable<LockUserEntry> {
 
   public final RoomSQLiteQuery query;
 
-  public final DatabaseHolder dao;
+  public final UserDeviceAccessDao dao;
 
-  public SingleLockUserQuery(DatabaseHolder dao, RoomSQLiteQuery query) {
+  public SingleLockUserQuery(UserDeviceAccessDao dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -39,7 +39,7 @@ public final class SingleLockUserQuery implements Callable<LockUserEntry> {
 
   @Override
   public final LockUserEntry call() throws Exception {
-    final Cursor _cursor = CursorQueries.query(dao.database, query);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // A missing or renamed column throws here, even when the result has no rows.
       final int _cursorIndexOfStartHour = CursorUtil.getColumnIndexOrThrow(_cursor, "start_hour");

@@ -45,10 +45,10 @@ public final class TimeZoneDao implements SettingsDao {
         SharedSQLiteStatement dd = dao.deleteAdapter;
         // The shared delete statement is taken before the transaction opens. It is released only
         // after the transaction ends, including on failure.
-        K1.f_2 mxa = dd.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement mxa = dd.acquire();
         ms.beginTransaction();
         try{
-            mxa.C();
+            mxa.executeUpdateDelete();
             ms.setTransactionSuccessful();
         }
         finally {
@@ -58,15 +58,15 @@ public final class TimeZoneDao implements SettingsDao {
     }
 
     @Override
-    public final w6.e_2<List<MLTimeZone>> getAll(){
+    public final io.reactivex.Flowable<List<MLTimeZone>> getAll(){
         TimeZoneDao db0 = this;
         // This column order fixes the cursor indexes TimeZoneQuery reads: code 0, timeZone 1, then
         // en, es, fr and de as 2 to 5.
-        RoomSQLiteQuery vf = RoomSQLiteQuery.h(0, "SELECT `timezones`.`code` AS `code`, `timezones`.`timeZone` AS `timeZone`, `timezones`.`en` AS `en`, `timezones`.`es` AS `es`, `timezones`.`fr` AS `fr`, `timezones`.`de` AS `de` FROM timezones");
+        RoomSQLiteQuery vf = RoomSQLiteQuery.acquire("SELECT `timezones`.`code` AS `code`, `timezones`.`timeZone` AS `timeZone`, `timezones`.`en` AS `en`, `timezones`.`es` AS `es`, `timezones`.`fr` AS `fr`, `timezones`.`de` AS `de` FROM timezones", 0);
         TimeZoneQuery qy = new TimeZoneQuery(db0, vf);
         // The result is tied to the timezones table by name, so this table list must match the
         // tables the query reads.
-        w6.e_2<List<MLTimeZone>> c0 = RxRoom.a(db0.db, new String[]{"timezones"}, qy);
+        io.reactivex.Flowable<List<MLTimeZone>> c0 = RxRoom.createFlowable(db0.db, new String[]{"timezones"}, qy);
         return c0;
     }
 
@@ -97,44 +97,44 @@ public final class TimeZoneDao implements SettingsDao {
          * and any other value takes the x path.
          */
         @Override
-        public final void bind(K1.f_2 dx, MLTimeZone obj) {
-            K1.f_2 dx2 = dx;
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement dx, MLTimeZone obj) {
+            androidx.sqlite.db.SupportSQLiteStatement dx2 = dx;
             MLTimeZone tz = obj;
             if (tz.getCode() == null) {
-                dx2.J(1);
+                dx2.bindNull(1);
             }
             else{
-                dx2.x(1, tz.getCode());
+                dx2.bindString(1, tz.getCode());
             }
             if(tz.getTimeZone()==null){
-                dx2.J(2);
+                dx2.bindNull(2);
             }
             else{
-                dx2.x(2, tz.getTimeZone());
+                dx2.bindString(2, tz.getTimeZone());
             }
-            if (tz.getEn() == null) {
-                dx2.J(3);
+            if (tz.getNameEn() == null) {
+                dx2.bindNull(3);
             }
             else {
-                dx2.x(3, tz.getEn());
+                dx2.bindString(3, tz.getNameEn());
             }
-            if (tz.getEs() == null) {
-                dx2.J(4);
-            }
-            else{
-                dx2.x(4, tz.getEs());
-            }
-            if (tz.getFr() == null) {
-                dx2.J(5);
+            if (tz.getNameEs() == null) {
+                dx2.bindNull(4);
             }
             else{
-                dx2.x(5, tz.getFr());
+                dx2.bindString(4, tz.getNameEs());
             }
-            if (tz.getDe() == null) {
-                dx2.J(6);
+            if (tz.getNameFr() == null) {
+                dx2.bindNull(5);
+            }
+            else{
+                dx2.bindString(5, tz.getNameFr());
+            }
+            if (tz.getNameDe() == null) {
+                dx2.bindNull(6);
             }
             else {
-                dx2.x(6, tz.getDe());
+                dx2.bindString(6, tz.getNameDe());
             }
         }
     }
@@ -154,50 +154,50 @@ public final class TimeZoneDao implements SettingsDao {
         }
 
         @Override
-        public final void bind(K1.f_2 ms, MLTimeZone dy) {
-            K1.f_2 ms2 = ms;
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement ms, MLTimeZone dy) {
+            androidx.sqlite.db.SupportSQLiteStatement ms2 = ms;
             MLTimeZone ml1 = dy;
             if (ml1.getCode() == null) {
-                ms2.J(1);
+                ms2.bindNull(1);
             }
             else{
-                ms2.x(1, ml1.getCode());
+                ms2.bindString(1, ml1.getCode());
             }
             if(ml1.getTimeZone()==null){
-                ms2.J(2);
+                ms2.bindNull(2);
             }
             else{
-                ms2.x(2, ml1.getTimeZone());
+                ms2.bindString(2, ml1.getTimeZone());
             }
-            if (ml1.getEn() == null) {
-                ms2.J(3);
+            if (ml1.getNameEn() == null) {
+                ms2.bindNull(3);
             }
             else {
-                ms2.x(3, ml1.getEn());
+                ms2.bindString(3, ml1.getNameEn());
             }
-            if (ml1.getEs() == null) {
-                ms2.J(4);
-            }
-            else{
-                ms2.x(4, ml1.getEs());
-            }
-            if (ml1.getFr() == null) {
-                ms2.J(5);
+            if (ml1.getNameEs() == null) {
+                ms2.bindNull(4);
             }
             else{
-                ms2.x(5, ml1.getFr());
+                ms2.bindString(4, ml1.getNameEs());
             }
-            if (ml1.getDe() == null) {
-                ms2.J(6);
+            if (ml1.getNameFr() == null) {
+                ms2.bindNull(5);
+            }
+            else{
+                ms2.bindString(5, ml1.getNameFr());
+            }
+            if (ml1.getNameDe() == null) {
+                ms2.bindNull(6);
             }
             else {
-                ms2.x(6, ml1.getDe());
+                ms2.bindString(6, ml1.getNameDe());
             }
             if (ml1.getTimeZone() == null) {
-                ms2.J(7);
+                ms2.bindNull(7);
             }
             else {
-                ms2.x(7, ml1.getTimeZone());
+                ms2.bindString(7, ml1.getTimeZone());
             }
         }
     }

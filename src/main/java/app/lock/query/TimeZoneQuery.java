@@ -21,7 +21,7 @@ public final class TimeZoneQuery implements Callable<List<MLTimeZone>> {
 
     @Override
     public final void finalize() {
-        statement.k();
+        statement.release();
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class TimeZoneQuery implements Callable<List<MLTimeZone>> {
         TimeZoneQuery dao0=TimeZoneQuery.this;
         RoomDatabase mx = dao0.dao.db;
         RoomSQLiteQuery vd = dao0.statement;
-        Cursor cr = G1.a_2.l(mx, vd);
+        Cursor cr = androidx.room.util.DBUtil.query(mx, vd, false, null);
         try{
             // The list is sized to the row count up front. The cursor is closed in finally even
             // when a read throws.

@@ -140,27 +140,27 @@ public final class UserDeviceAccessDao implements LockUserDao {
     }
 
     @Override
-    public final v6.d_2 getCount() {
-        return new v6.d_2(new ClearTableTask(this));
+    public final io.reactivex.Completable getCount() {
+        return io.reactivex.Completable.fromCallable(new ClearTableTask(this));
     }
 
     @Override
-    public final w6.e_2 findByGuid(String str) {
+    public final io.reactivex.Flowable findByGuid(String str) {
         // The filter is on device_id only, so the result holds every user's row for that device.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.h(1, "SELECT * FROM user_device_access_profiles WHERE user_device_access_profiles.device_id = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM user_device_access_profiles WHERE user_device_access_profiles.device_id = ?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
         String[] strArr = {"user_device_access_profiles"};
-        return androidx.room.B_2.a(this.database, strArr, new LockUsersByColumnQuery(this, acquire));
+        return androidx.room.RxRoom.createFlowable(this.database, strArr, new LockUsersByColumnQuery(this, acquire));
     }
 
     @Override
-    public final x6.g_2 findByGuidAndUser(String str, String str2) {
+    public final io.reactivex.Maybe findByGuidAndUser(String str, String str2) {
         // The first argument is the user_id and the second is the device_id.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.h(2, "SELECT * FROM user_device_access_profiles WHERE user_device_access_profiles.user_id = ? AND user_device_access_profiles.device_id = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM user_device_access_profiles WHERE user_device_access_profiles.user_id = ? AND user_device_access_profiles.device_id = ?", 2);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -171,19 +171,19 @@ public final class UserDeviceAccessDao implements LockUserDao {
         } else {
             acquire.bindString(2, str2);
         }
-        return new x6.g_2<>(new SingleLockUserQuery(this, acquire));
+        return io.reactivex.Maybe.fromCallable(new SingleLockUserQuery(this, acquire));
     }
 
     @Override
-    public final w6.e_2 getAll() {
+    public final io.reactivex.Flowable getAll() {
         // The columns are listed explicitly, with the schedule fields first. This order differs
         // from the insert column order, so anything reading by index must follow this list.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.h(0, "SELECT `starts`, `ends`, `start_hour`, `end_hour`, `monday`, `tuesday`, `wednesday`, `thursday`, `friday`, `saturday`, `sunday`, `user_device_access_profiles`.`user_id` AS `user_id`, `user_device_access_profiles`.`device_id` AS `device_id`, `user_device_access_profiles`.`permissions` AS `permissions`, `user_device_access_profiles`.`userLockStatus` AS `userLockStatus` FROM user_device_access_profiles");
-        return androidx.room.B_2.a(this.database, new String[]{"user_device_access_profiles"}, new LockUsersQuery(this, acquire));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `starts`, `ends`, `start_hour`, `end_hour`, `monday`, `tuesday`, `wednesday`, `thursday`, `friday`, `saturday`, `sunday`, `user_device_access_profiles`.`user_id` AS `user_id`, `user_device_access_profiles`.`device_id` AS `device_id`, `user_device_access_profiles`.`permissions` AS `permissions`, `user_device_access_profiles`.`userLockStatus` AS `userLockStatus` FROM user_device_access_profiles", 0);
+        return androidx.room.RxRoom.createFlowable(this.database, new String[]{"user_device_access_profiles"}, new LockUsersQuery(this, acquire));
     }
 
     @Override
-    public final v6.d_2 findAllByGuid(String str) {
-        return new v6.d_2(new DeleteByNameTask(this, str));
+    public final io.reactivex.Completable findAllByGuid(String str) {
+        return io.reactivex.Completable.fromCallable(new DeleteByNameTask(this, str));
     }
 }

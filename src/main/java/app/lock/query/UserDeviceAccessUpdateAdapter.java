@@ -4,10 +4,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.api.model.LockScheduleSettings;
+import app.api.model.LockSchedule;
 import app.api.model.LockUserEntry;
-import app.api.model.WeekdaySettings;
-import app.util.SqliteBindUtil;
+import app.api.model.WeekDays;
 
 import com.google.gson.Gson;
 import com.evvelix.home.mlhome.data.model.enums.UserLockStatus;
@@ -47,7 +46,7 @@ public final class UserDeviceAccessUpdateAdapter extends EntityDeletionOrUpdateA
         } else {
             db.bindLong(4, (long) value.intValue());
         }
-        LockScheduleSettings lockScheduleSettings = lockUserEntry.schedule;
+        LockSchedule lockScheduleSettings = lockUserEntry.schedule;
         // With no schedule, columns 5 to 15 are all NULL. With a schedule but no weekdays, only
         // columns 9 to 15 are NULL.
         if (lockScheduleSettings != null) {
@@ -63,7 +62,7 @@ public final class UserDeviceAccessUpdateAdapter extends EntityDeletionOrUpdateA
             }
             db.bindLong(7, (long) lockScheduleSettings.getStartHour());
             db.bindLong(8, (long) lockScheduleSettings.getEndHour());
-            WeekdaySettings weekDays = lockScheduleSettings.getWeekDays();
+            WeekDays weekDays = lockScheduleSettings.getWeekDays();
             if (weekDays != null) {
                 db.bindLong(9, weekDays.isMonday() ? 1 : 0);
                 db.bindLong(10, weekDays.isTuesday() ? 1 : 0);
@@ -73,14 +72,14 @@ public final class UserDeviceAccessUpdateAdapter extends EntityDeletionOrUpdateA
                 db.bindLong(14, weekDays.isSaturday() ? 1 : 0);
                 db.bindLong(15, weekDays.isSunday() ? 1 : 0);
             } else {
-                SqliteBindUtil.bindNulls(db, 9, 10, 11, 12);
+                db.bindNull(9); db.bindNull(10); db.bindNull(11); db.bindNull(12);
                 db.bindNull(13);
                 db.bindNull(14);
                 db.bindNull(15);
             }
         } else {
-            SqliteBindUtil.bindNulls(db, 5, 6, 7, 8);
-            SqliteBindUtil.bindNulls(db, 9, 10, 11, 12);
+            db.bindNull(5); db.bindNull(6); db.bindNull(7); db.bindNull(8);
+            db.bindNull(9); db.bindNull(10); db.bindNull(11); db.bindNull(12);
             db.bindNull(13);
             db.bindNull(14);
             db.bindNull(15);

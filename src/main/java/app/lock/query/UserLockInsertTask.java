@@ -18,7 +18,7 @@ public final class UserLockInsertTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        androidx.room.t_2 database = this.dao.__db;
+        androidx.room.RoomDatabase database = this.dao.db;
         database.beginTransaction();
         try {
             this.dao.updateAdapter.handle(this.entity);

@@ -8,5 +8,5 @@ import app.api.model.VhapiToken;
 public interface VhapiTokenDao {
     void insertToken(VhapiToken vhapiToken);
 
-    A6.a_2 observeToken();
+    io.reactivex.Single observeToken();
 }

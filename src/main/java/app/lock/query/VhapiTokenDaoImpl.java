@@ -34,10 +34,10 @@ public final class VhapiTokenDaoImpl implements VhapiTokenDao {
     }
 
     @Override
-    public final A6.a_2 observeToken() {
+    public final io.reactivex.Single observeToken() {
         // Reads every row, but the callable keeps only the first. An empty table ends in
         // EmptyResultSetException.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.h(0, "SELECT `vhapi_token`.`id` AS `id`, `vhapi_token`.`value` AS `value` FROM vhapi_token");
-        return new A6.a_2<>(new androidx.room.A_2(new VhapiTokenQueryCallable(this, acquire)));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `vhapi_token`.`id` AS `id`, `vhapi_token`.`value` AS `value` FROM vhapi_token", 0);
+        return androidx.room.RxRoom.createSingle(new VhapiTokenQueryCallable(this, acquire));
     }
 }

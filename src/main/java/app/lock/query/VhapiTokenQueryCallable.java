@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.api.model.VhapiToken;
-import app.db.RoomQueries;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -37,7 +37,7 @@ public final class VhapiTokenQueryCallable implements Callable {
         String str;
         RoomDatabase roomDatabase = this.owner.database;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
-        Cursor cursor = RoomQueries.query(roomDatabase, roomSQLiteQuery);
+        Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
         try {
             // Only the first row is read. Columns 0 and 1 follow the id, value order of the
             // SELECT.

@@ -15,10 +15,10 @@ import androidx.room.RoomDatabase
  */
 abstract class HomeRoomDatabase : RoomDatabase() {
     abstract fun accountDao(): AccountDao
-    abstract fun inviteDao(): CountryDao
-    abstract fun lockDao(): DeviceUserDao
-    abstract fun userDao(): LockDao
+    abstract fun countryDao(): CountryDao
+    abstract fun deviceUserDao(): DeviceUserDao
+    abstract fun lockDao(): LockDao
     abstract fun eventDao(): SettingsDao
-    abstract fun deviceDao(): LockUserDao
+    abstract fun lockUserDao(): LockUserDao
     abstract fun settingsDao(): VhapiTokenDao
 }

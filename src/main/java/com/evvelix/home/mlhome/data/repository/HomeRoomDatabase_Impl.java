@@ -7,7 +7,7 @@ import app.lock.query.CountryDao;
 import app.lock.query.CountryDaoImpl;
 import app.lock.query.DeviceUserDao;
 import app.lock.query.DeviceUserDaoImpl;
-import persistence.LockDao;
+import app.lock.query.LockDao;
 import app.lock.query.LockDaoImpl;
 import app.lock.query.LockUserDao;
 import app.lock.query.SettingsDao;
@@ -28,6 +28,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
 import androidx.room.util.DBUtil;
@@ -281,7 +282,7 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
                 if (!tableInfo.equals(tableInfo2)) {
                     // The message names the model class mapped to the table, which shows which
                     // entity no longer matches the file.
-                    return new RoomOpenHelper.ValidationResult("locks(com.evvelix.home.mlhome.data.model.Lock).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2, false);
+                    return new RoomOpenHelper.ValidationResult(false, "locks(com.evvelix.home.mlhome.data.model.Lock).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2);
                 }
                 HashMap hashMap2 = new HashMap(9);
                 hashMap2.put("table_id", new TableInfo.Column("table_id", "TEXT", true, 1, null, 1));
@@ -298,7 +299,7 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
                 TableInfo tableInfo3 = new TableInfo("account", hashMap2, hashSet3, hashSet4);
                 TableInfo tableInfo4 = TableInfo.read(db, "account");
                 if (!tableInfo3.equals(tableInfo4)) {
-                    return new RoomOpenHelper.ValidationResult("account(com.evvelix.home.mlhome.data.model.Account).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfo4, false);
+                    return new RoomOpenHelper.ValidationResult(false, "account(com.evvelix.home.mlhome.data.model.Account).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfo4);
                 }
                 HashMap hashMap3 = new HashMap(5);
                 hashMap3.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
@@ -311,7 +312,7 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
                 TableInfo tableInfo5 = new TableInfo("country", hashMap3, hashSet5, hashSet6);
                 TableInfo tableInfo6 = TableInfo.read(db, "country");
                 if (!tableInfo5.equals(tableInfo6)) {
-                    return new RoomOpenHelper.ValidationResult("country(com.evvelix.home.mlhome.data.model.MLCountry).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfo6, false);
+                    return new RoomOpenHelper.ValidationResult(false, "country(com.evvelix.home.mlhome.data.model.MLCountry).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfo6);
                 }
                 HashMap hashMap4 = new HashMap(6);
                 hashMap4.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
@@ -326,7 +327,7 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
                 TableInfo tableInfo7 = new TableInfo("timezones", hashMap4, hashSet7, hashSet8);
                 TableInfo tableInfo8 = TableInfo.read(db, "timezones");
                 if (!tableInfo7.equals(tableInfo8)) {
-                    return new RoomOpenHelper.ValidationResult("timezones(com.evvelix.home.mlhome.data.model.MLTimeZone).\n Expected:\n" + tableInfo7 + "\n Found:\n" + tableInfo8, false);
+                    return new RoomOpenHelper.ValidationResult(false, "timezones(com.evvelix.home.mlhome.data.model.MLTimeZone).\n Expected:\n" + tableInfo7 + "\n Found:\n" + tableInfo8);
                 }
                 HashMap hashMap5 = new HashMap(3);
                 hashMap5.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 1, null, 1));
@@ -337,7 +338,7 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
                 TableInfo tableInfo9 = new TableInfo("device_users", hashMap5, hashSet9, hashSet10);
                 TableInfo tableInfo10 = TableInfo.read(db, "device_users");
                 if (!tableInfo9.equals(tableInfo10)) {
-                    return new RoomOpenHelper.ValidationResult("device_users(com.evvelix.home.mlhome.data.model.DeviceUser).\n Expected:\n" + tableInfo9 + "\n Found:\n" + tableInfo10, false);
+                    return new RoomOpenHelper.ValidationResult(false, "device_users(com.evvelix.home.mlhome.data.model.DeviceUser).\n Expected:\n" + tableInfo9 + "\n Found:\n" + tableInfo10);
                 }
                 HashMap hashMap6 = new HashMap(15);
                 hashMap6.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 1, null, 1));
@@ -361,7 +362,7 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
                 TableInfo tableInfo11 = new TableInfo("user_device_access_profiles", hashMap6, hashSet11, hashSet12);
                 TableInfo tableInfo12 = TableInfo.read(db, "user_device_access_profiles");
                 if (!tableInfo11.equals(tableInfo12)) {
-                    return new RoomOpenHelper.ValidationResult("user_device_access_profiles(com.evvelix.home.mlhome.data.model.UserDeviceAccessProfile).\n Expected:\n" + tableInfo11 + "\n Found:\n" + tableInfo12, false);
+                    return new RoomOpenHelper.ValidationResult(false, "user_device_access_profiles(com.evvelix.home.mlhome.data.model.UserDeviceAccessProfile).\n Expected:\n" + tableInfo11 + "\n Found:\n" + tableInfo12);
                 }
                 HashMap hashMap7 = new HashMap(2);
                 hashMap7.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -371,9 +372,9 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
                 TableInfo tableInfo13 = new TableInfo("vhapi_token", hashMap7, hashSet13, hashSet14);
                 TableInfo tableInfo14 = TableInfo.read(db, "vhapi_token");
                 if (!tableInfo13.equals(tableInfo14)) {
-                    return new RoomOpenHelper.ValidationResult("vhapi_token(com.evvelix.home.mlhome.data.model.VhapiToken).\n Expected:\n" + tableInfo13 + "\n Found:\n" + tableInfo14, false);
+                    return new RoomOpenHelper.ValidationResult(false, "vhapi_token(com.evvelix.home.mlhome.data.model.VhapiToken).\n Expected:\n" + tableInfo13 + "\n Found:\n" + tableInfo14);
                 }
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "a41aa62d38121c9ec143402151b46ebc", "1c69dbe2c54eae9b9ebc41f017876ed9");
         Context context = databaseConfiguration.context;
@@ -390,7 +391,7 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
      * enabled.
      */
     @Override // androidx.room.RoomDatabase
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new VhapiTokenMigration(87, 88), new AutoRelockColumnMigration(88, 89), new UpdateStatusColumnMigration(89, 90), new TemporaryAccessCodeWindowMigration(90, 91));
     }
 
@@ -399,7 +400,7 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
      * getAutoMigrations goes unused.
      */
     @Override // androidx.room.RoomDatabase
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -421,13 +422,11 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
     }
 
     /**
-     * Each getter returns the type it declares, not the type its name matches. userDao gives a
-     * LockDao, inviteDao a CountryDao, eventDao a SettingsDao backed by TimeZoneDao, lockDao a
-     * DeviceUserDao, deviceDao a LockUserDao backed by UserDeviceAccessDao, and settingsDao a
-     * VhapiTokenDao.
+     * Each getter returns the DAO its name says, except two: eventDao gives a SettingsDao backed by
+     * TimeZoneDao, and settingsDao a VhapiTokenDao. lockUserDao is backed by UserDeviceAccessDao.
      */
     @Override // com.evvelix.home.mlhome.data.repository.HomeRoomDatabase
-    public LockDao userDao() {
+    public LockDao lockDao() {
         LockDaoImpl lockDaoImpl;
         // Fast path without locking, once the DAO exists.
         if (this.lockDao != null) {
@@ -461,7 +460,7 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
     }
 
     @Override // com.evvelix.home.mlhome.data.repository.HomeRoomDatabase
-    public CountryDao inviteDao() {
+    public CountryDao countryDao() {
         CountryDaoImpl countryDaoImpl;
         if (this.countryDao != null) {
             return this.countryDao;
@@ -491,7 +490,7 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
     }
 
     @Override // com.evvelix.home.mlhome.data.repository.HomeRoomDatabase
-    public DeviceUserDao lockDao() {
+    public DeviceUserDao deviceUserDao() {
         DeviceUserDaoImpl deviceUserDaoImpl;
         if (this.deviceUserDao != null) {
             return this.deviceUserDao;
@@ -506,7 +505,7 @@ public final class HomeRoomDatabase_Impl extends HomeRoomDatabase {
     }
 
     @Override // com.evvelix.home.mlhome.data.repository.HomeRoomDatabase
-    public LockUserDao deviceDao() {
+    public LockUserDao lockUserDao() {
         UserDeviceAccessDao userDeviceAccessDao;
         if (this.accessProfileDao != null) {
             return this.accessProfileDao;
