@@ -5,7 +5,7 @@ import com.evvelix.home.mlhome.data.model.DeviceUpdateAckRequest;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApiRequestFunction extends Lambda implements Function1<String, Object> {
+public final class ApiRequestFunction extends Lambda<Object> implements Function1<String, Object> {
     public final DeviceUpdateAckRequest request;
     public final LockRepository repository;
 
@@ -21,6 +21,6 @@ public final class ApiRequestFunction extends Lambda implements Function1<String
      */
     @Override
     public final Object invoke(String token) {
-        return this.repository.apiService.service.sendDeviceUpdateAck("application/json;charset=UTF-8", token, "1.15.0.2", this.request);
+        return this.repository.apiService.mobileApiClient.acknowledgeDeviceUpdate("application/json;charset=UTF-8", token, "1.15.0.2", this.request);
     }
 }

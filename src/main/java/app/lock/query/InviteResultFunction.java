@@ -1,6 +1,6 @@
 package app.lock.query;
 
-import app.api.model.AddUserResponse;
+import app.api.model.UserResponse;
 import app.api.model.ApiResponse;
 import app.api.model.DeviceUser;
 import app.api.model.UserRequest;
@@ -39,10 +39,10 @@ public final class InviteResultFunction extends Lambda implements Function1 {
                 throw new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, response.getMessage(), null, 4);
             }
             // Successful responses are assumed to carry data. Null data throws here.
-            DeviceUser deviceUser = new DeviceUser(((AddUserResponse) response.getData()).getUserId(), request.getDisplayName(), InviteStatus.INVITATION_REQUIRED);
+            DeviceUser deviceUser = new DeviceUser(((UserResponse) response.getData()).getUserId(), request.getDisplayName(), InviteStatus.INVITATION_REQUIRED);
             // The insert happens inside this function, before the DeviceUser is returned.
             repository.api.insert(deviceUser);
-            return m6.q_2.m(deviceUser);
+            return io.reactivex.Observable.just(deviceUser);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -37,12 +37,12 @@ public final class LockDeleteResult extends Lambda implements Function1 {
             // Local rows are removed only when the server reports STATUS_SUCCESS, so a failed call
             // leaves the lock stored.
             if (ResponseStatus.Companion.fromInt(apiResponse.getStatus()) == ResponseStatus.STATUS_SUCCESS) {
-                this.repository.lockDao.deleteLockById(this.lock.lockGuid);
-                this.repository.syncService.dao.deleteUser(this.lock.lockGuid);
-                return m6.q_2.m(Unit.INSTANCE);
+                this.repository.lockDao.deleteLockById(this.lock.getLockGUID());
+                this.repository.syncService.dao.deleteUser(this.lock.getLockGUID());
+                return io.reactivex.Observable.just(Unit.INSTANCE);
             }
-            List errors = VaultErrorMapper.Companion.parseErrors(apiResponse.getError(), false, null);
-            VaultAppError error = (VaultAppError) N6.s_2.G(errors);
+            List errors = VaultErrorMapper.Companion.toErrors(apiResponse.getError(), false, null);
+            VaultAppError error = (VaultAppError) kotlin.collections.CollectionsKt.firstOrNull(errors);
             // If no error can be parsed from the response, an UNKNOWN_ERROR carrying the response
             // message is thrown instead.
             if (error == null) {

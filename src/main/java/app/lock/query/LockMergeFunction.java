@@ -50,7 +50,7 @@ public final class LockMergeFunction extends Lambda implements Function1 {
             // Matching is by lockGuid equal to the device id, and the first match wins. No match
             // means the lock is new.
             for (Lock candidate : existingLocks) {
-                if (Intrinsics.areEqual(candidate.lockGuid, deviceListItem.getDeviceId())) {
+                if (Intrinsics.areEqual(candidate.getLockGUID(), deviceListItem.getDeviceId())) {
                     existingLock = candidate;
                     break;
                 }
@@ -68,7 +68,7 @@ public final class LockMergeFunction extends Lambda implements Function1 {
                 }
                 lock = LockRepository.createOwnerLock(repository, deviceListItem, existingLock, deviceUpdate);
             } else {
-                DeviceListItem.DeviceListUser user = N6.s_2.E(deviceListItem.getUsers());
+                DeviceListItem.DeviceListUser user = kotlin.collections.CollectionsKt.first(deviceListItem.getUsers());
                 Lock.DeviceUpdate deviceUpdate = null;
                 if (deviceUpdates != null) {
                     for (Lock.DeviceUpdate update : deviceUpdates) {
@@ -89,17 +89,17 @@ public final class LockMergeFunction extends Lambda implements Function1 {
             }
             BleUnlockType bleUnlockMode = null;
             if (existingLock != null) {
-                bleUnlockMode = existingLock.bleUnlockMode;
+                bleUnlockMode = existingLock.getBleUnlockMode();
             }
             // A new lock has a null previous mode, so it is refreshed unless its own mode is also
             // null.
-            if (bleUnlockMode != lock.bleUnlockMode) {
+            if (bleUnlockMode != lock.getBleUnlockMode()) {
                 repository.refreshLockInfo(lock);
             }
             // Permissions are synced for every user of the device, whether the lock is owned or
             // shared.
             for (DeviceListItem.DeviceListUser deviceListUser : deviceListItem.getUsers()) {
-                repository.syncService.syncUserPermissions(lock.lockGuid, deviceListUser);
+                repository.syncService.saveLockUser(lock.getLockGUID(), deviceListUser);
             }
         }
         Pair<List<Lock>, String> previousState = this.previousState;
@@ -110,18 +110,18 @@ public final class LockMergeFunction extends Lambda implements Function1 {
             // An empty device list skips the search, so every previous lock is deleted.
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 for (DeviceListItem deviceListItem : (Iterable<DeviceListItem>) iterable) {
-                    if (Intrinsics.areEqual(deviceListItem.getDeviceId(), previousLock.lockGuid)) {
+                    if (Intrinsics.areEqual(deviceListItem.getDeviceId(), previousLock.getLockGUID())) {
                         continue previousLocks;
                     }
                 }
             }
-            repository.lockDao.deleteLockById(previousLock.lockGuid);
+            repository.lockDao.deleteLockById(previousLock.getLockGUID());
         }
         // The profile change is signalled only when all locks disappeared, not when the list was
         // already empty.
         if (resultLocks.isEmpty() && !((Collection<Lock>) previousState.getFirst()).isEmpty()) {
-            repository.profileService.changes.onNext(Unit.INSTANCE);
+            repository.profileService.updates.onNext(Unit.INSTANCE);
         }
-        return m6.q_2.m(N6.s_2.X(resultLocks));
+        return io.reactivex.Observable.just(kotlin.collections.CollectionsKt.toList(resultLocks));
     }
 }

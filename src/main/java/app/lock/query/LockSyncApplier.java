@@ -37,12 +37,12 @@ public final class LockSyncApplier extends Lambda implements Function1 {
                 if (Intrinsics.areEqual(entry.getDeviceId(), lockRecord.getDeviceId()) && Intrinsics.areEqual(entry.getUserId(), lockRecord.getUserId())) {
                     // The loop stops at the first match, so several matching entries still cause
                     // only one update.
-                    repository.dao.update(lockRecord);
+                    repository.dao.updateLockUser(lockRecord);
                     return Unit.INSTANCE;
                 }
             }
         }
-        repository.dao.insert(lockRecord);
+        repository.dao.insertLockUser(lockRecord);
         return Unit.INSTANCE;
     }
 }

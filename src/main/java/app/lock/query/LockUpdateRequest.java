@@ -1,7 +1,7 @@
 package app.lock.query;
 
 import app.api.VaultApi;
-import app.api.model.DeviceIdRequest;
+import app.api.model.RemoveDeviceRequest;
 import app.injection.MobileApiHolder;
 import com.evvelix.home.mlhome.data.model.Lock;
 import kotlin.jvm.functions.Function1;
@@ -32,6 +32,6 @@ public final class LockUpdateRequest extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(accessToken, "token");
         MobileApiHolder mobileApiHolder = repository.apiService;
         VaultApi vaultApi = mobileApiHolder.mobileApiClient;
-        return vaultApi.removeDevice("application/json;charset=UTF-8", accessToken, "1.15.0.2", new DeviceIdRequest(lock.lockGuid));
+        return vaultApi.removeDevice("application/json;charset=UTF-8", accessToken, "1.15.0.2", new RemoveDeviceRequest(lock.getLockGUID()));
     }
 }

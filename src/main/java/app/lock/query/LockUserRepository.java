@@ -37,23 +37,23 @@ public final class LockUserRepository {
      * Gets a token, sends the add-user request and retries through performApiRefreshAndRetry. The
      * response is then mapped to a DeviceUser, stored locally as INVITATION_REQUIRED.
      */
-    public final m6.q_2<DeviceUser> observeInvite(UserRequest userRequest) {
-        m6.q_2 tokenSingle = this.tokenStore.getToken("");
+    public final io.reactivex.Observable<DeviceUser> observeInvite(UserRequest userRequest) {
+        io.reactivex.Observable tokenSingle = this.tokenStore.getToken("");
         InviteRequestFunction inviteRequestFunction = new InviteRequestFunction(userRequest, this);
-        m6.q_2 requestSingle = tokenSingle.k(new ResultMapper(1, inviteRequestFunction));
+        io.reactivex.Observable requestSingle = tokenSingle.flatMap(new ResultMapper(1, inviteRequestFunction));
         Intrinsics.checkNotNullExpressionValue(requestSingle, "flatMap(...)");
         // The retry wraps only the token and request steps. The local insert in
         // InviteResultFunction runs after it, on the response that comes through.
-        m6.q_2 retriedSingle = AppNavigator.performApiRefreshAndRetry(requestSingle, null, 2L, 0L, 29);
+        io.reactivex.Observable retriedSingle = AppNavigator.retryWithDelay(requestSingle, null, 2L, 0L);
         InviteResultFunction inviteResultFunction = new InviteResultFunction(userRequest, this);
-        m6.q_2 resultSingle = retriedSingle.k(new MappingFunction(3, inviteResultFunction));
+        io.reactivex.Observable resultSingle = retriedSingle.flatMap(new MappingFunction(3, inviteResultFunction));
         Intrinsics.checkNotNullExpressionValue(resultSingle, "flatMap(...)");
         return resultSingle;
     }
 
     /**
      * Converts a server lock-list user into a LockUserEntry for the given lock GUID. The entry is
-     * written by SaveLockUserOnSuccess, not directly here.
+     * written by LockSyncApplier, not directly here.
      */
     public final void saveLockUser(String guid, DeviceListItem.DeviceListUser user) {
         Intrinsics.checkNotNullParameter(guid, "lockGuid");
@@ -99,7 +99,7 @@ public final class LockUserRepository {
         LockSchedule schedule = user.getSchedule();
         // A missing schedule defaults to new LockSchedule(0).
         if (schedule == null) {
-            schedule = new LockSchedule(0);
+            schedule = new LockSchedule();
         }
         LockSchedule LockSchedule = schedule;
         Map permissions = user.getPermissions();
@@ -111,11 +111,11 @@ public final class LockUserRepository {
         }
         // The entry's user ID comes from the DeviceUser above, which is user.getUserId().
         LockUserEntry LockUserTable = new LockUserEntry(deviceUser.getUserId(), guid, LockSchedule, permissions, entryStatus);
-        // The entry goes to SaveLockUserOnSuccess only after the getAll read. Failure and
+        // The entry goes to LockSyncApplier only after the getAll read. Failure and
         // completion go to SaveLockUserOnError and SaveLockUserOnComplete.
-        w6.e_2 all = this.dao.getAll();
-        z6.J_2 firstUsers = new w6.d_2<>(all).f().s(J6.a_2.c);
-        SaveLockUserOnSuccess onSuccess = new SaveLockUserOnSuccess(this, LockUserTable);
-        I6.d_2.e(firstUsers, SaveLockUserOnError.INSTANCE, SaveLockUserOnComplete.INSTANCE, onSuccess);
+        io.reactivex.Flowable all = this.dao.getAll();
+        io.reactivex.Observable firstUsers = all.firstOrError().toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        LockSyncApplier onSuccess = new LockSyncApplier(this, LockUserTable);
+        io.reactivex.rxkotlin.SubscribersKt.subscribeBy(firstUsers, SaveLockUserOnError.INSTANCE, SaveLockUserOnComplete.INSTANCE, onSuccess);
     }
 }

@@ -11,21 +11,21 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Appends one response's device list to items. The constructor only ever sets items to N6.u_2.r.
+ * Appends one response's device list to items. The constructor only ever sets items to kotlin.collections.CollectionsKt.emptyList().
  */
 public final class ResponseListMerger extends Lambda implements Function1 {
     public final List<DeviceListItem> items;
 
     public ResponseListMerger() {
         super(1);
-        this.items = N6.u_2.r;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
     public final Object invoke(Object obj) {
         ApiResponse response = (ApiResponse) obj;
         Intrinsics.checkNotNullParameter(response, "it");
-        ArrayList allDevices = N6.s_2.Y((Collection) this.items);
+        List allDevices = kotlin.collections.CollectionsKt.toMutableList((Collection) this.items);
         List list = (List) response.getData();
         int size;
         // Null data adds nothing and counts as size 0.
@@ -39,9 +39,9 @@ public final class ResponseListMerger extends Lambda implements Function1 {
             // Both paths return the same merged list, whether the data was null, under 200 items,
             // or larger.
             if (size < 200) {
-                return m6.q_2.m(allDevices);
+                return io.reactivex.Observable.just(allDevices);
             }
         }
-        return m6.q_2.m(allDevices);
+        return io.reactivex.Observable.just(allDevices);
     }
 }

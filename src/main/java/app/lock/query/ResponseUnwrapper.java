@@ -27,7 +27,7 @@ public final class ResponseUnwrapper extends Lambda implements Function1 {
             ApiResponse apiResponse = (ApiResponse) obj;
             Intrinsics.checkNotNullParameter(apiResponse, "it");
             if (ResponseStatus.Companion.fromInt(apiResponse.getStatus()) == ResponseStatus.STATUS_SUCCESS) {
-                return m6.q_2.m(apiResponse);
+                return io.reactivex.Observable.just(apiResponse);
             }
             // Any other status becomes a VaultAppError of UNKNOWN_ERROR carrying no server
             // message.

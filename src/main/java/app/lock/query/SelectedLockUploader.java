@@ -2,7 +2,7 @@ package app.lock.query;
 
 import app.api.VaultApi;
 import app.api.model.DeviceListItem;
-import app.api.model.TokenRequestConfig;
+import app.api.model.DeviceIdsRequest;
 import app.lock.callbacks2.LockMapperAdapter;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -39,22 +39,22 @@ public final class SelectedLockUploader extends Lambda implements Function1 {
                 arrayList.add(device);
             }
         }
-        ArrayList modelList = new ArrayList(N6.n_2.t(arrayList));
+        ArrayList modelList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (DeviceListItem deviceListItem : arrayList) {
             modelList.add(deviceListItem.getDeviceId());
         }
-        m6.q_2 result;
-        // With no flagged devices no request is made. The full list is paired with N6.u_2.r
+        io.reactivex.Observable result;
+        // With no flagged devices no request is made. The full list is paired with kotlin.collections.CollectionsKt.emptyList()
         // instead.
         if (!modelList.isEmpty()) {
             // The request array holds the device ids in the order of the filtered list.
-            TokenRequestConfig tokenRequestConfig = new TokenRequestConfig((String[]) modelList.toArray(new String[0]));
-            m6.q_2 callSettingsUpdateDetails = VaultApi.ApiDefaults.callSettingsUpdateDetails(repository.apiService.vaultApi, vhApiToken, tokenRequestConfig);
+            DeviceIdsRequest tokenRequestConfig = new DeviceIdsRequest((String[]) modelList.toArray(new String[0]));
+            io.reactivex.Observable callSettingsUpdateDetails = VaultApi.ApiDefaults.callSettingsUpdateDetails(repository.apiService.mobileApiClient, vhApiToken, tokenRequestConfig);
             LockMapperAdapter lockMapperAdapter = new LockMapperAdapter(5, new DeviceListMapper(devices));
             callSettingsUpdateDetails.getClass();
-            result = new z6.z_2<>(callSettingsUpdateDetails, lockMapperAdapter);
+            result = callSettingsUpdateDetails.map(lockMapperAdapter);
         } else {
-            result = m6.q_2.m(new Pair<>(devices, N6.u_2.r));
+            result = io.reactivex.Observable.just(new Pair<>(devices, kotlin.collections.CollectionsKt.emptyList()));
         }
         return result;
     }

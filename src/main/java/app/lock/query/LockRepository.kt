@@ -1,0 +1,217 @@
+package app.lock.query
+
+import app.api.VaultRepository
+import app.api.model.ApiResponse
+import app.api.model.DeviceIdsRequest
+import app.api.model.DeviceListItem
+import app.api.model.DeviceProfile
+import app.api.model.GetListRequest
+import app.api.model.LockSchedule
+import app.injection.MobileApiHolder
+import app.lock.callbacks2.ConnectedProduct
+import app.lock.util.VaultErrorMapper
+import com.evvelix.home.mlhome.data.model.DeviceUpdateAckRequest
+import com.evvelix.home.mlhome.data.model.Lock
+import com.evvelix.home.mlhome.data.model.converters.DateTimeConverter
+import com.evvelix.home.mlhome.data.model.enums.BleUnlockType
+import com.evvelix.home.mlhome.data.model.enums.DevicePermissionType
+import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus
+import com.evvelix.home.mlhome.data.model.enums.ModelID
+import com.evvelix.mlbluetoothsdk.MLBluetoothSDK
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's locks: the locks table (LockDao), the account's device list on the server (VaultApi,
+ * called with a session token from VaultRepository), each lock's guests (LockUserRepository) and
+ * the locks connected over Bluetooth (ConnectedProduct, by KMS id).
+ */
+class LockRepository(
+    @JvmField val lockDao: LockDao,
+    @JvmField val apiService: MobileApiHolder,
+    @JvmField val rxProvider: VaultRepository,
+    @JvmField val syncService: LockUserRepository,
+    @JvmField val profileService: AccountTimeZoneRepository,
+    @JvmField val bluetoothSdk: MLBluetoothSDK?
+) {
+    /** The locks as the last refresh stored them. */
+    @JvmField
+    var locks: List<Lock> = emptyList()
+
+    /** The connected locks, by KMS id. */
+    @JvmField
+    val productsById: MutableMap<String, ConnectedProduct> = LinkedHashMap()
+
+    /** A refresh retry that is waiting, if any. */
+    @JvmField
+    var retrySubscription: Disposable? = null
+
+    /**
+     * Fetches the account's devices and merges them into the locks table (LockMergeFunction):
+     * new devices are inserted, known ones updated, and stored locks the list no longer has are
+     * deleted. Emits the merged locks.
+     */
+    fun refreshLocks(): Observable<List<Lock>> = rxProvider.getToken("").flatMap { token ->
+        @Suppress("UNCHECKED_CAST")
+        val stored = (lockDao.getAll() as Flowable<List<Lock>>).firstOrError().toObservable()
+        stored.flatMap { previous ->
+            apiService.mobileApiClient.listDevices(CONTENT_TYPE, token, APP_VERSION, GetListRequest())
+                .flatMap { step(ResponseUnwrapper.INSTANCE.invoke(it)) }
+                .flatMap { step(ResponseListMerger().invoke(it)) }
+                .flatMap { step(SelectedLockUploader(this, token).invoke(it)) }
+                .flatMap { step(LockMergeFunction(previous, this, kotlin.Pair(previous, token)).invoke(it)) }
+                .map {
+                    @Suppress("UNCHECKED_CAST")
+                    val merged = it as List<Lock>
+                    locks = merged
+                    merged
+                }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun step(next: Any?): Observable<Any> = next as Observable<Any>
+
+    /** Writes the lock's row over the stored one. */
+    fun saveLock(lock: Lock): Completable = lockDao.upsertLock(lock)
+
+    /** Acknowledges that the lock applied a device update; emits the server's answer. */
+    fun saveLockModel(request: DeviceUpdateAckRequest): Observable<ApiResponse<Lock.DeviceUpdate>> =
+        rxProvider.getToken("").flatMap { token ->
+            @Suppress("UNCHECKED_CAST")
+            ApiRequestFunction(this, request).invoke(token) as Observable<ApiResponse<Lock.DeviceUpdate>>
+        }
+
+    /** Removes the device from the account, then its row and its guests' rows. */
+    fun deleteLock(lock: Lock): Observable<kotlin.Unit> = rxProvider.getToken("").flatMap { token ->
+        @Suppress("UNCHECKED_CAST")
+        (LockUpdateRequest(lock, this).invoke(token) as Observable<ApiResponse<*>>)
+            .flatMap { LockDeleteResult(lock, this).invoke(it) as Observable<kotlin.Unit> }
+    }
+
+    /** Fetches the lock's access profile, stores it and emits the lock with it. */
+    fun syncLockProfile(lockGuid: String, lock: Lock): Observable<Lock> = rxProvider.getToken("").flatMap { token ->
+        app.api.VaultApi.ApiDefaults.callDeviceProfiles(apiService.mobileApiClient, token, DeviceIdsRequest(arrayOf(lockGuid)))
+            .map { response ->
+                if (!response.isSuccess) {
+                    throw VaultErrorMapper.toErrors(response.errors, false, response.requestId).first()
+                }
+                val profile: DeviceProfile? = response.data?.firstOrNull { it.deviceId == lockGuid }
+                if (profile != null) {
+                    lock.profile = Lock.Profile(profile.accessProfile, profile.startsOn ?: Date(), profile.expiresOn ?: Date())
+                    lockDao.saveLockSettings(Lock.ProfileUpdate().apply {
+                        this.lockGuid = lockGuid
+                        profileAccessProfile = profile.accessProfile
+                        profileStartsOn = lock.profile.startsOn
+                        profileExpiresOn = lock.profile.expiresOn
+                    })
+                }
+                lock
+            }
+    }
+
+    /** A guest lock whose access profile is no longer current gets a new one from the server. */
+    fun refreshLockState(lock: Lock): Observable<Lock> = syncLockProfile(lock.lockGUID, lock)
+
+    /** Hands the lock's new settings to its connected product, if it is connected. */
+    fun refreshLockInfo(lock: Lock) {
+        val kmsId = lock.kmsId ?: return
+        productsById[kmsId]?.lock = lock
+    }
+
+    companion object {
+        const val CONTENT_TYPE = "application/json;charset=UTF-8"
+        const val APP_VERSION = "1.15.0.2"
+
+        /** Ticks every 15 seconds. */
+        @JvmField
+        val tickObservable: Observable<Long> = Observable.interval(15L, TimeUnit.SECONDS)
+
+        @JvmStatic
+        fun isOwnerOf(lock: Lock): Boolean? = lock.isOwner
+
+        /** Whether now lies within the lock's access profile; null when the lock has no profile. */
+        @JvmStatic
+        fun isProfileActive(lock: Lock): Boolean? {
+            if (lock.profile.accessProfile == null) return null
+            val now = Date()
+            return !now.before(lock.profile.startsOn) && now.before(lock.profile.expiresOn)
+        }
+
+        /** The stored lock for an owned device, with the server's traits and pending update. */
+        @JvmStatic
+        fun createOwnerLock(repository: LockRepository, item: DeviceListItem, existing: Lock?, update: Lock.DeviceUpdate?): Lock =
+            buildLock(item, existing, update, true, null, null)
+
+        /** The stored lock for a device shared with this account, with the guest's schedule and permissions. */
+        @JvmStatic
+        fun createSharedLock(repository: LockRepository, item: DeviceListItem, existing: Lock?, user: DeviceListItem.DeviceListUser?,
+                             update: Lock.DeviceUpdate?): Lock {
+            val permissions = user?.permissions ?: emptyMap()
+            val guestPermissions = Lock.GuestPermissions(
+                accountName = item.account ?: "",
+                bluetoothUnlockPrimary = permissions[DevicePermissionType.BluetoothUnlockPrimary.name],
+                canRemoveShackle = permissions[DevicePermissionType.RemoveShackle.name],
+                hasTempCode = permissions[DevicePermissionType.GetCurrentTac.name] == true ||
+                    permissions[DevicePermissionType.GetFutureTac.name] == true)
+            return buildLock(item, existing, update, false, user?.schedule, guestPermissions)
+        }
+
+        private fun buildLock(item: DeviceListItem, existing: Lock?, update: Lock.DeviceUpdate?, isOwner: Boolean,
+                              schedule: LockSchedule?, guestPermissions: Lock.GuestPermissions?): Lock {
+            val traits = item.traits ?: DeviceListItem.DeviceTraits()
+            val kmsId = traits.kmsDeviceIdentifier
+            val isBluetoothLock = kmsId != null
+            val modelID = traits.modelId?.let { ModelID.fromString(it) }
+                ?: if (isBluetoothLock) ModelID.UNKNOWN else ModelID.UNKNOWN_MECHANICAL
+            val previousInfo = existing?.deviceInfo
+            val deviceInfo = Lock.DeviceInfo(
+                firmwareVersion = traits.firmwareVersion ?: 0,
+                kmsActivationCode = traits.kmsActivationCode,
+                dsActivationCode = traits.dsActivationCode,
+                kmsActivationDate = previousInfo?.kmsActivationDate,
+                timeZone = traits.timeZone,
+                relockTime = traits.autoRelockDelay ?: 5,
+                intendedRelockTime = traits.autoRelockDelayIntended,
+                temporaryCode = previousInfo?.temporaryCode ?: "",
+                temporaryCodeExpiration = previousInfo?.temporaryCodeExpiration ?: Date(),
+                updatableFirmwareVersion = traits.kmsUpdatableFirmwareVersion,
+                batteryLevel = traits.batteryLevel,
+                masterBackupCode = traits.masterBackupCode,
+                notificationsEnabled = traits.notificationsEnabled,
+                pendingAcks = previousInfo?.pendingAcks ?: ArrayList(),
+                isDeadboltWithAutoRelock = previousInfo?.isDeadboltWithAutoRelock ?: false)
+            val codes = Lock.Codes(
+                primary = traits.primaryCode ?: "", intendedPrimary = traits.primaryCodeIntended,
+                secondary1 = traits.secondaryCode1, intendedSecondary1 = traits.secondaryCode1Intended,
+                secondary2 = traits.secondaryCode2, intendedSecondary2 = traits.secondaryCode2Intended,
+                secondary3 = traits.secondaryCode3, intendedSecondary3 = traits.secondaryCode3Intended,
+                secondary4 = traits.secondaryCode4, intendedSecondary4 = traits.secondaryCode4Intended,
+                secondary5 = traits.secondaryCode5, intendedSecondary5 = traits.secondaryCode5Intended,
+                customPrimaryName = traits.primaryCodeDisplayName,
+                customSecondaryName1 = traits.secondaryCode1DisplayName, customSecondaryName2 = traits.secondaryCode2DisplayName,
+                customSecondaryName3 = traits.secondaryCode3DisplayName, customSecondaryName4 = traits.secondaryCode4DisplayName,
+                customSecondaryName5 = traits.secondaryCode5DisplayName)
+            val location = Lock.Location(
+                DateTimeConverter.parseDate(traits.lastEncounteredOn) ?: existing?.location?.lastEncounteredOn,
+                traits.lastKnownLocationLongitude, traits.lastKnownLocationLatitude)
+            return Lock(
+                lockGUID = item.deviceId, kmsId = kmsId, isBluetoothLock = isBluetoothLock,
+                name = item.displayName ?: "", modelID = modelID, displayModelID = traits.modelId ?: "",
+                identifier = existing?.identifier ?: 0, note = item.note ?: "",
+                addedOn = DateTimeConverter.parseDate(item.addedOn), isUpdateNeeded = item.isUpdateNeeded, isOwner = isOwner,
+                bleUnlockMode = traits.bleUnlockMode?.let { BleUnlockType.fromInt(it) } ?: BleUnlockType.Standard,
+                guestCount = item.userCount ?: 0,
+                updateStatus = existing?.updateStatus ?: LockUpdateStatus.NO_UPDATE_NEEDED,
+                temporaryAccessCodeWindowSeconds = traits.temporaryAccessCodeWindowSeconds,
+                schedule = schedule, deviceInfo = deviceInfo, counters = existing?.counters ?: Lock.Counters(),
+                codes = codes, location = location, profile = existing?.profile ?: Lock.Profile(),
+                deviceUpdate = update, guestPermissions = guestPermissions,
+                deviceStatus = existing?.deviceStatus ?: Lock.DeviceStatus())
+        }
+    }
+}
