@@ -2,7 +2,7 @@ package app.injection;
 
 import app.api.VaultApi;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MobileApiHolder {
     public final VaultApi mobileApiClient;

@@ -2,12 +2,11 @@ package app.lock.query;
 
 import app.api.model.Account;
 import app.lock.functions.FunctionAdapter;
-import app.lock.functions.MapperAdapter;
 import app.lock.tasks.AccountInsertTask;
-import Y6.Function1;
-import Z6.Intrinsics;
-import Z6.Lambda;
-import M6.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,15 +18,15 @@ import java.util.List;
 public final class AccountTimeZoneRepository {
     public final AccountDao dataSource;
     public final Decryptor decryptor;
-    public final K6.b_2<Unit> updates;
+    public final io.reactivex.subjects.PublishSubject<Unit> updates;
 
     /**
      * Each emitted list is changed in place. Entries are replaced inside the same List object the
      * DAO emitted, and that same list is emitted on.
      */
-    public final m6.Observable<List<Account>> getDecryptedAccounts() {
-        w6.e_2 accounts = dataSource.getAll();
-        m6.Observable source = new z6.u_2<>(accounts);
+    public final io.reactivex.Observable<List<Account>> getDecryptedAccounts() {
+        io.reactivex.Flowable accounts = dataSource.getAll();
+        io.reactivex.Observable source = accounts.toObservable();
         // Replaces each stored account by a copy with id, e-mail and phone decrypted
         final class DecryptAccounts extends Lambda implements Function1 {
             DecryptAccounts() {
@@ -38,7 +37,7 @@ public final class AccountTimeZoneRepository {
             public final Object invoke(Object accounts2) {
                 Account decryptedAccount;
                 List<Account> encryptedAccounts = (List<Account>) accounts2;
-                Intrinsics.f(encryptedAccounts, "encryptedAccounts");
+                Intrinsics.checkNotNullParameter(encryptedAccounts, "encryptedAccounts");
                 List<Account> decryptedAccounts = encryptedAccounts;
                 int index = 0;
                 for (Object item : decryptedAccounts) {
@@ -47,7 +46,7 @@ public final class AccountTimeZoneRepository {
                     // index2 can only go negative after the counter overflows past
                     // Integer.MAX_VALUE entries.
                     if (index2 < 0) {
-                        P4.b_2.s();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Account account = (Account) item;
@@ -75,21 +74,21 @@ public final class AccountTimeZoneRepository {
                         decryptedAccounts.set(index2, decryptedAccount);
                     }
                 }
-                m6.Observable data = m6.Observable.m(decryptedAccounts);
+                io.reactivex.Observable data = io.reactivex.Observable.just(decryptedAccounts);
                 return data;
             }
         }
         DecryptAccounts decrypt = new DecryptAccounts();
-        return source.k(new FunctionAdapter(1, decrypt));
+        return source.flatMap(new FunctionAdapter(1, decrypt));
     }
 
     /**
      * The lookup runs against the decrypted list, so inAccount.accountId is compared with
      * decrypted ids.
      */
-    public final m6.Observable<Account> getAccount(Account inAccount) {
-        Intrinsics.f(inAccount, "inAccount");
-        m6.Observable<List<Account>> accounts = getDecryptedAccounts();
+    public final io.reactivex.Observable<Account> getAccount(Account inAccount) {
+        Intrinsics.checkNotNullParameter(inAccount, "inAccount");
+        io.reactivex.Observable<List<Account>> accounts = getDecryptedAccounts();
         // Saves the account over a stored one with the same id, or as a new one
         final class FindAccount extends Lambda implements Function1 {
             FindAccount() {
@@ -99,7 +98,7 @@ public final class AccountTimeZoneRepository {
             @Override
             public final Object invoke(Object list) {
                 List<Account> l = (List<Account>) list;
-                Intrinsics.f(l, "list");
+                Intrinsics.checkNotNullParameter(l, "list");
                 Iterator<Account> bb = l.iterator();
                 Account match = null;
                 for (;;) {
@@ -107,12 +106,12 @@ public final class AccountTimeZoneRepository {
                     if (!nxtAcc)
                         break;
                     Account next = bb.next();
-                    if (Intrinsics.a(inAccount.accountId, next.accountId)) {
+                    if (Intrinsics.areEqual(inAccount.accountId, next.accountId)) {
                         match = next;
                         break;
                     }
                 }
-                z6.d_2 data;
+                io.reactivex.Observable data;
                 // Only the first match counts. inAccount itself is changed: it takes over the
                 // stored tableId before BleConnectJob gets it, so the caller sees the new tableId
                 // too.
@@ -121,23 +120,23 @@ public final class AccountTimeZoneRepository {
                     Account a2 = inAccount;
                     a2.tableId = tableId;
                     BleConnectJob dx = new BleConnectJob(AccountTimeZoneRepository.this, a2);
-                    data = new z6.d_2<>(dx);
+                    data = io.reactivex.Observable.create(dx);
                 } else {
                     AccountInsertTask dx = new AccountInsertTask(AccountTimeZoneRepository.this, inAccount);
-                    data = new z6.d_2<>(dx);
+                    data = io.reactivex.Observable.create(dx);
                 }
                 return data;
             }
         }
         FindAccount find = new FindAccount();
-        m6.Observable results = accounts.k(new MapperAdapter(1, find));
-        return new z6.m_2<>(results, null).f();
+        io.reactivex.Observable results = accounts.flatMap(new FunctionAdapter(1, find));
+        return results.firstOrError().toObservable();
     }
 
     public AccountTimeZoneRepository(AccountDao dataSource, Decryptor decryptor) {
         this.dataSource = dataSource;
         this.decryptor = decryptor;
-        K6.b_2<Unit> subject = new K6.b_2<>();
+        io.reactivex.subjects.PublishSubject<Unit> subject = io.reactivex.subjects.PublishSubject.create();
         this.updates = subject;
     }
 }

@@ -13,25 +13,25 @@ import com.evvelix.mlbluetoothsdk.utility.AsyncJob;
  * Two roles: for a, owner and payload must be an AccountTimeZoneRepository and an Account; for
  * doOnBackground, a GattCallback and a BluetoothGatt. Any other pair fails the cast.
  */
-public final class BleConnectJob implements m6.r_2, AsyncJob.OnBackgroundJob {
+public final class BleConnectJob implements io.reactivex.ObservableOnSubscribe, AsyncJob.OnBackgroundJob {
 
     public final Object owner;
     public final Object payload;
 
     // Decrypts the stored account fields and saves the decrypted copy
     @Override
-    public void a(z6.d_2.a_2 emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         AccountTimeZoneRepository parent = (AccountTimeZoneRepository) this.owner;
         Account inAccount = (Account) this.payload;
-        Z6.k_2.f(parent, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "this$0");
         Decryptor decryptor = parent.decryptor;
-        Z6.k_2.f(inAccount, "$inAccount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAccount, "$inAccount");
         try {
             String accountId = decryptor.decrypt(inAccount.accountId);
             // A null account id stops here with a keystore error, and nothing is written.
             if (accountId == null) {
                 VaultAppError error = new VaultAppError(VaultAppErrorType.KEYSTORE_FAILURE_ERROR, null, null, 6);
-                emitter.a(error);
+                emitter.onError(error);
             } else {
                 String tableId = inAccount.tableId;
                 String country = inAccount.country;
@@ -47,11 +47,11 @@ public final class BleConnectJob implements m6.r_2, AsyncJob.OnBackgroundJob {
                 parent.dataSource.update(outAccount);
                 // The value emitted is the original input account, not the decrypted copy that was
                 // saved.
-                emitter.g(inAccount);
+                emitter.onNext(inAccount);
             }
         } catch (Exception error2) {
             // Exceptions from decryption or the update take the same error path as a null id.
-            emitter.a(error2);
+            emitter.onError(error2);
         }
     }
 

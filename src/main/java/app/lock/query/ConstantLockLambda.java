@@ -5,7 +5,7 @@ import com.evvelix.home.mlhome.data.model.Lock;
 /**
  * Ignores its Integer input and always emits the lock given at construction.
  */
-public final class ConstantLockLambda extends Z6.l_2 implements Y6.l_2 {
+public final class ConstantLockLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Lock val$t;
 
     public ConstantLockLambda(Lock lock) {
@@ -15,7 +15,7 @@ public final class ConstantLockLambda extends Z6.l_2 implements Y6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        Z6.k_2.f((Integer) obj, "it");
-        return m6.q_2.m(this.val$t);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Integer) obj, "it");
+        return io.reactivex.Observable.just(this.val$t);
     }
 }

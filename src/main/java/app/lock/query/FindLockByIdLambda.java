@@ -11,7 +11,7 @@ import app.api.model.VaultAppError;
 /**
  * Picks this lock's entry out of a pending-updates response.
  */
-public final class FindLockByIdLambda extends Z6.l_2 implements Y6.l_2 {
+public final class FindLockByIdLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Lock val$l;
 
     public FindLockByIdLambda(Lock lock) {
@@ -22,7 +22,7 @@ public final class FindLockByIdLambda extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            Z6.k_2.f((ApiResponse) obj, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiResponse) obj, "it");
             // A failed response throws UNKNOWN_ERROR, with no message attached.
             if (!((ApiResponse) obj).isSuccess()) {
                 throw new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6);
@@ -31,14 +31,14 @@ public final class FindLockByIdLambda extends Z6.l_2 implements Y6.l_2 {
             Object found = null;
             // Null data yields null, not an error.
             if (data != null) {
-                String str = this.val$l.lockGuid;
+                String str = this.val$l.getLockGUID();
                 Iterator it = ((Iterable) data).iterator();
                 // The scan compares each entry's device id with lockGuid and stops at the first
                 // hit. Later duplicates are ignored, and no hit yields null.
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
-                        if (Z6.k_2.a(((Lock.DeviceUpdate) next).getDeviceId(), str)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((Lock.DeviceUpdate) next).getDeviceId(), str)) {
                             found = next;
                             break;
                         }

@@ -20,7 +20,7 @@ public final class LockResultMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The incoming value is only checked for null.
-        Intrinsics.checkNotNullParameter((M6.o_2) obj, "it");
-        return m6.q_2.m(this.$lock);
+        Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
+        return io.reactivex.Observable.just(this.$lock);
     }
 }

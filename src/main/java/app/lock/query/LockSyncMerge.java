@@ -24,11 +24,11 @@ public final class LockSyncMerge extends Lambda implements Function1 {
         // A null value throws here, before either repository is read.
         Intrinsics.checkNotNullParameter(str, "lastModified");
         LockRepositories repositories = repos;
-        w6.e_2 locks = repositories.lockRepo.getAll();
-        z6.u_2 lockSource = new z6.u_2<>(locks);
-        w6.e_2 users = repositories.userRepo.getAll();
-        m6.q_2 merged = G7.C_2.f(G7.C_2.f(lockSource, new z6.u_2<>(users)), m6.q_2.m(str));
-        LockSyncStatus LockSyncStatus = new LockSyncStatus(repositories, str);
-        return merged.k(new CodeAdapter(4, LockSyncStatus));
+        io.reactivex.Flowable locks = repositories.lockRepo.getAll();
+        io.reactivex.Observable lockSource = locks.toObservable();
+        io.reactivex.Flowable users = repositories.userRepo.getAll();
+        io.reactivex.Observable merged = io.reactivex.rxkotlin.Observables.INSTANCE.zip(io.reactivex.rxkotlin.Observables.INSTANCE.zip(lockSource, users.toObservable()), io.reactivex.Observable.just(str));
+        TimeZoneSyncCheck LockSyncStatus = new TimeZoneSyncCheck(repositories, str);
+        return merged.flatMap(new CodeAdapter(4, LockSyncStatus));
     }
 }

@@ -29,7 +29,7 @@ public final class ResponseDataUnwrapper extends Lambda implements Function1 {
                 Object data = apiResponse.getData();
                 // A success with null data throws NullPointerException instead of passing null on.
                 Intrinsics.checkNotNull(data);
-                return m6.q_2.m(data);
+                return io.reactivex.Observable.just(data);
             }
             // Other statuses carry the server message inside the VaultAppError.
             throw new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, apiResponse.getMessage(), null, 4);

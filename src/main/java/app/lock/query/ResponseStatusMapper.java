@@ -23,6 +23,6 @@ public final class ResponseStatusMapper extends Lambda implements Function1 {
         if (fromInt == null) {
             fromInt = ResponseStatus.STATUS_FAIL;
         }
-        return m6.q_2.m(fromInt);
+        return io.reactivex.Observable.just(fromInt);
     }
 }

@@ -22,6 +22,6 @@ public final class ResultUnwrapper extends Lambda implements Function1 {
         Object data = it.getData();
         // A response with null data throws here instead of passing null downstream.
         Intrinsics.checkNotNull(data);
-        return m6.q_2.m(data);
+        return io.reactivex.Observable.just(data);
     }
 }

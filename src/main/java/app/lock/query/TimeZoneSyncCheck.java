@@ -1,11 +1,11 @@
 package app.lock.query;
 
-import M6.Pair;
-import app.lock.functions.TransformAdapter;
+import kotlin.Pair;
+import app.lock.functions.FunctionAdapter;
 
-import Y6.Function1;
-import Z6.Intrinsics;
-import Z6.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 
@@ -22,32 +22,32 @@ public final class TimeZoneSyncCheck extends Lambda implements Function1 {
         Pair line;
         TimeZoneSyncCheck cont1 = this;
         line = (Pair) obj;
-        Intrinsics.f( line, "it");
-        Object stored = line.first;
+        Intrinsics.checkNotNullParameter( line, "it");
+        Object stored = line.getFirst();
         Pair resp2 = (Pair) stored;
-        Collection re = (Collection) resp2.first;
+        Collection re = (Collection) resp2.getFirst();
         boolean hasTimeZones = !re.isEmpty();
         LockRepositories tz = cont1.syncer;
-        // Reuse needs both lists non-empty and the saved tag equal to line.second. A missing tag
+        // Reuse needs both lists non-empty and the saved tag equal to line.getSecond(). A missing tag
         // reads as NA.
         if (hasTimeZones) {
-            Collection countries = (Collection) resp2.second;
+            Collection countries = (Collection) resp2.getSecond();
             if (!countries.isEmpty()) {
                 String log = tz.inviteRepo.prefs.getString("time_zone_db_tag", "NA");
                 String tag = log != null ? log : "NA";
                 // The stored lists are current while the saved tag matches the server's
-                if (Intrinsics.a(tag, line.second)) {
-                    return m6.Observable.m(stored);
+                if (Intrinsics.areEqual(tag, line.getSecond())) {
+                    return io.reactivex.Observable.just(stored);
                 }
             }
         }
         // In every other case lastModified goes to TimeZoneSyncer, which saves it as the new tag
         // after rewriting the tables.
         String modified = cont1.lastModified;
-        Intrinsics.e(modified, "$lastModified");
-        m6.Observable part2 = tz.apiService.api.getCountriesAndTimeZones();
+        Intrinsics.checkNotNullExpressionValue(modified, "$lastModified");
+        io.reactivex.Observable part2 = tz.apiService.mobileApiClient.getCountries();
         TimeZoneSyncer syncJob = new TimeZoneSyncer(tz, modified);
-        return part2.k(new TransformAdapter(6, syncJob));
+        return part2.flatMap(new FunctionAdapter(6, syncJob));
     }
 
     public TimeZoneSyncCheck(LockRepositories repo, String str) {

@@ -6,10 +6,10 @@ import app.api.model.MLTimeZone;
 import app.api.model.VaultAppError;
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType;
 
-import M6.Unit;
-import Y6.Function1;
-import Z6.Intrinsics;
-import Z6.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +30,7 @@ public final class TimeZoneSyncer extends Lambda implements Function1 {
         TimeZoneSyncer cont1;
         Object part1;
         countriesAndTimeZonesResponse = (CountriesAndTimeZonesResponse)obj;
-        Intrinsics.f(countriesAndTimeZonesResponse, "response");
+        Intrinsics.checkNotNullParameter(countriesAndTimeZonesResponse, "response");
         // An empty country list leaves both tables and the saved tag untouched, and yields a
         // VaultAppError of type UNKNOWN_ERROR.
         if(((Collection)countriesAndTimeZonesResponse.getCountries()).isEmpty() ^ true)
@@ -40,19 +40,19 @@ public final class TimeZoneSyncer extends Lambda implements Function1 {
             // Both tables are emptied before any insert, so countries or zones missing from the
             // response do not survive.
             tz.lockRepo.clear();
-            RepositoryTimeZone repositoryTimeZone = tz.userRepo;
+            CountryDao repositoryTimeZone = tz.userRepo;
             repositoryTimeZone.clear();
             Iterable one1= (Iterable)countriesAndTimeZonesResponse.getCountries();
             Collection dest1;
-            dest1=(Collection) new ArrayList<>(N6.n_2.t(one1));
+            dest1=(Collection) new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(one1, 10));
             for(Object i0: one1){
                 CountriesAndTimeZonesResponse.Country srv = (CountriesAndTimeZonesResponse.Country)i0;
 
-                RepositoryTimeZone country = repositoryTimeZone;
+                CountryDao country = repositoryTimeZone;
                 country.insert(new MLCountry(srv.getCode(), srv.getEnglishName(), srv.getSpanishName(), srv.getGermanName(), srv.getFrenchName()));
                 Iterable one2= (Iterable)srv.getTimeZones();
                 Collection dest2;
-                dest2=(Collection) new ArrayList<>(N6.n_2.t(one2));
+                dest2=(Collection) new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(one2, 10));
                 for(Object j: one2){
                     CountriesAndTimeZonesResponse.CountryTimeZone m2 = (CountriesAndTimeZonesResponse.CountryTimeZone)j;
 
@@ -88,16 +88,16 @@ public final class TimeZoneSyncer extends Lambda implements Function1 {
             Decryptor pref=tz.inviteRepo;
             String tagit="time_zone_db_tag";
             pref.editor.putString(tagit, tagString).commit();
-            w6.e_2 timezones=tz.lockRepo.getAll();
-            z6.u_2 stl=new z6.u_2<>(timezones);
-            w6.e_2 countries=tz.userRepo.getAll();
+            io.reactivex.Flowable timezones=tz.lockRepo.getAll();
+            io.reactivex.Observable stl=timezones.toObservable();
+            io.reactivex.Flowable countries=tz.userRepo.getAll();
             // The result is built from fresh reads of both tables, with time zones passed first.
-            Object results=G7.C_2.f(stl, new z6.u_2<>(countries));
+            Object results=io.reactivex.rxkotlin.Observables.INSTANCE.zip(stl, countries.toObservable());
             part1 = results;
         }
         else{
             VaultAppError prt1=new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6);
-            part1 = m6.Observable.j(prt1);
+            part1 = io.reactivex.Observable.error(prt1);
         }
         return part1;
     }
