@@ -1,10 +1,13 @@
 package app.lock.query
 
 import app.api.VaultRepository
+import app.api.model.AccessCodeResponse
+import app.api.model.AccessTimeRequest
 import app.api.model.ApiResponse
 import app.api.model.DeviceIdsRequest
 import app.api.model.DeviceListItem
 import app.api.model.DeviceProfile
+import app.api.model.DeviceUpdateRequest2
 import app.api.model.GetListRequest
 import app.api.model.LockSchedule
 import app.injection.MobileApiHolder
@@ -14,6 +17,7 @@ import com.evvelix.home.mlhome.data.model.DeviceUpdateAckRequest
 import com.evvelix.home.mlhome.data.model.Lock
 import com.evvelix.home.mlhome.data.model.converters.DateTimeConverter
 import com.evvelix.home.mlhome.data.model.enums.BleUnlockType
+import com.evvelix.home.mlhome.data.model.enums.CodeType
 import com.evvelix.home.mlhome.data.model.enums.DevicePermissionType
 import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus
 import com.evvelix.home.mlhome.data.model.enums.ModelID
@@ -75,6 +79,54 @@ class LockRepository(
 
     @Suppress("UNCHECKED_CAST")
     private fun step(next: Any?): Observable<Any> = next as Observable<Any>
+
+    /**
+     * Sends the changed settings (DeviceUpdateRequest2) to the server, applies them to the stored
+     * lock (LockUpdateApplier) and, for a Bluetooth lock whose codes or relock delay changed, stores
+     * the device update the lock has yet to apply (PendingUpdateLambda). Emits the updated lock.
+     */
+    fun updateLock(updates: DeviceUpdateRequest2, lock: Lock): Observable<Lock> = rxProvider.getToken("").flatMap { token ->
+        apiService.mobileApiClient.updateDevice(CONTENT_TYPE, token, APP_VERSION, updates)
+            .flatMap { step(LockUpdateApplier(this, updates, lock).invoke(it)) }
+            .flatMap { step(PendingUpdateLambda(updates, this, token).invoke(it)) }
+            .map { it as Lock }
+    }
+
+    /** A code the server accepted for a slot; it stays the slot's intended code until the lock applies it. */
+    fun savePrimaryCode(lock: Lock, updates: DeviceUpdateRequest2, codeType: CodeType, index: Int) {
+        val code = updates.deviceUpdates[index].newValue
+        when (codeType) {
+            CodeType.PRIMARY_CODE -> lock.codes.intendedPrimary = code
+            CodeType.SECONDARY_CODE_1 -> lock.codes.intendedSecondary1 = code
+            CodeType.SECONDARY_CODE_2 -> lock.codes.intendedSecondary2 = code
+            CodeType.SECONDARY_CODE_3 -> lock.codes.intendedSecondary3 = code
+            CodeType.SECONDARY_CODE_4 -> lock.codes.intendedSecondary4 = code
+            CodeType.SECONDARY_CODE_5 -> lock.codes.intendedSecondary5 = code
+        }
+        lock.updateStatus = LockUpdateStatus.UPDATE_NEEDED
+        lockDao.updateLock(lock)
+    }
+
+    /** A slot's new display name. */
+    fun saveSecondaryCode(lock: Lock, updates: DeviceUpdateRequest2, codeType: CodeType, index: Int) {
+        val name = updates.deviceUpdates[index].newValue
+        when (codeType) {
+            CodeType.PRIMARY_CODE -> lock.codes.customPrimaryName = name
+            CodeType.SECONDARY_CODE_1 -> lock.codes.customSecondaryName1 = name
+            CodeType.SECONDARY_CODE_2 -> lock.codes.customSecondaryName2 = name
+            CodeType.SECONDARY_CODE_3 -> lock.codes.customSecondaryName3 = name
+            CodeType.SECONDARY_CODE_4 -> lock.codes.customSecondaryName4 = name
+            CodeType.SECONDARY_CODE_5 -> lock.codes.customSecondaryName5 = name
+        }
+        lockDao.updateLock(lock)
+    }
+
+    /** A temporary access code for the lock, valid from the requested time. */
+    fun generateAccessCode(request: AccessTimeRequest): Observable<ApiResponse<AccessCodeResponse>> =
+        rxProvider.getToken("").flatMap { token ->
+            @Suppress("UNCHECKED_CAST")
+            TokenRequestSender(this, request).invoke(token) as Observable<ApiResponse<AccessCodeResponse>>
+        }
 
     /** Writes the lock's row over the stored one. */
     fun saveLock(lock: Lock): Completable = lockDao.upsertLock(lock)

@@ -10,9 +10,9 @@ public final class LockSyncLambda extends Z6.l_2 implements Y6.l_2 {
     public final LockRepository this$0;
 
     public LockSyncLambda(Lock l, LockRepository repo) {
+        super(1);
         this.this$1 = l;
         this.this$0 = repo;
-        super(1);
     }
 
     @Override

@@ -22,16 +22,16 @@ import app.api.ApiAction;
  * Applies a confirmed device update to the local lock, one entry at a time, and emits the
  * resulting lock. It runs only after the server answers.
  */
-public final class LockUpdateApplier extends Z6.l_2 implements Y6.l_2 {
+public final class LockUpdateApplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LockRepository this$0;
     public final DeviceUpdateRequest2 updates;
     public final Lock this$1;
 
     public LockUpdateApplier(LockRepository repo, DeviceUpdateRequest2 u, Lock l) {
+        super(1);
         this.this$0 = repo;
         this.updates = u;
         this.this$1 = l;
-        super(1);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class LockUpdateApplier extends Z6.l_2 implements Y6.l_2 {
         try {
             UpdateType type;
             int i = 0;
-            Z6.k_2.f((ApiResponse) obj, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiResponse) obj, "it");
             ResponseStatus companion = ResponseStatus.Companion.fromInt(((ApiResponse) obj).getStatus());
             Lock lock = this.this$1;
             // Any status other than success logs the server message and throws. No entry is
@@ -51,7 +51,7 @@ public final class LockUpdateApplier extends Z6.l_2 implements Y6.l_2 {
                 MLHomeApp.Companion.logApiError("lock_repository", ApiAction.DEVICES_UPDATE, ((ApiResponse) obj).getMessage());
                 throw new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, ((ApiResponse) obj).getMessage(), null, 4);
             }
-            z6.c_2 tickObservable = LockRepository.tickObservable;
+            io.reactivex.Observable tickObservable = LockRepository.tickObservable;
             LockRepository lockRepository = this.this$0;
             lockRepository.getClass();
             DeviceUpdateRequest2 updates = this.updates;
@@ -65,7 +65,7 @@ public final class LockUpdateApplier extends Z6.l_2 implements Y6.l_2 {
                 // getDeviceUpdates(). It goes negative only after int overflow.
                 int i2 = i + 1;
                 if (i < 0) {
-                    P4.b_2.s();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 DeviceUpdateRequest2.DeviceUpdate deviceUpdate = (DeviceUpdateRequest2.DeviceUpdate) next;
@@ -78,7 +78,7 @@ public final class LockUpdateApplier extends Z6.l_2 implements Y6.l_2 {
                         String newValue = ((DeviceUpdateRequest2.DeviceUpdate) updates.getDeviceUpdates().get(i)).getNewValue();
                         empty = newValue == null ? empty : newValue;
                         lock.getClass();
-                        lock.name = empty;
+                        lock.setName(empty);
                         lockDao.updateLock(lock);
                         lock2 = lock;
                         break;
@@ -88,7 +88,7 @@ public final class LockUpdateApplier extends Z6.l_2 implements Y6.l_2 {
                         String newValue2 = ((DeviceUpdateRequest2.DeviceUpdate) updates.getDeviceUpdates().get(i)).getNewValue();
                         empty = newValue2 == null ? empty : newValue2;
                         lock.getClass();
-                        lock.note = empty;
+                        lock.setNote(empty);
                         lockDao.updateLock(lock);
                         lock2 = lock;
                         break;
@@ -99,8 +99,8 @@ public final class LockUpdateApplier extends Z6.l_2 implements Y6.l_2 {
                         // value that is not a number makes parseInt throw NumberFormatException.
                         if (newValue3 != null) {
                             int parseInt = Integer.parseInt(newValue3);
-                            Lock.DeviceInfo deviceInfo = lock.deviceInfo;
-                            deviceInfo.intendedRelockTime = parseInt;
+                            Lock.DeviceInfo deviceInfo = lock.getDeviceInfo();
+                            deviceInfo.setIntendedRelockTime(parseInt);
                             lock.setUpdateStatus(LockUpdateStatus.UPDATE_NEEDED);
                         }
                         lockDao.updateLock(lock);
@@ -157,9 +157,9 @@ public final class LockUpdateApplier extends Z6.l_2 implements Y6.l_2 {
                         lock2 = lock;
                         break;
                     case 15: {
-                        Lock.DeviceInfo deviceInfo2 = lock.deviceInfo;
+                        Lock.DeviceInfo deviceInfo2 = lock.getDeviceInfo();
                         // The time zone is copied as given, so a null value is stored as null.
-                        deviceInfo2.timeZone = ((DeviceUpdateRequest2.DeviceUpdate) updates.getDeviceUpdates().get(i)).getNewValue();
+                        deviceInfo2.setTimeZone(((DeviceUpdateRequest2.DeviceUpdate) updates.getDeviceUpdates().get(i)).getNewValue());
                         lockDao.updateLock(lock);
                         lock2 = lock;
                         break;
@@ -169,47 +169,29 @@ public final class LockUpdateApplier extends Z6.l_2 implements Y6.l_2 {
                         // Integer.parseInt throws NumberFormatException on a missing or
                         // non-numeric value, so nothing is saved in that case.
                         String newValue4 = deviceUpdate.getNewValue();
-                        Z6.k_2.c(newValue4);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(newValue4);
                         BleUnlockType fromInt = companion2.fromInt(Integer.parseInt(newValue4));
-                        Z6.k_2.c(fromInt);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(fromInt);
                         // From here lock2 is a copy, so later cases that mutate lock do not change
                         // it. It is passed to refreshLockInfo instead of being written with
                         // lockDao.updateLock.
-                        lock2 = Lock.copy2(lock, null, fromInt, null, null, null, null, 16775167);
+                        lock2 = lock.copy(lock.getLockGUID(), lock.getKmsId(), lock.isBluetoothLock(), lock.getName(), lock.getModelID(), lock.getDisplayModelID(), lock.getIdentifier(), lock.getNote(), lock.getAddedOn(), lock.isUpdateNeeded(), lock.isOwner(), fromInt, lock.getGuestCount(), lock.getUpdateStatus(), lock.getTemporaryAccessCodeWindowSeconds(), lock.getSchedule(), lock.getDeviceInfo(), lock.getCounters(), lock.getCodes(), lock.getLocation(), lock.getProfile(), lock.getDeviceUpdate(), lock.getGuestPermissions(), lock.getDeviceStatus());
                         lockRepository.refreshLockInfo(lock2);
                         break;
                     }
                     case 17: {
-                        Lock.DeviceInfo deviceInfo3 = lock.deviceInfo;
+                        Lock.DeviceInfo deviceInfo3 = lock.getDeviceInfo();
                         String newValue5 = deviceUpdate.getNewValue();
                         // A missing value gives null, not false. Any text other than "true"
                         // (ignoring case) gives false.
                         Boolean parseBoolean = newValue5 != null ? Boolean.valueOf(Boolean.parseBoolean(newValue5)) : null;
-                        int deviceType = deviceInfo3.deviceType;
-                        String firmwareVersion = deviceInfo3.firmwareVersion;
-                        String serialNumber = deviceInfo3.serialNumber;
-                        Date lastSyncDate = deviceInfo3.lastSyncDate;
-                        String timeZone = deviceInfo3.timeZone;
-                        int relockTime = deviceInfo3.relockTime;
-                        Integer intendedRelockTime = deviceInfo3.intendedRelockTime;
-                        boolean temporaryCodeEnabled = deviceInfo3.temporaryCodeEnabled;
-                        String temporaryCode = deviceInfo3.temporaryCode;
-                        Date temporaryCodeExpiration = deviceInfo3.temporaryCodeExpiration;
-                        Integer batteryLevel = deviceInfo3.batteryLevel;
-                        Integer signalStrength = deviceInfo3.signalStrength;
-                        String hardwareVersion = deviceInfo3.hardwareVersion;
-                        ArrayList<String> supportedFeatures = deviceInfo3.supportedFeatures;
-                        boolean online = deviceInfo3.online;
-                        Z6.k_2.f(temporaryCode, "temporaryCode");
-                        Z6.k_2.f(temporaryCodeExpiration, "temporaryCodeExpiration");
+                        String temporaryCode = deviceInfo3.getTemporaryCode();
+                        Date temporaryCodeExpiration = deviceInfo3.getTemporaryCodeExpiration();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(temporaryCode, "temporaryCode");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(temporaryCodeExpiration, "temporaryCodeExpiration");
                         // The DeviceInfo is rebuilt with every field copied unchanged except the
                         // parsed boolean. This copy is not written to the store here.
-                        lock2 = Lock.copy2(lock, null, null, null,
-                                new Lock.DeviceInfo(deviceType, firmwareVersion, serialNumber, lastSyncDate, timeZone,
-                                        relockTime, intendedRelockTime, temporaryCodeEnabled, temporaryCode,
-                                        temporaryCodeExpiration, batteryLevel, signalStrength, hardwareVersion,
-                                        parseBoolean, supportedFeatures, online),
-                                null, null, 16711679);
+                        lock2 = lock.copy(lock.getLockGUID(), lock.getKmsId(), lock.isBluetoothLock(), lock.getName(), lock.getModelID(), lock.getDisplayModelID(), lock.getIdentifier(), lock.getNote(), lock.getAddedOn(), lock.isUpdateNeeded(), lock.isOwner(), lock.getBleUnlockMode(), lock.getGuestCount(), lock.getUpdateStatus(), lock.getTemporaryAccessCodeWindowSeconds(), lock.getSchedule(), deviceInfo3.copy(deviceInfo3.getFirmwareVersion(), deviceInfo3.getKmsActivationCode(), deviceInfo3.getDsActivationCode(), deviceInfo3.getKmsActivationDate(), deviceInfo3.getTimeZone(), deviceInfo3.getRelockTime(), deviceInfo3.getIntendedRelockTime(), deviceInfo3.isApplyingSettings(), temporaryCode, temporaryCodeExpiration, deviceInfo3.getUpdatableFirmwareVersion(), deviceInfo3.getBatteryLevel(), deviceInfo3.getMasterBackupCode(), parseBoolean, deviceInfo3.getPendingAcks(), deviceInfo3.isDeadboltWithAutoRelock()), lock.getCounters(), lock.getCodes(), lock.getLocation(), lock.getProfile(), lock.getDeviceUpdate(), lock.getGuestPermissions(), lock.getDeviceStatus());
                         break;
                     }
                 }
@@ -217,7 +199,7 @@ public final class LockUpdateApplier extends Z6.l_2 implements Y6.l_2 {
             }
             // The emitted lock comes from the last entry that set lock2. Case 4 leaves lock2 as it
             // was.
-            return m6.q_2.m(lock2);
+            return io.reactivex.Observable.just(lock2);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

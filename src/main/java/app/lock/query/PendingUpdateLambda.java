@@ -1,42 +1,41 @@
 package app.lock.query;
 
-import adapters.FlatMapAdapter;
-import adapters.MapAdapter;
+import app.lock.functions.FunctionAdapter;
 import com.evvelix.home.mlhome.data.model.Lock;
 import com.evvelix.home.mlhome.data.model.enums.UpdateType;
 
 import java.util.Collection;
 
-import model.DeviceUpdateRequest;
+import app.api.model.DeviceIdsRequest;
 import app.api.model.DeviceUpdateRequest2;
-import service.VaultApiService;
+import app.api.VaultApi;
 
 /**
  * Decides whether a lock must fetch its pending updates before it is saved and emitted.
  */
-public final class PendingUpdateLambda extends Z6.l_2 implements Y6.l_2 {
+public final class PendingUpdateLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String val$token;
     public final LockRepository this$0;
     public final DeviceUpdateRequest2 val$updates;
 
     public PendingUpdateLambda(DeviceUpdateRequest2 updates, LockRepository repo, String token) {
+        super(1);
         this.val$updates = updates;
         this.this$0 = repo;
         this.val$token = token;
-        super(1);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Z6.k_2.f((Lock) obj, "lock");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Lock) obj, "lock");
         LockRepository lockRepository = this.this$0;
         // Only Bluetooth locks are checked. All other locks go straight to the save at the end.
-        if (((Lock) obj).isBluetoothLock) {
+        if (((Lock) obj).isBluetoothLock()) {
             Iterable<DeviceUpdateRequest2.DeviceUpdate> deviceUpdates = (Iterable) this.val$updates.getDeviceUpdates();
             if (!(deviceUpdates instanceof Collection) || !((Collection) deviceUpdates).isEmpty()) {
                 for (DeviceUpdateRequest2.DeviceUpdate deviceUpdate : deviceUpdates) {
                     UpdateType updateType = deviceUpdate.getUpdateType();
-                    z6.c_2 tickObservable = LockRepository.tickObservable;
+                    io.reactivex.Observable tickObservable = LockRepository.tickObservable;
                     lockRepository.getClass();
                     // Only relock-delay and code updates trigger the fetch. Other types are
                     // skipped.
@@ -47,22 +46,22 @@ public final class PendingUpdateLambda extends Z6.l_2 implements Y6.l_2 {
                         continue;
                     }
                     String token = this.val$token;
-                    Z6.k_2.e(token, "$token");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "$token");
                     // The request lists only this lock's guid.
-                    DeviceUpdateRequest request = new DeviceUpdateRequest(new String[]{((Lock) obj).lockGuid});
-                    m6.q_2 pending = VaultApiService.DefaultImpls.fetchDeviceUpdates(lockRepository.apiClient.vaultApiService, token, request);
-                    MapAdapter mapAdapter = new MapAdapter(6, new FindLockByIdLambda((Lock) obj));
+                    DeviceIdsRequest request = new DeviceIdsRequest(new String[]{((Lock) obj).getLockGUID()});
+                    io.reactivex.Observable pending = VaultApi.ApiDefaults.callSettingsUpdateDetails(lockRepository.apiService.mobileApiClient, token, request);
+                    FunctionAdapter mapAdapter = new FunctionAdapter(6, new FindLockByIdLambda((Lock) obj));
                     pending.getClass();
-                    m6.q_2 mapped = new z6.z_2<>(pending, mapAdapter);
+                    io.reactivex.Observable mapped = pending.map(mapAdapter);
                     // The method returns on the first qualifying update, so the fetch runs at most
                     // once however many updates qualify.
-                    return mapped.k(new FlatMapAdapter(5, new LockUpdateHandler((Lock) obj, lockRepository)));
+                    return mapped.flatMap(new FunctionAdapter(5, new LockUpdateHandler((Lock) obj, lockRepository)));
                 }
             }
         }
         // This is reached when nothing qualifies, including an empty update list. The lock is
         // saved and emitted unchanged.
-        m6.q_2 saved = lockRepository.lockDao.observeLockState((Lock) obj).f();
-        return saved.k(new FlatMapAdapter(4, new ConstantLockLambda((Lock) obj)));
+        io.reactivex.Observable saved = lockRepository.lockDao.observeLockState((Lock) obj).toObservable();
+        return saved.flatMap(new FunctionAdapter(4, new ConstantLockLambda((Lock) obj)));
     }
 }

@@ -9,8 +9,8 @@ public final class PushTokenCheckLambda extends Z6.l_2 implements Y6.l_2 {
     public final LockRepository this$0;
 
     public PushTokenCheckLambda(LockRepository repo) {
-        this.this$0 = repo;
         super(1);
+        this.this$0 = repo;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class StatusCheckLambda extends Z6.l_2 implements Y6.l_2 {
     public final LockRepository this$0;
 
     public StatusCheckLambda(LockRepository repo) {
-        this.this$0 = repo;
         super(1);
+        this.this$0 = repo;
     }
 
     @Override

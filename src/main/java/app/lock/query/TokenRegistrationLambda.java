@@ -11,9 +11,9 @@ public final class TokenRegistrationLambda extends Z6.l_2 implements Y6.l_2 {
     public final LockRepository this$0;
 
     public TokenRegistrationLambda(LockRepository repo, DeviceInfo req) {
+        super(1);
         this.this$0 = repo;
         this.val$reqBody = req;
-        super(1);
     }
 
     @Override

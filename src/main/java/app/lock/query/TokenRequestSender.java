@@ -24,6 +24,6 @@ public final class TokenRequestSender extends Lambda implements Function1 {
         String token = (String) obj;
         // A null token fails here before any request is built.
         Intrinsics.checkNotNullParameter(token, "token");
-        return this.repository.apiService.vaultApi.generateTemporaryAccessCode("application/json;charset=UTF-8", token, "1.15.0.2", this.request);
+        return this.repository.apiService.mobileApiClient.generateTemporaryAccessCode("application/json;charset=UTF-8", token, "1.15.0.2", this.request);
     }
 }
