@@ -9,6 +9,7 @@ import app.api.model.DeviceListItem
 import app.api.model.DeviceProfile
 import app.api.model.DeviceUpdateRequest2
 import app.api.model.GetListRequest
+import app.api.model.LockHistoryEvent
 import app.api.model.LockSchedule
 import app.injection.MobileApiHolder
 import app.lock.callbacks2.ConnectedProduct
@@ -127,6 +128,27 @@ class LockRepository(
             @Suppress("UNCHECKED_CAST")
             TokenRequestSender(this, request).invoke(token) as Observable<ApiResponse<AccessCodeResponse>>
         }
+
+    /** The lock's history, newest first: count events, or all when count is null. */
+    fun getHistory(lockGuid: String, count: Int?): Observable<List<LockHistoryEvent>> = rxProvider.getToken("").flatMap { token ->
+        @Suppress("UNCHECKED_CAST")
+        (TokenSecuredRequest(this, lockGuid, count).invoke(token) as Observable<ApiResponse<*>>)
+            .flatMap { step(ResponseDataUnwrapper.INSTANCE.invoke(it)) }
+            .map { it as List<LockHistoryEvent> }
+    }
+
+    /** A guest gives up a shared lock: the server drops the access, then the lock's row goes. */
+    fun leaveSharedLock(lock: Lock): Observable<kotlin.Unit> = rxProvider.getToken("").flatMap { token ->
+        @Suppress("UNCHECKED_CAST")
+        (LockRequestFunction(lock, this).invoke(token) as Observable<ApiResponse<*>>)
+            .flatMap { LockResponseHandler(lock, this).invoke(it) as Observable<kotlin.Unit> }
+    }
+
+    /** Registers the app's push token for lock notifications. */
+    fun registerFcmToken(handle: String): Observable<ApiResponse<*>> = rxProvider.getToken("").flatMap { token ->
+        @Suppress("UNCHECKED_CAST")
+        TokenAuthRequest(this, handle).invoke(token) as Observable<ApiResponse<*>>
+    }
 
     /** Writes the lock's row over the stored one. */
     fun saveLock(lock: Lock): Completable = lockDao.upsertLock(lock)

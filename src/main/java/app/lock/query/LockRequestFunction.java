@@ -27,6 +27,6 @@ public final class LockRequestFunction extends Lambda implements Function1 {
         String token = (String) o;
         // Kotlin's not-null check throws on a null token before any request is built.
         Intrinsics.checkNotNullParameter(token, "token");
-        return service.apiService.api.removeSelf("application/json;charset=UTF-8", token, "1.15.0.2", new UserDeviceRemoveSelfRequest(this.lock.lockGuid));
+        return service.apiService.mobileApiClient.removeSelfFromDevice("application/json;charset=UTF-8", token, "1.15.0.2", new UserDeviceRemoveSelfRequest(this.lock.getLockGUID()));
     }
 }

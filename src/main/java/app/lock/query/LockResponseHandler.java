@@ -7,7 +7,7 @@ import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType;
 import app.api.model.ApiResponse;
 import app.api.model.VaultAppError;
 import app.lock.util.VaultErrorMapper;
-import app.reactive.Streams;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -35,12 +35,12 @@ public final class LockResponseHandler extends Lambda implements Function1 {
             if (ResponseStatus.Companion.fromInt(it.getStatusCode()) == ResponseStatus.STATUS_SUCCESS) {
                 // The local row is deleted only after the server reports success, so a failed
                 // request leaves it in place.
-                this.repository.lockDao.deleteLockById(this.lock.getLockGuid());
-                return Streams.just(Unit.INSTANCE);
+                this.repository.lockDao.deleteLockById(this.lock.getLockGUID());
+                return Observable.just(Unit.INSTANCE);
             }
             // Only the first mapped error is thrown. If none map, an UNKNOWN_ERROR carrying the
             // request id is thrown instead.
-            VaultAppError vaultAppError_mapError = (VaultAppError) CollectionsKt.firstOrNull(VaultErrorMapper.mapper.mapError(it.getErrors(), false, null));
+            VaultAppError vaultAppError_mapError = (VaultAppError) CollectionsKt.firstOrNull(VaultErrorMapper.Companion.toErrors(it.getErrors(), false, null));
             if (vaultAppError_mapError == null) {
                 vaultAppError_mapError = new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, it.getRequestId(), 2);
             }

@@ -23,6 +23,6 @@ public final class TokenAuthRequest extends Lambda implements Function1 {
         String token = (String) obj;
         // A null token is rejected before the request object is created.
         Intrinsics.checkNotNullParameter(token, "token");
-        return this.repository.apiService.vaultApi.installNotifications("application/json;charset=UTF-8", token, "1.15.0.2", new InstallNotificationRequest(this.handle));
+        return this.repository.apiService.mobileApiClient.installNotifications("application/json;charset=UTF-8", token, "1.15.0.2", new InstallNotificationRequest(this.handle));
     }
 }

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class TokenSecuredRequest extends Lambda implements Function1 {
     public final String $deviceName;
     public final Integer $extraId;
-    public final HistoryRepository $repository;
+    public final LockRepository $repository;
 
-    public TokenSecuredRequest(HistoryRepository historyRepository, String str, Integer num) {
+    public TokenSecuredRequest(LockRepository historyRepository, String str, Integer num) {
         super(1);
         this.$repository = historyRepository;
         this.$deviceName = str;
@@ -28,7 +28,7 @@ public final class TokenSecuredRequest extends Lambda implements Function1 {
         String str = (String) obj;
         // A null token throws NullPointerException before the call.
         Intrinsics.checkNotNullParameter(str, "token");
-        VaultApi vaultApi = this.$repository.apiService.api;
+        VaultApi vaultApi = this.$repository.apiService.mobileApiClient;
         return vaultApi.getDeviceHistory("application/json;charset=UTF-8", str, "1.15.0.2", new DeviceHistoryRequest(this.$deviceName, this.$extraId));
     }
 }
