@@ -1,7 +1,9 @@
 package app.lock.util;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 /**
@@ -19,7 +21,7 @@ public final class ViewFocusListener implements ViewTreeObserver.OnWindowFocusCh
         if (hasFocus) {
             View view = this.view;
             if (view.isFocused()) {
-                view.post(new androidx.room.p_2(3, view));
+                view.post(() -> ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT));
             }
             // Removed after the first focus gain, whether or not the view was focused.
             view.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
