@@ -6,10 +6,10 @@ import com.evvelix.home.mlhome.fragment.EditAccountEmailFragment;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 6 expects a Lock.DeviceUpdate and kind 2 an m6.f_2; the rest expect m6.s_2. A result of
+ * Kind 6 expects a Lock.DeviceUpdate and kind 2 an io.reactivex.CompletableSource; the rest expect io.reactivex.ObservableSource. A result of
  * another type throws ClassCastException.
  */
-public final class LockFieldAdapter implements q6.e_2 {
+public final class LockFieldAdapter implements io.reactivex.functions.Function {
     // Selects which cast is applied to the function's result.
     public final int kind;
     public final Function1 function;
@@ -24,27 +24,27 @@ public final class LockFieldAdapter implements q6.e_2 {
         switch (this.kind) {
             case 0:
                 Function1 function1 = this.function;
-                return (m6.s_2) function1.invoke(p0);
+                return (io.reactivex.ObservableSource) function1.invoke(p0);
             case 1:
                 Function1 function12 = this.function;
-                return (m6.s_2) function12.invoke(p0);
+                return (io.reactivex.ObservableSource) function12.invoke(p0);
             case 2:
                 Function1 function13 = this.function;
-                return (m6.f_2) function13.invoke(p0);
+                return (io.reactivex.CompletableSource) function13.invoke(p0);
             case 3:
                 // Reading tickObservable first initialises LockRepository before the function
                 // runs.
-                z6.c_2 observable = LockRepository.tickObservable;
+                io.reactivex.Observable observable = LockRepository.tickObservable;
                 Function1 function14 = this.function;
-                return (m6.s_2) function14.invoke(p0);
+                return (io.reactivex.ObservableSource) function14.invoke(p0);
             case 4:
-                z6.c_2 observable2 = LockRepository.tickObservable;
+                io.reactivex.Observable observable2 = LockRepository.tickObservable;
                 Function1 function15 = this.function;
-                return (m6.s_2) function15.invoke(p0);
+                return (io.reactivex.ObservableSource) function15.invoke(p0);
             case 5:
-                z6.c_2 observable3 = LockRepository.tickObservable;
+                io.reactivex.Observable observable3 = LockRepository.tickObservable;
                 Function1 function16 = this.function;
-                return (m6.s_2) function16.invoke(p0);
+                return (io.reactivex.ObservableSource) function16.invoke(p0);
             case 6:
                 Function1 function17 = this.function;
                 return (Lock.DeviceUpdate) function17.invoke(p0);
@@ -54,13 +54,13 @@ public final class LockFieldAdapter implements q6.e_2 {
                 return EditAccountEmailFragment.mapToObservable$lambda$4(this.function, p0);
             case 8:
                 Function1 function18 = this.function;
-                return (m6.s_2) function18.invoke(p0);
+                return (io.reactivex.ObservableSource) function18.invoke(p0);
             case 9:
                 Function1 function19 = this.function;
-                return (m6.s_2) function19.invoke(p0);
+                return (io.reactivex.ObservableSource) function19.invoke(p0);
             default:
                 Function1 function110 = this.function;
-                return (m6.s_2) function110.invoke(p0);
+                return (io.reactivex.ObservableSource) function110.invoke(p0);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.lock.callbacks2;
 
-import M6.Unit;
-import Y6.Function1;
-import Z6.Intrinsics;
-import Z6.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoopResultFunction extends Lambda implements Function1 {
     public static final NoopResultFunction INSTANCE = new NoopResultFunction(1);
@@ -15,7 +15,7 @@ public final class NoopResultFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Throws on null, otherwise discards the response and returns Unit.
-        Intrinsics.checkNotNullParameter((O5.Q_2) obj, "it");
+        Intrinsics.checkNotNullParameter((app.api.model.ApiResponse) obj, "it");
         return Unit.INSTANCE;
     }
 }

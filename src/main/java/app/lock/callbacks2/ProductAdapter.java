@@ -5,10 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Result types by kind: 0 m6.f_2, 1 Unit, 2 String, default m6.o_2, the rest m6.s_2. A null result
+ * Result types by kind: 0 io.reactivex.CompletableSource, 1 Unit, 2 String, default io.reactivex.MaybeSource, the rest io.reactivex.ObservableSource. A null result
  * passes every cast; a wrong type throws ClassCastException.
  */
-public final class ProductAdapter implements q6.e_2 {
+public final class ProductAdapter implements io.reactivex.functions.Function {
     // Selects which cast is applied to the function's result.
     public final int kind;
     public final Function1 function;
@@ -23,7 +23,7 @@ public final class ProductAdapter implements q6.e_2 {
         switch (this.kind) {
             case 0:
                 Function1 function1 = this.function;
-                return (m6.f_2) function1.invoke(p0);
+                return (io.reactivex.CompletableSource) function1.invoke(p0);
             case 1:
                 Function1 function12 = this.function;
                 return (Unit) function12.invoke(p0);
@@ -32,29 +32,29 @@ public final class ProductAdapter implements q6.e_2 {
                 return (String) function13.invoke(p0);
             case 3:
                 Function1 function14 = this.function;
-                return (m6.s_2) function14.invoke(p0);
+                return (io.reactivex.ObservableSource) function14.invoke(p0);
             case 4:
                 // Reading tickObservable first makes LockRepository initialise before the function
                 // runs.
-                z6.c_2 observable = LockRepository.tickObservable;
+                io.reactivex.Observable observable = LockRepository.tickObservable;
                 Function1 function15 = this.function;
-                return (m6.s_2) function15.invoke(p0);
+                return (io.reactivex.ObservableSource) function15.invoke(p0);
             case 5:
-                z6.c_2 observable2 = LockRepository.tickObservable;
+                io.reactivex.Observable observable2 = LockRepository.tickObservable;
                 Function1 function16 = this.function;
-                return (m6.s_2) function16.invoke(p0);
+                return (io.reactivex.ObservableSource) function16.invoke(p0);
             case 6:
                 Function1 function17 = this.function;
-                return (m6.s_2) function17.invoke(p0);
+                return (io.reactivex.ObservableSource) function17.invoke(p0);
             case 7:
                 Function1 function18 = this.function;
-                return (m6.s_2) function18.invoke(p0);
+                return (io.reactivex.ObservableSource) function18.invoke(p0);
             case 8:
                 Function1 function19 = this.function;
-                return (m6.s_2) function19.invoke(p0);
+                return (io.reactivex.ObservableSource) function19.invoke(p0);
             default:
                 Function1 function110 = this.function;
-                return (m6.o_2) function110.invoke(p0);
+                return (io.reactivex.MaybeSource) function110.invoke(p0);
         }
     }
 }

@@ -1,15 +1,14 @@
 package app.lock.callbacks2;
 
-import app.home.callbacks.HelperFunctions;
 import app.lock.query.LockRepository;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Every case invokes the function with obj, and caseId only picks the result cast. Case 1 casts to
- * m6.f_2 and all others to m6.s_2, so its function must return that type.
+ * io.reactivex.CompletableSource and all others to io.reactivex.ObservableSource, so its function must return that type.
  */
-public final class SwitchedRequestFunction implements q6.e_2 {
+public final class SwitchedRequestFunction implements io.reactivex.functions.Function {
     public final int caseId;
 
     public final Function1 function;
@@ -21,22 +20,22 @@ public final class SwitchedRequestFunction implements q6.e_2 {
 
     @Override
     public final Object apply(Object obj) {
-        z6.c_2 ticker;
+        io.reactivex.Observable ticker;
         Function1 function1 = this.function;
         switch (this.caseId) {
             case 0:
-                return (m6.s_2) HelperFunctions.invokeChecked(function1, "$tmp0", obj, "p0", obj);
+                return (io.reactivex.ObservableSource) function1.invoke(obj);
             case 1:
                 ticker = LockRepository.tickObservable;
-                return (m6.f_2) HelperFunctions.invokeChecked(function1, "$tmp0", obj, "p0", obj);
+                return (io.reactivex.CompletableSource) function1.invoke(obj);
             case 2:
-                return (m6.s_2) HelperFunctions.invokeChecked(function1, "$tmp0", obj, "p0", obj);
+                return (io.reactivex.ObservableSource) function1.invoke(obj);
             case 3:
-                return (m6.s_2) HelperFunctions.invokeChecked(function1, "$tmp0", obj, "p0", obj);
+                return (io.reactivex.ObservableSource) function1.invoke(obj);
             case 4:
-                return (m6.s_2) HelperFunctions.invokeChecked(function1, "$tmp0", obj, "p0", obj);
+                return (io.reactivex.ObservableSource) function1.invoke(obj);
             default:
-                return (m6.s_2) HelperFunctions.invokeChecked(function1, "$tmp0", obj, "p0", obj);
+                return (io.reactivex.ObservableSource) function1.invoke(obj);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.lock.callbacks2;
 
-import M6.Unit;
-import Y6.Function1;
-import Z6.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that ignores its input and always returns Unit.
