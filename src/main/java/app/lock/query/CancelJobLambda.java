@@ -1,6 +1,6 @@
 package app.lock.query;
 
-public final class CancelJobLambda extends Z6.l_2 implements Y6.l_2 {
+public final class CancelJobLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LockRepository repository;
 
@@ -13,16 +13,16 @@ public final class CancelJobLambda extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Boolean it = (Boolean) obj;
-        Z6.k_2.c(it);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(it);
         // Only a true value hands the stored retry subscription to r6.b_2.c; false, or no
         // subscription, changes nothing.
         if (it.booleanValue()) {
-            u6.k_2 retrySubscription = this.repository.retrySubscription;
+            io.reactivex.disposables.Disposable retrySubscription = this.repository.retrySubscription;
             if (retrySubscription != null) {
-                r6.b_2.c(retrySubscription);
+                retrySubscription.dispose();
             }
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 

@@ -20,7 +20,7 @@ public final class LockFetchFilter extends Lambda implements Function1 {
         LockRepository repository = this.repository;
         repository.getClass();
         // Only an explicit FALSE from isProfileActive triggers refreshLockState. TRUE or null
-        // wraps the lock itself with m6.q_2.m.
-        return !Intrinsics.areEqual(LockRepository.isProfileActive(lock), Boolean.FALSE) ? m6.q_2.m(lock) : repository.refreshLockState(lock);
+        // wraps the lock itself with io.reactivex.Observable.m.
+        return !Intrinsics.areEqual(LockRepository.isProfileActive(lock), Boolean.FALSE) ? io.reactivex.Observable.just(lock) : repository.refreshLockState(lock);
     }
 }

@@ -188,6 +188,10 @@ class LockRepository(
             }
     }
 
+    /** The stored lock with this GUID once the lock list has been refreshed (a device just added to the account). */
+    fun observeLockById(lockGuid: String): Observable<Lock> =
+        refreshLocks().map { locks -> locks.first { it.lockGUID == lockGuid } }
+
     /** A guest lock whose access profile is no longer current gets a new one from the server. */
     fun refreshLockState(lock: Lock): Observable<Lock> = syncLockProfile(lock.lockGUID, lock)
 

@@ -12,7 +12,7 @@ import java.util.Collection;
 
 /**
  * For each Long value, builds one acknowledgement request per pending update command across all
- * locks and combines them into v6.f_2.
+ * locks and combines them into one merged Completable.
  */
 public final class LockRequestBuilder extends Lambda implements Function1 {
     public final LockRepository repository;
@@ -26,35 +26,35 @@ public final class LockRequestBuilder extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Long) obj, "it");
         LockRepository lockRepository = this.repository;
-        // With no locks, v6.c_2.r is returned and no request is built.
+        // With no locks, io.reactivex.Completable.complete() is returned and no request is built.
         if (!((Collection) lockRepository.locks).isEmpty()) {
             ArrayList arrayList = new ArrayList();
             // One acknowledgement request per pending update command of each lock
             for (Lock lock : lockRepository.locks) {
-                Iterable iterable = lock.deviceInfo.updateCommands;
-                // A lock whose updateCommands is null adds no requests.
+                Iterable iterable = lock.getDeviceInfo().getPendingAcks();
+                // A lock whose pendingAcks is null adds no requests.
                 if (iterable != null) {
                     for (String str : (Iterable<String>) iterable) {
-                        Lock.Counters counters = lock.counters;
-                        Integer configurationCounter = counters.publicConfig;
-                        Integer primaryCounter = counters.primaryCode;
-                        Integer secondaryCounter = counters.secondaryCode;
+                        Lock.Counters counters = lock.getCounters();
+                        Integer configurationCounter = counters.getPublicConfig();
+                        Integer primaryCounter = counters.getPrimaryCode();
+                        Integer secondaryCounter = counters.getSecondaryCode();
                         // Each request carries the lock's current config, primary and secondary
                         // counters together with the command string.
                         Lock.DeviceUpdateCounters deviceUpdateCounters = new Lock.DeviceUpdateCounters(configurationCounter, primaryCounter, secondaryCounter);
-                        String lockGuid = lock.lockGuid;
-                        z6.F_2 single = lockRepository.saveLockModel(new DeviceUpdateAckRequest(lockGuid, str, deviceUpdateCounters));
-                        z6.A_2 source = new z6.A_2<>(single);
+                        String lockGuid = lock.getLockGUID();
+                        io.reactivex.Observable single = lockRepository.saveLockModel(new DeviceUpdateAckRequest(lockGuid, str, deviceUpdateCounters));
+                        io.reactivex.Observable source = single.materialize();
                         // Each saved acknowledgement is chained to LockUnshareFunction for the
                         // same lock and command.
                         LockUnshareFunction lockUnshareFunction = new LockUnshareFunction(lock, lockRepository, str);
                         SwitchedRequestFunction switchedRequestFunction = new SwitchedRequestFunction(1, lockUnshareFunction);
-                        arrayList.add(new z6.r_2(source, switchedRequestFunction));
+                        arrayList.add(source.flatMapCompletable(switchedRequestFunction));
                     }
                 }
             }
-            return new v6.f_2(arrayList);
+            return io.reactivex.Completable.merge(arrayList);
         }
-        return v6.c_2.r;
+        return io.reactivex.Completable.complete();
     }
 }

@@ -5,7 +5,7 @@ import com.evvelix.home.mlhome.data.model.Lock;
 /**
  * Chooses between refreshing the lock's state and emitting the lock as it was before the update.
  */
-public final class LockSyncLambda extends Z6.l_2 implements Y6.l_2 {
+public final class LockSyncLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Lock this$1;
     public final LockRepository this$0;
 
@@ -19,19 +19,19 @@ public final class LockSyncLambda extends Z6.l_2 implements Y6.l_2 {
     public final Object invoke(Object obj) {
         Lock lock;
         Lock lock2 = (Lock) obj;
-        Z6.k_2.f(lock2, "updatedLock");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lock2, "updatedLock");
         lock = this.this$1;
-        if (lock.isBluetoothLock) {
-            z6.c_2 tickObservable = LockRepository.tickObservable;
+        if (lock.isBluetoothLock()) {
+            io.reactivex.Observable tickObservable = LockRepository.tickObservable;
             LockRepository lockRepository = this.this$0;
             lockRepository.getClass();
             // A Bluetooth lock refreshes unless isOwnerOf returns exactly TRUE. False and null
             // both count as not the owner.
-            if (!Z6.k_2.a(LockRepository.isOwnerOf(lock2), Boolean.TRUE)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(LockRepository.isOwnerOf(lock2), Boolean.TRUE)) {
                 return lockRepository.refreshLockState(lock2);
             }
         }
         // This emits this$1, the lock held before the update, not updatedLock.
-        return m6.q_2.m(lock);
+        return io.reactivex.Observable.just(lock);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * After the server call, this sets the lock's device update, removes this token from the lock's
- * tokens and saves the lock. A missing or unsuccessful response returns v6.c_2.r and saves
+ * tokens and saves the lock. A missing or unsuccessful response returns io.reactivex.Completable.complete() and saves
  * nothing.
  */
 public final class LockUnshareFunction extends Lambda implements Function1 {
@@ -29,21 +29,21 @@ public final class LockUnshareFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        m6.p_2 result = (m6.p_2) obj;
+        io.reactivex.Notification result = (io.reactivex.Notification) obj;
         Intrinsics.checkNotNullParameter(result, "it");
-        m6.b_2 completable;
+        io.reactivex.Completable completable;
         // An absent value and an unsuccessful response take the same path, and nothing local
         // changes on either.
-        if (result.a() == null) {
-            return v6.c_2.r;
+        if (result.getValue() == null) {
+            return io.reactivex.Completable.complete();
         }
-        ApiResponse response = (ApiResponse) result.a();
+        ApiResponse response = (ApiResponse) result.getValue();
         if (response == null || !response.isSuccess()) {
-            completable = v6.c_2.r;
+            completable = io.reactivex.Completable.complete();
             Intrinsics.checkNotNull(completable);
         } else {
             LockRepository lockRepository = this.repository;
-            Object value = result.a();
+            Object value = result.getValue();
             Intrinsics.checkNotNull(value);
             ApiResponse successResponse = (ApiResponse) value;
             Lock.DeviceUpdate deviceUpdate;
@@ -54,15 +54,15 @@ public final class LockUnshareFunction extends Lambda implements Function1 {
             if (currentUpdate == null || currentUpdate.getDeviceId() == null) {
                 deviceUpdate = null;
             } else {
-                Object value2 = result.a();
+                Object value2 = result.getValue();
                 Intrinsics.checkNotNull(value2);
                 deviceUpdate = (Lock.DeviceUpdate) ((ApiResponse) value2).getData();
             }
             Lock lock = this.lock;
             // The Lock passed in is changed in place before saving, so any other holder of this
             // object sees the new state.
-            lock.deviceUpdate = deviceUpdate;
-            ArrayList<String> arrayList = lock.deviceInfo.tokens;
+            lock.setDeviceUpdate(deviceUpdate);
+            ArrayList<String> arrayList = lock.getDeviceInfo().getPendingAcks();
             // The token list may be null. ArrayList.remove(Object) drops only the first equal
             // entry.
             if (arrayList != null) {

@@ -5,7 +5,7 @@ import app.api.model.AddMechDeviceRequest;
 /**
  * Sends an add-mechanical-device request for the account id fixed at construction.
  */
-public final class RemoteRequestLambda extends Z6.l_2 implements Y6.l_2 {
+public final class RemoteRequestLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final String accountId;
 
@@ -21,9 +21,9 @@ public final class RemoteRequestLambda extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        Z6.k_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // The incoming string is the second argument; the captured account id goes into the
         // request body.
-        return this.repository.apiClient.service.addMechDevice("application/json;charset=UTF-8", it, "1.15.0.2", new AddMechDeviceRequest(this.accountId));
+        return this.repository.apiService.mobileApiClient.addMpDevice("application/json;charset=UTF-8", it, "1.15.0.2", new AddMechDeviceRequest(this.accountId));
     }
 }

@@ -6,7 +6,7 @@ import app.api.model.AddDeviceResponse;
 import app.api.model.ApiResponse;
 import app.lock.util.VaultErrorMapper;
 
-public final class ResponseParseLambda extends Z6.l_2 implements Y6.l_2 {
+public final class ResponseParseLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LockRepository repository;
 
@@ -18,18 +18,18 @@ public final class ResponseParseLambda extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ApiResponse envelope = (ApiResponse) obj;
-        Z6.k_2.f(envelope, "envelope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(envelope, "envelope");
         // Any status other than success throws the mapped error; the data is read only on success.
         if (ResponseStatus.Companion.fromInt(envelope.getStatus()) != ResponseStatus.STATUS_SUCCESS) {
             // sneakyThrow never returns; the throw keyword only satisfies the compiler.
-            throw sneakyThrow((Throwable) N6.s_2.E(VaultErrorMapper.Companion.mapVaultAppError(envelope.getError(), false, null)));
+            throw sneakyThrow((Throwable) kotlin.collections.CollectionsKt.first(VaultErrorMapper.Companion.toErrors(envelope.getError(), false, null)));
         }
         Object backVal = envelope.getData();
         // On success the data must be present and is cast to AddDeviceResponse; its device id
         // drives the lock state refresh.
-        Z6.k_2.c(backVal);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(backVal);
         String deviceId = ((AddDeviceResponse) backVal).getDeviceId();
-        return this.repository.refreshLockState(deviceId, null);
+        return this.repository.observeLockById(deviceId);
     }
 
     // Throws a checked throwable without declaring it

@@ -7,14 +7,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.api.model.ApiResponse;
-import model.MachineResponse;
+import app.api.model.AddDeviceResponse;
 import app.api.model.VaultAppError;
 import app.lock.util.VaultErrorMapper;
 
 /**
  * Turns a response into the lock it names, or throws the most relevant error.
  */
-public final class StatusCheckLambda extends Z6.l_2 implements Y6.l_2 {
+public final class StatusCheckLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LockRepository this$0;
 
     public StatusCheckLambda(LockRepository repo) {
@@ -25,33 +25,33 @@ public final class StatusCheckLambda extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            MachineResponse machineResponse;
+            AddDeviceResponse machineResponse;
             Object firstOrNull2;
             String deviceId;
-            Z6.k_2.f((ApiResponse) obj, "envDS");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiResponse) obj, "envDS");
             ResponseStatus status = ResponseStatus.Companion.fromInt(((ApiResponse) obj).getStatus());
             ResponseStatus responseStatus = ResponseStatus.STATUS_SUCCESS;
             // Only an exact success status reaches the lookup by device id. Unlike ErrorMapper,
             // this path does not apply LockFetchedLambda.
             if (status == responseStatus) {
-                machineResponse = (MachineResponse) ((ApiResponse) obj).getData();
+                machineResponse = (AddDeviceResponse) ((ApiResponse) obj).getData();
                 if (machineResponse != null) {
                     deviceId = machineResponse.getDeviceId();
                 } else {
                     deviceId = null;
                 }
-                Z6.k_2.c(deviceId);
-                z6.c_2 tickObservable = LockRepository.tickObservable;
-                return this.this$0.observeLockById(deviceId, null);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(deviceId);
+                io.reactivex.Observable tickObservable = LockRepository.tickObservable;
+                return this.this$0.observeLockById(deviceId);
             }
-            List map = VaultErrorMapper.Companion.map(((ApiResponse) obj).getErrors(), true, ((ApiResponse) obj).getMessage());
+            List map = VaultErrorMapper.Companion.toErrors(((ApiResponse) obj).getErrors(), true, ((ApiResponse) obj).getMessage());
             // A DEVICE_LIMIT error is thrown ahead of any other mapped error. If there is none,
             // N6.s_2.E chooses from the full list.
             Iterator it = map.iterator();
             while (true) {
                 if (it.hasNext()) {
                     firstOrNull2 = it.next();
-                    if (((VaultAppError) firstOrNull2).errorType == VaultAppErrorType.DEVICE_LIMIT) {
+                    if (((VaultAppError) firstOrNull2).type == VaultAppErrorType.DEVICE_LIMIT) {
                         break;
                     }
                 } else {
@@ -60,7 +60,7 @@ public final class StatusCheckLambda extends Z6.l_2 implements Y6.l_2 {
                 }
             }
             Throwable vaultAppError = (VaultAppError) firstOrNull2;
-            throw vaultAppError == null ? (Throwable) N6.s_2.E(map) : vaultAppError;
+            throw vaultAppError == null ? (Throwable) kotlin.collections.CollectionsKt.first(map) : vaultAppError;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

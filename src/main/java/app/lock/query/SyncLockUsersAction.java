@@ -1,23 +1,17 @@
 package app.lock.query;
 
 import com.evvelix.home.mlhome.data.model.Lock;
-import exceptions.ExceptionHelper;
-import iterables.IterableSizes;
 import app.api.model.DeviceListItem;
 import app.api.model.LockUserEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import rx.observer.Subscription;
-import reactive.Flowable;
-import subscribers.BlockingSubscriber;
-import subscriptions.SubscriptionHelper;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 /**
  * Takes the first list of stored users. Marks users of this lock that are no longer in userList,
@@ -40,49 +34,22 @@ public final class SyncLockUsersAction extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         Unit it = (Unit)value;
         LockRepository repository = this.store;
-        UserRepository syncService = repository.syncService;
+        LockUserRepository syncService = repository.syncService;
         LockUserDao dao = syncService.dao;
         Lock lock = this.lock;
-        Flowable storedUsers = dao.findByGuid(lock.lockGuid);
+        Flowable storedUsers = dao.findByGuid(lock.getLockGUID());
 
-        // blocks until the first list of stored lock users is emitted
-        BlockingSubscriber subscriber = new BlockingSubscriber<>(1);
-        storedUsers.subscribe(subscriber);
-        // A count of 0 means the value or error already arrived, so there is no wait.
-        if (subscriber.getCount() != 0L) {
-            try {
-                subscriber.await();
-            } catch (InterruptedException e) {
-                // On interrupt the upstream is cancelled before rethrowing, so the subscription
-                // does not outlive this call. The field is set to CANCELLED first so it cannot be
-                // used again.
-                Subscription upstream = subscriber.upstream;
-                subscriber.upstream = SubscriptionHelper.CANCELLED;
-                if (upstream != null) {
-                    upstream.cancel();
-                }
-                throw ExceptionHelper.wrapOrThrow(e);
-            }
-        }
-        // An error from the stored-users stream is rethrown rather than treated as an empty list.
-        Throwable error = subscriber.error;
-        if (error != null) {
-            throw ExceptionHelper.wrapOrThrow(error);
-        }
-        Object first = subscriber.value;
-        // A stream that completes without emitting a list throws here.
-        if (first == null) {
-            throw new NoSuchElementException();
-        }
+        // blocks until the first list of stored lock users is emitted; an error is rethrown
+        Object first = storedUsers.blockingFirst();
 
         Iterable entries = (Iterable) (List) first;
-        ArrayList sinks = new ArrayList<>(IterableSizes.sizeOrDefault(entries));
+        ArrayList sinks = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
         Iterator entryIterator = entries.iterator();
 
         while(entryIterator.hasNext()) {
             LockUserEntry entry = (LockUserEntry)entryIterator.next();
             String deviceId = entry.getDeviceId();
-            String lockGuid = lock.lockGuid;
+            String lockGuid = lock.getLockGUID();
             // Entries whose deviceId is not this lock's guid are left untouched.
             if (Intrinsics.areEqual(deviceId, lockGuid)) {
                 boolean listed = false;

@@ -1,8 +1,8 @@
 package app.lock.query;
 
-import Y6.Function1;
-import Z6.Intrinsics;
-import Z6.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +15,13 @@ public final class TimeZoneLoader extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((List)obj, "it");
+        Intrinsics.checkNotNullParameter((List)obj, "it");
         TimeZoneLoader tz=this;
         LockRepository xx = tz.repository;
-        w6.e_2 lock = xx.lockDao.getAll();
-        z6.u_2 m2 = new z6.u_2<>(lock);
+        io.reactivex.Flowable lock = xx.lockDao.getAll();
+        io.reactivex.Observable m2 = lock.toObservable();
         ArrayList cc= new ArrayList<>();
-        z6.m_2 lo= new z6.m_2<>(m2, cc);
+        io.reactivex.Single lo= m2.first(cc);
         return lo;
     }
     public  TimeZoneLoader(LockRepository lockRepository){
