@@ -33,7 +33,7 @@ public final class AccessProfileSender extends Lambda implements Function1 {
         LockUserRepository lockUserRepository = this.$repository;
         // Only the device id from deviceUser goes into the request body. Both branches pass the
         // same header values.
-        return z ? lockUserRepository.apiService.api.updateDeviceUser("application/json;charset=UTF-8", str, "1.15.0.2", new DeviceUserInviteRequest(deviceUser.getDeviceId()))
-                : lockUserRepository.apiService.api.addDeviceUser("application/json;charset=UTF-8", str, "1.15.0.2", new DeviceUserInviteRequest(deviceUser.getDeviceId()));
+        return z ? lockUserRepository.apiService.mobileApiClient.reinviteUser("application/json;charset=UTF-8", str, "1.15.0.2", new DeviceUserInviteRequest(deviceUser.getUserId()))
+                : lockUserRepository.apiService.mobileApiClient.inviteUser("application/json;charset=UTF-8", str, "1.15.0.2", new DeviceUserInviteRequest(deviceUser.getUserId()));
     }
 }

@@ -33,8 +33,8 @@ public final class ClearAccessAfterResponse extends Lambda implements Function1 
                 // The dao delete runs first. If it throws, the api call below is skipped and the
                 // error propagates.
                 lockUserRepository.dao.deleteByGuid(this.$userId);
-                lockUserRepository.api.deleteByGuid(this.$userId);
-                return m6.q_2.m(apiResponse);
+                lockUserRepository.api.deleteByUserId(this.$userId);
+                return io.reactivex.Observable.just(apiResponse);
             }
             // A failed status leaves both stores untouched and carries the server message.
             throw new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, apiResponse.getMessage(), null, 4);

@@ -26,7 +26,7 @@ public final class DeviceTokenRequest extends Lambda implements Function1 {
         String str = (String) obj;
         // A null token throws NullPointerException before the call.
         Intrinsics.checkNotNullParameter(str, "token");
-        VaultApi vaultApi = this.$repository.apiService.api;
+        VaultApi vaultApi = this.$repository.apiService.mobileApiClient;
         return vaultApi.removeUser("application/json;charset=UTF-8", str, "1.15.0.2", new DeviceUserInviteRequest(this.$deviceId));
     }
 }

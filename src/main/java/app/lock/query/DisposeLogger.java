@@ -5,7 +5,7 @@ import com.evvelix.home.mlhome.MLHomeApp;
 /**
  * Logs one fixed message when run and keeps no state.
  */
-public final class DisposeLogger implements q6.a_2 {
+public final class DisposeLogger implements io.reactivex.functions.Action {
     public DisposeLogger() {
     }
 

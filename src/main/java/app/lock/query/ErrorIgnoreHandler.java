@@ -2,10 +2,10 @@ package app.lock.query;
 
 import com.evvelix.home.mlhome.MLHomeApp;
 
-import M6.Unit;
-import Y6.Function1;
-import Z6.Intrinsics;
-import Z6.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared handler that drops every error it is given. The throwable is only checked, and Unit is
@@ -22,7 +22,7 @@ public final class ErrorIgnoreHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj)
     {
         Throwable throwable = (Throwable) obj;
-        Intrinsics.f(throwable, "it");
+        Intrinsics.checkNotNullParameter(throwable, "it");
         MLHomeApp app = MLHomeApp.instance;
         Unit unit = Unit.INSTANCE;
         return unit;

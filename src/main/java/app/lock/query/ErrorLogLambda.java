@@ -9,7 +9,7 @@ import app.api.ApiAction;
  * Logs the request id of a VaultAppError. Any other Throwable is ignored. A single shared INSTANCE
  * is used.
  */
-public final class ErrorLogLambda extends Z6.l_2 implements Y6.l_2 {
+public final class ErrorLogLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ErrorLogLambda INSTANCE = new ErrorLogLambda(1);
 
     public ErrorLogLambda(int arity) {
@@ -23,6 +23,6 @@ public final class ErrorLogLambda extends Z6.l_2 implements Y6.l_2 {
             MLHomeApp instance = MLHomeApp.instance;
             MLHomeApp.Companion.logApiError("LockRepository", ApiAction.DEVICES_CP_ADD, ((VaultAppError) th).requestId);
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

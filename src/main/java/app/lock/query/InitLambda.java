@@ -2,7 +2,7 @@ package app.lock.query;
 
 import com.evvelix.home.mlhome.MLHomeApp;
 
-public final class InitLambda extends Z6.l_2 implements Y6.l_2 {
+public final class InitLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Shared instance; invoke takes a Throwable and returns the same constant result every time.
@@ -16,8 +16,8 @@ public final class InitLambda extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Throwable it = (Throwable) obj;
-        Z6.k_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         MLHomeApp app = MLHomeApp.instance;
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

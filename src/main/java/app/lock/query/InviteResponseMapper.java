@@ -4,7 +4,6 @@ import com.evvelix.home.mlhome.data.model.enums.InviteStatus;
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus;
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType;
 
-import completables.CompletableList;
 import app.api.model.ApiResponse;
 import app.api.model.DeviceUser;
 import app.api.model.DeviceUserResponse;
@@ -24,9 +23,9 @@ import java.util.List;
     public final class InviteResponseMapper extends Lambda implements Function1 {
 
           public final List<DeviceUser> invites;
-          public final UserRepository repo;
+          public final LockUserRepository repo;
 
-        public InviteResponseMapper(List<DeviceUser> invitations, UserRepository userRepository) {
+        public InviteResponseMapper(List<DeviceUser> invitations, LockUserRepository userRepository) {
             super(1);
             invites =invitations;
             repo = userRepository;
@@ -34,7 +33,7 @@ import java.util.List;
 
         @Override
         public final Object invoke(Object value) {
-            CompletableList result;
+            io.reactivex.Completable result;
             boolean stillListed;
             mapping: {
                 ApiResponse it = (ApiResponse)value;
@@ -54,7 +53,7 @@ import java.util.List;
                             DeviceUserResponse response = item;
 
                             InviteStatus inviteStatus = null;
-                            int status = response.getStatus();
+                            int status = response.getInviteStatus();
                             inviteStatus = InviteStatus.Companion.fromInt(status);
                             // A status code that fromInt does not know becomes
                             // INVITATION_REQUIRED.
@@ -62,7 +61,7 @@ import java.util.List;
                                 inviteStatus = InviteStatus.INVITATION_REQUIRED;
                             }
 
-                            DeviceUser newUser = new DeviceUser(response.getUserId(),response.getName(),inviteStatus);
+                            DeviceUser newUser = new DeviceUser(response.getUserId(),response.getDisplayName(),inviteStatus);
 
                             boolean alreadyInvited = false;
                             // Matching is by userId. A server user found among invites is updated,
@@ -77,10 +76,10 @@ import java.util.List;
                             }
 
                             if (alreadyInvited) {
-                                publications.add(repo.api.update(newUser));
+                                publications.add(repo.api.updateAsync(newUser));
 
                             } else {
-                                publications.add(repo.api.insert(newUser));
+                                publications.add(repo.api.insertAsync(newUser));
                             }
 
                         }
@@ -100,23 +99,27 @@ import java.util.List;
                             if (!stillListed) {
                                 // Each dropped invite adds two entries: the api delete and the dao
                                 // lookup for that user id.
-                                publications.add(repo.api.delete(invite.getUserId()));
+                                publications.add(repo.api.findByUserId(invite.getUserId()));
                                 publications.add(repo.dao.findAllByGuid(invite.getUserId()));
                             }
                         }
                     }
 
                     // Update and insert entries come before all delete entries.
-                    result = new CompletableList(publications);
+                    result = io.reactivex.Completable.merge(publications);
                     break mapping;
                 }
 
                 VaultAppErrorType errorType = VaultAppErrorType.UNKNOWN_ERROR;
                 String message = it.getMessage();
                 VaultAppError error = new VaultAppError(errorType, message, null, 4);
-                throw error;
+                throw sneakyThrow(error);
             }
 
             return result;
+        }
+
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
         }
     }

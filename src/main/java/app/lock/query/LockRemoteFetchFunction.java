@@ -44,11 +44,11 @@ public final class LockRemoteFetchFunction extends Lambda implements Function1 {
                 throw vaultAppError;
             }
             DeviceListItem deviceResponse = (DeviceListItem) updateResponse.getData();
-            m6.q_2 detailsRequest;
+            io.reactivex.Observable detailsRequest;
             // Only an explicit TRUE from isUpdateNeeded triggers the details call. Null data, or a
             // null or false flag, returns the data paired with null.
             if (deviceResponse == null || !Intrinsics.areEqual(deviceResponse.isUpdateNeeded(), Boolean.TRUE)) {
-                return m6.q_2.m(new Pair(updateResponse.getData(), null));
+                return io.reactivex.Observable.just(new Pair(updateResponse.getData(), null));
             }
             VaultApi vaultApi = repository.apiService.mobileApiClient;
             String str = token;
@@ -56,14 +56,14 @@ public final class LockRemoteFetchFunction extends Lambda implements Function1 {
             // Details are requested for exactly one device: this response's device ID.
             String[] deviceIds = new String[1];
             deviceIds[0] = ((DeviceListItem) updateResponse.getData()).getDeviceId();
-            detailsRequest = VaultApi.DefaultImpls.callSettingsUpdateDetails(vaultApi, str, new DeviceIdsRequest(deviceIds));
+            detailsRequest = VaultApi.ApiDefaults.callSettingsUpdateDetails(vaultApi, str, new DeviceIdsRequest(deviceIds));
             // MatchLockFunction picks the matching details entry, so both paths produce the same
             // pair shape.
             MatchLockFunction matchLockFunction = new MatchLockFunction(updateResponse);
             PredicateAdapter adapter = new PredicateAdapter(5, matchLockFunction);
             // Calling getClass throws NullPointerException if detailsRequest is null.
             detailsRequest.getClass();
-            z6.z_2 mapped = new z6.z_2(detailsRequest, adapter);
+            io.reactivex.Observable mapped = detailsRequest.map(adapter);
             return mapped;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -5,7 +5,7 @@ import app.api.model.VaultAppError;
 
 import com.evvelix.home.mlhome.MLHomeApp;
 
-public final class LogErrorLambda extends Z6.l_2 implements Y6.l_2 {
+public final class LogErrorLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final LogErrorLambda INSTANCE = new LogErrorLambda(1);
 
@@ -22,6 +22,6 @@ public final class LogErrorLambda extends Z6.l_2 implements Y6.l_2 {
             MLHomeApp app = MLHomeApp.instance;
             MLHomeApp.AppUtils.logApiError("LockRepository", ApiAction.DEVICES_DSP_ADD, ((VaultAppError) error).requestId);
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

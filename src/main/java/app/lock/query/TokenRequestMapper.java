@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
     public final class TokenRequestMapper extends Lambda implements Function1 {
 
 
-        public final UserRepository repo;
+        public final LockUserRepository repo;
 
-        public TokenRequestMapper(UserRepository userRepository) {
+        public TokenRequestMapper(LockUserRepository userRepository) {
             super(1);
             repo = userRepository;
         }
@@ -24,6 +24,6 @@ import kotlin.jvm.internal.Lambda;
             // A null token throws here, before any request is made.
             Intrinsics.checkNotNullParameter(token, "token");
             // The token is passed through unchanged, and the body is an empty GetListRequest.
-            return repo.remote.service.getDeviceUsers("application/json;charset=UTF-8",token, "1.15.0.2", new GetListRequest());
+            return repo.apiService.mobileApiClient.listUsers("application/json;charset=UTF-8",token, "1.15.0.2", new GetListRequest());
         }
     }

@@ -3,9 +3,9 @@ package app.lock.query;
 import app.lock.callbacks2.LockFieldAdapter;
 import app.lock.util.AppNavigator;
 import app.api.model.DeviceUser;
-import observables.FlatMapCompletable;
-import observables.RetryingObservable;
-import reactive.Observable;
+import app.lock.functions.FunctionAdapter;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -18,9 +18,9 @@ import java.util.List;
      */
     public final class UserSyncMapper extends Lambda implements Function1 {
 
-        public final UserRepository repo;
+        public final LockUserRepository repo;
 
-        public UserSyncMapper(UserRepository userRepository) {
+        public UserSyncMapper(LockUserRepository userRepository) {
             super(1);
             repo = userRepository;
         }
@@ -30,16 +30,16 @@ import java.util.List;
             List<DeviceUser> dbUsers = (List<DeviceUser>) value;
             Intrinsics.checkNotNullParameter(dbUsers, "dbUsers");
             Observable tokenObservable = repo.tokenStore.getToken("");
-            ScheduleRestriction tokenMapper = new ScheduleRestriction(0,new TokenRequestMapper(repo));
+            FunctionAdapter tokenMapper = new FunctionAdapter(0,new TokenRequestMapper(repo));
             Observable flatMapped = tokenObservable.flatMap(tokenMapper);
             Intrinsics.checkNotNullExpressionValue(flatMapped, "flatMap(...)");
 
             // Only the token fetch and the request are retried. Errors thrown later while
             // reconciling, such as VaultAppError, are not retried.
-            RetryingObservable retried = AppNavigator.withRetry(flatMapped,null, 2L, 0L, 29);
+            Observable retried = AppNavigator.retryWithDelay(flatMapped,null, 2L, 0L);
             InviteResponseMapper responseMapper = new InviteResponseMapper(dbUsers,repo);
             LockFieldAdapter adapter = new LockFieldAdapter(2,responseMapper);
-            FlatMapCompletable multiObservable = new FlatMapCompletable<>(retried, adapter);
+            Completable multiObservable = retried.flatMapCompletable(adapter);
             return multiObservable;
         }
     }
