@@ -1,6 +1,5 @@
 package app.lock.util;
 
-import A.v0_2;
 
 import app.api.model.LockSchedule;
 import app.api.model.MLTimeZone;
@@ -45,13 +44,13 @@ public final class ScheduleKt {
         ZonedDateTime nextDay = utcDate.plusDays(1L);
         ZonedDateTime nowInLockZone = nowInLockZone(lock);
         Intrinsics.checkNotNull(previousDay);
-        ScheduleWindows previousWindows = new ScheduleWindows(previousDay, selectedDate, lock.temporaryAccessCodeWindowSeconds, LockUtils.getTotalRelockTime(lock));
-        ScheduleWindows currentWindows = new ScheduleWindows(utcDate, selectedDate, lock.temporaryAccessCodeWindowSeconds, LockUtils.getTotalRelockTime(lock));
+        ScheduleWindows previousWindows = new ScheduleWindows(previousDay, selectedDate, lock.getTemporaryAccessCodeWindowSeconds(), LockUtils.getTotalRelockTime(lock));
+        ScheduleWindows currentWindows = new ScheduleWindows(utcDate, selectedDate, lock.getTemporaryAccessCodeWindowSeconds(), LockUtils.getTotalRelockTime(lock));
         ScheduleWindows[] days = new ScheduleWindows[3];
         days[0] = previousWindows;
         days[1] = currentWindows;
         Intrinsics.checkNotNull(nextDay);
-        days[2] = new ScheduleWindows(nextDay, selectedDate, lock.temporaryAccessCodeWindowSeconds, LockUtils.getTotalRelockTime(lock));
+        days[2] = new ScheduleWindows(nextDay, selectedDate, lock.getTemporaryAccessCodeWindowSeconds(), LockUtils.getTotalRelockTime(lock));
         ArrayList<ScheduleWindow> upcoming = new ArrayList<>();
         List result = upcoming;
         for (ScheduleWindows dayWindows : days) {
@@ -76,7 +75,7 @@ public final class ScheduleKt {
                         }
                     }
                 }
-                ArrayList added = new ArrayList(N6.n_2.t(matching));
+                ArrayList added = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matching, 10));
                 Iterator matchingIterator = matching.iterator();
                 while (matchingIterator.hasNext()) {
                     added.add(Boolean.valueOf(upcoming.add((ScheduleWindow) matchingIterator.next())));
@@ -93,7 +92,7 @@ public final class ScheduleKt {
                         }
                     }
                 }
-                ArrayList added = new ArrayList(N6.n_2.t(matching));
+                ArrayList added = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matching, 10));
                 Iterator matchingIterator = matching.iterator();
                 while (matchingIterator.hasNext()) {
                     added.add(Boolean.valueOf(upcoming.add((ScheduleWindow) matchingIterator.next())));
@@ -113,7 +112,7 @@ public final class ScheduleKt {
         // When overlapping windows both contain now, a subList view of upcoming is returned
         // instead of the whole list. Changes to one show in the other.
         if (current.size() > 1) {
-            List subListFromEndExclusive = upcoming.subList(P4.b_2.j(current), P4.b_2.j(result) + 1);
+            List subListFromEndExclusive = upcoming.subList(kotlin.collections.CollectionsKt.getLastIndex(current), kotlin.collections.CollectionsKt.getLastIndex(result) + 1);
             Intrinsics.checkNotNull(subListFromEndExclusive);
             result = subListFromEndExclusive;
         }
@@ -125,7 +124,7 @@ public final class ScheduleKt {
      */
     public static final ZonedDateTime nowInLockZone(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        ZonedDateTime now = ZonedDateTime.now(ZoneId.of(lock.deviceInfo.timeZone));
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of(lock.getDeviceInfo().getTimeZone()));
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         return now;
     }
@@ -136,9 +135,9 @@ public final class ScheduleKt {
      */
     public static final ScheduleWindow findCurrentWindow(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        ZonedDateTime now = ZonedDateTime.now(ZoneId.of(lock.deviceInfo.timeZone));
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of(lock.getDeviceInfo().getTimeZone()));
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
-        return (ScheduleWindow) N6.s_2.E(findWindows(lock, now));
+        return (ScheduleWindow) kotlin.collections.CollectionsKt.first(findWindows(lock, now));
     }
 
     /**
@@ -148,27 +147,27 @@ public final class ScheduleKt {
     public static final String describeDays(LockSchedule lockSchedule, Context context) {
         String str = "";
         if (lockSchedule.getDays().isSunday()) {
-            str = androidx.appcompat.app.c_2.b("", context.getResources().getString(R.string.common_sunday), " ");
+            str = "" + context.getResources().getString(R.string.common_sunday) + " ";
         }
         if (lockSchedule.getDays().isMonday()) {
-            str = v0_2.e(str, context.getResources().getString(R.string.common_monday), " ");
+            str = str + context.getResources().getString(R.string.common_monday) + " ";
         }
         if (lockSchedule.getDays().isTuesday()) {
-            str = v0_2.e(str, context.getResources().getString(R.string.common_tuesday), " ");
+            str = str + context.getResources().getString(R.string.common_tuesday) + " ";
         }
         if (lockSchedule.getDays().isWednesday()) {
-            str = v0_2.e(str, context.getResources().getString(R.string.common_wednesday), " ");
+            str = str + context.getResources().getString(R.string.common_wednesday) + " ";
         }
         if (lockSchedule.getDays().isThursday()) {
-            str = v0_2.e(str, context.getResources().getString(R.string.common_thursday), " ");
+            str = str + context.getResources().getString(R.string.common_thursday) + " ";
         }
         if (lockSchedule.getDays().isFriday()) {
-            str = v0_2.e(str, context.getResources().getString(R.string.common_friday), " ");
+            str = str + context.getResources().getString(R.string.common_friday) + " ";
         }
         if (lockSchedule.getDays().isSaturday()) {
-            str = v0_2.e(str, context.getResources().getString(R.string.common_saturday), " ");
+            str = str + context.getResources().getString(R.string.common_saturday) + " ";
         }
-        return h7.p_2.f0(str).toString();
+        return kotlin.text.StringsKt.trimEnd((CharSequence) str).toString();
     }
 
     /**
@@ -196,13 +195,13 @@ public final class ScheduleKt {
         } catch (Exception unused) {
         }
         String zoneName = appName.equals("en") ? mLTimeZone.getNameEn() : appName.equals("de") ? mLTimeZone.getNameDe() : appName.equals("es") ? mLTimeZone.getNameEs() : appName.equals("fr") ? mLTimeZone.getNameFr() : mLTimeZone.getNameEn();
-        List parts = h7.p_2.Z(zoneName, new char[]{'/'});
+        List parts = kotlin.text.StringsKt.split(zoneName, new char[]{'/'}, false, 0);
         // A name without '/' is used whole.
         if (parts.size() <= 1) {
-            return h7.l_2.E(zoneName, '_', ' ');
+            return kotlin.text.StringsKt.replace(zoneName, '_', ' ', false);
         }
         // Drop the leading region part and keep the rest of the zone path.
-        return h7.l_2.E(N6.s_2.K((Iterable) parts.subList(1, P4.b_2.j(parts) + 1), "/", null, null, null, 62), '_', ' ');
+        return kotlin.text.StringsKt.replace(kotlin.collections.CollectionsKt.joinToString((Iterable) parts.subList(1, kotlin.collections.CollectionsKt.getLastIndex(parts) + 1), "/", "", "", -1, "...", null), '_', ' ', false);
     }
 
     /**
@@ -232,7 +231,7 @@ public final class ScheduleKt {
             return true;
         }
         ZonedDateTime nowInLockZone = nowInLockZone(lock);
-        LockSchedule lockSchedule = lock.schedule;
+        LockSchedule lockSchedule = lock.getSchedule();
         String startDate = lockSchedule != null ? lockSchedule.getStartDate() : null;
         ZonedDateTime parse = startDate != null ? ZonedDateTime.parse(startDate) : null;
         if (parse != null) {
@@ -247,9 +246,9 @@ public final class ScheduleKt {
      */
     public static final boolean hasStarted(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        if (Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(lock.isOwner(), Boolean.FALSE)) {
             ZonedDateTime nowInLockZone = nowInLockZone(lock);
-            LockSchedule lockSchedule = lock.schedule;
+            LockSchedule lockSchedule = lock.getSchedule();
             String endDate = lockSchedule != null ? lockSchedule.getEndDate() : null;
             ZonedDateTime parse = endDate != null ? ZonedDateTime.parse(endDate) : null;
             if (parse != null) {
@@ -292,10 +291,10 @@ public final class ScheduleKt {
      * exactly hour 0 to hour 24.
      */
     public static final boolean isAllDay(Lock lock) {
-        if (!Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
+        if (!Intrinsics.areEqual(lock.isOwner(), Boolean.FALSE)) {
             return true;
         }
-        LockSchedule lockSchedule = lock.schedule;
+        LockSchedule lockSchedule = lock.getSchedule();
         if (lockSchedule == null) {
             return false;
         }
@@ -304,10 +303,10 @@ public final class ScheduleKt {
 
     public static final boolean isInHourRange(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        if (!Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
+        if (!Intrinsics.areEqual(lock.isOwner(), Boolean.FALSE)) {
             return true;
         }
-        LockSchedule lockSchedule = lock.schedule;
+        LockSchedule lockSchedule = lock.getSchedule();
         if (lockSchedule != null) {
             return isHourInRange(lockSchedule, lock);
         }
@@ -337,10 +336,10 @@ public final class ScheduleKt {
      * unlike the other checks, which treat null as owner.
      */
     public static final boolean isAlwaysEnabled(Lock lock) {
-        if (Intrinsics.areEqual(lock.isOwner, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(lock.isOwner(), Boolean.TRUE)) {
             return true;
         }
-        LockSchedule lockSchedule = lock.schedule;
+        LockSchedule lockSchedule = lock.getSchedule();
         if (lockSchedule != null) {
             return allDaysSelected(lockSchedule);
         }
@@ -352,10 +351,10 @@ public final class ScheduleKt {
      */
     public static final boolean isTodayScheduled(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        if (!Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
+        if (!Intrinsics.areEqual(lock.isOwner(), Boolean.FALSE)) {
             return true;
         }
-        LockSchedule lockSchedule = lock.schedule;
+        LockSchedule lockSchedule = lock.getSchedule();
         return lockSchedule != null && isScheduledForToday(lockSchedule, lock);
     }
 
@@ -392,8 +391,8 @@ public final class ScheduleKt {
      */
     public static final boolean isOpenEnded(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        if (Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
-            LockSchedule lockSchedule = lock.schedule;
+        if (Intrinsics.areEqual(lock.isOwner(), Boolean.FALSE)) {
+            LockSchedule lockSchedule = lock.getSchedule();
             if ((lockSchedule != null ? lockSchedule.getStartDate() : null) != null) {
                 return false;
             }
