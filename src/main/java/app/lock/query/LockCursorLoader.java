@@ -11,7 +11,7 @@ import com.evvelix.home.mlhome.data.model.enums.LockStatus;
 import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus;
 import com.evvelix.home.mlhome.data.model.enums.ModelID;
 
-import converters.ShackleStatusConverter;
+import app.json.LockModeConverter;
 import app.json.StringListConverter;
 import app.api.model.LockSchedule;
 import app.api.model.WeekDays;
@@ -323,7 +323,7 @@ public final class LockCursorLoader implements Callable<Lock> {
                 deviceStatus.setLockStatus(LockStatus.values()[cursor.getInt(lockStatusIndex)]);
                 // Unlike the lock status, the shackle status goes through a converter rather than
                 // a direct ordinal lookup.
-                deviceStatus.setShackleStatus(ShackleStatusConverter.toShackleStatus(cursor.getInt(shackleStatusIndex)));
+                deviceStatus.setShackleStatus(LockModeConverter.toShackleStatus(cursor.getInt(shackleStatusIndex)));
                 // The arguments are positional, 24 in total. Their order must match the Lock
                 // constructor exactly, and fields of the same type will not be caught by the
                 // compiler if swapped.

@@ -8,7 +8,7 @@ import app.api.model.LockSchedule;
 import app.api.model.WeekDays;
 import com.evvelix.home.mlhome.data.model.enums.ModelID;
 import androidx.room.util.DBUtil;
-import converters.ShackleStatusConverter;
+import app.json.LockModeConverter;
 import app.json.StringListConverter;
 
 import com.evvelix.home.mlhome.data.model.Lock;
@@ -270,7 +270,7 @@ public final class LockCursorMapper implements Callable {
                 // enum changes how existing rows are read.
                 int lockStatusIndex = cursor.getInt(71);
                 deviceStatus.setLockStatus(LockStatus.values()[lockStatusIndex]);
-                deviceStatus.setShackleStatus(ShackleStatusConverter.toShackleStatus(cursor.getInt(72)));
+                deviceStatus.setShackleStatus(LockModeConverter.toShackleStatus(cursor.getInt(72)));
                 // Create the Lock object
                 locks.add(new Lock(
                     lockGuid,

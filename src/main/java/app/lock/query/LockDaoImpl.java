@@ -16,7 +16,7 @@ import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus;
 import com.evvelix.home.mlhome.data.model.enums.ModelID;
 import com.evvelix.home.mlhome.data.model.enums.ShackleStatus;
 
-import converters.ShackleStatusConverter;
+import app.json.LockModeConverter;
 import app.json.StringListConverter;
 import app.api.model.LockSchedule;
 import app.api.model.WeekDays;
@@ -904,8 +904,8 @@ public final class LockDaoImpl implements LockDao {
                 final ShackleStatus _tmpShackleStatus;
                 final int _tmp_40;
                 _tmp_40 = _cursor.getInt(_cursorIndexOfShackleStatus);
-                // Shackle status is converted by ShackleStatusConverter, not by an ordinal lookup.
-                _tmpShackleStatus = ShackleStatusConverter.toShackleStatus(_tmp_40);
+                // Shackle status is converted by LockModeConverter, not by an ordinal lookup.
+                _tmpShackleStatus = LockModeConverter.toShackleStatus(_tmp_40);
                 _tmpDeviceStatus.setShackleStatus(_tmpShackleStatus);
                 // Lock takes 24 positional arguments. Swapping two of the same type, such as the
                 // two Boolean flags, still compiles, so keep this order in step with the

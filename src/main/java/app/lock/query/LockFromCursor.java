@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.api.model.LockSchedule;
 import app.api.model.WeekDays;
-import converters.ShackleStatusConverter;
+import app.json.LockModeConverter;
 import app.json.StringListConverter;
 
 import com.evvelix.home.mlhome.data.model.Lock;
@@ -897,7 +897,7 @@ public final class LockFromCursor implements Callable<Lock> {
                 // The shackle status goes through LockModeConverter instead of an ordinal lookup.
                 final int _tmp_60;
                 _tmp_60 = _cursor.getInt(_cursorIndexOfShackleStatus);
-                _tmpDeviceStatus.setShackleStatus(ShackleStatusConverter.toShackleStatus(_tmp_60));
+                _tmpDeviceStatus.setShackleStatus(LockModeConverter.toShackleStatus(_tmp_60));
                 // The arguments are positional and must follow the Lock constructor order exactly.
                 // Neighbouring arguments share types (String, Boolean, int), so a swap would still
                 // compile.

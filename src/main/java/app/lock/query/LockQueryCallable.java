@@ -10,7 +10,7 @@ import app.api.model.WeekDays;
 import com.evvelix.home.mlhome.data.model.enums.ModelID;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import converters.ShackleStatusConverter;
+import app.json.LockModeConverter;
 import app.json.StringListConverter;
 
 import com.evvelix.home.mlhome.data.model.Lock;
@@ -306,7 +306,7 @@ public final class LockQueryCallable implements Callable<Lock> {
                 deviceStatus.setLockStatus(lock_status);
                 // Shackle status uses LockModeConverter rather than an ordinal, so its mapping
                 // does not depend on the enum's declaration order.
-                deviceStatus.setShackleStatus(ShackleStatusConverter.toShackleStatus(cursorQuery.getInt(columnIndexOrThrow88)));
+                deviceStatus.setShackleStatus(LockModeConverter.toShackleStatus(cursorQuery.getInt(columnIndexOrThrow88)));
                 // The arguments are positional, and several neighbours share a type, such as the
                 // three Strings or the two Booleans. A swap would compile but assign the wrong
                 // fields.
