@@ -744,11 +744,11 @@ final class AppApi {
     }
 
     /**
-     * validationError by constant name, in ordinal order of the app's enum: EXPIRED (generic dialog), INVALID_LINK
+     * validationError by constant name, in ordinal order of the app's enum: EXPIRED (generic dialog), INVALID
      * (invalid-link dialog), ALREADY_ACCEPTED (dialog naming the owner: own invitation or taken by another account).
      */
     private String inviteProblem(State.Account acc, State.Invitation inv) {
-        if (inv == null || !st.guests.containsKey(inv.userId)) return "INVALID_LINK";
+        if (inv == null || !st.guests.containsKey(inv.userId)) return "INVALID";
         State.Guest g = st.guests.get(inv.userId);
         if (inv.ownerAccountId.equals(acc.accountId)) return "ALREADY_ACCEPTED";
         if (inv.accepted || g.linkedAccountId != null) {
@@ -779,7 +779,7 @@ final class AppApi {
         State.Invitation inv = invitation(b);
         String problem = inviteProblem(acc, inv);
         if (problem != null) {
-            String type = problem.equals("INVALID_LINK") ? "ACCEPT_GUEST_INVALID_LINK" : "ACCEPT_GUEST_INVITE_FAIL";
+            String type = problem.equals("INVALID") ? "ACCEPT_GUEST_INVALID_LINK" : "ACCEPT_GUEST_INVITE_FAIL";
             return LocalServer.fail(type);
         }
         inv.accepted = true;
