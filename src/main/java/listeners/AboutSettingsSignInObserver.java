@@ -7,7 +7,7 @@ import com.evvelix.home.mlhome.fragment.SignInFragment;
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 
-import s1.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Routes by type. 0 sends a LocksState to AboutLockFragment, 1 sends an AccountState to

@@ -5,7 +5,7 @@ import com.evvelix.home.mlhome.fragment.AddLockUsePrimaryFragment;
 import com.evvelix.home.mlhome.fragment.BindingFragment;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 
-import s1.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Both branches take a LocksState. Type 0 goes to AccessCodesFragment and any other value to

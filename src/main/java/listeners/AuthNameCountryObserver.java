@@ -7,7 +7,7 @@ import com.evvelix.home.mlhome.fragment.SelectCountryFragment;
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 
-import s1.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Dispatches observed state by type: 0 goes to AuthDevicesFragment, 1 to EditAccountNameFragment,

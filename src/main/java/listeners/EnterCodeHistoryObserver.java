@@ -6,7 +6,7 @@ import com.evvelix.home.mlhome.fragment.LockHistoryFragment;
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 
-import s1.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Type 0 sends an AccountState to EnterCodeFragment, and any other value sends a LocksState to

@@ -1,6 +1,6 @@
 package listeners;
 
-import Y6.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.evvelix.home.mlhome.fragment.AccessCodesFragment;
 import com.evvelix.home.mlhome.fragment.AccountDetailsFragment;
@@ -10,7 +10,7 @@ import com.evvelix.home.mlhome.fragment.EditGuestNameFragment;
 import com.evvelix.home.mlhome.fragment.EditRelockDelayFragment;
 import com.evvelix.home.mlhome.fragment.LockDetailFragment;
 
-import q6.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each accepted value, with the held callback, to one fragment's static handler chosen by
@@ -26,7 +26,7 @@ public final class FragmentConsumer implements d_2 {
         callback = function1;
     }
 
-    @Override // q6.d_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = type;
         Function1 function1 = callback;

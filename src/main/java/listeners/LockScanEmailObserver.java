@@ -6,7 +6,7 @@ import com.evvelix.home.mlhome.fragment.EditAccountEmailFragment;
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 
-import s1.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Routes each observed change by type: 0 goes to AddLockScanCodeFragment with a LocksState, and

@@ -8,7 +8,7 @@ import com.evvelix.home.mlhome.fragment.EditTimeZoneFragment;
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 
-import s1.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Dispatches by type. 0 sends a DeviceUserState to EditCodePermissionsFragment, while 1, 2 and

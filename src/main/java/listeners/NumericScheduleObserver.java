@@ -9,7 +9,7 @@ import com.evvelix.home.mlhome.fragment.EditScheduleDaysFragment;
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 
-import s1.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The extra object's class depends on the type. 0 needs a View and a LocksState, and any other

@@ -5,8 +5,8 @@ import android.view.animation.BounceInterpolator;
 
 import androidx.fragment.app.Fragment;
 
-import Z6.Intrinsics;
-import s1.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewUtilsKt {
     /**
@@ -26,7 +26,7 @@ public final class ViewUtilsKt {
      */
     public static final ViewModelProvider.Factory getViewModelFactory(Fragment fragment, String str) {
         ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        Intrinsics.e(defaultViewModelProviderFactory, str);
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, str);
         return defaultViewModelProviderFactory;
     }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.evvelix.home.mlhome.dialog.AccountNeededDialog;
 
-public final class AccountNeededDismissAction2 extends Z6.l_2 implements Y6.l_2 {
+public final class AccountNeededDismissAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final AccountNeededDialog dialog;
 
@@ -20,6 +20,6 @@ public final class AccountNeededDismissAction2 extends Z6.l_2 implements Y6.l_2 
         if (shown != null) {
             shown.dismiss();
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.ui.binding.AccountNeededListener;
 
 import com.evvelix.home.mlhome.dialog.AccountNeededDialog;
 
-public final class AccountNeededInvokeAction extends Z6.l_2 implements Y6.l_2 {
+public final class AccountNeededInvokeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final AccountNeededDialog dialog;
     public final AccountNeededListener listener;
@@ -19,6 +19,6 @@ public final class AccountNeededInvokeAction extends Z6.l_2 implements Y6.l_2 {
     public Object invoke(Object obj) {
         // The argument is ignored; each call rebinds the dialog text from the same listener.
         this.dialog.bindText(this.listener);
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

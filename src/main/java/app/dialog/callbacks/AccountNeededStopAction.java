@@ -2,7 +2,7 @@ package app.dialog.callbacks;
 
 import com.evvelix.home.mlhome.dialog.AccountNeededDialog;
 
-public final class AccountNeededStopAction extends Z6.l_2 implements Y6.l_2 {
+public final class AccountNeededStopAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final AccountNeededDialog dialog;
 
@@ -23,6 +23,6 @@ public final class AccountNeededStopAction extends Z6.l_2 implements Y6.l_2 {
         } catch (Exception ignored) {
             // failures of the listener are swallowed
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,14 +13,14 @@ import com.evvelix.home.mlhome.fragment.SignInFragment;
 /**
  * Hands an observed value to an action lambda, directly or through a fragment handler, depending on kind.
  */
-public final class ActionDispatcher implements q6.d_2 {
+public final class ActionDispatcher implements io.reactivex.functions.Consumer {
   /**
    * Picks the branch taken in accept and stays the same for the life of the object.
    */
   public final int kind;
-  public final Y6.l_2 action;
+  public final kotlin.jvm.functions.Function1 action;
 
-  public ActionDispatcher(int kind, Y6.l_2 action) {
+  public ActionDispatcher(int kind, kotlin.jvm.functions.Function1 action) {
     this.kind = kind;
     this.action = action;
   }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.evvelix.home.mlhome.dialog.ConfirmAcceptInviteDialog;
 
-public final class ConfirmAcceptDismissAction extends Z6.l_2 implements Y6.l_2 {
+public final class ConfirmAcceptDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ConfirmAcceptInviteDialog dialog;
 
@@ -20,6 +20,6 @@ public final class ConfirmAcceptDismissAction extends Z6.l_2 implements Y6.l_2 {
         if (shown != null) {
             shown.dismiss();
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.evvelix.home.mlhome.dialog.ConfirmAcceptInviteDialog;
 
-public final class ConfirmAcceptInviteAction extends Z6.l_2 implements Y6.l_2 {
+public final class ConfirmAcceptInviteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ConfirmAcceptInviteDialog dialog;
 
@@ -23,7 +23,7 @@ public final class ConfirmAcceptInviteAction extends Z6.l_2 implements Y6.l_2 {
                 // inviteId is read only when a listener is set.
                 String str = this.dialog.inviteId;
                 if (str == null) {
-                    Z6.k_2.k("inviteId");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("inviteId");
                     throw null;
                 }
                 listener.onPositive(str);
@@ -35,6 +35,6 @@ public final class ConfirmAcceptInviteAction extends Z6.l_2 implements Y6.l_2 {
         if (shown != null) {
             shown.dismiss();
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

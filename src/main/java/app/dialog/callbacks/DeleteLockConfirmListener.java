@@ -16,11 +16,11 @@ public final class DeleteLockConfirmListener implements DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dialog, int which) {
         DeleteLockDialog owner = this.owner;
-        Z6.k_2.f(owner, "this$0");
-        Z6.k_2.f(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         // A match starts the delete for owner.lock.lockId and leaves the dialog open. A mismatch
         // shows the error message and dismisses.
-        if (Z6.k_2.a(h7.p_2.e0(this.input.getText().toString()).toString(), "OK")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(this.input.getText().toString()).toString(), "OK")) {
             owner.presenter.deleteLockAction(owner.lock.lockId);
         } else {
             owner.showError(true);

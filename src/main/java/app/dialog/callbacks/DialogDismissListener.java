@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.evvelix.home.mlhome.view.LockItemCard;
 
-import Z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several dialogs, and $t picks the branch. Every branch dismisses the dialog,
@@ -22,7 +22,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.$t) {
             case 0:
-                k_2.f(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 break;
             default:

@@ -16,11 +16,11 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ScheduleRestriction owner = this.owner;
-        Z6.k_2.f(owner, "this$0");
-        Z6.k_2.f(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Only text matching "OK" after e0 runs onConfirmed. Anything else flags the error and
         // sets the message. The dialog is dismissed in both cases.
-        if (Z6.k_2.a(h7.p_2.e0(this.input.getText().toString()).toString(), "OK")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(this.input.getText().toString()).toString(), "OK")) {
             owner.onConfirmed.invoke();
             dialog.dismiss();
         } else {

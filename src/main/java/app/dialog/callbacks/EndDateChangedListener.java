@@ -24,9 +24,9 @@ public final class EndDateChangedListener implements DatePicker.OnDateChangedLis
     @Override
     public void onDateChanged(DatePicker datePicker, int year, int month, int day) {
         ScheduleEndPickerDialog dialog = this.dialog;
-        Z6.k_2.f(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         ZonedDateTime spinnerDate = this.spinnerDate;
-        Z6.k_2.f(spinnerDate, "$spinnerDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spinnerDate, "$spinnerDate");
         // DatePicker months run 0 to 11 and ZonedDateTime expects 1 to 12, so March arrives as 2
         // and becomes 3.
         int month1 = month + 1;

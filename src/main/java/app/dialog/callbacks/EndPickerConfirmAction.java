@@ -2,7 +2,7 @@ package app.dialog.callbacks;
 
 import com.evvelix.home.mlhome.dialog.ScheduleEndPickerDialog;
 
-public final class EndPickerConfirmAction extends Z6.l_2 implements Y6.l_2 {
+public final class EndPickerConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ScheduleEndPickerDialog dialog;
 
@@ -15,11 +15,11 @@ public final class EndPickerConfirmAction extends Z6.l_2 implements Y6.l_2 {
     public Object invoke(Object obj) {
         // onEnd receives selectedTime before the dismiss. The value can be null if the picker was
         // hidden.
-        Y6.l_2 onEnd = this.dialog.onEnd;
+        kotlin.jvm.functions.Function1 onEnd = this.dialog.onEnd;
         if (onEnd != null) {
             onEnd.invoke(this.dialog.selectedTime);
         }
         this.dialog.dismiss();
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

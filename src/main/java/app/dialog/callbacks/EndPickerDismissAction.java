@@ -2,7 +2,7 @@ package app.dialog.callbacks;
 
 import com.evvelix.home.mlhome.dialog.ScheduleEndPickerDialog;
 
-public final class EndPickerDismissAction extends Z6.l_2 implements Y6.l_2 {
+public final class EndPickerDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ScheduleEndPickerDialog dialog;
 
@@ -15,6 +15,6 @@ public final class EndPickerDismissAction extends Z6.l_2 implements Y6.l_2 {
     public Object invoke(Object obj) {
         // Closes the dialog without calling onEnd, so the current selection is dropped.
         this.dialog.dismiss();
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

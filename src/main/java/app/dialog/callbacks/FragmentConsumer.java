@@ -13,18 +13,18 @@ import com.evvelix.home.mlhome.fragment.EnterCodeFragment;
 import com.evvelix.home.mlhome.view.LockActiveButtonPad;
 import com.evvelix.home.mlhome.view.LockItemCard;
 
-import Z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as ValueConsumer with more targets. For $t 0, 1, 10 and any value above 10, the
  * handler is invoked directly with the value. Codes 2 to 9 instead pass handler and value to a
  * static method on the matching fragment.
  */
-public final class FragmentConsumer implements q6.d_2 {
+public final class FragmentConsumer implements io.reactivex.functions.Consumer {
     public final /* synthetic */ int $t;
-    public final /* synthetic */ Y6.l_2 handler;
+    public final /* synthetic */ kotlin.jvm.functions.Function1 handler;
 
-    public /* synthetic */ FragmentConsumer(int i, Y6.l_2 function1) {
+    public /* synthetic */ FragmentConsumer(int i, kotlin.jvm.functions.Function1 function1) {
         this.$t = i;
         this.handler = function1;
     }
@@ -32,18 +32,18 @@ public final class FragmentConsumer implements q6.d_2 {
     @Override
     public final void accept(Object obj) {
         int i = this.$t;
-        Y6.l_2 function1 = this.handler;
+        kotlin.jvm.functions.Function1 function1 = this.handler;
         // $t must match the fragment that created the consumer. A wrong code sends the value to
         // another fragment's method, or straight to the handler.
         switch (i) {
             case 0:
                 int none = NewGuestInvitationDialog.NONE;
-                k_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             case 1:
                 int feedbackDefault = RequestFeedbackDialog.DEFAULT_VALUE;
-                k_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             case 2:
@@ -72,12 +72,12 @@ public final class FragmentConsumer implements q6.d_2 {
                 return;
             case 10:
                 int padFlags = LockActiveButtonPad.DEFAULT_FLAGS;
-                k_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             default:
                 int cardCode = LockItemCard.NO_ACTION_CODE;
-                k_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
         }

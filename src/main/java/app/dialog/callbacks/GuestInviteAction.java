@@ -6,13 +6,13 @@ import com.evvelix.home.mlhome.MLHomeApp;
 import com.evvelix.home.mlhome.dialog.NewGuestInvitationDialog;
 
 import app.api.model.DeviceUser;
-import Z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the invite button. It sends a first invitation or a reinvitation, depending on the
  * guest's status, and then closes the dialog.
  */
-public final class GuestInviteAction extends Z6.l_2 implements Y6.l_2 {
+public final class GuestInviteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ NewGuestInvitationDialog this$0;
 
     public GuestInviteAction(NewGuestInvitationDialog newGuestInvitationDialog) {
@@ -22,12 +22,12 @@ public final class GuestInviteAction extends Z6.l_2 implements Y6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        M6.o_2 unit = (M6.o_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         NewGuestInvitationDialog newGuestInvitationDialog = this.this$0;
         DeviceUser deviceUser = newGuestInvitationDialog.deviceUser;
         // deviceUser must be set before this runs. When it is null, this path ends in a throw.
         if (deviceUser == null) {
-            k_2.k("deviceUser");
+            Intrinsics.throwUninitializedPropertyAccessException("deviceUser");
             throw null;
         }
         // Only INVITATION_REQUIRED sends a first invite. Every other status sends a reinvitation.
@@ -39,7 +39,7 @@ public final class GuestInviteAction extends Z6.l_2 implements Y6.l_2 {
                     if (guestActionListener != null) {
                         DeviceUser deviceUser2 = newGuestInvitationDialog.deviceUser;
                         if (deviceUser2 == null) {
-                            k_2.k("deviceUser");
+                            Intrinsics.throwUninitializedPropertyAccessException("deviceUser");
                             throw null;
                         }
                         guestActionListener.doInvite(deviceUser2);
@@ -64,7 +64,7 @@ public final class GuestInviteAction extends Z6.l_2 implements Y6.l_2 {
                     if (guestActionListener2 != null) {
                         DeviceUser deviceUser3 = newGuestInvitationDialog.deviceUser;
                         if (deviceUser3 == null) {
-                            k_2.k("deviceUser");
+                            Intrinsics.throwUninitializedPropertyAccessException("deviceUser");
                             throw null;
                         }
                         guestActionListener2.doReInvite(deviceUser3);
@@ -84,6 +84,6 @@ public final class GuestInviteAction extends Z6.l_2 implements Y6.l_2 {
                 }
                 break;
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

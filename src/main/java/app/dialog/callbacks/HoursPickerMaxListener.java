@@ -15,10 +15,10 @@ public final class HoursPickerMaxListener implements NumberPicker.OnValueChangeL
     @Override
     public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         ScheduleHoursPickerDialog dialog = this.dialog;
-        Z6.k_2.f(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         ScheduleHoursPickerDialog.HoursPair hoursPair = dialog.selectedHours;
         if (hoursPair == null) {
-            Z6.k_2.k("selectedHours");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedHours");
             throw null;
         }
         // the start hour has to stay before the end hour

@@ -8,7 +8,7 @@ import com.evvelix.home.mlhome.dialog.NewGuestInvitationDialog;
  * Closes the invitation dialog without sending anything. It does nothing when the fragment has no
  * dialog.
  */
-public final class InvitationDismissAction extends Z6.l_2 implements Y6.l_2 {
+public final class InvitationDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ NewGuestInvitationDialog this$0;
 
     public InvitationDismissAction(NewGuestInvitationDialog newGuestInvitationDialog) {
@@ -18,11 +18,11 @@ public final class InvitationDismissAction extends Z6.l_2 implements Y6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        M6.o_2 unit = (M6.o_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         Dialog dialog = this.this$0.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Forwards each emitted item to the callback; the index selects the call site.
-public final class NavigationConsumer implements q6.d_2 {
+public final class NavigationConsumer implements io.reactivex.functions.Consumer {
     /**
      * Fixed at construction and picks the branch in accept. Any value outside 0 to 15, negatives
      * included, goes to the default branch.

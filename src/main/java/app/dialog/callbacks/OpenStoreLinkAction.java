@@ -6,7 +6,7 @@ import app.lock.util.AppNavigator;
 
 import com.evvelix.home.mlhome.dialog.AccountNeededDialog;
 
-public final class OpenStoreLinkAction extends Z6.l_2 implements Y6.l_2 {
+public final class OpenStoreLinkAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final AccountNeededDialog dialog;
 
@@ -23,6 +23,6 @@ public final class OpenStoreLinkAction extends Z6.l_2 implements Y6.l_2 {
         if (context != null) {
             AppNavigator.openUrl(context, "https://play.google.com/store/apps/details?id=com.example.partnerapp");
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

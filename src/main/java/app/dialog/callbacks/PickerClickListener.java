@@ -30,7 +30,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 // opens the time picker for the end of the schedule
                 ScheduleEndPickerDialog dialog = (ScheduleEndPickerDialog) this.host;
                 ZonedDateTime selectedTime = dialog.selectedTime;
-                Z6.k_2.c(selectedTime);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(selectedTime);
                 TimePickerDialog.PickerMode mode = TimePickerDialog.PickerMode.END;
                 TimePickerDialog timePicker = new TimePickerDialog();
                 // Fields are set before show so the picker starts at the dialog's selectedTime and

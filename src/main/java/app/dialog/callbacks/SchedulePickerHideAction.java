@@ -6,7 +6,7 @@ import app.ui.binding.SchedulePickerBinding;
 
 import com.evvelix.home.mlhome.dialog.ScheduleEndPickerDialog;
 
-public final class SchedulePickerHideAction extends Z6.l_2 implements Y6.l_2 {
+public final class SchedulePickerHideAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SchedulePickerBinding binding;
     public final ScheduleEndPickerDialog dialog;
@@ -25,6 +25,6 @@ public final class SchedulePickerHideAction extends Z6.l_2 implements Y6.l_2 {
         // With selectedTime cleared, a later date change rebuilds the time from spinnerDate, and
         // confirming passes null to onEnd.
         this.dialog.selectedTime = null;
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

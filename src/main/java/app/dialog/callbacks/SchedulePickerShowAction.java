@@ -6,7 +6,7 @@ import app.ui.binding.SchedulePickerBinding;
 
 import com.evvelix.home.mlhome.dialog.ScheduleEndPickerDialog;
 
-public final class SchedulePickerShowAction extends Z6.l_2 implements Y6.l_2 {
+public final class SchedulePickerShowAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SchedulePickerBinding binding;
     public final ScheduleEndPickerDialog dialog;
@@ -24,6 +24,6 @@ public final class SchedulePickerShowAction extends Z6.l_2 implements Y6.l_2 {
         this.binding.pickerContent.setVisibility(View.INVISIBLE);
         this.binding.pickerPlaceholder.setVisibility(View.VISIBLE);
         this.dialog.initDatePicker();
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

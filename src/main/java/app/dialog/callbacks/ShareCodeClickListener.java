@@ -34,7 +34,7 @@ public final class ShareCodeClickListener implements View.OnClickListener {
                 // shareString must be set before the button is clicked, otherwise the click ends
                 // in a throw and nothing is shared.
                 if (shareString == null) {
-                    Z6.k_2.k("shareString");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shareString");
                     throw null;
                 }
                 intent.putExtra("android.intent.extra.TEXT", shareString);

@@ -36,19 +36,19 @@ public final class ShowFeedbackButtonsAction extends Lambda implements Function1
         RequestFeedbackDialog requestFeedbackDialog = this.this$0;
         FeedbackDialogBinding feedbackDialogBinding = this.$this_with;
         FrameLayout buttonGoToReview = feedbackDialogBinding.buttonGoToReview;
-        m6.q_2 clicks = L0.a_2.b(buttonGoToReview, "buttonGoToReview", buttonGoToReview);
+        io.reactivex.Observable clicks = com.jakewharton.rxbinding3.view.RxView.clicks(buttonGoToReview);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Ignore repeated taps within one second and deliver on the main thread
-        m6.q_2 throttleFirst = clicks.t(1000L, timeUnit).n(o6.a_2.a());
+        io.reactivex.Observable throttleFirst = clicks.throttleFirst(1000L, timeUnit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         OpenPlayStoreAction openPlayStoreAction = new OpenPlayStoreAction(requestFeedbackDialog);
         ViewEventConsumer openPlayStoreConsumer = new ViewEventConsumer(1, openPlayStoreAction);
-        s6.a_2.g_2 errorConsumer = s6.a_2.e;
-        s6.a_2.b_2 completeAction = s6.a_2.c;
+        io.reactivex.functions.Consumer<Throwable> errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.functions.Action completeAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Error and completion handlers are the shared s6.a_2 values. Every button in this method
         // uses the same pair.
-        u6.k_2 subscribe = throttleFirst.q(openPlayStoreConsumer, errorConsumer, completeAction);
-        p6.b_2 disposables = requestFeedbackDialog.disposables;
-        disposables.c(subscribe);
+        io.reactivex.disposables.Disposable subscribe = throttleFirst.subscribe(openPlayStoreConsumer, errorConsumer, completeAction);
+        io.reactivex.disposables.CompositeDisposable disposables = requestFeedbackDialog.disposables;
+        disposables.add(subscribe);
         boolean fromSettings = requestFeedbackDialog.fromSettings;
         FrameLayout buttonPositiveDontAskAgain = feedbackDialogBinding.buttonPositiveDontAskAgain;
         // From settings, the don't-ask-again button is hidden and gets no subscription. That
@@ -56,14 +56,14 @@ public final class ShowFeedbackButtonsAction extends Lambda implements Function1
         if (fromSettings) {
             buttonPositiveDontAskAgain.setVisibility(8);
         } else {
-            m6.q_2 throttleFirst2 = L0.a_2.b(buttonPositiveDontAskAgain, "buttonPositiveDontAskAgain", buttonPositiveDontAskAgain).t(1000L, timeUnit).n(o6.a_2.a());
+            io.reactivex.Observable throttleFirst2 = com.jakewharton.rxbinding3.view.RxView.clicks(buttonPositiveDontAskAgain).throttleFirst(1000L, timeUnit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             SyncAndDismissLaterAction syncAndDismissLaterAction = new SyncAndDismissLaterAction(requestFeedbackDialog);
-            disposables.c(throttleFirst2.q(new UiActionConsumer(1, syncAndDismissLaterAction), errorConsumer, completeAction));
+            disposables.add(throttleFirst2.subscribe(new UiActionConsumer(1, syncAndDismissLaterAction), errorConsumer, completeAction));
         }
         FrameLayout buttonMaybeLater = feedbackDialogBinding.buttonMaybeLater;
-        m6.q_2 throttleFirst3 = L0.a_2.b(buttonMaybeLater, "buttonMaybeLater", buttonMaybeLater).t(1000L, timeUnit).n(o6.a_2.a());
+        io.reactivex.Observable throttleFirst3 = com.jakewharton.rxbinding3.view.RxView.clicks(buttonMaybeLater).throttleFirst(1000L, timeUnit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         TrackAndDismissAction trackAndDismissAction = new TrackAndDismissAction(requestFeedbackDialog);
-        disposables.c(throttleFirst3.q(new UiEventConsumer(3, trackAndDismissAction), errorConsumer, completeAction));
+        disposables.add(throttleFirst3.subscribe(new UiEventConsumer(3, trackAndDismissAction), errorConsumer, completeAction));
         return Unit.INSTANCE;
     }
 }

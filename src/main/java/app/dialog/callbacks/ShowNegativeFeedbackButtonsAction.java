@@ -33,34 +33,34 @@ public final class ShowNegativeFeedbackButtonsAction extends Lambda implements F
         RequestFeedbackDialog requestFeedbackDialog = this.this$0;
         FeedbackDialogBinding feedbackDialogBinding = this.$this_with;
         FrameLayout buttonNegativeDontAsk = feedbackDialogBinding.buttonNegativeDontAsk;
-        m6.q_2 clicks = L0.a_2.b(buttonNegativeDontAsk, "buttonNegativeDontAsk", buttonNegativeDontAsk);
+        io.reactivex.Observable clicks = com.jakewharton.rxbinding3.view.RxView.clicks(buttonNegativeDontAsk);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Ignore repeated taps within one second and deliver on the main thread
-        m6.q_2 throttleFirst = clicks.t(1000L, timeUnit).n(o6.a_2.a());
+        io.reactivex.Observable throttleFirst = clicks.throttleFirst(1000L, timeUnit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SyncAndDismissFeedbackAction syncAndDismissFeedbackAction = new SyncAndDismissFeedbackAction(requestFeedbackDialog);
         // Each button uses a different consumer class and index. Changing a pair changes the
         // forwarding path that tap takes.
         DialogActionConsumer dontAskConsumer = new DialogActionConsumer(0, syncAndDismissFeedbackAction);
-        s6.a_2.g_2 errorConsumer = s6.a_2.e;
-        s6.a_2.b_2 completeAction = s6.a_2.c;
+        io.reactivex.functions.Consumer<Throwable> errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.functions.Action completeAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // All four subscriptions share one error handler and one completion handler, and each is
         // added to the dialog's disposables.
-        u6.k_2 subscribe = throttleFirst.q(dontAskConsumer, errorConsumer, completeAction);
-        p6.b_2 disposables = requestFeedbackDialog.disposables;
-        disposables.c(subscribe);
+        io.reactivex.disposables.Disposable subscribe = throttleFirst.subscribe(dontAskConsumer, errorConsumer, completeAction);
+        io.reactivex.disposables.CompositeDisposable disposables = requestFeedbackDialog.disposables;
+        disposables.add(subscribe);
         FrameLayout buttonNegativeFeedback = feedbackDialogBinding.buttonNegativeFeedback;
-        m6.q_2 throttleFirst2 = L0.a_2.b(buttonNegativeFeedback, "buttonNegativeFeedback", buttonNegativeFeedback).t(1000L, timeUnit).n(o6.a_2.a());
+        io.reactivex.Observable throttleFirst2 = com.jakewharton.rxbinding3.view.RxView.clicks(buttonNegativeFeedback).throttleFirst(1000L, timeUnit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SendFeedbackAction sendFeedbackAction = new SendFeedbackAction(requestFeedbackDialog);
-        disposables.c(throttleFirst2.q(new DialogEventConsumer(0, sendFeedbackAction), errorConsumer, completeAction));
+        disposables.add(throttleFirst2.subscribe(new DialogEventConsumer(0, sendFeedbackAction), errorConsumer, completeAction));
         FrameLayout buttonGetHelp = feedbackDialogBinding.buttonGetHelp;
-        m6.q_2 throttleFirst3 = L0.a_2.b(buttonGetHelp, "buttonGetHelp", buttonGetHelp).t(1000L, timeUnit).n(o6.a_2.a());
+        io.reactivex.Observable throttleFirst3 = com.jakewharton.rxbinding3.view.RxView.clicks(buttonGetHelp).throttleFirst(1000L, timeUnit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ShowFeedbackMessageAction showFeedbackMessageAction = new ShowFeedbackMessageAction(requestFeedbackDialog);
         // ActionConsumer index 0 invokes this callback directly with the tap item.
-        disposables.c(throttleFirst3.q(new ActionConsumer(0, showFeedbackMessageAction), errorConsumer, completeAction));
+        disposables.add(throttleFirst3.subscribe(new ActionConsumer(0, showFeedbackMessageAction), errorConsumer, completeAction));
         FrameLayout buttonNegativeMaybeLater = feedbackDialogBinding.buttonNegativeMaybeLater;
-        m6.q_2 throttleFirst4 = L0.a_2.b(buttonNegativeMaybeLater, "buttonNegativeMaybeLater", buttonNegativeMaybeLater).t(1000L, timeUnit).n(o6.a_2.a());
+        io.reactivex.Observable throttleFirst4 = com.jakewharton.rxbinding3.view.RxView.clicks(buttonNegativeMaybeLater).throttleFirst(1000L, timeUnit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         TrackDismissAction trackDismissAction = new TrackDismissAction(requestFeedbackDialog);
-        disposables.c(throttleFirst4.q(new ViewActionConsumer(1, trackDismissAction), errorConsumer, completeAction));
+        disposables.add(throttleFirst4.subscribe(new ViewActionConsumer(1, trackDismissAction), errorConsumer, completeAction));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.evvelix.home.mlhome.dialog.TempCodeDialog;
 
 import java.time.ZonedDateTime;
 
-import Z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.lock.util.ScheduleKt;
 
 /**
@@ -27,11 +27,11 @@ public final class TempCodeDateChangeListener implements DatePicker.OnDateChange
         ZonedDateTime zonedDateTime;
         TempCodeDialog tempCodeDialog = this.dialog;
         int defaultInt = TempCodeDialog.DEFAULT_INT;
-        k_2.f(tempCodeDialog, "this$0");
+        Intrinsics.checkNotNullParameter(tempCodeDialog, "this$0");
         // DatePicker months are zero-based (0 is January) and are passed on unchanged.
         tempCodeDialog.selectedTimeCalendar = ScheduleKt.withDate(tempCodeDialog.getSelectedTimeCalendar(), year, month, dayOfMonth);
         ZonedDateTime zonedDateTime2 = this.selectedDate;
-        k_2.c(zonedDateTime2);
+        Intrinsics.checkNotNull(zonedDateTime2);
         ZonedDateTime selectedTimeCalendar = tempCodeDialog.getSelectedTimeCalendar();
         // Both day-of-year and year must match. Day 32 of two different years is not the same
         // date.
@@ -46,6 +46,6 @@ public final class TempCodeDateChangeListener implements DatePicker.OnDateChange
             ZonedDateTime selectedTimeCalendar3 = tempCodeDialog.getSelectedTimeCalendar();
             zonedDateTime = ZonedDateTime.of(selectedTimeCalendar3.getYear(), selectedTimeCalendar3.getMonthValue(), selectedTimeCalendar3.getDayOfMonth(), hour, 0, 0, 0, selectedTimeCalendar3.getZone());
         }
-        k_2.e(zonedDateTime, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(zonedDateTime, "of(...)");
     }
 }

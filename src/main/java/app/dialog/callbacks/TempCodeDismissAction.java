@@ -6,7 +6,7 @@ import com.evvelix.home.mlhome.dialog.TempCodeDialog;
  * Closes the temp code dialog. The incoming argument is ignored, and the same value is always
  * returned.
  */
-public final class TempCodeDismissAction extends Z6.l_2 implements Y6.l_2 {
+public final class TempCodeDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ TempCodeDialog this$0;
 
     public TempCodeDismissAction(TempCodeDialog tempCodeDialog) {
@@ -16,8 +16,8 @@ public final class TempCodeDismissAction extends Z6.l_2 implements Y6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        M6.o_2 unit = (M6.o_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         this.this$0.dismiss();
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

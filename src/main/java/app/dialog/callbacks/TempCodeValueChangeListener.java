@@ -6,7 +6,7 @@ import com.evvelix.home.mlhome.dialog.TempCodeDialog;
 
 import java.util.List;
 
-import Z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.lock.util.ScheduleWindow;
 
 /**
@@ -24,7 +24,7 @@ public final class TempCodeValueChangeListener implements NumberPicker.OnValueCh
     public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         TempCodeDialog tempCodeDialog = this.dialog;
         int defaultInt = TempCodeDialog.DEFAULT_INT;
-        k_2.f(tempCodeDialog, "this$0");
+        Intrinsics.checkNotNullParameter(tempCodeDialog, "this$0");
         List<ScheduleWindow> list = tempCodeDialog.codes;
         if (list != null) {
             tempCodeDialog.selectedCode = list.get(newVal);

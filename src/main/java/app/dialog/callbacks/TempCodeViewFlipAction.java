@@ -19,7 +19,7 @@ import app.ui.binding.TempCodeBinding;
  * Handles the flip button. The id of the next view decides whether to build the window list or to
  * commit the chosen window.
  */
-public final class TempCodeViewFlipAction extends Z6.l_2 implements Y6.l_2 {
+public final class TempCodeViewFlipAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ TempCodeBinding $flipper;
     public final /* synthetic */ TempCodeDialog this$0;
 
@@ -32,7 +32,7 @@ public final class TempCodeViewFlipAction extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int displayedChild;
-        M6.o_2 unit = (M6.o_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         TempCodeBinding tempCodeBinding = this.$flipper;
         // The view about to be shown, not the current one, selects the step.
         displayedChild = tempCodeBinding.viewFlipper.getNextView().getId();
@@ -85,6 +85,6 @@ public final class TempCodeViewFlipAction extends Z6.l_2 implements Y6.l_2 {
             numberPicker.setOnValueChangedListener(new TempCodeValueChangeListener(tempCodeDialog));
             tempCodeBinding.viewFlipper.showNext();
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

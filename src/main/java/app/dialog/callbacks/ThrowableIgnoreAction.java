@@ -1,6 +1,6 @@
 package app.dialog.callbacks;
 
-public final class ThrowableIgnoreAction extends Z6.l_2 implements Y6.l_2 {
+public final class ThrowableIgnoreAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Shared instance that holds no state.
@@ -15,7 +15,7 @@ public final class ThrowableIgnoreAction extends Z6.l_2 implements Y6.l_2 {
     public Object invoke(Object obj) {
         // A non-Throwable argument fails the cast with ClassCastException; otherwise it is
         // ignored.
-        Z6.k_2.f((Throwable) obj, "it");
-        return M6.o_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.evvelix.home.mlhome.dialog.TimePickerDialog;
 
 import java.time.ZonedDateTime;
 
-import Z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes picker changes into the dialog's selectedTime. Nothing happens while selectedTime is
@@ -23,7 +23,7 @@ public final class TimePickerChangeListener implements TimePicker.OnTimeChangedL
     public final void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
         TimePickerDialog timePickerDialog = this.dialog;
         int defaultValue = TimePickerDialog.DEFAULT_VALUE;
-        k_2.f(timePickerDialog, "this$0");
+        Intrinsics.checkNotNullParameter(timePickerDialog, "this$0");
         ZonedDateTime zonedDateTime = timePickerDialog.selectedTime;
         if (zonedDateTime != null) {
             ZonedDateTime withHour = zonedDateTime.withHour(hourOfDay);

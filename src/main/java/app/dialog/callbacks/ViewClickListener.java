@@ -9,7 +9,7 @@ import com.evvelix.home.mlhome.dialog.GenericErrorDialog;
 import com.evvelix.home.mlhome.fragment.AddLockEnterCodeFragment;
 import com.evvelix.home.mlhome.fragment.GuestListFragment;
 
-import Z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.EnterCodeState;
 
 /**
@@ -34,7 +34,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 DialogFragment genericErrorDialog = (GenericErrorDialog) obj;
                 int defaultValue = GenericErrorDialog.DEFAULT_VALUE;
-                k_2.f(genericErrorDialog, "this$0");
+                Intrinsics.checkNotNullParameter(genericErrorDialog, "this$0");
                 // If the fragment has no dialog, the click does nothing.
                 Dialog dialog = genericErrorDialog.getDialog();
                 if (dialog != null) {

@@ -5,7 +5,7 @@ import com.evvelix.home.mlhome.dialog.OnBoardingWakeLockDialog;
 /**
  * Closes the wake lock onboarding dialog. The incoming argument is ignored.
  */
-public final class WakeLockDismissAction extends Z6.l_2 implements Y6.l_2 {
+public final class WakeLockDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ OnBoardingWakeLockDialog this$0;
 
     public WakeLockDismissAction(OnBoardingWakeLockDialog onBoardingWakeLockDialog) {
@@ -15,8 +15,8 @@ public final class WakeLockDismissAction extends Z6.l_2 implements Y6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        M6.o_2 unit = (M6.o_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         this.this$0.dismiss();
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import app.dialog.callbacks.AccountNeededStoreLinkAction
 import app.dialog.callbacks.MessageCallback
 import app.dialog.callbacks.OpenStoreLinkAction
 import app.dialog.callbacks.ThrowableIgnoreAction
-import functions.RxDefaults
-import mainthread.AndroidSchedulers
-import schedulers.Schedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.lock.callbacks.DisposableCallback
 import subscribers.subscribeActions
-import viewclicks.ViewClickObservable
-import views.ViewLookup
+import com.jakewharton.rxbinding3.view.clicks
+import androidx.viewbinding.ViewBindings
 
 import android.content.DialogInterface
 import android.graphics.Color
@@ -95,32 +95,32 @@ class AccountNeededDialog : BaseDialogFragment() {
 
         // bind every required view; the first one missing is reported by its id
         var missingId = 2131296311
-        val actionButton = ViewLookup.findChildViewById(2131296311, inflatedView) as ImageButton?
+        val actionButton = ViewBindings.findChildViewById(inflatedView, 2131296311) as ImageButton?
         if (actionButton != null) {
             missingId = 2131296522
-            val buttonClose = ViewLookup.findChildViewById(2131296522, inflatedView) as FrameLayout?
+            val buttonClose = ViewBindings.findChildViewById(inflatedView, 2131296522) as FrameLayout?
             if (buttonClose != null) {
                 missingId = 2131296559
-                val helpText = ViewLookup.findChildViewById(2131296559, inflatedView) as TextView?
+                val helpText = ViewBindings.findChildViewById(inflatedView, 2131296559) as TextView?
                 if (helpText != null) {
                     // The root is cast only after three views are found. Any other root type
                     // throws ClassCastException.
                     val rootView = inflatedView as RelativeLayout
                     missingId = 2131296967
-                    val linkVaultEnterprise = ViewLookup.findChildViewById(2131296967, inflatedView) as LinearLayout?
+                    val linkVaultEnterprise = ViewBindings.findChildViewById(inflatedView, 2131296967) as LinearLayout?
                     if (linkVaultEnterprise != null) {
                         missingId = 2131296968
-                        val linkText = ViewLookup.findChildViewById(2131296968, inflatedView) as TextView?
+                        val linkText = ViewBindings.findChildViewById(inflatedView, 2131296968) as TextView?
                         if (linkText != null) {
                             missingId = 2131297397
-                            val bodyText = ViewLookup.findChildViewById(2131297397, inflatedView) as TextView?
+                            val bodyText = ViewBindings.findChildViewById(inflatedView, 2131297397) as TextView?
                             if (bodyText != null) {
                                 missingId = 2131297402
                                 // This view is only checked for presence and is not kept in the
                                 // binding.
-                                if (ViewLookup.findChildViewById(2131297402, inflatedView) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(inflatedView, 2131297402) as TextView? != null) {
                                     missingId = 2131297505
-                                    val veImageFrame = ViewLookup.findChildViewById(2131297505, inflatedView) as FrameLayout?
+                                    val veImageFrame = ViewBindings.findChildViewById(inflatedView, 2131297505) as FrameLayout?
                                     if (veImageFrame != null) {
                                         binding =
                                                 AccountNeededBinding(
@@ -205,57 +205,57 @@ class AccountNeededDialog : BaseDialogFragment() {
         // throttleFirst passes only the first click in each 1 s window, so a double tap fires
         // once.
         disposables.add(
-            ViewClickObservable(b.actionButton)
+            b.actionButton.clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     AccountNeededStopAction(this),
-                    RxDefaults.errorConsumer,
-                    RxDefaults.onComplete
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         )
 
         disposables.add(
-            ViewClickObservable(b.helpText)
+            b.helpText.clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     AccountNeededDismissAction(this),
-                    RxDefaults.errorConsumer,
-                    RxDefaults.onComplete
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         )
 
         disposables.add(
-            ViewClickObservable(b.buttonClose)
+            b.buttonClose.clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     AccountNeededDismissAction2(this),
-                    RxDefaults.errorConsumer,
-                    RxDefaults.onComplete
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         )
 
         disposables.add(
-            ViewClickObservable(b.veImageFrame)
+            b.veImageFrame.clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     OpenStoreLinkAction(this),
-                    RxDefaults.errorConsumer,
-                    RxDefaults.onComplete
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         )
 
         disposables.add(
-            ViewClickObservable(b.linkVaultEnterprise)
+            b.linkVaultEnterprise.clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     AccountNeededStoreLinkAction(this),
-                    RxDefaults.errorConsumer,
-                    RxDefaults.onComplete
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         )
     }

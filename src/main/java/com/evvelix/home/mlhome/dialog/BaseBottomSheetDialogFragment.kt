@@ -2,11 +2,11 @@ package com.evvelix.home.mlhome.dialog
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import disposable.SubscriptionHolder
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
-    val disposables = SubscriptionHolder()
+    val disposables = CompositeDisposable()
 
     override fun onDestroyView() {
         // Cleared before teardown so no subscription fires against destroyed views.

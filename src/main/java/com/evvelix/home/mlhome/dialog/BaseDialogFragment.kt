@@ -4,10 +4,10 @@ import android.content.DialogInterface
 
 import androidx.fragment.app.DialogFragment
 
-import disposable.SubscriptionHolder
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseDialogFragment: DialogFragment(), DialogInterface{
-    val disposables = SubscriptionHolder()
+    val disposables = CompositeDisposable()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -4,10 +4,10 @@ import app.ui.binding.InfoPanelBinding
 import app.dialog.callbacks.ConfirmAcceptDismissAction
 import app.dialog.callbacks.ConfirmAcceptInviteAction
 import app.dialog.callbacks.MessageCallback
-import functions.RxDefaults
-import mainthread.AndroidSchedulers
-import viewclicks.ViewClickObservable
-import views.ViewLookup
+import io.reactivex.internal.functions.Functions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.view.clicks
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,21 +50,21 @@ class ConfirmAcceptInviteDialog : BaseDialogFragment() {
 
         // bind every required view; the first one missing is reported by its id
         var missingId = 2131296497
-        val buttonAccept = ViewLookup.findChildViewById(2131296497, inflatedView) as FrameLayout?
+        val buttonAccept = ViewBindings.findChildViewById(inflatedView, 2131296497) as FrameLayout?
         if (buttonAccept != null) {
             missingId = 2131296508
-            val buttonCancel = ViewLookup.findChildViewById(2131296508, inflatedView) as FrameLayout?
+            val buttonCancel = ViewBindings.findChildViewById(inflatedView, 2131296508) as FrameLayout?
             if (buttonCancel != null) {
                 // Cast after the buttons are found. Any other root type throws ClassCastException.
                 val rootView = inflatedView as LinearLayout
                 missingId = 2131297387
-                val primaryText = ViewLookup.findChildViewById(2131297387, inflatedView) as TextView?
+                val primaryText = ViewBindings.findChildViewById(inflatedView, 2131297387) as TextView?
                 if (primaryText != null) {
                     missingId = 2131297388
                     // Checked for presence only and not kept in the binding.
-                    if (ViewLookup.findChildViewById(2131297388, inflatedView) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(inflatedView, 2131297388) as TextView? != null) {
                         missingId = 2131297402
-                        val secondaryText = ViewLookup.findChildViewById(2131297402, inflatedView) as TextView?
+                        val secondaryText = ViewBindings.findChildViewById(inflatedView, 2131297402) as TextView?
                         if (secondaryText != null) {
                             binding = InfoPanelBinding(
                                 rootView,
@@ -111,25 +111,25 @@ class ConfirmAcceptInviteDialog : BaseDialogFragment() {
         // Only the first tap in each 1.5 s window passes, so accept cannot fire twice from a
         // double tap.
         disposables.add(
-            ViewClickObservable(buttonAccept)
+            buttonAccept.clicks()
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ConfirmAcceptInviteAction(this),
-                    RxDefaults.errorConsumer,
-                    RxDefaults.onComplete
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         )
 
         val buttonCancel = b.buttonCancel
         disposables.add(
-            ViewClickObservable(buttonCancel)
+            buttonCancel.clicks()
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ConfirmAcceptDismissAction(this),
-                    RxDefaults.errorConsumer,
-                    RxDefaults.onComplete
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         )
     }

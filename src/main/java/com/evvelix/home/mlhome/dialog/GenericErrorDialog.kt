@@ -2,7 +2,7 @@ package com.evvelix.home.mlhome.dialog
 
 import binding.GenericErrorBinding
 import app.dialog.callbacks.ViewClickListener
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -67,21 +67,21 @@ class GenericErrorDialog : DialogFragment() {
 
         // bind every required view; the first one missing is reported by its id
         var missingId = 2131296539
-        val actionFrame = ViewLookup.findChildViewById(2131296539, inflatedView) as FrameLayout?
+        val actionFrame = ViewBindings.findChildViewById(inflatedView, 2131296539) as FrameLayout?
         if (actionFrame != null) {
             // Cast after actionFrame is found. Any other root type throws ClassCastException.
             val rootView = inflatedView as LinearLayout
             missingId = 2131297360
-            val buttonText = ViewLookup.findChildViewById(2131297360, inflatedView) as TextView?
+            val buttonText = ViewBindings.findChildViewById(inflatedView, 2131297360) as TextView?
             if (buttonText != null) {
                 missingId = 2131297388
-                val body = ViewLookup.findChildViewById(2131297388, inflatedView) as TextView?
+                val body = ViewBindings.findChildViewById(inflatedView, 2131297388) as TextView?
                 if (body != null) {
                     missingId = 2131297389
-                    val body2 = ViewLookup.findChildViewById(2131297389, inflatedView) as TextView?
+                    val body2 = ViewBindings.findChildViewById(inflatedView, 2131297389) as TextView?
                     if (body2 != null) {
                         missingId = 2131297402
-                        val title = ViewLookup.findChildViewById(2131297402, inflatedView) as TextView?
+                        val title = ViewBindings.findChildViewById(inflatedView, 2131297402) as TextView?
                         if (title != null) {
                             binding = GenericErrorBinding(
                                 rootView,

@@ -18,9 +18,9 @@ import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.DeviceUser
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rx.RxDefaults
-import ui.ViewClickObservable
-import views.ViewLookup
+import io.reactivex.internal.functions.Functions
+import com.jakewharton.rxbinding3.view.clicks
+import androidx.viewbinding.ViewBindings
 import java.util.concurrent.TimeUnit
 
 class NewGuestInvitationDialog : BaseDialogFragment() {
@@ -49,15 +49,15 @@ class NewGuestInvitationDialog : BaseDialogFragment() {
         fun missingView(root: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val buttonLater = ViewLookup.find(2131296555, view) as FrameLayout? ?: missingView(view, 2131296555)
-        val buttonNow = ViewLookup.find(2131296569, view) as FrameLayout? ?: missingView(view, 2131296569)
+        val buttonLater = ViewBindings.findChildViewById(view, 2131296555) as FrameLayout? ?: missingView(view, 2131296555)
+        val buttonNow = ViewBindings.findChildViewById(view, 2131296569) as FrameLayout? ?: missingView(view, 2131296569)
         val root = view as LinearLayout
         // These four lookups keep no result; they only require the views, and inflation fails
         // through missingView if one is absent.
-        ViewLookup.find(2131297361, view) as TextView? ?: missingView(view, 2131297361)
-        ViewLookup.find(2131297362, view) as TextView? ?: missingView(view, 2131297362)
-        ViewLookup.find(2131297388, view) as TextView? ?: missingView(view, 2131297388)
-        ViewLookup.find(2131297402, view) as TextView? ?: missingView(view, 2131297402)
+        ViewBindings.findChildViewById(view, 2131297361) as TextView? ?: missingView(view, 2131297361)
+        ViewBindings.findChildViewById(view, 2131297362) as TextView? ?: missingView(view, 2131297362)
+        ViewBindings.findChildViewById(view, 2131297388) as TextView? ?: missingView(view, 2131297388)
+        ViewBindings.findChildViewById(view, 2131297402) as TextView? ?: missingView(view, 2131297402)
         _binding = NewGuestInvitationBinding(root, buttonLater, buttonNow)
         return root
 
@@ -89,7 +89,7 @@ class NewGuestInvitationDialog : BaseDialogFragment() {
         val buttonNow = binding.buttonNow
         // throttleFirst passes only the first click in each 1000 ms window, so a double tap
         // triggers the invite once.
-        ViewClickObservable.observe(buttonNow, "buttonNow", buttonNow)
+        buttonNow.clicks()
             .throttleFirst(
                 1000L,
                 TimeUnit.MILLISECONDS
@@ -98,13 +98,13 @@ class NewGuestInvitationDialog : BaseDialogFragment() {
             .subscribe(
                 ValueConsumer(
                     0, GuestInviteAction(this)
-                ), RxDefaults.onError, RxDefaults.onComplete
+                ), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION
             )
             .let { disposables.add(it) }
 
         val buttonLater = binding.buttonLater
         disposables.add(
-            ViewClickObservable.observe(buttonLater, "buttonLater", buttonLater)
+            buttonLater.clicks()
                 .throttleFirst(
                     1000L,
                     TimeUnit.MILLISECONDS
@@ -113,7 +113,7 @@ class NewGuestInvitationDialog : BaseDialogFragment() {
                 .subscribe(
                     FragmentConsumer(
                         0, InvitationDismissAction(this)
-                    ), RxDefaults.onError, RxDefaults.onComplete
+                    ), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION
                 )
         )
     }

@@ -29,10 +29,10 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
 import com.evvelix.home.mlhome.data.model.LockModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rx.RxDefaults
+import io.reactivex.internal.functions.Functions
 import tasks.PostedTask
-import ui.ViewClickObservable
-import views.ViewLookup
+import com.jakewharton.rxbinding3.view.clicks
+import androidx.viewbinding.ViewBindings
 import java.util.concurrent.TimeUnit
 
 class OnBoardingWakeLockDialog : BaseDialogFragment() {
@@ -71,48 +71,48 @@ class OnBoardingWakeLockDialog : BaseDialogFragment() {
         fun missingView(root: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        ViewLookup.find(2131296448, view) as Guideline? ?: missingView(view, 2131296448)
-        val buttonClose = ViewLookup.find(2131296522, view) as FrameLayout? ?: missingView(view, 2131296522)
-        ViewLookup.find(2131296547, view) as FrameLayout? ?: missingView(view, 2131296547)
-        val statusInclude = ViewLookup.find(2131296572, view) ?: missingView(view, 2131296572)
+        ViewBindings.findChildViewById(view, 2131296448) as Guideline? ?: missingView(view, 2131296448)
+        val buttonClose = ViewBindings.findChildViewById(view, 2131296522) as FrameLayout? ?: missingView(view, 2131296522)
+        ViewBindings.findChildViewById(view, 2131296547) as FrameLayout? ?: missingView(view, 2131296547)
+        val statusInclude = ViewBindings.findChildViewById(view, 2131296572) ?: missingView(view, 2131296572)
         HeaderStatusBinding.bind(statusInclude)
-        ViewLookup.find(2131296627, view) as Guideline? ?: missingView(view, 2131296627)
-        ViewLookup.find(2131296628, view) as Guideline? ?: missingView(view, 2131296628)
-        ViewLookup.find(2131296629, view) as Guideline? ?: missingView(view, 2131296629)
-        ViewLookup.find(2131296630, view) as Guideline? ?: missingView(view, 2131296630)
-        ViewLookup.find(2131296632, view) as Guideline? ?: missingView(view, 2131296632)
-        val headerView = ViewLookup.find(2131296730, view) ?: missingView(view, 2131296730)
+        ViewBindings.findChildViewById(view, 2131296627) as Guideline? ?: missingView(view, 2131296627)
+        ViewBindings.findChildViewById(view, 2131296628) as Guideline? ?: missingView(view, 2131296628)
+        ViewBindings.findChildViewById(view, 2131296629) as Guideline? ?: missingView(view, 2131296629)
+        ViewBindings.findChildViewById(view, 2131296630) as Guideline? ?: missingView(view, 2131296630)
+        ViewBindings.findChildViewById(view, 2131296632) as Guideline? ?: missingView(view, 2131296632)
+        val headerView = ViewBindings.findChildViewById(view, 2131296730) ?: missingView(view, 2131296730)
 
-        ViewLookup.find(2131296548, headerView) as FrameLayout? ?: missingView(headerView, 2131296548)
+        ViewBindings.findChildViewById(headerView, 2131296548) as FrameLayout? ?: missingView(headerView, 2131296548)
         // Throws ClassCastException if the header root is not a FrameLayout.
         headerView as FrameLayout
         // The lookups from here on take headerView as their root rather than the whole layout.
-        val headerStatusView = ViewLookup.find(2131296751, headerView) ?: missingView(headerView, 2131296751)
+        val headerStatusView = ViewBindings.findChildViewById(headerView, 2131296751) ?: missingView(headerView, 2131296751)
         val headerStatus = HeaderStatusBinding.bind(headerStatusView)
-        val headerIcon = ViewLookup.find(2131296888, headerView) as ImageView? ?: missingView(headerView, 2131296888)
-        ViewLookup.find(2131296890, headerView) as ConstraintLayout? ?: missingView(headerView, 2131296890)
-        ViewLookup.find(2131296950, headerView) as TextView? ?: missingView(headerView, 2131296950)
-        ViewLookup.find(2131296985, headerView) as ConstraintLayout? ?: missingView(headerView, 2131296985)
-        ViewLookup.find(2131296991, headerView) as Guideline? ?: missingView(headerView, 2131296991)
-        ViewLookup.find(2131297452, headerView) as TextView? ?: missingView(headerView, 2131297452)
-        ViewLookup.find(2131297522, headerView) as TextView? ?: missingView(headerView, 2131297522)
+        val headerIcon = ViewBindings.findChildViewById(headerView, 2131296888) as ImageView? ?: missingView(headerView, 2131296888)
+        ViewBindings.findChildViewById(headerView, 2131296890) as ConstraintLayout? ?: missingView(headerView, 2131296890)
+        ViewBindings.findChildViewById(headerView, 2131296950) as TextView? ?: missingView(headerView, 2131296950)
+        ViewBindings.findChildViewById(headerView, 2131296985) as ConstraintLayout? ?: missingView(headerView, 2131296985)
+        ViewBindings.findChildViewById(headerView, 2131296991) as Guideline? ?: missingView(headerView, 2131296991)
+        ViewBindings.findChildViewById(headerView, 2131297452) as TextView? ?: missingView(headerView, 2131297452)
+        ViewBindings.findChildViewById(headerView, 2131297522) as TextView? ?: missingView(headerView, 2131297522)
         val header = WakeLockHeaderBinding(headerStatus, headerIcon)
 
         val root = view as RelativeLayout
-        val indicatorFrame = ViewLookup.find(2131296847, view) as FrameLayout? ?: missingView(view, 2131296847)
-        val indicatorImage = ViewLookup.find(2131296848, view) as ImageView? ?: missingView(view, 2131296848)
-        ViewLookup.find(2131296849, view) as Guideline? ?: missingView(view, 2131296849)
-        ViewLookup.find(2131296850, view) as Guideline? ?: missingView(view, 2131296850)
-        ViewLookup.find(2131296851, view) as Guideline? ?: missingView(view, 2131296851)
-        val lockImage = ViewLookup.find(2131296887, view) as ImageView? ?: missingView(view, 2131296887)
-        ViewLookup.find(2131296889, view) as ConstraintLayout? ?: missingView(view, 2131296889)
-        ViewLookup.find(2131296949, view) as TextView? ?: missingView(view, 2131296949)
-        val layoutContainer = ViewLookup.find(2131296984, view) as ConstraintLayout? ?: missingView(view, 2131296984)
-        ViewLookup.find(2131296990, view) as Guideline? ?: missingView(view, 2131296990)
-        ViewLookup.find(2131297451, view) as TextView? ?: missingView(view, 2131297451)
-        val viewSwitcher = ViewLookup.find(2131297511, view) as ViewSwitcher? ?: missingView(view, 2131297511)
-        val statusText = ViewLookup.find(2131297521, view) as TextView? ?: missingView(view, 2131297521)
-        val progressBar = ViewLookup.find(2131297524, view) as ProgressBar? ?: missingView(view, 2131297524)
+        val indicatorFrame = ViewBindings.findChildViewById(view, 2131296847) as FrameLayout? ?: missingView(view, 2131296847)
+        val indicatorImage = ViewBindings.findChildViewById(view, 2131296848) as ImageView? ?: missingView(view, 2131296848)
+        ViewBindings.findChildViewById(view, 2131296849) as Guideline? ?: missingView(view, 2131296849)
+        ViewBindings.findChildViewById(view, 2131296850) as Guideline? ?: missingView(view, 2131296850)
+        ViewBindings.findChildViewById(view, 2131296851) as Guideline? ?: missingView(view, 2131296851)
+        val lockImage = ViewBindings.findChildViewById(view, 2131296887) as ImageView? ?: missingView(view, 2131296887)
+        ViewBindings.findChildViewById(view, 2131296889) as ConstraintLayout? ?: missingView(view, 2131296889)
+        ViewBindings.findChildViewById(view, 2131296949) as TextView? ?: missingView(view, 2131296949)
+        val layoutContainer = ViewBindings.findChildViewById(view, 2131296984) as ConstraintLayout? ?: missingView(view, 2131296984)
+        ViewBindings.findChildViewById(view, 2131296990) as Guideline? ?: missingView(view, 2131296990)
+        ViewBindings.findChildViewById(view, 2131297451) as TextView? ?: missingView(view, 2131297451)
+        val viewSwitcher = ViewBindings.findChildViewById(view, 2131297511) as ViewSwitcher? ?: missingView(view, 2131297511)
+        val statusText = ViewBindings.findChildViewById(view, 2131297521) as TextView? ?: missingView(view, 2131297521)
+        val progressBar = ViewBindings.findChildViewById(view, 2131297524) as ProgressBar? ?: missingView(view, 2131297524)
         _binding = OnBoardingWakeLockBinding(
             root, buttonClose, header, indicatorFrame, indicatorImage,
             lockImage, layoutContainer, viewSwitcher, statusText, progressBar
@@ -218,7 +218,7 @@ class OnBoardingWakeLockDialog : BaseDialogFragment() {
         val buttonDone = binding.buttonClose
         // Only the first tap in each second closes the dialog.
         disposables.add(
-            ViewClickObservable.observe(buttonDone, "buttonClose", buttonDone)
+            buttonDone.clicks()
                 .throttleFirst(
                     1000L,
                     TimeUnit.MILLISECONDS
@@ -226,7 +226,7 @@ class OnBoardingWakeLockDialog : BaseDialogFragment() {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     UiActionConsumer(
                         2, WakeLockDismissAction(this)
-                    ), RxDefaults.onError, RxDefaults.onComplete
+                    ), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION
                 )
         )
 

@@ -18,9 +18,9 @@ import com.evvelix.home.mlhome.data.model.DeviceUser
 import app.lock.query.FragmentDispatchConsumer
 import app.strings.UiEventDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rx.RxDefaults
-import ui.ViewClickObservable
-import views.ViewLookup
+import io.reactivex.internal.functions.Functions
+import com.jakewharton.rxbinding3.view.clicks
+import androidx.viewbinding.ViewBindings
 import java.util.concurrent.TimeUnit
 
 class ReinviteDialog : BaseDialogFragment() {
@@ -51,15 +51,15 @@ class ReinviteDialog : BaseDialogFragment() {
         fun missingView(root: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val buttonLater = ViewLookup.find(2131296555, view) as FrameLayout? ?: missingView(view, 2131296555)
-        val buttonNow = ViewLookup.find(2131296569, view) as FrameLayout? ?: missingView(view, 2131296569)
+        val buttonLater = ViewBindings.findChildViewById(view, 2131296555) as FrameLayout? ?: missingView(view, 2131296555)
+        val buttonNow = ViewBindings.findChildViewById(view, 2131296569) as FrameLayout? ?: missingView(view, 2131296569)
         val root = view as LinearLayout
         // Results unused: each call only demands that the view exists, failing through missingView
         // otherwise.
-        ViewLookup.find(2131297361, view) as TextView? ?: missingView(view, 2131297361)
-        ViewLookup.find(2131297362, view) as TextView? ?: missingView(view, 2131297362)
-        ViewLookup.find(2131297388, view) as TextView? ?: missingView(view, 2131297388)
-        ViewLookup.find(2131297402, view) as TextView? ?: missingView(view, 2131297402)
+        ViewBindings.findChildViewById(view, 2131297361) as TextView? ?: missingView(view, 2131297361)
+        ViewBindings.findChildViewById(view, 2131297362) as TextView? ?: missingView(view, 2131297362)
+        ViewBindings.findChildViewById(view, 2131297388) as TextView? ?: missingView(view, 2131297388)
+        ViewBindings.findChildViewById(view, 2131297402) as TextView? ?: missingView(view, 2131297402)
         _binding = ReinviteBinding(root, buttonLater, buttonNow)
         return root
 
@@ -91,7 +91,7 @@ class ReinviteDialog : BaseDialogFragment() {
         val buttonReinvite = binding.buttonNow
         // Reinvite handles at most one tap per 1000 ms; later taps inside the window are dropped.
         disposables.add(
-            ViewClickObservable.observe(buttonReinvite, "buttonNow", buttonReinvite)
+            buttonReinvite.clicks()
                 .throttleFirst(
                     1000L,
                     TimeUnit.MILLISECONDS
@@ -100,14 +100,14 @@ class ReinviteDialog : BaseDialogFragment() {
                 .subscribe(
                     FragmentDispatchConsumer(
                         2, ReinviteAction(this)
-                    ), RxDefaults.onError, RxDefaults.onComplete
+                    ), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION
                 )
         )
 
         val buttonCancel = binding.buttonLater
         // The same one-tap-per-second throttle applies to cancel.
         disposables.add(
-            ViewClickObservable.observe(buttonCancel, "buttonLater", buttonCancel)
+            buttonCancel.clicks()
                 .throttleFirst(
                     1000L,
                     TimeUnit.MILLISECONDS
@@ -116,7 +116,7 @@ class ReinviteDialog : BaseDialogFragment() {
                 .subscribe(
                     UiEventDispatcher(
                         3, ReinviteDismissAction(this)
-                    ), RxDefaults.onError, RxDefaults.onComplete
+                    ), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION
                 )
         )
     }

@@ -19,12 +19,12 @@ import callbacks.DontAskAgainAction
 import app.dialog.callbacks.ShowFeedbackButtonsAction
 import app.dialog.callbacks.ShowNegativeFeedbackButtonsAction
 import callbacks.ValidationError
-import clicks.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.R
 import injection.FragmentInjector
 import java.util.concurrent.TimeUnit
 import repository.FeedbackRepository
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Asks the user for feedback. Closing the dialog by dismiss or by cancel both report to
@@ -93,29 +93,27 @@ class RequestFeedbackDialog : BaseDialogFragment() {
     } else {
       val dontAskAction: (Unit) -> Unit = DontAskAgainAction(this)
       val dontAskDispose =
-        ViewClicks.observe(binding.buttonNegativeDontAsk, "buttonNegativeDontAsk", binding.buttonNegativeDontAsk)
-          .t(1000L, TimeUnit.MILLISECONDS)
-          .n(o6.a_2.a())
-          .q(dontAskAction, s6.a_2.e, s6.a_2.c)
+        binding.buttonNegativeDontAsk.clicks()
+          .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(dontAskAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
       disposables.c(dontAskDispose)
     }
 
     val yesAction: (Unit) -> Unit = ShowFeedbackButtonsAction(binding, this)
     val yesDispose =
-      ViewClicks.observe(
-        binding.buttonBeginYes, "buttonBeginYes", binding.buttonBeginYes)
-        .t(1000L, TimeUnit.MILLISECONDS)
-        .n(o6.a_2.a())
-        .q(yesAction, s6.a_2.e, s6.a_2.c)
+      binding.buttonBeginYes.clicks()
+        .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(yesAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
     disposables.c(yesDispose)
 
     val noAction: (Unit) -> Unit = ShowNegativeFeedbackButtonsAction(binding, this)
     val noDispose =
-      ViewClicks.observe(
-        binding.buttonBeginNo, "buttonBeginNo", binding.buttonBeginNo)
-        .t(1000L, TimeUnit.MILLISECONDS)
-        .n(o6.a_2.a())
-        .q(noAction, s6.a_2.e, s6.a_2.c)
+      binding.buttonBeginNo.clicks()
+        .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(noAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
     disposables.c(noDispose)
   }
 
@@ -126,23 +124,23 @@ class RequestFeedbackDialog : BaseDialogFragment() {
     fun missingView(id: Int) =
       NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-    val layout = ViewFinder.find(2131296476, root) as FrameLayout? ?: throw missingView(2131296476)
-    val layout1 = ViewFinder.find(2131296504, root) as FrameLayout? ?: throw missingView(2131296504)
-    val layout2 = ViewFinder.find(2131296505, root) as FrameLayout? ?: throw missingView(2131296505)
-    val layout3 = ViewFinder.find(2131296550, root) as FrameLayout? ?: throw missingView(2131296550)
-    val layout4 = ViewFinder.find(2131296552, root) as FrameLayout? ?: throw missingView(2131296552)
-    val layout5 = ViewFinder.find(2131296559, root) as FrameLayout? ?: throw missingView(2131296559)
-    val layout6 = ViewFinder.find(2131296563, root) as FrameLayout? ?: throw missingView(2131296563)
-    val layout7 = ViewFinder.find(2131296564, root) as FrameLayout? ?: throw missingView(2131296564)
-    val layout8 = ViewFinder.find(2131296565, root) as FrameLayout? ?: throw missingView(2131296565)
-    val layout9 = ViewFinder.find(2131296573, root) as FrameLayout? ?: throw missingView(2131296573)
+    val layout = ViewBindings.findChildViewById(root, 2131296476) as FrameLayout? ?: throw missingView(2131296476)
+    val layout1 = ViewBindings.findChildViewById(root, 2131296504) as FrameLayout? ?: throw missingView(2131296504)
+    val layout2 = ViewBindings.findChildViewById(root, 2131296505) as FrameLayout? ?: throw missingView(2131296505)
+    val layout3 = ViewBindings.findChildViewById(root, 2131296550) as FrameLayout? ?: throw missingView(2131296550)
+    val layout4 = ViewBindings.findChildViewById(root, 2131296552) as FrameLayout? ?: throw missingView(2131296552)
+    val layout5 = ViewBindings.findChildViewById(root, 2131296559) as FrameLayout? ?: throw missingView(2131296559)
+    val layout6 = ViewBindings.findChildViewById(root, 2131296563) as FrameLayout? ?: throw missingView(2131296563)
+    val layout7 = ViewBindings.findChildViewById(root, 2131296564) as FrameLayout? ?: throw missingView(2131296564)
+    val layout8 = ViewBindings.findChildViewById(root, 2131296565) as FrameLayout? ?: throw missingView(2131296565)
+    val layout9 = ViewBindings.findChildViewById(root, 2131296573) as FrameLayout? ?: throw missingView(2131296573)
     // The inflated root is itself the CoordinatorLayout. It fills both the root slot and a child
     // slot of the binding.
     val layout10 = root as CoordinatorLayout
-    val layout11 = ViewFinder.find(2131297092, root) as FrameLayout? ?: throw missingView(2131297092)
-    val layout12 = ViewFinder.find(2131297144, root) as FrameLayout? ?: throw missingView(2131297144)
+    val layout11 = ViewBindings.findChildViewById(root, 2131297092) as FrameLayout? ?: throw missingView(2131297092)
+    val layout12 = ViewBindings.findChildViewById(root, 2131297144) as FrameLayout? ?: throw missingView(2131297144)
     // This LinearLayout is only checked for presence. It is not kept in the binding.
-    ViewFinder.find(2131297512, root) as LinearLayout? ?: throw missingView(2131297512)
+    ViewBindings.findChildViewById(root, 2131297512) as LinearLayout? ?: throw missingView(2131297512)
 
     val binding = FeedbackDialogBinding(
       layout10, layout, layout1, layout2, layout3, layout4, layout5, layout6,

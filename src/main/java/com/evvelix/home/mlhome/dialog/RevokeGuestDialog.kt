@@ -13,11 +13,11 @@ import app.dialog.callbacks.DeleteGuestAction
 import app.dialog.callbacks.DismissGuestAction
 import app.dialog.callbacks.GuestActionListener
 import app.dialog.callbacks.RevokeGuestAction
-import clicks.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.DeviceUser
 import java.util.concurrent.TimeUnit
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Offers revoke, delete and cancel for one guest on one device. Both of these come from the
@@ -44,14 +44,14 @@ class RevokeGuestDialog : BaseDialogFragment() {
     fun missingView(id: Int) =
       NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-    val layout = ViewFinder.find(2131296508, root) as FrameLayout? ?: throw missingView(2131296508)
-    val layout1 = ViewFinder.find(2131296535, root) as FrameLayout? ?: throw missingView(2131296535)
-    val layout2 = ViewFinder.find(2131296578, root) as FrameLayout? ?: throw missingView(2131296578)
+    val layout = ViewBindings.findChildViewById(root, 2131296508) as FrameLayout? ?: throw missingView(2131296508)
+    val layout1 = ViewBindings.findChildViewById(root, 2131296535) as FrameLayout? ?: throw missingView(2131296535)
+    val layout2 = ViewBindings.findChildViewById(root, 2131296578) as FrameLayout? ?: throw missingView(2131296578)
     // The root LinearLayout is the returned view. The two TextViews below are checked for presence
     // but not kept.
     val layout3 = root as LinearLayout
-    ViewFinder.find(2131297388, root) as TextView? ?: throw missingView(2131297388)
-    ViewFinder.find(2131297402, root) as TextView? ?: throw missingView(2131297402)
+    ViewBindings.findChildViewById(root, 2131297388) as TextView? ?: throw missingView(2131297388)
+    ViewBindings.findChildViewById(root, 2131297402) as TextView? ?: throw missingView(2131297402)
 
     binding = RevokeGuestBinding(layout3, layout, layout1, layout2)
     return layout3
@@ -80,29 +80,26 @@ class RevokeGuestDialog : BaseDialogFragment() {
     val revokeGuest = binding!!
     val revokeAction: (Unit) -> Unit = RevokeGuestAction(this)
     val revokeDispose =
-      ViewClicks.observe(
-        revokeGuest.buttonRevoke, "buttonRevoke", revokeGuest.buttonRevoke)
-        .t(1000L, TimeUnit.MILLISECONDS)
-        .n(o6.a_2.a())
-        .q(revokeAction, s6.a_2.e, s6.a_2.c)
+      revokeGuest.buttonRevoke.clicks()
+        .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(revokeAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
     disposables.c(revokeDispose)
 
     val deleteAction: (Unit) -> Unit = DeleteGuestAction(this)
     val deleteDispose =
-      ViewClicks.observe(
-        revokeGuest.buttonDelete, "buttonDelete", revokeGuest.buttonDelete)
-        .t(1000L, TimeUnit.MILLISECONDS)
-        .n(o6.a_2.a())
-        .q(deleteAction, s6.a_2.e, s6.a_2.c)
+      revokeGuest.buttonDelete.clicks()
+        .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(deleteAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
     disposables.c(deleteDispose)
 
     val cancelAction: (Unit) -> Unit = DismissGuestAction(this)
     val cancelDispose =
-      ViewClicks.observe(
-        revokeGuest.buttonCancel, "buttonCancel", revokeGuest.buttonCancel)
-        .t(1000L, TimeUnit.MILLISECONDS)
-        .n(o6.a_2.a())
-        .q(cancelAction, s6.a_2.e, s6.a_2.c)
+      revokeGuest.buttonCancel.clicks()
+        .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(cancelAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
     disposables.c(cancelDispose)
   }
 }

@@ -17,7 +17,7 @@ import java.time.DayOfWeek
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet for picking a date. The time part of selectedDate arrives through onTimeSelected.
@@ -92,11 +92,11 @@ class ScheduleDatePickerDialog :
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val button = ViewFinder.find(2131296539, view) as Button? ?: throw missingView(2131296539)
-        val picker = ViewFinder.find(2131296706, view) as DatePicker? ?: throw missingView(2131296706)
-        val button1 = ViewFinder.find(2131297007, view) as Button? ?: throw missingView(2131297007)
-        val view1 = ViewFinder.find(2131297375, view) as TextView? ?: throw missingView(2131297375)
-        val view2 = ViewFinder.find(2131297442, view) as TextView? ?: throw missingView(2131297442)
+        val button = ViewBindings.findChildViewById(view, 2131296539) as Button? ?: throw missingView(2131296539)
+        val picker = ViewBindings.findChildViewById(view, 2131296706) as DatePicker? ?: throw missingView(2131296706)
+        val button1 = ViewBindings.findChildViewById(view, 2131297007) as Button? ?: throw missingView(2131297007)
+        val view1 = ViewBindings.findChildViewById(view, 2131297375) as TextView? ?: throw missingView(2131297375)
+        val view2 = ViewBindings.findChildViewById(view, 2131297442) as TextView? ?: throw missingView(2131297442)
         val layout = view as ConstraintLayout
         binding = ScheduleDatePickerBinding(layout, button, picker, button1, view1, view2)
 
@@ -131,17 +131,17 @@ class ScheduleDatePickerDialog :
         super.onResume()
 
         val binding = binding!!
-        y5.a_2(binding.buttonDone).t(1000L, TimeUnit.MILLISECONDS).n(o6.a_2.a()).q(
+        y5.a_2(binding.buttonDone).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).q(
             {
                 // Hands the current selectedDate to the caller, then closes.
                 onDateSelected?.invoke(selectedDate)
                 dismiss()
-            }, s6.a_2.e, s6.a_2.c
+            }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).also { disposables.c(it) }
-        y5.a_2(binding.mCancel).t(1000L, TimeUnit.MILLISECONDS).n(o6.a_2.a()).q(
+        y5.a_2(binding.mCancel).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).q(
             { dismiss() },
-            s6.a_2.e,
-            s6.a_2.c
+            io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).also { disposables.c(it) }
         // The Month ordinal is 0-based, as DatePicker expects. MARCH gives 2.
         binding.datePicker.init(

@@ -54,39 +54,39 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
         // names exactly that id. The last two lookups are only checked for presence, and their
         // views are not kept in the binding.
         var missingId = 2131296539
-        val buttonDone = B7.t_2.j(2131296539, view) as Button?
+        val buttonDone = ViewBindings.findChildViewById(view, 2131296539) as Button?
         if (buttonDone != null) {
             missingId = 2131296566
-            val buttonNever = B7.t_2.j(2131296566, view) as TableRow?
+            val buttonNever = ViewBindings.findChildViewById(view, 2131296566) as TableRow?
             if (buttonNever != null) {
                 missingId = 2131296570
-                val buttonOnDate = B7.t_2.j(2131296570, view) as TableRow?
+                val buttonOnDate = ViewBindings.findChildViewById(view, 2131296570) as TableRow?
                 if (buttonOnDate != null) {
                     missingId = 2131296651
-                    val cardOptionsPanel = B7.t_2.j(2131296651, view) as ImageView?
+                    val cardOptionsPanel = ViewBindings.findChildViewById(view, 2131296651) as ImageView?
                     if (cardOptionsPanel != null) {
                         missingId = 2131296653
-                        val cardDateTimePicker = B7.t_2.j(2131296653, view) as ImageView?
+                        val cardDateTimePicker = ViewBindings.findChildViewById(view, 2131296653) as ImageView?
                         if (cardDateTimePicker != null) {
                             missingId = 2131296706
-                            val datePicker = B7.t_2.j(2131296706, view) as DatePicker?
+                            val datePicker = ViewBindings.findChildViewById(view, 2131296706) as DatePicker?
                             if (datePicker != null) {
                                 missingId = 2131297007
-                                val mCancel = B7.t_2.j(2131297007, view) as Button?
+                                val mCancel = ViewBindings.findChildViewById(view, 2131297007) as Button?
                                 if (mCancel != null) {
                                     missingId = 2131297139
-                                    val tableDatePicker = B7.t_2.j(2131297139, view) as LinearLayout?
+                                    val tableDatePicker = ViewBindings.findChildViewById(view, 2131297139) as LinearLayout?
                                     if (tableDatePicker != null) {
                                         missingId = 2131297375
-                                        val labelDay = B7.t_2.j(2131297375, view) as TextView?
+                                        val labelDay = ViewBindings.findChildViewById(view, 2131297375) as TextView?
                                         if (labelDay != null) {
                                             missingId = 2131297442
-                                            val labelTime = B7.t_2.j(2131297442, view) as TextView?
+                                            val labelTime = ViewBindings.findChildViewById(view, 2131297442) as TextView?
                                             if (labelTime != null) {
                                                 missingId = 2131297451
-                                                if ((B7.t_2.j(2131297451, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, 2131297451) as TextView?) != null) {
                                                     missingId = 2131297457
-                                                    if ((B7.t_2.j(2131297457, view) as TableLayout?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, 2131297457) as TableLayout?) != null) {
                                                         val rootLayout = view as ConstraintLayout
                                                         binding = DialogScheduleEndPickerBinding(
                                                             rootLayout,
@@ -150,17 +150,17 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
         val binding = this.binding!!
         val hideAction = SchedulePickerHideAction(binding, this)
         disposables.c(
-            y5.a_2(binding.buttonNever).q({ hideAction.invoke(it) }, s6.a_2.e, s6.a_2.c)
+            y5.a_2(binding.buttonNever).q({ hideAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         )
         val showAction = SchedulePickerShowAction(binding, this)
-        y5.a_2(binding.buttonOnDate).q({ showAction.invoke(it) }, s6.a_2.e, s6.a_2.c)
+        y5.a_2(binding.buttonOnDate).q({ showAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val confirmAction = EndPickerConfirmAction(this)
         disposables.c(
-            y5.a_2(binding.buttonDone).q({ confirmAction.invoke(it) }, s6.a_2.e, s6.a_2.c)
+            y5.a_2(binding.buttonDone).q({ confirmAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         )
         val dismissAction = EndPickerDismissAction(this)
         disposables.c(
-            y5.a_2(binding.mCancel).q({ dismissAction.invoke(it) }, s6.a_2.e, s6.a_2.c)
+            y5.a_2(binding.mCancel).q({ dismissAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         )
         // An existing end date opens straight on the date/time card. Otherwise the options panel
         // shows with the picker table collapsed.

@@ -39,20 +39,20 @@ class ScheduleHoursPickerDialog : BaseBottomSheetDialogFragment() {
         // missingId tracks the id being looked up, so the exception names the view that came back
         // null.
         var missingId = 2131296539
-        val buttonDone = B7.t_2.j(2131296539, view) as Button?
+        val buttonDone = ViewBindings.findChildViewById(view, 2131296539) as Button?
         if (buttonDone != null) {
             val root = view as ConstraintLayout
             missingId = 2131296793
-            val end = B7.t_2.j(2131296793, view) as NumberPicker?
+            val end = ViewBindings.findChildViewById(view, 2131296793) as NumberPicker?
             if (end != null) {
                 missingId = 2131297007
-                val mCancel = B7.t_2.j(2131297007, view) as Button?
+                val mCancel = ViewBindings.findChildViewById(view, 2131297007) as Button?
                 if (mCancel != null) {
                     missingId = 2131297317
-                    val start = B7.t_2.j(2131297317, view) as NumberPicker?
+                    val start = ViewBindings.findChildViewById(view, 2131297317) as NumberPicker?
                     if (start != null) {
                         missingId = 2131297375
-                        if ((B7.t_2.j(2131297375, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131297375) as TextView?) != null) {
                             binding = DialogScheduleTimePickerBinding(root, buttonDone, end, mCancel, start)
                             return root
                         }
@@ -90,7 +90,7 @@ class ScheduleHoursPickerDialog : BaseBottomSheetDialogFragment() {
         disposables.c(
             y5.a_2(binding.buttonDone)
                 .t(1000L, unit)
-                .n(o6.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .q(
                     {
                         // selectedHours starts equal to currentHours, so Done without any change
@@ -98,20 +98,20 @@ class ScheduleHoursPickerDialog : BaseBottomSheetDialogFragment() {
                         onHoursSelected.invoke(selectedHours)
                         dismiss()
                     },
-                    s6.a_2.e,
-                    s6.a_2.c
+                    io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
         )
         disposables.c(
             y5.a_2(binding.mCancel)
                 .t(1000L, unit)
-                .n(o6.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .q(
                     {
                         dismiss()
                     },
-                    s6.a_2.e,
-                    s6.a_2.c
+                    io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
         )
 

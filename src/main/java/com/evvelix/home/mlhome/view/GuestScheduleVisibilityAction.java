@@ -1,9 +1,9 @@
 package com.evvelix.home.mlhome.view;
 
-import M6.o_2;
+import kotlin.Unit;
 
-import Z6.k_2;
-import Z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.CardContentBinding;
 
@@ -15,7 +15,7 @@ import app.api.model.LockSchedule;
  * Sets the visibility of the schedule rows for a state, then shows or hides the guest schedule
  * section. Exceptions in either part are swallowed, so views keep their last visibility.
  */
-public final class GuestScheduleVisibilityAction extends l_2 implements Y6.l_2 {
+public final class GuestScheduleVisibilityAction extends Lambda implements kotlin.jvm.functions.Function1 {
     public final CardContentBinding $binding;
     public final Lock $lock;
     public final GuestScheduleCard this$0;
@@ -70,8 +70,8 @@ public final class GuestScheduleVisibilityAction extends l_2 implements Y6.l_2 {
         // This is a separate try, so a failure in the switch above still lets the header and
         // details be updated.
         try {
-            k_2.f(this.$lock, "lock");
-            if (k_2.a(this.$lock.isOwner, Boolean.FALSE)) {
+            Intrinsics.checkNotNullParameter(this.$lock, "lock");
+            if (Intrinsics.areEqual(this.$lock.isOwner, Boolean.FALSE)) {
                 LockSchedule schedule = this.$lock.schedule;
                 if ((schedule != null ? schedule.getTimeWindow() : null) != null) {
                     hideGuestSchedule = false;
@@ -86,9 +86,9 @@ public final class GuestScheduleVisibilityAction extends l_2 implements Y6.l_2 {
                 // The schedule is bound only when the section is shown.
                 this.this$0.bindSchedule(this.$lock, this.$binding);
             }
-            return o_2.a;
+            return Unit.INSTANCE;
         } catch (Exception unused2) {
-            return o_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -3,7 +3,7 @@ package com.evvelix.home.mlhome.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
-import subscription.SubscriptionHolder
+import io.reactivex.disposables.CompositeDisposable
 
 class GuestSettingsCard @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ class GuestSettingsCard @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    private val subscriptions = SubscriptionHolder()
+    private val subscriptions = CompositeDisposable()
 
     companion object {
         const val ZERO_FLAG: Int = 0

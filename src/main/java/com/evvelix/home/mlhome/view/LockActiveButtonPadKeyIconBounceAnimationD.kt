@@ -3,13 +3,13 @@ package com.evvelix.home.mlhome.view
 import padanimation.BounceEndListenerD
 import padanimation.BounceStartListenerD
 import padanimation.ScaleDownStartListenerD
-import animatorchain.StartNextSetListener
+import anim.ChainAnimatorListener
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.BounceInterpolator
 import com.evvelix.home.mlhome.data.model.Lock
-import listeners.applyBounceAnimation
+import listeners.ViewUtilsKt
 
 class LockActiveButtonPadKeyIconBounceAnimationD(
     private val lock: Lock,
@@ -26,19 +26,19 @@ class LockActiveButtonPadKeyIconBounceAnimationD(
         )
         // With one target value, the animator starts from the icon's current scale, for example 1
         // down to 0.7 on a resting icon.
-        scaleDownX.applyBounceAnimation(70)
+        ViewUtilsKt.applyBounceAnimation(scaleDownX, 70)
 
         val scaleDownY = ObjectAnimator.ofFloat(
             keyIcon,
             View.SCALE_Y, 0.7f
         )
-        scaleDownY.applyBounceAnimation(70)
+        ViewUtilsKt.applyBounceAnimation(scaleDownY, 70)
 
         val scaleUpX = ObjectAnimator.ofFloat(
             keyIcon,
             View.SCALE_X, 1f
         )
-        scaleUpX.applyBounceAnimation(70)
+        ViewUtilsKt.applyBounceAnimation(scaleUpX, 70)
 
         val scaleUpY = ObjectAnimator.ofFloat(
             keyIcon,
@@ -53,7 +53,7 @@ class LockActiveButtonPadKeyIconBounceAnimationD(
         scaleDown.addListener(ScaleDownStartListenerD())
         bounce.addListener(BounceStartListenerD())
         // bounce is never started directly here; it is handed only to this listener on scaleDown.
-        scaleDown.addListener(StartNextSetListener(bounce))
+        scaleDown.addListener(ChainAnimatorListener(bounce))
         bounce.addListener(BounceEndListenerD())
         // Only scaleDown is started, and every listener is attached before it so none misses the
         // start event.

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import animators.AnimatorChainListener
+import anim.ChainAnimatorListener
 import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
@@ -704,7 +704,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
                 showKeySet.addListener(object : AnimatorListenerAdapter() {})
                 hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
-                showKeySet.addListener(AnimatorChainListener(hideKeySet))
+                showKeySet.addListener(ChainAnimatorListener(hideKeySet))
                 hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
                 showKeySet.start()
@@ -746,7 +746,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
                 showKeySet.addListener(object : AnimatorListenerAdapter() {})
                 hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
-                showKeySet.addListener(AnimatorChainListener(hideKeySet))
+                showKeySet.addListener(ChainAnimatorListener(hideKeySet))
                 hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
                 showKeySet.start()
@@ -788,7 +788,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
                     showKeySet.addListener(object : AnimatorListenerAdapter() {})
                     hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
-                    showKeySet.addListener(AnimatorChainListener(hideKeySet))
+                    showKeySet.addListener(ChainAnimatorListener(hideKeySet))
                     hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
                     showKeySet.start()
@@ -893,7 +893,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
                     showKeySet.addListener(object : AnimatorListenerAdapter() {})
                     hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
-                    showKeySet.addListener(AnimatorChainListener(hideKeySet))
+                    showKeySet.addListener(ChainAnimatorListener(hideKeySet))
                     hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
                     showKeySet.start()

@@ -44,7 +44,7 @@ import lockui.GuestSchedule
 import lockui.LockStatusView
 import app.lock.util.LockUtils
 import repository.LockRepository
-import ui.AnimatorUtils
+import listeners.ViewUtilsKt
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
 import java.util.concurrent.TimeUnit
@@ -876,13 +876,13 @@ class LockItemCard : RelativeLayout, LockStatusView {
         // Shrinks to 70% on both axes in 70 ms. The listener then runs the grow-back set, which
         // returns to 100% in another 70 ms with a bounce on Y. That is about 140 ms in total.
         val key1 = ObjectAnimator.ofFloat(keyIcon, scaleXProperty, 0.7F)
-        AnimatorUtils.setup(key1, 70L)
+        ViewUtilsKt.applyBounceAnimation(key1, 70L)
 
         val key2 = ObjectAnimator.ofFloat(keyIcon, scaleYProperty, 0.7F)
-        AnimatorUtils.setup(key2, 70L)
+        ViewUtilsKt.applyBounceAnimation(key2, 70L)
 
         val key3 = ObjectAnimator.ofFloat(keyIcon, scaleXProperty, 1.0F)
-        AnimatorUtils.setup(key3, 70L)
+        ViewUtilsKt.applyBounceAnimation(key3, 70L)
 
         val key4 = ObjectAnimator.ofFloat(keyIcon, scaleYProperty, 1.0F)
         // Unlike the other three animators, this one is set up by hand so that it gets the bounce

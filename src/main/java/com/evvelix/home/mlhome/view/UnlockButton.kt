@@ -8,7 +8,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.evvelix.home.mlhome.R
-import m6.q_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.Observable
 
 /**
  * Wrapper around a Button which has a disabled and enabled state.
@@ -60,14 +61,14 @@ class UnlockButton @JvmOverloads constructor (context: Context, attrs: Attribute
     @SuppressLint("CheckResult")
     fun setClickAction(action: () -> Unit) {
         this.clickAction = action
-        val clicks: q_2<Unit> = y5.a_2(this)
+        val clicks: Observable<Unit> = this.clicks()
         clicks
-            .q(
+            .subscribe(
                 {
                     // Reads the field at click time, so the latest action set is the one invoked.
                     this.clickAction()
                                                               },
-                s6.a_2.e, s6.a_2.c )
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION )
 
 
     }

@@ -3,10 +3,9 @@ package com.evvelix.home.mlhome.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import o.ContentFrameLayout
-import o.launchQuerySearch
-import o.setImeOptions
-import o.updateSubmitArea
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
 
 class UnlockButtonMedium @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr){
@@ -21,12 +20,12 @@ class UnlockButtonMedium @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setClickAction(action: () -> Unit) {
         clickAction = action
-        (ContentFrameLayout(this) as updateSubmitArea).read(object : launchQuerySearch {
-            override fun IconCompatParcelizer(contentItemId: Any?) {
+        this.clicks().subscribe(object : Consumer<Unit> {
+            override fun accept(contentItemId: Unit) {
                 // Reads the field at call time rather than the captured action, so the latest
                 // action set is the one that runs; contentItemId is ignored.
                 clickAction()
             }
-        },setImeOptions.write, setImeOptions.IconCompatParcelizer, setImeOptions.write())
+        },Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 }

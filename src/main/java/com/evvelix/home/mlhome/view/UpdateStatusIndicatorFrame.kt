@@ -57,7 +57,7 @@ class UpdateStatusIndicatorFrame @JvmOverloads constructor(
         s6.b_2.b(unit, "unit is null")
         s6.b_2.b(scheduler, "scheduler is null")
         val timer: j_2 = v6.k_2(1L, unit, scheduler).d(J6.a_2.c)
-        val completable: m6.b_2 = g_2(timer, o6.a_2.a())
+        val completable: m6.b_2 = g_2(timer, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Runs hideIndicators once the one-second completable finishes.
         val observer = f_2 { hideIndicators() }
         completable.a(observer)
