@@ -17,15 +17,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import app.api.model.AccessTimeRequest
-import app.fragment.FragmentInjector
-import app.fragment.FragmentNavigation
+import dagger.android.support.AndroidSupportInjection
+import androidx.navigation.fragment.NavHostFragment
 import app.lock.util.AppNavigator
 import app.lock.util.LockUtils
 import app.lock.util.ScheduleWindow
 import app.ui.binding.AccessCodesBinding
-import app.ui.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.util.OnBackPressedHelper
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
@@ -35,7 +35,7 @@ import com.evvelix.home.mlhome.dialog.ShowTempCodeDialog
 import com.evvelix.home.mlhome.dialog.TempCodeDialog
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import com.evvelix.home.mlhome.viewmodel.LockListListener
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -179,7 +179,7 @@ class AccessCodesFragment : BindingFragment(), LockListListener  {
         super.onAttach(context)
         // Runs before onCreate, so injected members are in place before the lazy view model
         // factory is first read.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -187,7 +187,7 @@ class AccessCodesFragment : BindingFragment(), LockListListener  {
         // Tied to this fragment's lifecycle, so the callback is removed with it; back goes to lock
         // detail instead of popping the stack.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            AppNavigator.navigate(FragmentNavigation.findNavController(this@AccessCodesFragment),
+            AppNavigator.navigate(NavHostFragment.findNavController(this@AccessCodesFragment),
                 R.id.action_access_codes_to_lock_detail)
         }
     }
@@ -206,23 +206,23 @@ class AccessCodesFragment : BindingFragment(), LockListListener  {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        val backButton = ViewFinder.findChildViewById(R.id.backButton, view) as LinearLayout?
+        val backButton = ViewBindings.findChildViewById(view, R.id.backButton) as LinearLayout?
             ?: missingView(R.id.backButton)
-        val buttonGetTempCode = ViewFinder.findChildViewById(R.id.buttonGetTempCode, view) as FrameLayout?
+        val buttonGetTempCode = ViewBindings.findChildViewById(view, R.id.buttonGetTempCode) as FrameLayout?
             ?: missingView(R.id.buttonGetTempCode)
-        val editDirectionalAccessCode = ViewFinder.findChildViewById(R.id.editDirectionalAccessCode, view) as TableRow?
+        val editDirectionalAccessCode = ViewBindings.findChildViewById(view, R.id.editDirectionalAccessCode) as TableRow?
             ?: missingView(R.id.editDirectionalAccessCode)
-        val textGetTempCode = ViewFinder.findChildViewById(R.id.textGetTempCode, view) as TextView?
+        val textGetTempCode = ViewBindings.findChildViewById(view, R.id.textGetTempCode) as TextView?
             ?: missingView(R.id.textGetTempCode)
-        val imageView2 = ViewFinder.findChildViewById(R.id.imageView2, view) as ImageView?
+        val imageView2 = ViewBindings.findChildViewById(view, R.id.imageView2) as ImageView?
             ?: missingView(R.id.imageView2)
-        val textPrimaryCodeName = ViewFinder.findChildViewById(R.id.textPrimaryCodeName, view) as TextView?
+        val textPrimaryCodeName = ViewBindings.findChildViewById(view, R.id.textPrimaryCodeName) as TextView?
             ?: missingView(R.id.textPrimaryCodeName)
-        val progressTempCode = ViewFinder.findChildViewById(R.id.progressTempCode, view) as ProgressBar?
+        val progressTempCode = ViewBindings.findChildViewById(view, R.id.progressTempCode) as ProgressBar?
             ?: missingView(R.id.progressTempCode)
-        val textName = ViewFinder.findChildViewById(R.id.textName, view) as TextView?
+        val textName = ViewBindings.findChildViewById(view, R.id.textName) as TextView?
             ?: missingView(R.id.textName)
-        val textPrimaryCode = ViewFinder.findChildViewById(R.id.textPrimaryCode, view) as TextView?
+        val textPrimaryCode = ViewBindings.findChildViewById(view, R.id.textPrimaryCode) as TextView?
             ?: missingView(R.id.textPrimaryCode)
 
         // The layout's root must be a LinearLayout, or this cast throws.

@@ -1,11 +1,11 @@
 package com.evvelix.home.mlhome.fragment
 
-import viewfinder.ViewFinder
-import di.FragmentInjector
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
-import com.jakewharton.rxbinding4.view.clicks
+import androidx.viewbinding.ViewBindings
+import dagger.android.support.AndroidSupportInjection
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import com.jakewharton.rxbinding3.view.clicks
 import app.injection.ViewModelFactoryMap
 import app.api.model.AccessTimeRequest
 import app.api.model.VaultAppError
@@ -114,7 +114,7 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,71 +140,71 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
         // early, and the exception below names that id. When every view is found, the method
         // returns from inside the block and never reaches the throw.
         run {
-            val backButton = ViewFinder.findChildView(R.id.backButton, view) as LinearLayout? ?: return@run
+            val backButton = ViewBindings.findChildViewById(view, R.id.backButton) as LinearLayout? ?: return@run
             missingId = R.id.buttonGetTempCode
-            val buttonGetTempCode = ViewFinder.findChildView(R.id.buttonGetTempCode, view) as FrameLayout? ?: return@run
+            val buttonGetTempCode = ViewBindings.findChildViewById(view, R.id.buttonGetTempCode) as FrameLayout? ?: return@run
             missingId = R.id.buttonPrimaryAccessCode
-            val buttonPrimaryAccessCode = ViewFinder.findChildView(R.id.buttonPrimaryAccessCode, view) as TableRow? ?: return@run
+            val buttonPrimaryAccessCode = ViewBindings.findChildViewById(view, R.id.buttonPrimaryAccessCode) as TableRow? ?: return@run
             missingId = R.id.buttonSecondaryAccessCode1
-            val buttonSecondaryAccessCode1 = ViewFinder.findChildView(R.id.buttonSecondaryAccessCode1, view) as TableRow? ?: return@run
+            val buttonSecondaryAccessCode1 = ViewBindings.findChildViewById(view, R.id.buttonSecondaryAccessCode1) as TableRow? ?: return@run
             missingId = R.id.buttonSecondaryAccessCode2
-            val buttonSecondaryAccessCode2 = ViewFinder.findChildView(R.id.buttonSecondaryAccessCode2, view) as TableRow? ?: return@run
+            val buttonSecondaryAccessCode2 = ViewBindings.findChildViewById(view, R.id.buttonSecondaryAccessCode2) as TableRow? ?: return@run
             missingId = R.id.buttonSecondaryAccessCode3
-            val buttonSecondaryAccessCode3 = ViewFinder.findChildView(R.id.buttonSecondaryAccessCode3, view) as TableRow? ?: return@run
+            val buttonSecondaryAccessCode3 = ViewBindings.findChildViewById(view, R.id.buttonSecondaryAccessCode3) as TableRow? ?: return@run
             missingId = R.id.buttonSecondaryAccessCode4
-            val buttonSecondaryAccessCode4 = ViewFinder.findChildView(R.id.buttonSecondaryAccessCode4, view) as TableRow? ?: return@run
+            val buttonSecondaryAccessCode4 = ViewBindings.findChildViewById(view, R.id.buttonSecondaryAccessCode4) as TableRow? ?: return@run
             missingId = R.id.buttonSecondaryAccessCode5
-            val buttonSecondaryAccessCode5 = ViewFinder.findChildView(R.id.buttonSecondaryAccessCode5, view) as TableRow? ?: return@run
+            val buttonSecondaryAccessCode5 = ViewBindings.findChildViewById(view, R.id.buttonSecondaryAccessCode5) as TableRow? ?: return@run
             missingId = R.id.secondaryCodesRow
             // This row is only checked for presence and is not kept in the binding.
-            ViewFinder.findChildView(R.id.secondaryCodesRow, view) as TableRow? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.secondaryCodesRow) as TableRow? ?: return@run
             missingId = R.id.tempCodeLabel
-            val tempCodeLabel = ViewFinder.findChildView(R.id.tempCodeLabel, view) as TextView? ?: return@run
+            val tempCodeLabel = ViewBindings.findChildViewById(view, R.id.tempCodeLabel) as TextView? ?: return@run
             missingId = R.id.primaryPendingIndicator
-            val primaryPendingIndicator = ViewFinder.findChildView(R.id.primaryPendingIndicator, view) as ImageView? ?: return@run
+            val primaryPendingIndicator = ViewBindings.findChildViewById(view, R.id.primaryPendingIndicator) as ImageView? ?: return@run
             missingId = R.id.primaryCodeName
-            val primaryCodeName = ViewFinder.findChildView(R.id.primaryCodeName, view) as TextView? ?: return@run
+            val primaryCodeName = ViewBindings.findChildViewById(view, R.id.primaryCodeName) as TextView? ?: return@run
             missingId = R.id.secondaryPendingIndicator1
-            val secondaryPendingIndicator1 = ViewFinder.findChildView(R.id.secondaryPendingIndicator1, view) as ImageView? ?: return@run
+            val secondaryPendingIndicator1 = ViewBindings.findChildViewById(view, R.id.secondaryPendingIndicator1) as ImageView? ?: return@run
             missingId = R.id.secondaryPendingIndicator2
-            val secondaryPendingIndicator2 = ViewFinder.findChildView(R.id.secondaryPendingIndicator2, view) as ImageView? ?: return@run
+            val secondaryPendingIndicator2 = ViewBindings.findChildViewById(view, R.id.secondaryPendingIndicator2) as ImageView? ?: return@run
             missingId = R.id.secondaryPendingIndicator3
-            val secondaryPendingIndicator3 = ViewFinder.findChildView(R.id.secondaryPendingIndicator3, view) as ImageView? ?: return@run
+            val secondaryPendingIndicator3 = ViewBindings.findChildViewById(view, R.id.secondaryPendingIndicator3) as ImageView? ?: return@run
             missingId = R.id.secondaryPendingIndicator4
-            val secondaryPendingIndicator4 = ViewFinder.findChildView(R.id.secondaryPendingIndicator4, view) as ImageView? ?: return@run
+            val secondaryPendingIndicator4 = ViewBindings.findChildViewById(view, R.id.secondaryPendingIndicator4) as ImageView? ?: return@run
             missingId = R.id.secondaryPendingIndicator5
-            val secondaryPendingIndicator5 = ViewFinder.findChildView(R.id.secondaryPendingIndicator5, view) as ImageView? ?: return@run
+            val secondaryPendingIndicator5 = ViewBindings.findChildViewById(view, R.id.secondaryPendingIndicator5) as ImageView? ?: return@run
             missingId = R.id.secondaryCodeName1
-            val secondaryCodeName1 = ViewFinder.findChildView(R.id.secondaryCodeName1, view) as TextView? ?: return@run
+            val secondaryCodeName1 = ViewBindings.findChildViewById(view, R.id.secondaryCodeName1) as TextView? ?: return@run
             missingId = R.id.secondaryCodeName2
-            val secondaryCodeName2 = ViewFinder.findChildView(R.id.secondaryCodeName2, view) as TextView? ?: return@run
+            val secondaryCodeName2 = ViewBindings.findChildViewById(view, R.id.secondaryCodeName2) as TextView? ?: return@run
             missingId = R.id.secondaryCodeName3
-            val secondaryCodeName3 = ViewFinder.findChildView(R.id.secondaryCodeName3, view) as TextView? ?: return@run
+            val secondaryCodeName3 = ViewBindings.findChildViewById(view, R.id.secondaryCodeName3) as TextView? ?: return@run
             missingId = R.id.secondaryCodeName4
-            val secondaryCodeName4 = ViewFinder.findChildView(R.id.secondaryCodeName4, view) as TextView? ?: return@run
+            val secondaryCodeName4 = ViewBindings.findChildViewById(view, R.id.secondaryCodeName4) as TextView? ?: return@run
             missingId = R.id.secondaryCodeName5
-            val secondaryCodeName5 = ViewFinder.findChildView(R.id.secondaryCodeName5, view) as TextView? ?: return@run
+            val secondaryCodeName5 = ViewBindings.findChildViewById(view, R.id.secondaryCodeName5) as TextView? ?: return@run
             missingId = R.id.shackleInstructions
-            val shackleInstructions = ViewFinder.findChildView(R.id.shackleInstructions, view) as TextView? ?: return@run
+            val shackleInstructions = ViewBindings.findChildViewById(view, R.id.shackleInstructions) as TextView? ?: return@run
             missingId = R.id.tempCodeProgress
-            val tempCodeProgress = ViewFinder.findChildView(R.id.tempCodeProgress, view) as ProgressBar? ?: return@run
+            val tempCodeProgress = ViewBindings.findChildViewById(view, R.id.tempCodeProgress) as ProgressBar? ?: return@run
             missingId = R.id.secondaryCodesTitle
             // This title is only checked for presence and is not kept in the binding.
-            ViewFinder.findChildView(R.id.secondaryCodesTitle, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.secondaryCodesTitle) as TextView? ?: return@run
             missingId = R.id.lockName
-            val lockName = ViewFinder.findChildView(R.id.lockName, view) as TextView? ?: return@run
+            val lockName = ViewBindings.findChildViewById(view, R.id.lockName) as TextView? ?: return@run
             missingId = R.id.primaryCodeValue
-            val primaryCodeValue = ViewFinder.findChildView(R.id.primaryCodeValue, view) as TextView? ?: return@run
+            val primaryCodeValue = ViewBindings.findChildViewById(view, R.id.primaryCodeValue) as TextView? ?: return@run
             missingId = R.id.secondaryCodeValue1
-            val secondaryCodeValue1 = ViewFinder.findChildView(R.id.secondaryCodeValue1, view) as TextView? ?: return@run
+            val secondaryCodeValue1 = ViewBindings.findChildViewById(view, R.id.secondaryCodeValue1) as TextView? ?: return@run
             missingId = R.id.secondaryCodeValue2
-            val secondaryCodeValue2 = ViewFinder.findChildView(R.id.secondaryCodeValue2, view) as TextView? ?: return@run
+            val secondaryCodeValue2 = ViewBindings.findChildViewById(view, R.id.secondaryCodeValue2) as TextView? ?: return@run
             missingId = R.id.secondaryCodeValue3
-            val secondaryCodeValue3 = ViewFinder.findChildView(R.id.secondaryCodeValue3, view) as TextView? ?: return@run
+            val secondaryCodeValue3 = ViewBindings.findChildViewById(view, R.id.secondaryCodeValue3) as TextView? ?: return@run
             missingId = R.id.secondaryCodeValue4
-            val secondaryCodeValue4 = ViewFinder.findChildView(R.id.secondaryCodeValue4, view) as TextView? ?: return@run
+            val secondaryCodeValue4 = ViewBindings.findChildViewById(view, R.id.secondaryCodeValue4) as TextView? ?: return@run
             missingId = R.id.secondaryCodeValue5
-            val secondaryCodeValue5 = ViewFinder.findChildView(R.id.secondaryCodeValue5, view) as TextView? ?: return@run
+            val secondaryCodeValue5 = ViewBindings.findChildViewById(view, R.id.secondaryCodeValue5) as TextView? ?: return@run
 
             // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
             _binding = AccessCodesNumericBinding(

@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.switchmaterial.SwitchMaterial
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.checkedChanges
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
@@ -34,15 +34,15 @@ import dialog.ConfirmDialog
 import extensions.configureRequest
 import extensions.navigateSafe
 import extensions.openUrl
-import injection.FragmentInjector
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import dagger.android.support.AndroidSupportInjection
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import model.Account
 import app.api.model.AccountUpdateRequest
 import app.api.model.VaultAppError
-import ui.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class AccountDetailsFragment : BindingFragment() {
 
@@ -372,7 +372,7 @@ class AccountDetailsFragment : BindingFragment() {
         super.onAttach(context)
         // Injection runs here so the factory map is ready before any view model lookup in later
         // callbacks.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -396,35 +396,35 @@ class AccountDetailsFragment : BindingFragment() {
         // Looks up every required child; id keeps the last one tried so a missing view can be reported
         var id = R.id.backButton
         val result = run {
-            val backButton = ViewLookup.find(id, view) as LinearLayout? ?: return@run null
+            val backButton = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run null
             id = R.id.tableRow
             // Some views are not kept in the binding but must still exist; a missing one fails
             // creation here.
-            ViewLookup.find(id, view) as TableRow? ?: return@run null
+            ViewBindings.findChildViewById(view, id) as TableRow? ?: return@run null
             id = R.id.buttonDisplayName
-            val buttonDisplayName = ViewLookup.find(id, view) as LinearLayoutCompat? ?: return@run null
+            val buttonDisplayName = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run null
             id = R.id.buttonEmail
-            val buttonEmail = ViewLookup.find(id, view) as LinearLayoutCompat? ?: return@run null
+            val buttonEmail = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run null
             id = R.id.buttonVE
-            val buttonVE = ViewLookup.find(id, view) as LinearLayout? ?: return@run null
+            val buttonVE = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run null
             id = R.id.deleteAccountButton
-            val deleteAccountButton = ViewLookup.find(id, view) as FrameLayout? ?: return@run null
+            val deleteAccountButton = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run null
             id = R.id.infoLink
-            val infoLink = ViewLookup.find(id, view) as ImageView? ?: return@run null
+            val infoLink = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run null
             id = R.id.textLabel
-            ViewLookup.find(id, view) as TextView? ?: return@run null
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
             id = R.id.progressBar
-            val progressBar = ViewLookup.find(id, view) as ProgressBar? ?: return@run null
+            val progressBar = ViewBindings.findChildViewById(view, id) as ProgressBar? ?: return@run null
             id = R.id.frameContainer
-            ViewLookup.find(id, view) as FrameLayout? ?: return@run null
+            ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run null
             id = R.id.switchOptIn
-            val switchOptIn = ViewLookup.find(id, view) as SwitchMaterial? ?: return@run null
+            val switchOptIn = ViewBindings.findChildViewById(view, id) as SwitchMaterial? ?: return@run null
             id = R.id.textDisplayName
-            val textDisplayName = ViewLookup.find(id, view) as TextView? ?: return@run null
+            val textDisplayName = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
             id = R.id.textEmail
-            val textEmail = ViewLookup.find(id, view) as TextView? ?: return@run null
+            val textEmail = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
             id = R.id.frameFooter
-            ViewLookup.find(id, view) as FrameLayout? ?: return@run null
+            ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run null
             AccountDetailsBinding(
                 view as LinearLayout, backButton, buttonDisplayName, buttonEmail, buttonVE,
                 deleteAccountButton, infoLink, progressBar, switchOptIn, textDisplayName, textEmail

@@ -29,13 +29,13 @@ import app.ui.binding.ButtonLayoutBinding
 import app.ui.binding.EnterCodeState
 import app.ui.binding.KeypadRowBinding
 import extensions.currentNavController
-import extensions.injectFragment
+import dagger.android.support.AndroidSupportInjection
 import java.util.TimeZone
 import navigation.safeNavigate
 import navigation.safeNavigationForward
 import textevents.TextChangeEventsObservable
 import textevents.TextChangesObservable
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class AddLockEnterCodeFragment : BindingFragment() {
 
@@ -58,7 +58,7 @@ class AddLockEnterCodeFragment : BindingFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        injectFragment()
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,45 +89,45 @@ class AddLockEnterCodeFragment : BindingFragment() {
         // naming the first view not found. Views that are looked up but not kept must still exist.
         // Only a full pass reaches the return inside the block.
         run {
-            val errorText = ViewLookup.findView(R.id.errorText, root) as TextView? ?: return@run
+            val errorText = ViewBindings.findChildViewById(root, R.id.errorText) as TextView? ?: return@run
             missingId = R.id.explanationText
-            ViewLookup.findView(R.id.explanationText, root) as TextView? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.explanationText) as TextView? ?: return@run
             missingId = R.id.backButton
-            val backButton = ViewLookup.findView(R.id.backButton, root) as FrameLayout? ?: return@run
+            val backButton = ViewBindings.findChildViewById(root, R.id.backButton) as FrameLayout? ?: return@run
             missingId = R.id.clearCodeButton
-            val clearCodeButton = ViewLookup.findView(R.id.clearCodeButton, root) as FrameLayout? ?: return@run
+            val clearCodeButton = ViewBindings.findChildViewById(root, R.id.clearCodeButton) as FrameLayout? ?: return@run
             missingId = R.id.clearIdButton
-            val clearIdButton = ViewLookup.findView(R.id.clearIdButton, root) as FrameLayout? ?: return@run
+            val clearIdButton = ViewBindings.findChildViewById(root, R.id.clearIdButton) as FrameLayout? ?: return@run
             missingId = R.id.disabledSendRow
-            val disabledSendRowView = ViewLookup.findView(R.id.disabledSendRow, root) ?: return@run
+            val disabledSendRowView = ViewBindings.findChildViewById(root, R.id.disabledSendRow) ?: return@run
             val disabledSendRow = KeypadRowBinding.bind(disabledSendRowView)
             missingId = R.id.sendButtonLayout
-            val sendButtonLayoutView = ViewLookup.findView(R.id.sendButtonLayout, root) ?: return@run
+            val sendButtonLayoutView = ViewBindings.findChildViewById(root, R.id.sendButtonLayout) ?: return@run
             val sendButtonLayout = ButtonLayoutBinding.bind(sendButtonLayoutView)
             missingId = R.id.headerTitle
-            ViewLookup.findView(R.id.headerTitle, root) as TextView? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.headerTitle) as TextView? ?: return@run
             missingId = R.id.headerSubtitle
-            ViewLookup.findView(R.id.headerSubtitle, root) as TextView? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.headerSubtitle) as TextView? ?: return@run
             missingId = R.id.inputActivationCodeFrame
-            ViewLookup.findView(R.id.inputActivationCodeFrame, root) as FrameLayout? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.inputActivationCodeFrame) as FrameLayout? ?: return@run
             missingId = R.id.inputActivationCode
-            val inputActivationCode = ViewLookup.findView(R.id.inputActivationCode, root) as EditText? ?: return@run
+            val inputActivationCode = ViewBindings.findChildViewById(root, R.id.inputActivationCode) as EditText? ?: return@run
             missingId = R.id.inputIDFrame
-            ViewLookup.findView(R.id.inputIDFrame, root) as FrameLayout? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.inputIDFrame) as FrameLayout? ?: return@run
             missingId = R.id.inputID
-            val inputID = ViewLookup.findView(R.id.inputID, root) as EditText? ?: return@run
+            val inputID = ViewBindings.findChildViewById(root, R.id.inputID) as EditText? ?: return@run
             missingId = R.id.inputIDUnderline
-            ViewLookup.findView(R.id.inputIDUnderline, root) as FrameLayout? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.inputIDUnderline) as FrameLayout? ?: return@run
             missingId = R.id.nextButton
-            val nextButton = ViewLookup.findView(R.id.nextButton, root) as TextView? ?: return@run
+            val nextButton = ViewBindings.findChildViewById(root, R.id.nextButton) as TextView? ?: return@run
             missingId = R.id.progressLayout
-            val progressLayout = ViewLookup.findView(R.id.progressLayout, root) as LinearLayout? ?: return@run
+            val progressLayout = ViewBindings.findChildViewById(root, R.id.progressLayout) as LinearLayout? ?: return@run
             missingId = R.id.progressBar
-            ViewLookup.findView(R.id.progressBar, root) as ProgressBar? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.progressBar) as ProgressBar? ?: return@run
             missingId = R.id.hintLayout
-            ViewLookup.findView(R.id.hintLayout, root) as FrameLayout? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.hintLayout) as FrameLayout? ?: return@run
             missingId = R.id.titleText
-            ViewLookup.findView(R.id.titleText, root) as TextView? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.titleText) as TextView? ?: return@run
 
             _binding = EnterCodeState(
                 root as LinearLayout, errorText, backButton, clearCodeButton, clearIdButton,

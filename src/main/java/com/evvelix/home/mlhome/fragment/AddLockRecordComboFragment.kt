@@ -1,7 +1,7 @@
 package com.evvelix.home.mlhome.fragment
 
-import support.FragmentInjector
-import support.FragmentNavigation
+import dagger.android.support.AndroidSupportInjection
+import androidx.navigation.fragment.NavHostFragment
 import app.account.viewmodel.LocksAddErrorHandler
 import app.account.viewmodel.LockDelayedFetch
 import app.api.model.VaultAppError
@@ -9,7 +9,7 @@ import app.injection.ViewModelFactoryMap
 import app.lock.query.RemoteRequestLambda
 import app.lock.query.ResponseParseLambda
 import app.lock.util.AppNavigator
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.AddLockRecordComboBinding
 import android.view.LayoutInflater
 import android.view.View
@@ -30,13 +30,13 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.home.mlhome.viewmodel.LocksAddCompleteHandler
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Screen where the user names a new lock combo record. It also serves as the focus listener for
@@ -65,7 +65,7 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
         // The callback is bound to this fragment's lifecycle, so it stops intercepting back
         // presses once the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            AppNavigator.navigateAction(FragmentNavigation.findNavController(this@AddLockRecordComboFragment), 2131296328)
+            AppNavigator.navigateAction(NavHostFragment.findNavController(this@AddLockRecordComboFragment), 2131296328)
         }
     }
 
@@ -85,27 +85,27 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
         val view = inflater.inflate(2131492963, container, false)
         // Each required child is looked up in turn; the last id tried names the missing view
         var missingId = 2131296431
-        val progressBar = ViewLookup.findChildViewById(missingId, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, missingId) as ProgressBar?
         if (progressBar != null) {
             missingId = 2131296513
-            val backButton = ViewLookup.findChildViewById(missingId, view) as FrameLayout?
+            val backButton = ViewBindings.findChildViewById(view, missingId) as FrameLayout?
             if (backButton != null) {
                 missingId = 2131296670
-                val clearButton = ViewLookup.findChildViewById(missingId, view) as FrameLayout?
+                val clearButton = ViewBindings.findChildViewById(view, missingId) as FrameLayout?
                 if (clearButton != null) {
                     missingId = 2131296913
-                    if ((ViewLookup.findChildViewById(missingId, view) as FrameLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, missingId) as FrameLayout?) != null) {
                         missingId = 2131296921
-                        val lockNameInput = ViewLookup.findChildViewById(missingId, view) as EditText?
+                        val lockNameInput = ViewBindings.findChildViewById(view, missingId) as EditText?
                         if (lockNameInput != null) {
                             missingId = 2131297204
-                            val saveButton = ViewLookup.findChildViewById(missingId, view) as FrameLayout?
+                            val saveButton = ViewBindings.findChildViewById(view, missingId) as FrameLayout?
                             if (saveButton != null) {
                                 missingId = 2131297393
-                                val saveLabel = ViewLookup.findChildViewById(missingId, view) as TextView?
+                                val saveLabel = ViewBindings.findChildViewById(view, missingId) as TextView?
                                 if (saveLabel != null) {
                                     missingId = 2131297458
-                                    if ((ViewLookup.findChildViewById(missingId, view) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, missingId) as LinearLayout?) != null) {
                                         _binding = AddLockRecordComboBinding(
                                             lockNameInput,
                                             backButton,
@@ -211,7 +211,7 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
                 binding.lockNameInput.clearFocus()
                 hideKeyboard()
 
-                AppNavigator.navigateDirections(FragmentNavigation.findNavController(this), directions, 2131296432)
+                AppNavigator.navigateDirections(NavHostFragment.findNavController(this), directions, 2131296432)
             }
 
             locksViewModel.pendingErrorType()?.let { errorType ->

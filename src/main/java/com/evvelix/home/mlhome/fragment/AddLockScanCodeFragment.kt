@@ -27,11 +27,11 @@ import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import java.util.Locale
 import databinding.FragmentLockScanCode2Binding
 import app.injection.ViewModelFactoryMap
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.api.model.AddDeviceRequest
 import app.api.model.VaultAppError
 import app.lock.util.AppNavigator
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Scans a lock QR code of the form "<first>:<second>" and asks the shared LocksViewModel to add
@@ -54,7 +54,7 @@ class AddLockScanCodeFragment : BindingFragment(), BarcodeCallback {
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,20 +79,20 @@ class AddLockScanCodeFragment : BindingFragment(), BarcodeCallback {
 
         // id of the view checked last, reported if it is missing
         var missingId = R.id.backButton
-        val button_back = ViewFinder.findChildViewById(R.id.backButton, view) as FrameLayout?
+        val button_back = ViewBindings.findChildViewById(view, R.id.backButton) as FrameLayout?
         if (button_back != null) {
             // Each lookup first records its own id, so the exception names the first view that was
             // not found.
             missingId = R.id.addLockQrCodeScannerView
             val addLockQrCodeScannerView =
-                ViewFinder.findChildViewById(R.id.addLockQrCodeScannerView, view) as BarcodeView?
+                ViewBindings.findChildViewById(view, R.id.addLockQrCodeScannerView) as BarcodeView?
             if (addLockQrCodeScannerView != null) {
                 missingId = R.id.noCameraLayout
-                val layout_noCamera = ViewFinder.findChildViewById(R.id.noCameraLayout, view) as FrameLayout?
+                val layout_noCamera = ViewBindings.findChildViewById(view, R.id.noCameraLayout) as FrameLayout?
                 if (layout_noCamera != null) {
                     missingId = R.id.loadingIndicator
                     val layout_loadingIndicator =
-                        ViewFinder.findChildViewById(R.id.loadingIndicator, view) as ProgressBar?
+                        ViewBindings.findChildViewById(view, R.id.loadingIndicator) as ProgressBar?
                     if (layout_loadingIndicator != null) {
                         _binding = FragmentLockScanCode2Binding(
                             view as ConstraintLayout,

@@ -29,9 +29,9 @@ import androidx.transition.n_2
 import androidx.viewbinding.ViewBindings
 import api.LockUsePrimaryRequest
 import app.api.model.VaultAppError
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
@@ -48,7 +48,7 @@ import extensions.focusAndShowKeyboard
 import extensions.navigateTo
 import extensions.openUrl
 import extensions.safeNavigate
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -79,7 +79,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injecting in onAttach sets supportTool before any later lifecycle callback can use it.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,18 +17,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import databinding.FragmentAuthdevicesBinding
 import app.injection.ViewModelFactoryMap
-import ext.findNavController
-import ext.inject
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import androidx.navigation.fragment.findNavController
+import dagger.android.support.AndroidSupportInjection
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import app.api.model.VHClientInfo
 import navigation.navigateSafe
 import java.lang.ref.WeakReference
@@ -52,7 +52,7 @@ class AuthDevicesFragment : BindingFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        inject()
+        AndroidSupportInjection.inject(this)
     }
 
 

@@ -16,9 +16,9 @@ import app.lock.util.VaultErrorMapper
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
-import di.FragmentInjector
-import disposables.SubscriptionHolder
-import inject.Provider
+import dagger.android.support.AndroidSupportInjection
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
 import javax.inject.Inject
 
 /**
@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Override [handleNoFocus] to handle the action to be performed on no focus (optional)
  */
 abstract class BindingFragment : Fragment() {
-    val viewDisposables = SubscriptionHolder()
+    val viewDisposables = CompositeDisposable()
 
     @Inject
     lateinit var defaultViewModelFactory : Provider<ViewModelFactoryMap>
@@ -35,7 +35,7 @@ abstract class BindingFragment : Fragment() {
         super.onAttach(context)
         // Injected in onAttach, before onCreate, so defaultViewModelFactory is set before
         // subclasses build view models.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     open fun handleNoFocus(editText: EditText){

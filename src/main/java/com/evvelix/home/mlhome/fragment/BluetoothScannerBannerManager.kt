@@ -7,12 +7,11 @@ import androidx.lifecycle.LifecycleOwner
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.data.model.enums.AdapterState
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
-import disposables.SubscriptionHolder
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import relay.RelayState
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Implementations own the banner flags. The default methods decide what to show.
@@ -26,12 +25,12 @@ interface BluetoothScannerBannerManager {
     /**
      * Observe the Bluetooth switch to set visibility of the warning accordingly.
      */
-    fun LocksViewModel.observeBluetoothSwitchForWarningBanner(viewDisposables: SubscriptionHolder) {
+    fun LocksViewModel.observeBluetoothSwitchForWarningBanner(viewDisposables: CompositeDisposable) {
         // Seeds the relay from the adapter when it has no usable value (null, completed or
         // loading), so the banner is right before any state change arrives.
         setAdapterState()
         viewDisposables.add(
-            adapterStateRelay.subscribeOn(Schedulers.io())
+            adapterStateSubject.subscribeOn(Schedulers.io())
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { adapterState ->
@@ -46,9 +45,9 @@ interface BluetoothScannerBannerManager {
     }
 
     private fun LocksViewModel.setAdapterState() {
-        val state = adapterStateRelay.current.get()
-        if (state == null || state == RelayState.COMPLETE || state is RelayState.Loading) {
-            adapterStateRelay.accept(
+        val state = adapterStateSubject.value
+        if (state == null) {
+            adapterStateSubject.onNext(
                 if (getBTAdapterState()) {
                     AdapterState.ON
                 } else {

@@ -21,8 +21,8 @@ import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
@@ -30,14 +30,14 @@ import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import databinding.ChangeEmailCodeBinding
 import app.injection.ViewModelFactoryMap
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import app.lock.callbacks.PublishSubject
 import app.lock.util.AppNavigator
-import support.CursorUtil
-import support.FragmentInjector
-import views.ViewFinder
+import androidx.navigation.fragment.NavHostFragment
+import dagger.android.support.AndroidSupportInjection
+import androidx.viewbinding.ViewBindings
 import java.util.concurrent.TimeUnit
 
 /**
@@ -175,7 +175,7 @@ class ChangeEmailCodeFragment : BindingFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this@ChangeEmailCodeFragment)
+        AndroidSupportInjection.inject(this@ChangeEmailCodeFragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -185,7 +185,7 @@ class ChangeEmailCodeFragment : BindingFragment() {
         // callback is tied to this fragment's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this@ChangeEmailCodeFragment) {
             AppNavigator.returnTo(
-                CursorUtil.findNavController(this@ChangeEmailCodeFragment),
+                NavHostFragment.findNavController(this@ChangeEmailCodeFragment),
                 R.id.accountSettingsRoot
             )
         }
@@ -202,23 +202,23 @@ class ChangeEmailCodeFragment : BindingFragment() {
         // missingId is set before each lookup, so an early return@run leaves the id that failed.
         // Some views are required here but not kept in the binding.
         run {
-            val errorText = ViewFinder.findChildViewById(2131296677, view) as TextView? ?: return@run
+            val errorText = ViewBindings.findChildViewById(view, 2131296677) as TextView? ?: return@run
             missingId = 2131296913
-            ViewFinder.findChildViewById(2131296913, view) as FrameLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131296913) as FrameLayout? ?: return@run
             missingId = 2131297004
-            ViewFinder.findChildViewById(2131297004, view) as FrameLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131297004) as FrameLayout? ?: return@run
             missingId = 2131297162
-            val progressLayout = ViewFinder.findChildViewById(2131297162, view) as LinearLayout? ?: return@run
+            val progressLayout = ViewBindings.findChildViewById(view, 2131297162) as LinearLayout? ?: return@run
             missingId = 2131297164
-            ViewFinder.findChildViewById(2131297164, view) as ProgressBar? ?: return@run
+            ViewBindings.findChildViewById(view, 2131297164) as ProgressBar? ?: return@run
             missingId = 2131297288
-            val description = ViewFinder.findChildViewById(2131297288, view) as TextView? ?: return@run
+            val description = ViewBindings.findChildViewById(view, 2131297288) as TextView? ?: return@run
             missingId = 2131297459
-            val toolbarBackButton = ViewFinder.findChildViewById(2131297459, view) as FrameLayout? ?: return@run
+            val toolbarBackButton = ViewBindings.findChildViewById(view, 2131297459) as FrameLayout? ?: return@run
             missingId = 2131297506
-            val verificationCode = ViewFinder.findChildViewById(2131297506, view) as EditText? ?: return@run
+            val verificationCode = ViewBindings.findChildViewById(view, 2131297506) as EditText? ?: return@run
             missingId = 2131297507
-            ViewFinder.findChildViewById(2131297507, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, 2131297507) as TextView? ?: return@run
             _binding = ChangeEmailCodeBinding(
                 view as LinearLayout,
                 errorText,

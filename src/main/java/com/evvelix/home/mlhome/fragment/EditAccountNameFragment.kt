@@ -20,7 +20,7 @@ import com.evvelix.home.mlhome.data.model.enums.AccountUpdateType
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import app.ui.binding.SettingsFragmentBinding
 import app.injection.ViewModelFactoryMap
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import model.Account
 import app.api.model.AccountUpdateRequest
 import app.lock.util.AppNavigator
@@ -270,7 +270,7 @@ class EditAccountNameFragment : BindingFragment() {
         super.onAttach(context)
         // Injection runs here so that injected members are set before onCreate and before the lazy
         // view-model factory reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ import com.evvelix.home.mlhome.data.model.enums.UpdateType
 import com.evvelix.home.mlhome.view.ArrowCodeEditText
 import com.evvelix.home.mlhome.viewmodel.LockListListener
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import format.FormatUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.api.model.DeviceUpdateRequest2
@@ -77,7 +77,7 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection has to finish before defaultViewModelProviderFactory is first read.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.evvelix.home.mlhome.fragment
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.EditCodePermissionsBinding
 import app.lock.util.AppNavigator
 import app.lock.util.LockUtils
@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.CodeType
@@ -22,7 +22,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TableLayout
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class EditCodePermissionsFragment : BindingFragment() {
@@ -192,7 +192,7 @@ class EditCodePermissionsFragment : BindingFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

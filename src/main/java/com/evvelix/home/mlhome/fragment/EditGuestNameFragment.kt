@@ -24,8 +24,8 @@ import androidx.navigation.Navigation
 import app.account.viewmodel.UserLockMapper
 import app.account.viewmodel.UserRenameErrorHandler
 
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
@@ -34,9 +34,9 @@ import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel
 
 import app.ui.binding.FragmentEditGuestNameBinding
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -44,9 +44,9 @@ import app.api.model.UserRequest
 import app.lock.util.AppNavigator
 import repository.UserNameSaveFunction
 import repository.UserNameUpdateFunction
-import support.FragmentInjector
-import support.FragmentNavigation
-import views.ViewFinder
+import dagger.android.support.AndroidSupportInjection
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
 
 /**
  * Edits a guest's display name. The lock and user being edited live in the activity-scoped
@@ -61,7 +61,7 @@ class EditGuestNameFragment : BindingFragment() {
 
     public override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     /**
@@ -100,32 +100,32 @@ class EditGuestNameFragment : BindingFragment() {
         val view = inflater.inflate(R.layout.fragment_edit_guest_name, container, false)
         // Each required child is looked up in turn; the first missing one is reported by its resource name
         var id = R.id.buttonCancelEditName
-        val buttonCancelEditName = ViewFinder.findChildViewById(R.id.buttonCancelEditName, view) as FrameLayout?
+        val buttonCancelEditName = ViewBindings.findChildViewById(view, R.id.buttonCancelEditName) as FrameLayout?
         if (buttonCancelEditName != null) {
             id = R.id.clearText
-            val clearText = ViewFinder.findChildViewById(R.id.clearText, view) as FrameLayout?
+            val clearText = ViewBindings.findChildViewById(view, R.id.clearText) as FrameLayout?
             if (clearText != null) {
                 id = R.id.progressBar
-                val progressBar = ViewFinder.findChildViewById(R.id.progressBar, view) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                 if (progressBar != null) {
                     id = R.id.errorText
-                    val errorText = ViewFinder.findChildViewById(R.id.errorText, view) as TextView?
+                    val errorText = ViewBindings.findChildViewById(view, R.id.errorText) as TextView?
                     if (errorText != null) {
                         id = R.id.inputEditGuestLayout
-                        if (ViewFinder.findChildViewById(R.id.inputEditGuestLayout, view) as FrameLayout? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.inputEditGuestLayout) as FrameLayout? != null) {
                             id = R.id.inputEditGuestName
                             val inputEditGuestName =
-                                ViewFinder.findChildViewById(R.id.inputEditGuestName, view) as EditText?
+                                ViewBindings.findChildViewById(view, R.id.inputEditGuestName) as EditText?
                             if (inputEditGuestName != null) {
                                 id = R.id.nextButton
-                                val nextButton = ViewFinder.findChildViewById(R.id.nextButton, view) as FrameLayout?
+                                val nextButton = ViewBindings.findChildViewById(view, R.id.nextButton) as FrameLayout?
                                 if (nextButton != null) {
                                     id = R.id.nextButtonText
                                     val nextButtonText =
-                                        ViewFinder.findChildViewById(R.id.nextButtonText, view) as TextView?
+                                        ViewBindings.findChildViewById(view, R.id.nextButtonText) as TextView?
                                     if (nextButtonText != null) {
                                         id = R.id.titleLayout
-                                        if (ViewFinder.findChildViewById(R.id.titleLayout, view) as LinearLayout? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.titleLayout) as LinearLayout? != null) {
                                             // inputEditGuestLayout and titleLayout must exist but
                                             // are not stored in the binding.
                                             _binding = FragmentEditGuestNameBinding(
@@ -413,7 +413,7 @@ class EditGuestNameFragment : BindingFragment() {
     }
 
     private fun goBack() {
-        AppNavigator.navigate(FragmentNavigation.findNavController(this),
+        AppNavigator.navigate(NavHostFragment.findNavController(this),
             R.id.action_editGuestNameFragment_to_detailFragment)
     }
 

@@ -1,10 +1,10 @@
 package com.evvelix.home.mlhome.fragment
 
-import B7.ViewLookup
+import androidx.viewbinding.ViewBindings
 import O5.DeviceUpdateRequest
 import O5.VaultAppError
-import P4.CursorUtil
-import P4.FragmentInjector
+import androidx.navigation.fragment.NavHostFragment
+import dagger.android.support.AndroidSupportInjection
 import S0.ColorCompat.ColorCompatDelegate
 import S5.LockNameState
 import Y5.AppNavigator
@@ -33,8 +33,8 @@ import com.evvelix.home.mlhome.data.model.enums.UpdateType
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import com.evvelix.home.mlhome.viewmodel.LockListListener
 import java.util.concurrent.TimeUnit
-import L0.clicks
-import o6.MainSchedulers
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 import v5.EditorActionFilters
 import z5.EditorActionObservable
 import z5.TextChangeObservable
@@ -62,7 +62,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection happens before onCreate, so injected members are available there.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,29 +82,29 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
         val view = inflater.inflate(2131492975, container, false)
         // id of the view currently looked up, reported if it is missing
         var id = 2131296513
-        val buttonCancelEditNotes = ViewLookup.findView(2131296513, view) as FrameLayout?
+        val buttonCancelEditNotes = ViewBindings.findChildViewById(view, 2131296513) as FrameLayout?
         if (buttonCancelEditNotes != null) {
             id = 2131296670
-            val clearText = ViewLookup.findView(2131296670, view) as FrameLayout?
+            val clearText = ViewBindings.findChildViewById(view, 2131296670) as FrameLayout?
             if (clearText != null) {
                 id = 2131296913
                 // This view and the one checked below are looked up only to confirm they exist;
                 // they are not kept in the binding.
-                if ((ViewLookup.findView(2131296913, view) as FrameLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131296913) as FrameLayout?) != null) {
                     id = 2131296915
-                    val nameInput = ViewLookup.findView(2131296915, view) as EditText?
+                    val nameInput = ViewBindings.findChildViewById(view, 2131296915) as EditText?
                     if (nameInput != null) {
                         id = 2131297160
-                        val progressBar = ViewLookup.findView(2131297160, view) as ProgressBar?
+                        val progressBar = ViewBindings.findChildViewById(view, 2131297160) as ProgressBar?
                         if (progressBar != null) {
                             id = 2131297204
-                            val saveButton = ViewLookup.findView(2131297204, view) as FrameLayout?
+                            val saveButton = ViewBindings.findChildViewById(view, 2131297204) as FrameLayout?
                             if (saveButton != null) {
                                 id = 2131297393
-                                val saveButtonText = ViewLookup.findView(2131297393, view) as TextView?
+                                val saveButtonText = ViewBindings.findChildViewById(view, 2131297393) as TextView?
                                 if (saveButtonText != null) {
                                     id = 2131297458
-                                    if ((ViewLookup.findView(2131297458, view) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131297458) as LinearLayout?) != null) {
                                         _binding = LockNameState(
                                             nameInput,
                                             buttonCancelEditNotes,
@@ -225,19 +225,19 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
         when (originFragment) {
             EditNameOrigin.LOCK_DETAILS ->
                 AppNavigator.navigate(
-                    CursorUtil.findNavController(this),
+                    NavHostFragment.findNavController(this),
                     R.id.action_editLockNameFragment_to_lockDetailFragment
                 )
 
             EditNameOrigin.LOCKS ->
                 AppNavigator.navigate(
-                    CursorUtil.findNavController(this),
+                    NavHostFragment.findNavController(this),
                     R.id.action_editLockNameFragment_to_locksFragment
                 )
 
             EditNameOrigin.ABOUT_LOCKS ->
                 AppNavigator.navigate(
-                    CursorUtil.findNavController(this),
+                    NavHostFragment.findNavController(this),
                     R.id.action_editLockNameFragment_to_aboutLocksFragment
                 )
             else -> {}
@@ -263,7 +263,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
                 1000L,
                 TimeUnit.MILLISECONDS
             )
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     try {
                         (requireActivity() as HomeActivity).hideKeyboard(requireView())
@@ -279,7 +279,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
                 1000L,
                 TimeUnit.MILLISECONDS
             )
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     b.nameInput.text.clear()
                 }
@@ -317,7 +317,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
     private fun observeSaveButton() {
         binding.saveButton.clicks()
             .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 saveName()
             }.also {

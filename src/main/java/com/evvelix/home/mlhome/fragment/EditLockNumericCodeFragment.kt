@@ -1,12 +1,12 @@
 package com.evvelix.home.mlhome.fragment
 
-import A0.addCallback
-import B7.ViewFinder
+import androidx.activity.addCallback
+import androidx.viewbinding.ViewBindings
 import O5.DeviceUpdateRequest
 import O5.DeviceUpdateRequest.DeviceUpdate
-import P4.CursorUtil
-import P4.FragmentInjector
-import S0.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
+import dagger.android.support.AndroidSupportInjection
+import androidx.core.content.ContextCompat
 import S5.EditLockNumericCodeBinding
 import V0.DrawableCompat
 import Y5.AppNavigator
@@ -45,10 +45,10 @@ import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
 import com.evvelix.home.mlhome.dialog.GenericErrorDialog
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import com.evvelix.home.mlhome.viewmodel.LockListListener
-import o6.AndroidSchedulers
-import s1.ViewModelProvider
-import y5.clicks
-import z5.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.ViewModelProvider
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import java.util.concurrent.TimeUnit
 
 class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
@@ -63,7 +63,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
@@ -74,7 +74,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
         super.onCreate(savedInstanceState)
         // Back always navigates to the master list instead of popping the back stack.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            AppNavigator.navigate(CursorUtil.findNavController(this@EditLockNumericCodeFragment), R.id.masterListFragment)
+            AppNavigator.navigate(NavHostFragment.findNavController(this@EditLockNumericCodeFragment), R.id.masterListFragment)
         }
     }
 
@@ -89,35 +89,35 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
         var missingId = R.id.buttonCancelEditNumericCode
         run {
             val buttonCancelEditNumericCode =
-                ViewFinder.findChildView(R.id.buttonCancelEditNumericCode, view) as FrameLayout? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.buttonCancelEditNumericCode) as FrameLayout? ?: return@run
             missingId = R.id.editProgress
-            val editProgress = ViewFinder.findChildView(R.id.editProgress, view) as ProgressBar? ?: return@run
+            val editProgress = ViewBindings.findChildViewById(view, R.id.editProgress) as ProgressBar? ?: return@run
             missingId = R.id.explainSyncLayout
             val explainSyncLayout =
-                ViewFinder.findChildView(R.id.explainSyncLayout, view) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.explainSyncLayout) as LinearLayout? ?: return@run
             missingId = R.id.iconEditName
-            val iconEditName = ViewFinder.findChildView(R.id.iconEditName, view) as ImageView? ?: return@run
+            val iconEditName = ViewBindings.findChildViewById(view, R.id.iconEditName) as ImageView? ?: return@run
             missingId = R.id.inputCodeNickname
-            val inputCodeNickname = ViewFinder.findChildView(R.id.inputCodeNickname, view) as EditText? ?: return@run
+            val inputCodeNickname = ViewBindings.findChildViewById(view, R.id.inputCodeNickname) as EditText? ?: return@run
             missingId = R.id.inputCodeNumbers
-            val inputCodeNumbers = ViewFinder.findChildView(R.id.inputCodeNumbers, view) as EditText? ?: return@run
+            val inputCodeNumbers = ViewBindings.findChildViewById(view, R.id.inputCodeNumbers) as EditText? ?: return@run
             missingId = R.id.nicknameLayout
-            val nicknameLayout = ViewFinder.findChildView(R.id.nicknameLayout, view) as LinearLayout? ?: return@run
+            val nicknameLayout = ViewBindings.findChildViewById(view, R.id.nicknameLayout) as LinearLayout? ?: return@run
             missingId = R.id.saveButton
-            val saveButton = ViewFinder.findChildView(R.id.saveButton, view) as FrameLayout? ?: return@run
+            val saveButton = ViewBindings.findChildViewById(view, R.id.saveButton) as FrameLayout? ?: return@run
             missingId = R.id.textCodeLabel
-            val textCodeLabel = ViewFinder.findChildView(R.id.textCodeLabel, view) as TextView? ?: return@run
+            val textCodeLabel = ViewBindings.findChildViewById(view, R.id.textCodeLabel) as TextView? ?: return@run
             missingId = R.id.textSave
-            val textSave = ViewFinder.findChildView(R.id.textSave, view) as TextView? ?: return@run
+            val textSave = ViewBindings.findChildViewById(view, R.id.textSave) as TextView? ?: return@run
             missingId = R.id.textSyncExplain
-            val textSyncExplain = ViewFinder.findChildView(R.id.textSyncExplain, view) as TextView? ?: return@run
+            val textSyncExplain = ViewBindings.findChildViewById(view, R.id.textSyncExplain) as TextView? ?: return@run
             missingId = R.id.titleLayout
             // titleLayout is only checked for presence. It is not passed into the binding.
-            ViewFinder.findChildView(R.id.titleLayout, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.titleLayout) as LinearLayout? ?: return@run
             missingId = R.id.titleNickname
-            val titleNickname = ViewFinder.findChildView(R.id.titleNickname, view) as TextView? ?: return@run
+            val titleNickname = ViewBindings.findChildViewById(view, R.id.titleNickname) as TextView? ?: return@run
             missingId = R.id.titleNicknameHint
-            val titleNicknameHint = ViewFinder.findChildView(R.id.titleNicknameHint, view) as TextView? ?: return@run
+            val titleNicknameHint = ViewBindings.findChildViewById(view, R.id.titleNicknameHint) as TextView? ?: return@run
 
             _binding = EditLockNumericCodeBinding(
                 view as LinearLayout,
@@ -436,7 +436,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
                 // toast shown before leaving. Other event types are ignored.
                 Toast.makeText(requireContext(), R.string.mlhome_lock_saved, Toast.LENGTH_LONG).show()
                 AppNavigator.navigateAndPop(
-                    CursorUtil.findNavController(this),
+                    NavHostFragment.findNavController(this),
                     R.id.masterListFragment,
                     R.id.lockDetailFragment
                 )

@@ -29,12 +29,12 @@ import api.DeviceUpdateRequest
 import api.DeviceUpdateRequest.DeviceUpdate
 import app.api.model.VaultAppError
 import app.ui.binding.TextInputBinding
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.injection.ViewModelFactoryMap
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.lock.util.AppNavigator
 import app.lock.util.LockUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.concurrent.TimeUnit
 
 class EditNotesFragment : BindingFragment(), LockListListener {
@@ -63,7 +63,7 @@ class EditNotesFragment : BindingFragment(), LockListListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,18 +82,18 @@ class EditNotesFragment : BindingFragment(), LockListListener {
 
         // bind the required child views, remembering the id of the first one that is missing
         var missingId = 2131296513
-        val leadingFrame = ViewLookup.findChildViewById(2131296513, view) as FrameLayout?
+        val leadingFrame = ViewBindings.findChildViewById(view, 2131296513) as FrameLayout?
         if (leadingFrame != null) {
             missingId = 2131296916
-            val input = ViewLookup.findChildViewById(2131296916, view) as TextInputEditText?
+            val input = ViewBindings.findChildViewById(view, 2131296916) as TextInputEditText?
             if (input != null) {
                 missingId = 2131297204
-                val saveButton = ViewLookup.findChildViewById(2131297204, view) as FrameLayout?
+                val saveButton = ViewBindings.findChildViewById(view, 2131297204) as FrameLayout?
                 if (saveButton != null) {
                     missingId = 2131297384
-                    if (ViewLookup.findChildViewById(2131297384, view) as TextInputLayout? != null) {
+                    if (ViewBindings.findChildViewById(view, 2131297384) as TextInputLayout? != null) {
                         missingId = 2131297458
-                        if (ViewLookup.findChildViewById(2131297458, view) as LinearLayout? != null) {
+                        if (ViewBindings.findChildViewById(view, 2131297458) as LinearLayout? != null) {
                             // Only the root, leadingFrame, input and saveButton are kept. The last
                             // two lookups only confirm that those views exist.
                             _binding = TextInputBinding(view as ConstraintLayout, leadingFrame, input, saveButton)

@@ -1,11 +1,11 @@
 package com.evvelix.home.mlhome.fragment
 
-import A0.addCallback
-import B7.ViewBindings
-import L0.clicks
-import P4.FragmentInjector
-import P4.findNavController
-import S0.ContextCompat
+import androidx.activity.addCallback
+import androidx.viewbinding.ViewBindings
+import com.jakewharton.rxbinding3.view.clicks
+import dagger.android.support.AndroidSupportInjection
+import androidx.navigation.fragment.findNavController
+import androidx.core.content.ContextCompat
 import app.api.model.DeviceUpdateRequest
 import app.api.model.VaultAppError
 import app.injection.ViewModelFactoryMap
@@ -39,9 +39,9 @@ import com.evvelix.home.mlhome.data.model.enums.UpdateType
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import com.evvelix.home.mlhome.viewmodel.LockListListener
 import java.util.concurrent.TimeUnit
-import o6.AndroidSchedulers
-import s1.ViewModelProvider
-import z5.changeEvents
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.ViewModelProvider
+import com.jakewharton.rxbinding3.widget.changeEvents
 
 class EditRelockDelayFragment : BindingFragment(), LockListListener {
 
@@ -60,7 +60,7 @@ class EditRelockDelayFragment : BindingFragment(), LockListListener {
         super.onAttach(context)
         // Injection runs before onCreate, because the lazy view-model factory reads the injected
         // defaultViewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,13 +13,13 @@ import app.api.model.LockUserEntry
 import app.api.model.WeekDays
 import app.lock.util.AppNavigator
 import app.ui.binding.EditScheduleDaysBinding
-import app.util.FragmentInjector
-import com.jakewharton.rxbinding4.view.clicks
+import dagger.android.support.AndroidSupportInjection
+import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
 class EditScheduleDaysFragment : BindingFragment() {
@@ -46,7 +46,7 @@ class EditScheduleDaysFragment : BindingFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

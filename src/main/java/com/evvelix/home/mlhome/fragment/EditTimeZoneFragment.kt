@@ -3,7 +3,7 @@ package com.evvelix.home.mlhome.fragment
 import app.home.picker.TimeZoneAdapter
 import clickevents.ClickEvents
 import databinding.EditTimeZoneBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import models.DeviceUpdateRequest
 import app.api.model.MLCountry
 import app.api.model.MLTimeZone
@@ -12,7 +12,7 @@ import app.lock.util.AppNavigator
 import app.lock.util.LockUtils
 import utils.ScheduleHelper
 import viewevents.ViewEvents
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
@@ -57,7 +57,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
         super.onAttach(context)
         // Injection happens before onCreate, so defaultViewModelFactory is ready when the factory
         // below is first read.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

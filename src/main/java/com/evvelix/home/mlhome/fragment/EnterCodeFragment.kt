@@ -34,9 +34,9 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.lock.callbacks.PublishSubject
 import app.lock.util.AppNavigator
-import support.FragmentInjector
-import support.FragmentNavigation
-import views.ViewLookup
+import dagger.android.support.AndroidSupportInjection
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
 import java.util.concurrent.TimeUnit
 
 /**
@@ -56,35 +56,35 @@ class EnterCodeFragment : BindingFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(2131492981, container, false)
         // Every required child view is looked up in turn; the id of the first missing one is reported
         var id = 2131296677
-        val errorView = ViewLookup.findChildViewById(2131296677, view) as TextView?
+        val errorView = ViewBindings.findChildViewById(view, 2131296677) as TextView?
         if (errorView != null) {
             id = 2131296913
-            if ((ViewLookup.findChildViewById(2131296913, view) as FrameLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131296913) as FrameLayout?) != null) {
                 id = 2131297004
-                if ((ViewLookup.findChildViewById(2131297004, view) as FrameLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131297004) as FrameLayout?) != null) {
                     id = 2131297162
-                    val loadingContainer = ViewLookup.findChildViewById(2131297162, view) as LinearLayout?
+                    val loadingContainer = ViewBindings.findChildViewById(view, 2131297162) as LinearLayout?
                     if (loadingContainer != null) {
                         id = 2131297164
-                        if ((ViewLookup.findChildViewById(2131297164, view) as ProgressBar?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131297164) as ProgressBar?) != null) {
                             id = 2131297288
-                            val titleText = ViewLookup.findChildViewById(2131297288, view) as TextView?
+                            val titleText = ViewBindings.findChildViewById(view, 2131297288) as TextView?
                             if (titleText != null) {
                                 id = 2131297459
-                                val toolbarBackButton = ViewLookup.findChildViewById(2131297459, view) as FrameLayout?
+                                val toolbarBackButton = ViewBindings.findChildViewById(view, 2131297459) as FrameLayout?
                                 if (toolbarBackButton != null) {
                                     id = 2131297506
-                                    val verificationCode = ViewLookup.findChildViewById(2131297506, view) as EditText?
+                                    val verificationCode = ViewBindings.findChildViewById(view, 2131297506) as EditText?
                                     if (verificationCode != null) {
                                         id = 2131297507
-                                        if ((ViewLookup.findChildViewById(2131297507, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, 2131297507) as TextView?) != null) {
                                             // Reached only when all nine lookups succeed;
                                             // otherwise control falls through to the exception
                                             // below.
@@ -154,7 +154,7 @@ class EnterCodeFragment : BindingFragment() {
     }
 
     // 2131296798 is the destination this fragment is shown as
-    private fun goBack() = AppNavigator.navigate(FragmentNavigation.findNavController(this), R.id.welcome, 2131296798)
+    private fun goBack() = AppNavigator.navigate(NavHostFragment.findNavController(this), R.id.welcome, 2131296798)
 
     override fun hideProgress() {
         binding.loadingContainer.visibility = View.INVISIBLE
@@ -240,7 +240,7 @@ class EnterCodeFragment : BindingFragment() {
                     }
                 }
 
-                AppNavigator.navigate(FragmentNavigation.findNavController(this), id, 2131296798)
+                AppNavigator.navigate(NavHostFragment.findNavController(this), id, 2131296798)
             }
 
             a?.let {

@@ -8,8 +8,8 @@ import app.lock.util.LockUtils
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock

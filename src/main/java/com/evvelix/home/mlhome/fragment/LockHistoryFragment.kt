@@ -16,13 +16,13 @@ import app.home.picker.EventTypes
 import app.injection.ViewModelFactoryMap
 import app.lock.util.AppNavigator
 import app.lock.util.LockUtils
-import app.support.FragmentInjector
-import app.support.FragmentNavigation
+import dagger.android.support.AndroidSupportInjection
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.LockHistoryBinding
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class LockHistoryFragment : BindingFragment(), View.OnAttachStateChangeListener {
@@ -103,7 +103,7 @@ class LockHistoryFragment : BindingFragment(), View.OnAttachStateChangeListener 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class LockHistoryFragment : BindingFragment(), View.OnAttachStateChangeListener 
         // screen is shown.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             AppNavigator.navigate(
-                FragmentNavigation.navController(this@LockHistoryFragment),
+                NavHostFragment.findNavController(this@LockHistoryFragment),
                 R.id.action_lockHistoryFragment_to_locksFragment
             )
         }

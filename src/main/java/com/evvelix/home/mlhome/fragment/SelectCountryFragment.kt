@@ -1,13 +1,13 @@
 package com.evvelix.home.mlhome.fragment
 
-import ViewFinder.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.home.picker.CountryAdapter
 import app.api.model.MLCountry
 import app.api.model.VaultAppError
 import binding.SelectCountryBinding
 import app.lock.util.AppNavigator
 import app.lock.util.RightDrawableClickListener
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChangeEvents
 import com.evvelix.home.mlhome.R
@@ -95,7 +95,7 @@ class SelectCountryFragment : BindingFragment(), View.OnAttachStateChangeListene
         super.onAttach(context)
         // Injection happens in onAttach so defaultViewModelFactory is ready before the lazy
         // factory below first creates a view model.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,19 +118,19 @@ class SelectCountryFragment : BindingFragment(), View.OnAttachStateChangeListene
         var missingId = 2131296519
         // Each lookup is nested in the previous one. missingId is moved forward before every
         // lookup so the exception below names the first view that was not found.
-        val buttonCancelSelectCountry = ViewLookup.findChildViewById(2131296519, view) as FrameLayout?
+        val buttonCancelSelectCountry = ViewBindings.findChildViewById(view, 2131296519) as FrameLayout?
         if (buttonCancelSelectCountry != null) {
             missingId = 2131296597
-            val buttonToggleSearch = ViewLookup.findChildViewById(2131296597, view) as FrameLayout?
+            val buttonToggleSearch = ViewBindings.findChildViewById(view, 2131296597) as FrameLayout?
             if (buttonToggleSearch != null) {
                 missingId = 2131296619
-                val title = ViewLookup.findChildViewById(2131296619, view) as TextView?
+                val title = ViewBindings.findChildViewById(view, 2131296619) as TextView?
                 if (title != null) {
                     missingId = 2131296697
-                    val countryList = ViewLookup.findChildViewById(2131296697, view) as RecyclerView?
+                    val countryList = ViewBindings.findChildViewById(view, 2131296697) as RecyclerView?
                     if (countryList != null) {
                         missingId = 2131296922
-                        val inputSearch = ViewLookup.findChildViewById(2131296922, view) as EditText?
+                        val inputSearch = ViewBindings.findChildViewById(view, 2131296922) as EditText?
                         if (inputSearch != null) {
                             _binding = SelectCountryBinding(
                                 view as LinearLayout, buttonCancelSelectCountry, buttonToggleSearch,

@@ -23,22 +23,22 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.appbar.AppBarLayout
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.dialog.RequestFeedbackDialog
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import app.ui.binding.SettingsBinding
 import factory.ViewModelFactoryCreator
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import model.Account
 import app.api.model.VaultAppError
 import app.lock.util.AppNavigator
-import support.FragmentInjector
-import support.NavLookup
-import views.ViewLookup
+import dagger.android.support.AndroidSupportInjection
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -81,7 +81,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     AppNavigator.navigate(
-                        NavLookup.findNavController(this),
+                        NavHostFragment.findNavController(this),
                         R.id.signInFragment,
                         R.id.settingsFragment
                     )
@@ -94,7 +94,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     AppNavigator.navigate(
-                        NavLookup.findNavController(this),
+                        NavHostFragment.findNavController(this),
                         R.id.accountDetailsFragment,
                         R.id.settingsFragment
                     )
@@ -144,7 +144,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     AppNavigator.navigate(
-                        NavLookup.findNavController(this),
+                        NavHostFragment.findNavController(this),
                         R.id.authorizedDevicesFragment,
                         R.id.settingsFragment
                     )
@@ -242,14 +242,14 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
         // another screen is on top does not navigate away from that screen.
         accountViewModel.someNumber?.toInt()?.let { numberResId ->
             var isSettingsFragment = false
-            NavLookup.findNavController(this).currentDestination?.apply {
+            NavHostFragment.findNavController(this).currentDestination?.apply {
                 if (id == R.id.settingsFragment) {
                     isSettingsFragment = true
                 }
             }
             if (isSettingsFragment) {
                 AppNavigator.navigate(
-                    NavLookup.findNavController(this),
+                    NavHostFragment.findNavController(this),
                     numberResId,
                     R.id.settingsFragment
                 )
@@ -337,7 +337,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
         super.onAttach(context)
         // Injection runs in onAttach, so injected members are set before onCreate and view
         // creation.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -346,7 +346,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
         // to the fragment's lifecycle, so it stops when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             AppNavigator.navigate(
-                NavLookup.findNavController(this@SettingsFragment),
+                NavHostFragment.findNavController(this@SettingsFragment),
                 R.id.aboutFragment,
                 R.id.settingsFragment
             )
@@ -367,42 +367,42 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
         // kept are still looked up, so the layout must contain them too.
         run {
             val buttonAuthorizedDevices =
-                ViewLookup.find(R.id.buttonAuthorizedDevices, rootView) as TableRow? ?: return@run
+                ViewBindings.findChildViewById(rootView, R.id.buttonAuthorizedDevices) as TableRow? ?: return@run
             missingId = R.id.buttonFeedback
-            val buttonFeedback = ViewLookup.find(R.id.buttonFeedback, rootView) as FrameLayout? ?: return@run
+            val buttonFeedback = ViewBindings.findChildViewById(rootView, R.id.buttonFeedback) as FrameLayout? ?: return@run
             missingId = R.id.layoutSettings
-            ViewLookup.find(R.id.layoutSettings, rootView) as FrameLayout? ?: return@run
+            ViewBindings.findChildViewById(rootView, R.id.layoutSettings) as FrameLayout? ?: return@run
             missingId = R.id.licenses
-            val licenses = ViewLookup.find(R.id.licenses, rootView) as FrameLayout? ?: return@run
+            val licenses = ViewBindings.findChildViewById(rootView, R.id.licenses) as FrameLayout? ?: return@run
             missingId = R.id.mainAppBar
-            ViewLookup.find(R.id.mainAppBar, rootView) as AppBarLayout? ?: return@run
+            ViewBindings.findChildViewById(rootView, R.id.mainAppBar) as AppBarLayout? ?: return@run
             missingId = R.id.privacyPolicy
-            val privacyPolicy = ViewLookup.find(R.id.privacyPolicy, rootView) as FrameLayout? ?: return@run
+            val privacyPolicy = ViewBindings.findChildViewById(rootView, R.id.privacyPolicy) as FrameLayout? ?: return@run
             missingId = R.id.settingsContainer
             val settingsContainer =
-                ViewLookup.find(R.id.settingsContainer, rootView) as TableLayout? ?: return@run
+                ViewBindings.findChildViewById(rootView, R.id.settingsContainer) as TableLayout? ?: return@run
             missingId = R.id.signInButton
-            val signInButton = ViewLookup.find(R.id.signInButton, rootView) as FrameLayout? ?: return@run
+            val signInButton = ViewBindings.findChildViewById(rootView, R.id.signInButton) as FrameLayout? ?: return@run
             missingId = R.id.signOutButton
-            val signOutButton = ViewLookup.find(R.id.signOutButton, rootView) as FrameLayout? ?: return@run
+            val signOutButton = ViewBindings.findChildViewById(rootView, R.id.signOutButton) as FrameLayout? ?: return@run
             missingId = R.id.termsOfUse
-            val termsOfUse = ViewLookup.find(R.id.termsOfUse, rootView) as FrameLayout? ?: return@run
+            val termsOfUse = ViewBindings.findChildViewById(rootView, R.id.termsOfUse) as FrameLayout? ?: return@run
             missingId = R.id.toolbarTitle
-            ViewLookup.find(R.id.toolbarTitle, rootView) as TextView? ?: return@run
+            ViewBindings.findChildViewById(rootView, R.id.toolbarTitle) as TextView? ?: return@run
             missingId = R.id.userContact
-            val userContact = ViewLookup.find(R.id.userContact, rootView) as TextView? ?: return@run
+            val userContact = ViewBindings.findChildViewById(rootView, R.id.userContact) as TextView? ?: return@run
             missingId = R.id.userInfoContainer
-            ViewLookup.find(R.id.userInfoContainer, rootView) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(rootView, R.id.userInfoContainer) as LinearLayout? ?: return@run
             missingId = R.id.userInfoIcon
-            ViewLookup.find(R.id.userInfoIcon, rootView) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(rootView, R.id.userInfoIcon) as ImageView? ?: return@run
             missingId = R.id.userInfoLayout
-            ViewLookup.find(R.id.userInfoLayout, rootView) as FrameLayout? ?: return@run
+            ViewBindings.findChildViewById(rootView, R.id.userInfoLayout) as FrameLayout? ?: return@run
             missingId = R.id.userInfoPane
-            val userInfoPane = ViewLookup.find(R.id.userInfoPane, rootView) as LinearLayoutCompat? ?: return@run
+            val userInfoPane = ViewBindings.findChildViewById(rootView, R.id.userInfoPane) as LinearLayoutCompat? ?: return@run
             missingId = R.id.userName
-            val userName = ViewLookup.find(R.id.userName, rootView) as TextView? ?: return@run
+            val userName = ViewBindings.findChildViewById(rootView, R.id.userName) as TextView? ?: return@run
             missingId = R.id.versionText
-            val versionText = ViewLookup.find(R.id.versionText, rootView) as TextView? ?: return@run
+            val versionText = ViewBindings.findChildViewById(rootView, R.id.versionText) as TextView? ?: return@run
             _binding = SettingsBinding(
                 rootView as CoordinatorLayout, buttonAuthorizedDevices,
                 buttonFeedback, licenses, privacyPolicy, settingsContainer,

@@ -16,12 +16,12 @@ import androidx.navigation.fragment.findNavController
 import app.injection.ViewModelFactoryMap
 import app.navigation.navigateSafe
 import app.ui.binding.WizardAcceptTermsBinding
-import app.util.FragmentInjector
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.checkedChanges
+import dagger.android.support.AndroidSupportInjection
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /** A simple Fragment responsible for displaying license agreement data
@@ -44,7 +44,7 @@ class WizardAcceptTermsFragment : BindingFragment() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

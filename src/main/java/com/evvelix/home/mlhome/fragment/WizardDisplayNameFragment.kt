@@ -7,7 +7,7 @@ import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import app.ui.binding.SettingsFragmentBinding
 import model.Account
 import app.lock.util.AppNavigator
-import util.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import util.accountId
 import android.content.Context
 import android.os.Bundle
@@ -23,12 +23,12 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.textChanges
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class WizardDisplayNameFragment : BindingFragment() {
@@ -52,7 +52,7 @@ class WizardDisplayNameFragment : BindingFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,8 +3,8 @@ package com.evvelix.home.mlhome.fragment
 import binding.WizardLocaleBinding
 import app.api.model.MLCountry
 import app.api.model.VaultAppError
-import support.FragmentInjector
-import support.FragmentNavigation
+import dagger.android.support.AndroidSupportInjection
+import androidx.navigation.fragment.NavHostFragment
 import util.navigateSafe
 import util.retryWithDelay
 import androidx.activity.addCallback
@@ -75,7 +75,7 @@ class WizardLocaleFragment: BindingFragment() {
     }
 
     private fun goBack() {
-        FragmentNavigation.findNavController(this).navigateSafe(2131296416, 2131297535)
+        NavHostFragment.findNavController(this).navigateSafe(2131296416, 2131297535)
     }
 
     private val locksViewModel: LocksViewModel by activityViewModels()
@@ -112,7 +112,7 @@ class WizardLocaleFragment: BindingFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,7 +190,7 @@ class WizardLocaleFragment: BindingFragment() {
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        FragmentNavigation.findNavController(this).navigateSafe(2131296417, 2131297535)
+                        NavHostFragment.findNavController(this).navigateSafe(2131296417, 2131297535)
                     }
             )
             viewDisposables.add(
@@ -216,7 +216,7 @@ class WizardLocaleFragment: BindingFragment() {
                                 accountViewModel.updateAccount(account.copy(country = selectedCountry))
                             }
 
-                            FragmentNavigation.findNavController(this).navigateSafe(2131296418, 2131297535)
+                            NavHostFragment.findNavController(this).navigateSafe(2131296418, 2131297535)
                         }
                     }
             )
