@@ -2,7 +2,12 @@ package app.account.viewmodel;
 
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import app.injection.ViewModelCreator;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 public final class AccountViewModelFactory implements ViewModelCreator {
     public final AccountViewModelProviders providers;
@@ -12,10 +17,10 @@ public final class AccountViewModelFactory implements ViewModelCreator {
     }
 
     /**
-     * Wraps a new factory with l6.d_2.a for injection.
+     * Wraps a new factory with InstanceFactory.create for injection.
      */
-    public static l6.d_2 provider(AccountViewModelProviders accountViewModelProviders) {
-        return l6.d_2.a(new AccountViewModelFactory(accountViewModelProviders));
+    public static Factory provider(AccountViewModelProviders accountViewModelProviders) {
+        return InstanceFactory.create(new AccountViewModelFactory(accountViewModelProviders));
     }
 
     /**
@@ -24,8 +29,8 @@ public final class AccountViewModelFactory implements ViewModelCreator {
      * parameter.
      */
     @Override
-    public final s1.K_2 create(s1.A_2 handle) {
+    public final ViewModel create(SavedStateHandle handle) {
         AccountViewModelProviders accountViewModelProviders = this.providers;
-        return new AccountViewModel(accountViewModelProviders.accountProvider.get(), accountViewModelProviders.localProvider.get(), accountViewModelProviders.syncProvider.get(), accountViewModelProviders.inviteProvider.get(), accountViewModelProviders.lockProvider.get(), handle);
+        return new AccountViewModel(accountViewModelProviders.accountProvider.get(), accountViewModelProviders.localProvider.get(), accountViewModelProviders.syncProvider.get(), accountViewModelProviders.inviteProvider.get(), accountViewModelProviders.lockProvider.get());
     }
 }

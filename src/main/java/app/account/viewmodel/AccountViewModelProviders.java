@@ -1,10 +1,12 @@
 package app.account.viewmodel;
 
+import javax.inject.Provider;
+
 import app.api.VaultRepository;
 import app.injection.MobileApiHolder;
 import app.injection.MobileApiHolderProvider;
 import app.lock.query.AccountTimeZoneRepository;
-import query.LockRepository;
+import app.lock.query.LockRepository;
 import app.lock.query.LockUserRepository;
 
 /**
@@ -13,13 +15,13 @@ import app.lock.query.LockUserRepository;
  * time zone, lock user, lock.
  */
 public final class AccountViewModelProviders {
-    public final L6.a_2<MobileApiHolder> accountProvider;
-    public final L6.a_2<VaultRepository> localProvider;
-    public final L6.a_2<AccountTimeZoneRepository> syncProvider;
-    public final L6.a_2<LockUserRepository> inviteProvider;
-    public final L6.a_2<LockRepository> lockProvider;
+    public final Provider<MobileApiHolder> accountProvider;
+    public final Provider<VaultRepository> localProvider;
+    public final Provider<AccountTimeZoneRepository> syncProvider;
+    public final Provider<LockUserRepository> inviteProvider;
+    public final Provider<LockRepository> lockProvider;
 
-    public AccountViewModelProviders(MobileApiHolderProvider mobileApiHolderProvider, l6.f_2 vaultRepositoryFactory, l6.f_2 accountTimeZoneRepositoryFactory, l6.f_2 lockUserRepositoryFactory, l6.f_2 lockRepositoryFactory) {
+    public AccountViewModelProviders(MobileApiHolderProvider mobileApiHolderProvider, Provider vaultRepositoryFactory, Provider accountTimeZoneRepositoryFactory, Provider lockUserRepositoryFactory, Provider lockRepositoryFactory) {
         this.accountProvider = mobileApiHolderProvider;
         this.localProvider = vaultRepositoryFactory;
         this.syncProvider = accountTimeZoneRepositoryFactory;

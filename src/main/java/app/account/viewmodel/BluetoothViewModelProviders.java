@@ -2,24 +2,27 @@ package app.account.viewmodel;
 
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK;
 
+import javax.inject.Provider;
+
 import app.injection.ConfigProvider;
 import app.injection.ConnectivityProvider;
-import query.LockRepository;
-import query.SettingsRepository;
+import app.lock.query.Decryptor;
+import app.lock.query.LockRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class BluetoothViewModelProviders {
-    public final L6.a_2<MLBluetoothSDK> bluetoothSdkProvider;
-    public final L6.a_2<LockRepository> repositoryProvider;
-    public final L6.a_2<SettingsRepository> settingsProvider;
-    public final L6.a_2<j7.A_2> firmwareProvider;
-    public final L6.a_2<j7.A_2> updateProvider;
+    public final Provider<MLBluetoothSDK> bluetoothSdkProvider;
+    public final Provider<LockRepository> repositoryProvider;
+    public final Provider<Decryptor> settingsProvider;
+    public final Provider<CoroutineDispatcher> firmwareProvider;
+    public final Provider<CoroutineDispatcher> updateProvider;
 
     /**
      * Only the first three providers come from arguments, in the order Bluetooth SDK, lock
      * repository, settings. The last two are always the shared ConfigProvider and
      * ConnectivityProvider holder instances.
      */
-    public BluetoothViewModelProviders(l6.f_2 factory, l6.f_2 factory2, l6.f_2 factory3) {
+    public BluetoothViewModelProviders(Provider factory, Provider factory2, Provider factory3) {
         ConfigProvider configProvider = ConfigProvider.ConfigProviderHolder.INSTANCE;
         ConnectivityProvider connectivityProvider = ConnectivityProvider.ConnectivityProviderHolder.INSTANCE;
         this.bluetoothSdkProvider = factory;

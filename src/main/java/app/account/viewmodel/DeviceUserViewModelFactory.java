@@ -1,22 +1,30 @@
 package app.account.viewmodel;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel;
+
+import javax.inject.Provider;
 
 import app.api.VaultRepository;
 import app.injection.MobileApiHolder;
 import app.injection.ViewModelCreator;
-import query.LockRepository;
+import app.lock.query.LockRepository;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import app.lock.query.LockUserRepository;
+import deviceuser.DeviceUserDependencies;
 
 public final class DeviceUserViewModelFactory implements ViewModelCreator {
-    public final L0.d_2 providers;
+    public final DeviceUserDependencies providers;
 
-    public DeviceUserViewModelFactory(L0.d_2 factory) {
+    public DeviceUserViewModelFactory(DeviceUserDependencies factory) {
         this.providers = factory;
     }
 
-    public static l6.d_2 provider(L0.d_2 factory) {
-        return l6.d_2.a(new DeviceUserViewModelFactory(factory));
+    public static Factory provider(DeviceUserDependencies factory) {
+        return InstanceFactory.create(new DeviceUserViewModelFactory(factory));
     }
 
     /**
@@ -25,12 +33,12 @@ public final class DeviceUserViewModelFactory implements ViewModelCreator {
      * ClassCastException when create runs.
      */
     @Override
-    public final s1.K_2 create(s1.A_2 handle) {
-        L0.d_2 factory = this.providers;
-        LockUserRepository lockUserRepository = (LockUserRepository) ((L6.a_2) factory.a).get();
-        LockRepository lockRepository = (LockRepository) ((L6.a_2) factory.b).get();
-        VaultRepository vaultRepository = (VaultRepository) ((L6.a_2) factory.c).get();
-        MobileApiHolder mobileApiHolder = (MobileApiHolder) ((L6.a_2) factory.d).get();
-        return new DeviceUserViewModel(lockUserRepository, lockRepository, vaultRepository, mobileApiHolder, handle);
+    public final ViewModel create(SavedStateHandle handle) {
+        DeviceUserDependencies factory = this.providers;
+        LockUserRepository lockUserRepository = (LockUserRepository) ((Provider) factory.a).get();
+        LockRepository lockRepository = (LockRepository) ((Provider) factory.b).get();
+        VaultRepository vaultRepository = (VaultRepository) ((Provider) factory.c).get();
+        MobileApiHolder mobileApiHolder = (MobileApiHolder) ((Provider) factory.d).get();
+        return new DeviceUserViewModel(lockUserRepository, lockRepository, vaultRepository, mobileApiHolder);
     }
 }

@@ -11,71 +11,71 @@ import io.reactivex.exceptions.CompositeException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import o.`ListPopupWindow$ListSelectorHider$IconCompatParcelizer`
-import o.`ListPopupWindow$ResizePopupRunnable`
+import app.lock.query.LockRepository
 import o.`SearchView$9`
-import o.ThemedSpinnerAdapter
-import o.`ThemedSpinnerAdapter$Helper`
-import o.buildDropDown
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import app.api.model.StatusResponse
 import o.cancelSuperTouch
 import o.clearAutoSizeConfiguration
 import o.createDisabledStateList
 import o.createStaticLayoutForMeasuring
 import o.createStaticLayoutForMeasuringPre23
-import o.drawDividersHorizontal
-import o.getBaselineAlignedChildIndex
-import o.getChildBoundsWithinSearchView
-import o.getChildrenSkipCount
-import o.getDividerDrawable
-import o.getPreferredWidth
-import o.getQueryHint
-import o.getResourceName
+import app.api.model.AcceptInvitationRequest
+import app.api.model.AccountUpdateRequest
+import io.reactivex.Completable
+import app.api.model.AccountDetailsResponse
+import app.api.model.Account
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.lock.util.VaultErrorMapper
 import o.getSavedStateRegistry
-import o.getSelectedItem
-import o.getSoftInputMode
+import app.api.model.ApiResponse
+import app.api.model.UserInviteIdRequest
 import o.getString
-import o.getSuggestionsAdapter
-import o.getThemeAttrColorStateList
-import o.getVirtualChildAt
-import o.isBaselineAligned
-import o.isIconfiedByDefault
-import o.launchQuerySearch
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import app.api.model.AddAccountRequest
+import app.api.model.DetailsRequest
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import o.makeLayout
 import o.onClose
-import o.onItemClicked
-import o.onPanelClosed
+import io.reactivex.functions.Function
+import androidx.lifecycle.MutableLiveData
 import o.onShareTargetSelected
 import o.performCompletion
-import o.postShow
+import app.api.model.VHClientInfo
 import o.setAppSearchData
-import o.setForceIgnoreOutsideTouch
+import app.api.model.VaultAppError
 import o.setImeOptions
 import o.setInputType
-import o.setListSelectionHidden
+import app.injection.MobileApiHolder
 import o.setOnShareTargetSelectedListener
-import o.setQuery
-import o.setSelection
-import o.setSoftInputMode
+import io.reactivex.Maybe
+import app.api.ApiAction
+import app.api.VaultApi
 import o.setSwitchTypefaceByIndex
-import o.setVerticalGravity
-import o.setWidth
-import o.setWindowLayoutType
-import o.shouldWrap
+import app.api.model.InviteDetailsResponse
+import app.lock.query.AccountTimeZoneRepository
+import app.lock.query.LockUserRepository
+import javax.inject.Inject
 import o.updateIntent
-import o.updateSubmitArea
+import io.reactivex.Observable
 
 /**
  * View model that holds the account data and handles changes to account attributes
  */
-class AccountViewModel @shouldWrap constructor(
-    private val api: setListSelectionHidden,
+class AccountViewModel @Inject constructor(
+    private val api: MobileApiHolder,
     val authenticationSvc: AuthenticationSvc,
-    val accountRepository: setWidth,
-    deviceUserRepository: setWindowLayoutType,
-    val lockRepository: `ListPopupWindow$ResizePopupRunnable`,
+    val accountRepository: AccountTimeZoneRepository,
+    deviceUserRepository: LockUserRepository,
+    val lockRepository: LockRepository,
 ) : BaseViewModel() {
 
     var savedValue: String? = null
-    var checkedAccount: getDividerDrawable? = null
+    var checkedAccount: Account? = null
 
     /**
      * Status of the current signed-in state
@@ -111,23 +111,23 @@ class AccountViewModel @shouldWrap constructor(
      * pendingInvite fields are one-shot values that the take methods clear after reading.
      */
     data class AccountData(
-        var addAccountRequest: getVirtualChildAt? = null,
-        var accountList: List<getDividerDrawable> = listOf(),
-        var currentAccount: getDividerDrawable? = null,
+        var addAccountRequest: AddAccountRequest? = null,
+        var accountList: List<Account> = listOf(),
+        var currentAccount: Account? = null,
         var navigationAction: Int? = null,
         var errorForUX: VaultAppErrorType? = null,
         var settingsEvent: SettingsEventType? = null,
         var inviteData: InviteData? = null,
         var pendingInvite: String? = null,
         var completedFirstAccountLoad: Boolean? = false,
-        var vhClientList: List<postShow>? = null,
+        var vhClientList: List<VHClientInfo>? = null,
         var currentUName: String? = null
     )
 
-    private var refreshDisposable: isIconfiedByDefault? = null
-    private var accountDisposable: isIconfiedByDefault? = null
+    private var refreshDisposable: Disposable? = null
+    private var accountDisposable: Disposable? = null
 
-    private var accountDataLive: onPanelClosed<AccountData>? = null
+    private var accountDataLive: MutableLiveData<AccountData>? = null
 
     /**
      * The live data and the account subscriptions are created on the first call only; later calls
@@ -135,39 +135,39 @@ class AccountViewModel @shouldWrap constructor(
      */
     fun accountDataLiveData(): LiveData<AccountData> {
         if (accountDataLive == null) {
-            accountDataLive = onPanelClosed()
+            accountDataLive = MutableLiveData()
             observeAccounts()
         }
         return accountDataLive as LiveData<AccountData>
     }
 
-    var accountEvents: getThemeAttrColorStateList<SettingsEventType> =
-        getThemeAttrColorStateList.IconCompatParcelizer()
+    var accountEvents: PublishSubject<SettingsEventType> =
+        PublishSubject.IconCompatParcelizer()
 
     /**
      * Receives the typed errors from acceptInvitation instead of handleError.
      */
-    var inviteResults: getThemeAttrColorStateList<setForceIgnoreOutsideTouch> =
-        getThemeAttrColorStateList.IconCompatParcelizer()
-    var signedInStatus: `ThemedSpinnerAdapter$Helper`<SignedInStatus> =
-        `ThemedSpinnerAdapter$Helper`
+    var inviteResults: PublishSubject<VaultAppError> =
+        PublishSubject.IconCompatParcelizer()
+    var signedInStatus: BehaviorSubject<SignedInStatus> =
+        BehaviorSubject
             .RemoteActionCompatParcelizer(SignedInStatus.LOADING)
     /**
      * Values pushed here reach updateAccountData on the main scheduler through the subscription
      * built in init.
      */
-    var accountDataSubject: getThemeAttrColorStateList<AccountData> =
-        getThemeAttrColorStateList.IconCompatParcelizer()
+    var accountDataSubject: PublishSubject<AccountData> =
+        PublishSubject.IconCompatParcelizer()
     /**
      * Holds the refresh-request subscription; cleared in write().
      */
-    private var accountQueue = getSuggestionsAdapter()
+    private var accountQueue = CompositeDisposable()
     /**
      * Built once at construction from the lock, account and device user repositories; run by
      * clearAccountData when the last account disappears.
      */
-    val clearOperations: getChildBoundsWithinSearchView =
-        getChildBoundsWithinSearchView.read(
+    val clearOperations: Completable =
+        Completable.read(
             lockRepository.`MediaSessionCompat$ResultReceiverWrapper`.IconCompatParcelizer(),
             accountRepository.read.write(),
             deviceUserRepository.write_3.write(),
@@ -180,34 +180,34 @@ class AccountViewModel @shouldWrap constructor(
      */
     init {
         // Subscribe on the io scheduler
-        val ioScheduler = ThemedSpinnerAdapter.write()
+        val ioScheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: updateSubmitArea<AccountData> = makeLayout(accountDataSubject, ioScheduler)
+        val subscribeOn: Observable<AccountData> = makeLayout(accountDataSubject, ioScheduler)
         val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
         // When a hook is set the stream is passed through it, otherwise it is used as is. The same
         // pattern follows each operator in this class.
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as updateSubmitArea<AccountData>
+            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Observable<AccountData>
         else subscribeOn
         // Observe on the main thread
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: updateSubmitArea<AccountData> = cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
+        val observeOn: Observable<AccountData> = cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
         val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as updateSubmitArea<AccountData>
+            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Observable<AccountData>
         else observeOn
 
         val disposable = observed
             .IconCompatParcelizer(
                 setImeOptions.write(),
-                launchQuerySearch { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
+                Consumer { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
                 setImeOptions.IconCompatParcelizer,
                 setImeOptions.IconCompatParcelizer
             ).read(
-                launchQuerySearch { data: AccountData -> updateAccountData(data) },
+                Consumer { data: AccountData -> updateAccountData(data) },
                 setImeOptions.write,
                 setImeOptions.IconCompatParcelizer,
                 setImeOptions.write()
@@ -329,22 +329,22 @@ class AccountViewModel @shouldWrap constructor(
         accountDisposable = null
 
         val accounts = accountRepository.IconCompatParcelizer()
-        val ioScheduler = ThemedSpinnerAdapter.write()
+        val ioScheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: updateSubmitArea<List<getDividerDrawable>> = makeLayout(accounts, ioScheduler)
+        val subscribeOn: Observable<List<Account>> = makeLayout(accounts, ioScheduler)
         val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as updateSubmitArea<List<getDividerDrawable>>
+            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Observable<List<Account>>
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: updateSubmitArea<List<getDividerDrawable>> =
+        val observeOn: Observable<List<Account>> =
             cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
         val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as updateSubmitArea<List<getDividerDrawable>>
+            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Observable<List<Account>>
         else observeOn
 
         accountDisposable =
@@ -352,7 +352,7 @@ class AccountViewModel @shouldWrap constructor(
                 observed,
                 { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
                 null,
-                { accounts: List<getDividerDrawable> ->
+                { accounts: List<Account> ->
                     if (accounts.isEmpty()) {
                         // An empty list means no account is stored, which is reported as not
                         // signed in.
@@ -393,27 +393,27 @@ class AccountViewModel @shouldWrap constructor(
         // Refresh requests are rate-limited to 4 seconds
         val refreshRequests = accountRepository.`MediaBrowserCompat$CustomActionResultReceiver`
         val unit = TimeUnit.MILLISECONDS
-        val computationScheduler = ThemedSpinnerAdapter.RemoteActionCompatParcelizer()
+        val computationScheduler = Schedulers.RemoteActionCompatParcelizer()
         setAppSearchData.RemoteActionCompatParcelizer(unit, "unit is null")
         setAppSearchData.RemoteActionCompatParcelizer(computationScheduler, "scheduler is null")
         // 4000L in milliseconds is the 4 seconds above; the timing runs on the computation
         // scheduler.
-        val limited: updateSubmitArea<Unit> =
+        val limited: Observable<Unit> =
             setSwitchTypefaceByIndex(refreshRequests, 4000L, unit, computationScheduler)
         val limitedHook = getSavedStateRegistry.PlaybackStateCompat
         val limitedRequests = if (limitedHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(limitedHook, limited) as updateSubmitArea<Unit>
+            getSavedStateRegistry.IconCompatParcelizer(limitedHook, limited) as Observable<Unit>
         else limited
         // Refresh requests are handled on the io scheduler, not on main like the account list.
-        val refreshScheduler = ThemedSpinnerAdapter.write()
-        val refreshBufferSize = updateSubmitArea.read()
+        val refreshScheduler = Schedulers.write()
+        val refreshBufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(refreshScheduler, "scheduler is null")
         setAppSearchData.write(refreshBufferSize, "bufferSize")
-        val refreshObserveOn: updateSubmitArea<Unit> =
+        val refreshObserveOn: Observable<Unit> =
             cancelSuperTouch(limitedRequests, refreshScheduler, false, refreshBufferSize)
         val refreshHook = getSavedStateRegistry.PlaybackStateCompat
         val refreshObserved = if (refreshHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(refreshHook, refreshObserveOn) as updateSubmitArea<Unit>
+            getSavedStateRegistry.IconCompatParcelizer(refreshHook, refreshObserveOn) as Observable<Unit>
         else refreshObserveOn
 
         // Each request that passes the limit calls refreshAccounts, which cancels any refresh
@@ -440,30 +440,30 @@ class AccountViewModel @shouldWrap constructor(
     /**
      * Loads the account from the api and stores it in the account repository
      */
-    private fun getAccountsApi(): updateSubmitArea<getDividerDrawable> {
+    private fun getAccountsApi(): Observable<Account> {
         // Fetches an auth token first, then the account; a non-success status or empty payload
         // fails the stream with NO_API_ACCOUNT_ERROR.
-        val accounts: updateSubmitArea<getDividerDrawable> = authenticationSvc.IconCompatParcelizer().write(
-            onItemClicked { token: String ->
+        val accounts: Observable<Account> = authenticationSvc.IconCompatParcelizer().write(
+            Function { token: String ->
                 api.`MediaBrowserCompat$CustomActionResultReceiver`
                     .write("application/json;charset=UTF-8", token, "1.4.0.2")
                     .write(
-                        onItemClicked { response: getSelectedItem<getChildrenSkipCount> ->
+                        Function { response: ApiResponse<AccountDetailsResponse> ->
                             val account = response.payload
                             if (ResponseStatus.Companion.fromInt(response.status) != ResponseStatus.STATUS_SUCCESS || account == null) {
-                                throw setForceIgnoreOutsideTouch(VaultAppErrorType.NO_API_ACCOUNT_ERROR)
+                                throw VaultAppError(VaultAppErrorType.NO_API_ACCOUNT_ERROR)
                             }
                             // The stream emits what saveAccount returns, not the raw payload.
                             saveAccount(account)
                         },
                         false,
                         Int.MAX_VALUE,
-                        updateSubmitArea.read()
+                        Observable.read()
                     )
             },
             false,
             Int.MAX_VALUE,
-            updateSubmitArea.read()
+            Observable.read()
         )
         return getString.write(accounts, null, 5L, 150L, 1)
     }
@@ -472,7 +472,7 @@ class AccountViewModel @shouldWrap constructor(
      * Each save builds a new record with a random UUID as its first value, so saving the same
      * account twice gives two different ids.
      */
-    private fun saveAccount(response: getChildrenSkipCount): updateSubmitArea<getDividerDrawable> {
+    private fun saveAccount(response: AccountDetailsResponse): Observable<Account> {
         val accountId = response.accountId
         val accountName = response.accountName
         val email = response.email
@@ -482,7 +482,7 @@ class AccountViewModel @shouldWrap constructor(
         val termsPrivacyAccept = response.termsPrivacyAccept
         val marketingOptIn = response.marketingOptIn
         return accountRepository.`MediaBrowserCompat$CustomActionResultReceiver`(
-            getDividerDrawable(
+            Account(
                 UUID.randomUUID().toString(), accountId, email, country, phone, accountName,
                 termsPrivacyAccept, language, marketingOptIn
             )
@@ -497,25 +497,25 @@ class AccountViewModel @shouldWrap constructor(
         refreshDisposable?.h_()
 
         val accounts = getAccountsApi()
-        val ioScheduler = ThemedSpinnerAdapter.write()
+        val ioScheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: updateSubmitArea<getDividerDrawable> = makeLayout(accounts, ioScheduler)
+        val subscribeOn: Observable<Account> = makeLayout(accounts, ioScheduler)
         val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as updateSubmitArea<getDividerDrawable>
+            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Observable<Account>
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: updateSubmitArea<getDividerDrawable> = cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
+        val observeOn: Observable<Account> = cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
         val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as updateSubmitArea<getDividerDrawable>
+            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Observable<Account>
         else observeOn
 
         // Keep retrying every 10 seconds
-        val retried: updateSubmitArea<getDividerDrawable> = getString.`MediaBrowserCompat$CustomActionResultReceiver`(
+        val retried: Observable<Account> = getString.`MediaBrowserCompat$CustomActionResultReceiver`(
             observed,
             { _: Throwable -> true },
             -1L,
@@ -527,7 +527,7 @@ class AccountViewModel @shouldWrap constructor(
             retried,
             { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
             null,
-            { _: getDividerDrawable -> },
+            { _: Account -> },
             2
         )
     }
@@ -551,37 +551,37 @@ class AccountViewModel @shouldWrap constructor(
         // The token, accept request and account fetch run in that order; a failure at any step
         // skips the later ones.
         val request = requestAcceptInvitation(invitationId)
-        val retriedRequest: updateSubmitArea<getSelectedItem<buildDropDown>> =
+        val retriedRequest: Observable<ApiResponse<StatusResponse>> =
             getString.write(request, null, 1L, 0L, 5)
-        val accepted: updateSubmitArea<getDividerDrawable> = retriedRequest
+        val accepted: Observable<Account> = retriedRequest
             .write(
-                onItemClicked { response: getSelectedItem<buildDropDown> ->
+                Function { response: ApiResponse<StatusResponse> ->
                     when (ResponseStatus.Companion.fromInt(response.status)) {
                         // On success the result is the account fetched and saved by
                         // getAccountsApi.
                         ResponseStatus.STATUS_SUCCESS -> getAccountsApi()
-                        else -> throw setForceIgnoreOutsideTouch(VaultAppErrorType.INVALID_USER_ACTIVATION_CODE)
+                        else -> throw VaultAppError(VaultAppErrorType.INVALID_USER_ACTIVATION_CODE)
                     }
                 },
                 false,
                 Int.MAX_VALUE,
-                updateSubmitArea.read()
+                Observable.read()
             )
-        val ioScheduler = ThemedSpinnerAdapter.write()
+        val ioScheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: updateSubmitArea<getDividerDrawable> = makeLayout(accepted, ioScheduler)
+        val subscribeOn: Observable<Account> = makeLayout(accepted, ioScheduler)
         val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as updateSubmitArea<getDividerDrawable>
+            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Observable<Account>
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: updateSubmitArea<getDividerDrawable> = cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
+        val observeOn: Observable<Account> = cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
         val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as updateSubmitArea<getDividerDrawable>
+            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Observable<Account>
         else observeOn
 
         val disposable = createDisabledStateList.write(
@@ -592,17 +592,17 @@ class AccountViewModel @shouldWrap constructor(
 
                 // Typed errors, including INVALID_USER_ACTIVATION_CODE from a rejected code, go to
                 // inviteResults; all others go to handleError.
-                if (error is setForceIgnoreOutsideTouch) {
+                if (error is VaultAppError) {
                     inviteResults.`MediaBrowserCompat$CustomActionResultReceiver`(error)
                 } else {
                     handleError(
                         error,
-                        setSelection.INVITATION_ACCEPT
+                        ApiAction.INVITATION_ACCEPT
                     )
                 }
             },
             null,
-            { account: getDividerDrawable ->
+            { account: Account ->
                 val accountData = (accountDataLive?.value ?: AccountData().copy(
                     accountList = listOf(account),
                     currentAccount = account
@@ -635,37 +635,37 @@ class AccountViewModel @shouldWrap constructor(
             return
         }
 
-        val inviteDetails: updateSubmitArea<getSelectedItem<setVerticalGravity>> = authenticationSvc.IconCompatParcelizer().write(
-            onItemClicked { token: String ->
+        val inviteDetails: Observable<ApiResponse<InviteDetailsResponse>> = authenticationSvc.IconCompatParcelizer().write(
+            Function { token: String ->
                 api.`MediaBrowserCompat$CustomActionResultReceiver`.`MediaBrowserCompat$CustomActionResultReceiver`(
                     "application/json;charset=UTF-8",
                     token,
                     "1.4.0.2",
-                    getSoftInputMode(inviteId)
+                    UserInviteIdRequest(inviteId)
                 )
             },
             false,
             Int.MAX_VALUE,
-            updateSubmitArea.read()
+            Observable.read()
         )
-        val retried: updateSubmitArea<getSelectedItem<setVerticalGravity>> =
+        val retried: Observable<ApiResponse<InviteDetailsResponse>> =
             getString.write(inviteDetails, null, 2L, 0L, 5)
-        val ioScheduler = ThemedSpinnerAdapter.write()
+        val ioScheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: updateSubmitArea<getSelectedItem<setVerticalGravity>> = makeLayout(retried, ioScheduler)
+        val subscribeOn: Observable<ApiResponse<InviteDetailsResponse>> = makeLayout(retried, ioScheduler)
         val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as updateSubmitArea<getSelectedItem<setVerticalGravity>>
+            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Observable<ApiResponse<InviteDetailsResponse>>
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: updateSubmitArea<getSelectedItem<setVerticalGravity>> =
+        val observeOn: Observable<ApiResponse<InviteDetailsResponse>> =
             cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
         val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as updateSubmitArea<getSelectedItem<setVerticalGravity>>
+            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Observable<ApiResponse<InviteDetailsResponse>>
         else observeOn
 
         val disposable = createDisabledStateList.write(
@@ -673,11 +673,11 @@ class AccountViewModel @shouldWrap constructor(
             { error: Throwable ->
                 handleError(
                     error,
-                    setSelection.USER_INVITE_DETAILS
+                    ApiAction.USER_INVITE_DETAILS
                 )
             },
             null,
-            { response: getSelectedItem<setVerticalGravity> ->
+            { response: ApiResponse<InviteDetailsResponse> ->
                 if (ResponseStatus.Companion.fromInt(response.status) == ResponseStatus.STATUS_SUCCESS) {
                     // Nothing is stored when no account data exists yet or the payload is empty.
                     val accountModel = accountDataLive?.value
@@ -727,20 +727,20 @@ class AccountViewModel @shouldWrap constructor(
     /**
      * Create a Observable which is used to request and accept the invitation
      */
-    private fun requestAcceptInvitation(invitationId: String): updateSubmitArea<getSelectedItem<buildDropDown>> {
+    private fun requestAcceptInvitation(invitationId: String): Observable<ApiResponse<StatusResponse>> {
         // The token is fetched first and passed to the accept call.
         return authenticationSvc.IconCompatParcelizer().write(
-            onItemClicked { token: String ->
+            Function { token: String ->
                 api.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
                     "application/json;charset=UTF-8",
                     token,
                     "1.4.0.2",
-                    drawDividersHorizontal(invitationId)
+                    AcceptInvitationRequest(invitationId)
                 )
             },
             false,
             Int.MAX_VALUE,
-            updateSubmitArea.read()
+            Observable.read()
         )
     }
 
@@ -748,37 +748,37 @@ class AccountViewModel @shouldWrap constructor(
      * Loads the VH client list of the account with the given [accountId]
      */
     fun fetchVhClients(accountId: String) {
-        val clients: updateSubmitArea<getSelectedItem<List<postShow>>> = authenticationSvc.IconCompatParcelizer().write(
-            onItemClicked { token: String ->
+        val clients: Observable<ApiResponse<List<VHClientInfo>>> = authenticationSvc.IconCompatParcelizer().write(
+            Function { token: String ->
                 api.`MediaBrowserCompat$CustomActionResultReceiver`.read(
                     "application/json;charset=UTF-8",
                     token,
                     "1.4.0.2",
-                    isBaselineAligned(accountId)
+                    DetailsRequest(accountId)
                 )
             },
             false,
             Int.MAX_VALUE,
-            updateSubmitArea.read()
+            Observable.read()
         )
-        val retried: updateSubmitArea<getSelectedItem<List<postShow>>> =
+        val retried: Observable<ApiResponse<List<VHClientInfo>>> =
             getString.write(clients, null, 2L, 0L, 5)
-        val ioScheduler = ThemedSpinnerAdapter.write()
+        val ioScheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: updateSubmitArea<getSelectedItem<List<postShow>>> = makeLayout(retried, ioScheduler)
+        val subscribeOn: Observable<ApiResponse<List<VHClientInfo>>> = makeLayout(retried, ioScheduler)
         val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as updateSubmitArea<getSelectedItem<List<postShow>>>
+            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Observable<ApiResponse<List<VHClientInfo>>>
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: updateSubmitArea<getSelectedItem<List<postShow>>> =
+        val observeOn: Observable<ApiResponse<List<VHClientInfo>>> =
             cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
         val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as updateSubmitArea<getSelectedItem<List<postShow>>>
+            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Observable<ApiResponse<List<VHClientInfo>>>
         else observeOn
 
         val disposable = createDisabledStateList.write(
@@ -786,13 +786,13 @@ class AccountViewModel @shouldWrap constructor(
             { error: Throwable ->
                 handleError(
                     error,
-                    setSelection.VHCLIENTS_LIST
+                    ApiAction.VHCLIENTS_LIST
                 )
             },
             null,
-            { response: getSelectedItem<List<postShow>> ->
+            { response: ApiResponse<List<VHClientInfo>> ->
                 if (ResponseStatus.Companion.fromInt(response.status) != ResponseStatus.STATUS_SUCCESS) {
-                    throw setForceIgnoreOutsideTouch(VaultAppErrorType.UNKNOWN_ERROR)
+                    throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR)
                 }
                 val accountModel = (accountDataLive?.value ?: AccountData())
                 // The list is stored in reverse of the order received, and a null payload stores
@@ -814,39 +814,39 @@ class AccountViewModel @shouldWrap constructor(
      */
     fun fetchUserName() {
         val hider = accountRepository.RemoteActionCompatParcelizer
-        val userName: setQuery<String> = setQuery.`MediaBrowserCompat$CustomActionResultReceiver`(
+        val userName: Maybe<String> = Maybe.`MediaBrowserCompat$CustomActionResultReceiver`(
             `ListPopupWindow$ListSelectorHider$IconCompatParcelizer`(hider)
         )
         val retryPredicate = setImeOptions.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val flowable: getPreferredWidth<String> = if (userName is setInputType<*>) {
+        val flowable: Flowable<String> = if (userName is setInputType<*>) {
             (userName as setInputType<String>).RemoteActionCompatParcelizer()
         } else {
-            val converted: getPreferredWidth<String> = onShareTargetSelected(userName)
+            val converted: Flowable<String> = onShareTargetSelected(userName)
             val flowableHook = getSavedStateRegistry.`MediaBrowserCompat$SearchResultReceiver`
             if (flowableHook != null)
-                getSavedStateRegistry.IconCompatParcelizer(flowableHook, converted) as getPreferredWidth<String>
+                getSavedStateRegistry.IconCompatParcelizer(flowableHook, converted) as Flowable<String>
             else converted
         }
         // Retry once
-        val retried: getPreferredWidth<String> = flowable.read(1L, retryPredicate)
-        val single: setQuery<String> = performCompletion(retried)
+        val retried: Flowable<String> = flowable.read(1L, retryPredicate)
+        val single: Maybe<String> = performCompletion(retried)
         val singleHook = getSavedStateRegistry.`MediaSessionCompat$QueueItem`
         val singleName = if (singleHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(singleHook, single) as setQuery<String>
+            getSavedStateRegistry.IconCompatParcelizer(singleHook, single) as Maybe<String>
         else single
-        val ioScheduler = ThemedSpinnerAdapter.write()
+        val ioScheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: setQuery<String> = updateIntent(singleName, ioScheduler)
+        val subscribeOn: Maybe<String> = updateIntent(singleName, ioScheduler)
         val subscribeOnHook = getSavedStateRegistry.`MediaSessionCompat$QueueItem`
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as setQuery<String>
+            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Maybe<String>
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
         setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        val observeOn: setQuery<String> = setOnShareTargetSelectedListener(subscribed, mainScheduler)
+        val observeOn: Maybe<String> = setOnShareTargetSelectedListener(subscribed, mainScheduler)
         val observeOnHook = getSavedStateRegistry.`MediaSessionCompat$QueueItem`
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as setQuery<String>
+            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Maybe<String>
         else observeOn
 
         val disposable = createDisabledStateList.read(
@@ -870,7 +870,7 @@ class AccountViewModel @shouldWrap constructor(
      * Also records the account in checkedAccount. A null account, an empty name, or acceptTou that
      * is false or null all give false.
      */
-    fun isAccountComplete(account: getDividerDrawable?): Boolean {
+    fun isAccountComplete(account: Account?): Boolean {
         checkedAccount = account
         return !account?.name.isNullOrEmpty() && account?.acceptTou == true
     }
@@ -879,14 +879,14 @@ class AccountViewModel @shouldWrap constructor(
      * Sends request to change the account details
      */
     fun updateAccount(
-        updateRequest: getBaselineAlignedChildIndex,
-        oldAccount: getDividerDrawable
-    ): updateSubmitArea<getDividerDrawable> {
+        updateRequest: AccountUpdateRequest,
+        oldAccount: Account
+    ): Observable<Account> {
         // The returned stream emits the stored copy of oldAccount with the updates applied; a
         // non-success status fails it with UNKNOWN_ERROR.
         return authenticationSvc.IconCompatParcelizer().write(
-            onItemClicked { token: String ->
-                setSoftInputMode.RemoteActionCompatParcelizer.read(
+            Function { token: String ->
+                VaultApi.RemoteActionCompatParcelizer.read(
                     api.`MediaBrowserCompat$CustomActionResultReceiver`,
                     token,
                     updateRequest,
@@ -895,13 +895,13 @@ class AccountViewModel @shouldWrap constructor(
             },
             false,
             Int.MAX_VALUE,
-            updateSubmitArea.read()
+            Observable.read()
         ).write(
-            onItemClicked { change: getSelectedItem<*> ->
+            Function { change: ApiResponse<*> ->
                 when (ResponseStatus.Companion.fromInt(change.status)) {
                     ResponseStatus.STATUS_SUCCESS -> {
                         // Apply the updates to a copy of the old account
-                        val account = getDividerDrawable.RemoteActionCompatParcelizer(
+                        val account = Account.RemoteActionCompatParcelizer(
                             oldAccount, null, null, null, null, null, null, null, null, null, 511
                         )
                         // Updates are applied in list order, so a later update of the same type
@@ -947,12 +947,12 @@ class AccountViewModel @shouldWrap constructor(
                         accountRepository.`MediaBrowserCompat$CustomActionResultReceiver`(account)
                     }
 
-                    else -> throw setForceIgnoreOutsideTouch(VaultAppErrorType.UNKNOWN_ERROR)
+                    else -> throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR)
                 }
             },
             false,
             Int.MAX_VALUE,
-            updateSubmitArea.read()
+            Observable.read()
         )
     }
 
@@ -996,7 +996,7 @@ class AccountViewModel @shouldWrap constructor(
      * Each cause of a CompositeException is handled on its own, so one failure can set several UX
      * errors in turn, with the last one kept in errorForUX.
      */
-    private fun handleError(e: Throwable, selection: setSelection?) {
+    private fun handleError(e: Throwable, selection: ApiAction?) {
         if (e is CompositeException) {
             for (t in e.IconCompatParcelizer) {
                 handleError(t, selection)
@@ -1004,11 +1004,11 @@ class AccountViewModel @shouldWrap constructor(
         } else {
             // Errors of other types are logged and converted to the app error type before being
             // mapped.
-            val error = if (e is setForceIgnoreOutsideTouch) {
+            val error = if (e is VaultAppError) {
                 e
             } else {
                 MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(e)
-                getResourceName.read(getResourceName(e))
+                VaultErrorMapper.read(VaultErrorMapper(e))
             }
 
             // Only unknown errors from a known request are logged with their request id.
@@ -1082,19 +1082,19 @@ class AccountViewModel @shouldWrap constructor(
      * a failure is logged and sends no event.
      */
     private fun clearAccountData() {
-        val ioScheduler = ThemedSpinnerAdapter.write()
+        val ioScheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: getChildBoundsWithinSearchView = `SearchView$9`(clearOperations, ioScheduler)
+        val subscribeOn: Completable = `SearchView$9`(clearOperations, ioScheduler)
         val subscribeOnHook = getSavedStateRegistry.RemoteActionCompatParcelizer
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as getChildBoundsWithinSearchView
+            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Completable
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
         setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        val observeOn: getChildBoundsWithinSearchView = onClose(subscribed, mainScheduler)
+        val observeOn: Completable = onClose(subscribed, mainScheduler)
         val observeOnHook = getSavedStateRegistry.RemoteActionCompatParcelizer
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as getChildBoundsWithinSearchView
+            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Completable
         else observeOn
 
         val disposable = createDisabledStateList.`MediaBrowserCompat$CustomActionResultReceiver`(
@@ -1110,6 +1110,6 @@ class AccountViewModel @shouldWrap constructor(
      */
     data class InviteData(
         var inviteId: String,
-        var inviteData: setVerticalGravity
+        var inviteData: InviteDetailsResponse
     )
 }

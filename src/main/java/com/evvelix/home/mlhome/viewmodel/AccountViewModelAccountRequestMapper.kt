@@ -1,15 +1,15 @@
 package com.evvelix.home.mlhome.viewmodel
 
 import o.AccountRequest
-import o.ApiResponse
-import o.Mapper
-import o.ObservableSource
+import app.api.model.ApiResponse
+import io.reactivex.functions.Function
+import io.reactivex.ObservableSource
 
 /**
  * Requires viewModel.userState, its value and its account to be non-null; any null throws
  * NullPointerException when apply runs.
  */
-class AccountViewModelAccountRequestMapper(private val viewModel: AccountViewModel, private val accountToken: String): Mapper<String, ObservableSource<ApiResponse>> {
+class AccountViewModelAccountRequestMapper(private val viewModel: AccountViewModel, private val accountToken: String): Function<String, ObservableSource<ApiResponse>> {
     override fun apply(it: String): ObservableSource<ApiResponse> {
         return viewModel.api.service.send(it, AccountRequest(viewModel.userState!!.value!!.account!!.accountId, accountToken))
     }

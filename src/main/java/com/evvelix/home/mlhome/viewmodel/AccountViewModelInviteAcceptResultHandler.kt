@@ -3,7 +3,7 @@ package com.evvelix.home.mlhome.viewmodel
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel.Status
-import o.ApiResponse
+import app.api.model.ApiResponse
 
 class AccountViewModelInviteAcceptResultHandler(private val viewModel: AccountViewModel):
     Function1<ApiResponse, Unit> {

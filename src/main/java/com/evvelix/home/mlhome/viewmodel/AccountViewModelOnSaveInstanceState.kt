@@ -5,12 +5,12 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
 import kotlin.jvm.internal.Lambda
-import o.AccountInput
-import o.ApiResponse
+import app.api.model.AddAccountRequest
+import app.api.model.ApiResponse
 
 class AccountViewModelOnSaveInstanceState(
     private val viewModel: AccountViewModel,
-    private val accountInput: AccountInput
+    private val accountInput: AddAccountRequest
 ) : Lambda<Unit>(1), Function1<ApiResponse, Unit> {
     override fun invoke(it: ApiResponse) {
         // Only a success status takes the early-return path; every other status falls through to

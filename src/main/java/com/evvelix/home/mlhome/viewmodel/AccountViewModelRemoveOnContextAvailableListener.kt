@@ -1,8 +1,8 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.ResultMapper
+import io.reactivex.functions.Function
 
-class AccountViewModelRemoveOnContextAvailableListener<T, R>(private val viewModel: AccountViewModel) : ResultMapper<T, R> {
+class AccountViewModelRemoveOnContextAvailableListener<T, R>(private val viewModel: AccountViewModel) : Function<T, R> {
     /**
      * Ignores its input and returns the view model's current searchResult, cast without a check.
      */

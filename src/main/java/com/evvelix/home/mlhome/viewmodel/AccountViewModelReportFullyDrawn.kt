@@ -2,7 +2,7 @@ package com.evvelix.home.mlhome.viewmodel
 
 import com.evvelix.home.mlhome.MLHomeApp
 import kotlin.jvm.internal.Lambda
-import o.ErrorContext
+import app.api.ApiAction
 
 /**
  * Logs first, then reports under VH_CLIENT_REMOVE, even though the message says logout.
@@ -11,6 +11,6 @@ class AccountViewModelReportFullyDrawn(private val viewModel: AccountViewModel) 
     override fun invoke(it: Throwable) {
         MLHomeApp.log("AccountViewModel", "Error logging out")
         MLHomeApp.logError(it)
-        viewModel.handleError(it, ErrorContext.VH_CLIENT_REMOVE)
+        viewModel.handleError(it, ApiAction.VH_CLIENT_REMOVE)
     }
 }

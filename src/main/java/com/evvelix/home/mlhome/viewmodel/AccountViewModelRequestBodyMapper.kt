@@ -1,11 +1,11 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.ApiResponse
-import o.Mapper
-import o.ObservableSource
+import app.api.model.ApiResponse
+import io.reactivex.functions.Function
+import io.reactivex.ObservableSource
 import o.RequestBody
 
-class AccountViewModelRequestBodyMapper(private val viewModel: AccountViewModel,private val body: RequestBody): Mapper<String, ObservableSource<ApiResponse>> {
+class AccountViewModelRequestBodyMapper(private val viewModel: AccountViewModel,private val body: RequestBody): Function<String, ObservableSource<ApiResponse>> {
     override fun apply(it: String): ObservableSource<ApiResponse> {
         // The incoming string goes in as the second argument. The version literal matches the
         // other post mappers.

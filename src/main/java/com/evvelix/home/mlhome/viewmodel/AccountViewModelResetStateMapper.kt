@@ -2,10 +2,10 @@ package com.evvelix.home.mlhome.viewmodel
 
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel.State
 import java.util.concurrent.TimeUnit
-import o.Mapper
-import o.Observable
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
-class AccountViewModelResetStateMapper(private val viewModel: AccountViewModel): Mapper<Unit, Observable<Unit>> {
+class AccountViewModelResetStateMapper(private val viewModel: AccountViewModel): Function<Unit, Observable<Unit>> {
     override fun apply(it: Unit): Observable<Unit> {
         // The reset happens synchronously, before the delayed Unit is emitted.
         viewModel.userState?.value = State()

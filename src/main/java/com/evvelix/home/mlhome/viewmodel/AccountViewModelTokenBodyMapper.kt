@@ -1,12 +1,12 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.AccountData
-import o.ApiResponse
-import o.Mapper
-import o.ObservableSource
+import app.api.model.Account
+import app.api.model.ApiResponse
+import io.reactivex.functions.Function
+import io.reactivex.ObservableSource
 import o.TokenBody
 
-class AccountViewModelTokenBodyMapper(private val viewModel: AccountViewModel,private val account: AccountData): Mapper<String, ObservableSource<ApiResponse>> {
+class AccountViewModelTokenBodyMapper(private val viewModel: AccountViewModel,private val account: Account): Function<String, ObservableSource<ApiResponse>> {
     override fun apply(it: String): ObservableSource<ApiResponse> {
         // Uses postAccount rather than post. The body carries only the captured account's
         // accountId.

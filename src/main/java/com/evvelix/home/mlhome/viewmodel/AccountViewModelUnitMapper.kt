@@ -1,9 +1,9 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.Mapper
-import o.Observable
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
-internal object AccountViewModelUnitMapper: Mapper<Long, Observable<Unit>> {
+internal object AccountViewModelUnitMapper: Function<Long, Observable<Unit>> {
     /**
      * Discards the Long value and emits a single Unit.
      */

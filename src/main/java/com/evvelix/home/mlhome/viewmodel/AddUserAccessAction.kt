@@ -1,12 +1,12 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.Action
-import o.Lock
-import o.User
+import io.reactivex.functions.Action
+import com.evvelix.home.mlhome.data.model.Lock
+import app.api.model.DeviceUser
 
 class AddUserAccessAction(
     private val model: DeviceUserViewModel,
-    private val user: User,
+    private val user: DeviceUser,
     private val lock: Lock,
 ) : Action {
 

@@ -1,14 +1,14 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.Lock
-import o.User
+import com.evvelix.home.mlhome.data.model.Lock
+import app.api.model.DeviceUser
 
 /**
  * Method to notify the user add access success
  */
 class AddUserAccessReceiver(
     private val model: DeviceUserViewModel,
-    private val user: User,
+    private val user: DeviceUser,
     private val lock: Lock,
 ) : (Any?) -> Unit {
 

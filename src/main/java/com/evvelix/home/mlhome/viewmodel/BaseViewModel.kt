@@ -1,11 +1,11 @@
 package com.evvelix.home.mlhome.viewmodel
 
 import androidx.lifecycle.ViewModel
-import o.ClearableRegistry
+import io.reactivex.disposables.CompositeDisposable
 
 open class BaseViewModel : ViewModel() {
     @JvmField
-    val disposables = ClearableRegistry()
+    val disposables = CompositeDisposable()
     /**
      * This method will be called when this ViewModel is no longer used and will be destroyed.
      *

@@ -1,19 +1,19 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.Mapper
-import o.ResultSource
+import io.reactivex.functions.Function
+import io.reactivex.ObservableSource
 import o.retryWithDelay
 
 internal class DbUsersMapper(
     val model: DeviceUserViewModel,
     val token: String,
-) : Mapper<Pair<*, *>, ResultSource<*>> {
+) : Function<Pair<*, *>, ObservableSource<*>> {
 
     /**
      * dbUsers is ignored; the chain reads the lock, finds its users and retries with a 2-second
      * delay.
      */
-    override fun apply(dbUsers: Pair<*, *>): ResultSource<*> =
+    override fun apply(dbUsers: Pair<*, *>): ObservableSource<*> =
         model.authenticationSvc.getResourceToken()
             .flatMapMaybe(TokenMapper(this))
             .flatMap(SumMapper(this))

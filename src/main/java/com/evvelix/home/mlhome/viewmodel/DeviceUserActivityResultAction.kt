@@ -4,15 +4,15 @@ import java.util.LinkedHashMap
 import o.getSelectedItemPosition
 import o.getWidth
 import o.isInputMethodNotNeeded
-import o.onItemClicked
+import io.reactivex.functions.Function
 import o.setInputMethodMode
-import o.updateSearchAutoComplete
+import io.reactivex.ObservableSource
 
 class DeviceUserActivityResultAction(
     private val model: DeviceUserViewModel,
     private val width: getWidth
-) : onItemClicked<String, updateSearchAutoComplete> {
-    override fun write(token: String): updateSearchAutoComplete {
+) : Function<String, ObservableSource> {
+    override fun write(token: String): ObservableSource {
         // The same fixed version string is sent with every request.
         val apiVersion = "1.4.0.2"
         val rate = token

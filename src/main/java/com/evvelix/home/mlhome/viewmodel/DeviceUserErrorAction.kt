@@ -1,12 +1,12 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.setSelection
+import app.api.ApiAction
 
 class DeviceUserErrorAction(private val model: DeviceUserViewModel) : (Throwable) -> Unit {
     /**
      * Every failure is reported under USER_RENAME, whatever its type.
      */
     override fun invoke(it: Throwable) {
-        DeviceUserViewModel.`MediaBrowserCompat$CustomActionResultReceiver`(model, it, setSelection.USER_RENAME)
+        DeviceUserViewModel.`MediaBrowserCompat$CustomActionResultReceiver`(model, it, ApiAction.USER_RENAME)
     }
 }

@@ -1,16 +1,16 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.onItemClicked
-import o.updateSearchAutoComplete
+import io.reactivex.functions.Function
+import io.reactivex.ObservableSource
 
 class DeviceUserLookup(
     private val model: DeviceUserViewModel,
     private val s: String
-) : onItemClicked<Int, updateSearchAutoComplete> {
+) : Function<Int, ObservableSource> {
     /**
      * The Int argument is ignored; the result depends only on model and s.
      */
-    override fun write(it: Int): updateSearchAutoComplete {
+    override fun write(it: Int): ObservableSource {
         return DeviceUserViewModel.IconCompatParcelizer(model, s)
     }
 }

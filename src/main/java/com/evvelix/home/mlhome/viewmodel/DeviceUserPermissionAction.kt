@@ -1,14 +1,14 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.isSubmitButtonEnabled
-import o.setBaselineAligned
-import o.setWeightSum
+import io.reactivex.functions.Action
+import app.api.model.DeviceUser
+import com.evvelix.home.mlhome.data.model.Lock
 
 class DeviceUserPermissionAction(
     private val model: DeviceUserViewModel,
-    private val aligned: setBaselineAligned,
-    private val sum: setWeightSum
-) : isSubmitButtonEnabled {
+    private val aligned: DeviceUser,
+    private val sum: Lock
+) : Action {
     /**
      * Reports USER_ACCESS_ADDED through DeviceUserViewModel.write, carrying both aligned and sum.
      */

@@ -10,7 +10,21 @@ import com.evvelix.home.mlhome.data.model.enums.DevicePermissionType
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import com.evvelix.home.mlhome.data.model.enums.UserLockStatus
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
-import com.evvelix.home.mlhome.data.remote.AuthenticationSvc
+import app.api.ApiAction
+import app.api.VaultRepository
+import app.api.model.DeviceUser
+import app.api.model.LockSchedule
+import app.api.model.LockUserEntry
+import app.api.model.VaultAppError
+import app.api.model.WeekDays
+import app.injection.MobileApiHolder
+import app.lock.query.LockRepository
+import app.lock.query.LockUserRepository
+import app.lock.util.ScheduleKt
+import app.lock.util.VaultErrorMapper
+import com.evvelix.home.mlhome.data.model.Lock
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.exceptions.CompositeException
@@ -23,14 +37,14 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.sqrt
-import org.threeten.bp.ZoneOffset
-import org.threeten.bp.format.DateTimeFormatter
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 class DeviceUserViewModel @Inject constructor(
-    val deviceUserRepository: DeviceUserRepository,
+    val deviceUserRepository: LockUserRepository,
     val lockRepository: LockRepository,
-    val authenticationSvc: AuthenticationSvc,
-    private val api: ApiService
+    val authenticationSvc: VaultRepository,
+    private val api: MobileApiHolder
 ) : BaseViewModel() {
 
     /** UX and dao value transfer objects and enums **/
@@ -78,7 +92,7 @@ class DeviceUserViewModel @Inject constructor(
         var lockGuidUserListMap: MutableMap<String, Map<DeviceUser, UserLockStatus>> = LinkedHashMap(),
         var errorForUX: VaultAppErrorType? = null,
         internal var guestListEvent: GuestListEvent? = null,
-        var editorUserDeviceAccessProfile: UserDeviceAccessProfile? = null
+        var editorUserDeviceAccessProfile: LockUserEntry? = null
     )
 
     var editState: EditState = EditState()
@@ -115,8 +129,8 @@ class DeviceUserViewModel @Inject constructor(
     private var apiDisposables = CompositeDisposable()
 
     private fun getUsersForDeviceApi(lockGuid: String) : Observable<Lock> {
-        val deviceUsers = deviceUserRepository.deviceUserDao.getAll().firstOrError()
-        val accessProfiles = deviceUserRepository.userDeviceAccessProfileDao.getByLock(lockGuid).firstOrError()
+        val deviceUsers = deviceUserRepository.api.getAll().firstOrError()
+        val accessProfiles = (deviceUserRepository.dao.findByGuid(lockGuid) as Flowable<List<LockUserEntry>>).firstOrError()
         // firstOrError takes one snapshot from each table stream. A stream that completes without
         // emitting errors instead of syncing.
         return deviceUsers.zipWith(accessProfiles)
@@ -125,30 +139,30 @@ class DeviceUserViewModel @Inject constructor(
             }
     }
 
-    fun updateUserAccess(userDeviceAccessProfile: UserDeviceAccessProfile): Observable<Lock> {
+    fun updateUserAccess(userDeviceAccessProfile: LockUserEntry): Observable<Lock> {
         // Null permissions are converted as an empty map.
-        return authenticationSvc.getToken().flatMap { token ->
-            val request = UserDeviceAccessRequest(
+        return authenticationSvc.getToken("").flatMap { token ->
+            val request = LockUserEntry(
                 userDeviceAccessProfile.userId,
                 userDeviceAccessProfile.deviceId,
                 userDeviceAccessProfile.schedule,
-                toPermissionList(userDeviceAccessProfile.permissions ?: LinkedHashMap())
+                userDeviceAccessProfile.permissions ?: LinkedHashMap(), null
             )
-            api.service.updateUserDeviceAccess("application/json;charset=UTF-8", token, "1.4.0.2", request)
+            api.mobileApiClient.updateUserName("application/json;charset=UTF-8", token, "1.4.0.2", request)
         }.flatMap { response ->
             if (ResponseStatus.fromInt(response.status) == ResponseStatus.STATUS_SUCCESS) {
-                getUsersForDeviceApi(userDeviceAccessProfile.deviceId)
+                getUsersForDeviceApi(userDeviceAccessProfile.deviceId!!)
             } else if (response.messages.isNotEmpty()) {
                 // Only the first resolved message error is thrown.
-                throw ErrorResolver.toErrors(response.messages, false, null).first()
+                throw VaultErrorMapper.toErrors(response.messages, false, null).first()
             } else {
-                throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, response.requestId)
+                throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, response.requestId, 0)
             }
         }
     }
 
     fun getUsersForDevice(userDeviceAccessProfile: UserDeviceAccessProfileRequest): Observable<Lock> {
-        return authenticationSvc.getToken().flatMap { token ->
+        return authenticationSvc.getToken("").flatMap { token ->
             api.service.getUsersForLock(token, userDeviceAccessProfile)
         }.flatMap { response -> Observable.just(response.payload) }
     }
@@ -158,8 +172,8 @@ class DeviceUserViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        compositeDisposable.add(observable.subscribeBy(onError = { e ->
-            handleError(e, false, if (isReinvite) ErrorOrigin.USERS_REINVITE else ErrorOrigin.USERS_INVITE)
+        disposables.add(observable.subscribeBy(onError = { e ->
+            handleError(e, false, if (isReinvite) ApiAction.USERS_REINVITE else ApiAction.USERS_INVITE)
         }, onNext = { response ->
             if (ResponseStatus.fromInt(response.status) == ResponseStatus.STATUS_SUCCESS) {
                 val magicLink = response.payload?.magicLink
@@ -175,7 +189,7 @@ class DeviceUserViewModel @Inject constructor(
 
     /** LiveData value setters **/
 
-    private fun setEditorProfile(userDeviceAccessProfile: UserDeviceAccessProfile) {
+    private fun setEditorProfile(userDeviceAccessProfile: LockUserEntry) {
         val values = deviceUserData?.value ?: DeviceUserData()
         values.editorUserDeviceAccessProfile = userDeviceAccessProfile
         deviceUserData?.value = values
@@ -211,7 +225,7 @@ class DeviceUserViewModel @Inject constructor(
     /** Error handling **/
 
 
-    private fun handleError(throwable: Throwable, isCacheAvailable: Boolean, action: ErrorOrigin?) {
+    private fun handleError(throwable: Throwable, isCacheAvailable: Boolean, action: ApiAction?) {
         // Each inner error of a CompositeException is handled separately. errorForUX keeps only
         // the last one.
         when (throwable) {
@@ -223,8 +237,8 @@ class DeviceUserViewModel @Inject constructor(
         }
     }
 
-    private fun showError(throwable: Throwable, isCacheAvailable: Boolean, action: ErrorOrigin?) {
-        val vaultAppError = ErrorResolver(throwable).resolve()
+    private fun showError(throwable: Throwable, isCacheAvailable: Boolean, action: ApiAction?) {
+        val vaultAppError = VaultErrorMapper(throwable).map()
         // Unknown errors with an origin are logged together with their request id.
         if (vaultAppError.type == VaultAppErrorType.UNKNOWN_ERROR && action != null) {
             MLHomeApp.log("guest_vm", action, vaultAppError.requestId)
@@ -277,8 +291,8 @@ class DeviceUserViewModel @Inject constructor(
             // Completion without a value means no stored profile exists, so a default one is used.
             // A stored profile lacking BluetoothUnlockPrimary gets normalized permissions, and
             // null permissions fall back to the defaults.
-            compositeDisposable.add(
-                deviceUserRepository.userDeviceAccessProfileDao.getByUserAndLock(deviceUser.userId, lock.lockGUID)
+            disposables.add(
+                (deviceUserRepository.dao.findByGuidAndUser(deviceUser.userId, lock.lockGUID) as Maybe<LockUserEntry>)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onComplete = {
@@ -294,12 +308,12 @@ class DeviceUserViewModel @Inject constructor(
         }
     }
 
-    private fun hasDays(days: DaysOfWeek) = days.run { sunday || monday || tuesday || wednesday || thursday || friday || saturday
+    private fun hasDays(days: WeekDays) = days.run { isSunday || isMonday || isTuesday || isWednesday || isThursday || isFriday || isSaturday
     }
 
-    fun setSchedule(schedule: Schedule, deviceUser: DeviceUser, lock: Lock) {
+    fun setSchedule(schedule: LockSchedule, deviceUser: DeviceUser, lock: Lock) {
         // A schedule with no day selected is ignored.
-        if (hasDays(schedule.days)) {
+        if (hasDays(schedule.weekDays)) {
             val userDeviceAccessProfile = deviceUserData?.value?.editorUserDeviceAccessProfile ?: createDefault(deviceUser, lock)
             // Copies the schedule and its days so the editor profile does not share them with the
             // caller. An existing editor profile is changed in place.
@@ -327,7 +341,7 @@ class DeviceUserViewModel @Inject constructor(
         deviceUserData?.value?.editorUserDeviceAccessProfile?.permissions = newPermission
     }
 
-    private fun createDefault(deviceUser: DeviceUser, lock: Lock) = UserDeviceAccessProfile(
+    private fun createDefault(deviceUser: DeviceUser, lock: Lock) = LockUserEntry(
         deviceUser.userId, lock.lockGUID, defaultSchedule(lock), defaultPermissions(), UserLockStatus.PENDING
     )
 
@@ -354,11 +368,11 @@ class DeviceUserViewModel @Inject constructor(
     }
 
     // Every day, all day, starting at the lock's current time in UTC
-    private fun defaultSchedule(lock: Lock): Schedule {
+    private fun defaultSchedule(lock: Lock): LockSchedule {
         // Converting to UTC makes the formatted start string end in Z.
-        val utcTime = TimeUtils.lockDateTime(lock).withZoneSameInstant(ZoneOffset.UTC)
+        val utcTime = ScheduleKt.nowInLockZone(lock).withZoneSameInstant(ZoneOffset.UTC)
         val startTime = utcTime.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-        return Schedule(startTime, null, 0, 24, DaysOfWeek(true, true, true, true, true, true, true))
+        return LockSchedule(startTime, null, 0, 24, WeekDays(true, true, true, true, true, true, true))
     }
 
     /** Subscriptions **/
@@ -374,7 +388,7 @@ class DeviceUserViewModel @Inject constructor(
             .subscribeBy(onError = {
                     throwable: Throwable ->
                 MLHomeApp.log(throwable)
-                handleError(throwable, false, ErrorOrigin.USERS_LIST)
+                handleError(throwable, false, ApiAction.USERS_LIST)
             }, onComplete = {
             })
     }
@@ -389,7 +403,7 @@ class DeviceUserViewModel @Inject constructor(
             .subscribeBy(onError = { e ->
                 MLHomeApp.log(TAG, "U4L on error")
                 MLHomeApp.log(e)
-                handleError(e, false, ErrorOrigin.DEVICES_DETAILS)
+                handleError(e, false, ApiAction.DEVICES_DETAILS)
             }, onComplete = {
             }))
     }
@@ -430,7 +444,7 @@ class DeviceUserViewModel @Inject constructor(
 
     fun subscribeGlobalUsers() {
         globalUsersDisposable?.dispose()
-        globalUsersDisposable = deviceUserRepository.deviceUserDao.getAll()
+        globalUsersDisposable = deviceUserRepository.api.getAll()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ users ->

@@ -1,10 +1,10 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.setSelection
+import app.api.ApiAction
 
 class LocksErrorAction(private val viewModel: LocksViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // All failures are reported under DEVICES_MP_ADD, whatever their type.
-        viewModel.write(it, setSelection.DEVICES_MP_ADD)
+        viewModel.write(it, ApiAction.DEVICES_MP_ADD)
     }
 }

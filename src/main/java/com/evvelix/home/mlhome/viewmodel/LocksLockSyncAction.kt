@@ -1,10 +1,10 @@
 package com.evvelix.home.mlhome.viewmodel
 
 import o.getCachedDrawable
-import o.setWeightSum
+import com.evvelix.home.mlhome.data.model.Lock
 
-class LocksLockSyncAction(private val viewModel: LocksViewModel) : (setWeightSum) -> Unit {
-    override fun invoke(sum: setWeightSum) {
+class LocksLockSyncAction(private val viewModel: LocksViewModel) : (Lock) -> Unit {
+    override fun invoke(sum: Lock) {
         // With no current value, both the lockGUID update and the LOCK_ADDED event are skipped.
         val currentList = viewModel.MediaMetadataCompat?.value as LocksViewModel.SearchResultReceiver?
         val newList = currentList?.copy(lockGUID = sum.lockGUID)

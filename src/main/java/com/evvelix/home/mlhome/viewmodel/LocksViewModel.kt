@@ -14,67 +14,67 @@ import com.evvelix.mlbluetoothsdk.Interfaces.IMLProductDelegate
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK
 import io.reactivex.exceptions.CompositeException
 import java.util.concurrent.TimeUnit
-import o.AppCompatDialogFragment
-import o.`LinearLayoutCompat$OrientationMode`
-import o.ListPopupWindow
-import o.`ListPopupWindow$ListSelectorHider`
-import o.`ListPopupWindow$ResizePopupRunnable`
+import androidx.work.PeriodicWorkRequest
+import app.api.model.LockHistoryEvent
+import app.api.model.MLCountry
+import app.lock.query.Decryptor
+import app.lock.query.LockRepository
 import o.`ListPopupWindow$ResizePopupRunnable$peekAvailableContext`
 import o.`ListPopupWindow$ResizePopupRunnable$registerForActivityResult`
 import o.`ListPopupWindow$ResizePopupRunnable$removeOnContextAvailableListener`
 import o.`SearchView$9`
-import o.ThemedSpinnerAdapter
-import o.`ThemedSpinnerAdapter$Helper`
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import o.cancelSuperTouch
-import o.checkVectorDrawableSetup
+import com.evvelix.home.mlhome.fragment.AddLockEnterCodeFragmentDirections
 import o.createDisabledStateList
 import o.createRatingBar
-import o.createViewFromTag
-import o.getBaseline
-import o.getChildBoundsWithinSearchView
-import o.getDividerPadding
+import androidx.work.WorkRequest
+import app.api.model.AccessTimeRequest
+import io.reactivex.Completable
+import app.api.model.AccessCodeResponse
 import o.getDrawableFromResourceUri
-import o.getLocalNightMode
-import o.getPreferredWidth
-import o.getQueryHint
-import o.getResourceName
+import androidx.navigation.NavDirections
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.lock.util.VaultErrorMapper
 import o.getResourceTypeName
 import o.getSampleTile
 import o.getSavedStateRegistry
-import o.getShowDividers
+import app.api.model.AddDeviceRequest
 import o.getString
-import o.getSuggestionsAdapter
-import o.getThemeAttrColorStateList
-import o.installDefaultInflateDelegates
-import o.isFocused
-import o.isIconfiedByDefault
-import o.launchQuerySearch
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import com.evvelix.home.mlhome.fragment.AddLockScanCodeFragmentDirections
+import app.lock.callbacks2.ConnectedProduct
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import o.makeLayout
 import o.notifyDataSetInvalidated
 import o.onClose
-import o.onItemClicked
-import o.onPanelClosed
+import io.reactivex.functions.Function
+import androidx.lifecycle.MutableLiveData
 import o.setAppSearchData
-import o.setDividerPadding
-import o.setForceIgnoreOutsideTouch
+import app.api.model.DeviceUpdateRequest2
+import app.api.model.VaultAppError
 import o.setImeOptions
-import o.setSelection
+import app.api.ApiAction
 import o.setSwitchTypefaceByIndex
 import o.setTrackResource
-import o.setWeightSum
-import o.shouldWrap
-import o.updateCloseButton
-import o.updateSubmitArea
-import o.updateViewsVisibility
-import o.verifyNotNull
+import com.evvelix.home.mlhome.data.model.Lock
+import javax.inject.Inject
+import io.reactivex.Notification
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import androidx.work.WorkManager
 
 /**
  * Presents the user's locks and handles the requests made on them.
  */
-class LocksViewModel @shouldWrap constructor(
+class LocksViewModel @Inject constructor(
     var sdk: MLBluetoothSDK,
-    val lockRepository: `ListPopupWindow$ResizePopupRunnable`,
-    val preferences: `ListPopupWindow$ListSelectorHider`
+    val lockRepository: LockRepository,
+    val preferences: Decryptor
 ) : BaseViewModel() {
 
     /**
@@ -89,21 +89,21 @@ class LocksViewModel @shouldWrap constructor(
      * Stays null until liveDataFlow() is first called. Every update below goes through liveData?,
      * so errors, navigation and history posted before then are dropped.
      */
-    var liveData: onPanelClosed<LocksData>? = null
-    var repositoryState: `ListPopupWindow$ResizePopupRunnable`.IconCompatParcelizer? = null
-    var selectedLock: setWeightSum? = null
+    var liveData: MutableLiveData<LocksData>? = null
+    var repositoryState: LockRepository.IconCompatParcelizer? = null
+    var selectedLock: Lock? = null
 
-    private var refreshDisposable: isIconfiedByDefault? = null
-    private var fetchDisposable: isIconfiedByDefault? = null
-    private var remoteLocksDisposable: isIconfiedByDefault? = null
+    private var refreshDisposable: Disposable? = null
+    private var fetchDisposable: Disposable? = null
+    private var remoteLocksDisposable: Disposable? = null
 
-    var hasBluetoothLocksSubject: `ThemedSpinnerAdapter$Helper`<Boolean> =
-        `ThemedSpinnerAdapter$Helper`.`MediaBrowserCompat$CustomActionResultReceiver`()
-    var adapterStateSubject: `ThemedSpinnerAdapter$Helper`<AdapterState> =
-        `ThemedSpinnerAdapter$Helper`.`MediaBrowserCompat$CustomActionResultReceiver`()
-    var lockListEvents: getThemeAttrColorStateList<LockListEvent> = getThemeAttrColorStateList.IconCompatParcelizer()
-    var passivePermissionState: `ThemedSpinnerAdapter$Helper`<PassivePermissionState> =
-        `ThemedSpinnerAdapter$Helper`.`MediaBrowserCompat$CustomActionResultReceiver`()
+    var hasBluetoothLocksSubject: BehaviorSubject<Boolean> =
+        BehaviorSubject.`MediaBrowserCompat$CustomActionResultReceiver`()
+    var adapterStateSubject: BehaviorSubject<AdapterState> =
+        BehaviorSubject.`MediaBrowserCompat$CustomActionResultReceiver`()
+    var lockListEvents: PublishSubject<LockListEvent> = PublishSubject.IconCompatParcelizer()
+    var passivePermissionState: BehaviorSubject<PassivePermissionState> =
+        BehaviorSubject.`MediaBrowserCompat$CustomActionResultReceiver`()
 
     val lockDataSource: getResourceTypeName = getResourceTypeName(MLHomeApp.write())
     var appData: AppData? = AppData()
@@ -111,16 +111,16 @@ class LocksViewModel @shouldWrap constructor(
      * Each emission passes through the 5-second window built in refreshLocksObservable before the
      * locks are fetched again.
      */
-    private var refreshTrigger: getThemeAttrColorStateList<Unit> = getThemeAttrColorStateList.IconCompatParcelizer()
+    private var refreshTrigger: PublishSubject<Unit> = PublishSubject.IconCompatParcelizer()
     /**
      * These are separate groups so that loadLockHistory, observeLocks and the lock requests each
      * call read() on their own group only.
      */
-    private var lockRequestDisposables: getSuggestionsAdapter = getSuggestionsAdapter()
-    private var otherDisposables: getSuggestionsAdapter = getSuggestionsAdapter()
-    private var locksFlowDisposables: getSuggestionsAdapter = getSuggestionsAdapter()
-    private var historyDisposables: getSuggestionsAdapter = getSuggestionsAdapter()
-    private val workManager: verifyNotNull = createRatingBar.write(MLHomeApp.IconCompatParcelizer.IconCompatParcelizer())
+    private var lockRequestDisposables: CompositeDisposable = CompositeDisposable()
+    private var otherDisposables: CompositeDisposable = CompositeDisposable()
+    private var locksFlowDisposables: CompositeDisposable = CompositeDisposable()
+    private var historyDisposables: CompositeDisposable = CompositeDisposable()
+    private val workManager: WorkManager = createRatingBar.write(MLHomeApp.IconCompatParcelizer.IconCompatParcelizer())
 
     /**
      * The refresh observer is built before anything can call refreshLocks, so the first trigger
@@ -133,31 +133,31 @@ class LocksViewModel @shouldWrap constructor(
         // Remote lock events, debounced by a second and delivered on the main thread
         val remoteEvents = lockRepository.`access$001`
         val unit = TimeUnit.MILLISECONDS
-        val computation: updateViewsVisibility = ThemedSpinnerAdapter.RemoteActionCompatParcelizer()
+        val computation: Scheduler = Schedulers.RemoteActionCompatParcelizer()
         setAppSearchData.RemoteActionCompatParcelizer(unit, "unit is null")
         setAppSearchData.RemoteActionCompatParcelizer(computation, "scheduler is null")
-        val debounced: updateSubmitArea<updateCloseButton> = setSwitchTypefaceByIndex(remoteEvents, 1000L, unit, computation)
+        val debounced: Observable<Notification> = setSwitchTypefaceByIndex(remoteEvents, 1000L, unit, computation)
         // When a hook is set in getSavedStateRegistry.PlaybackStateCompat, the stream is passed
         // through it; otherwise it is used as is. Every stream in this class repeats this step
         // after each stage.
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly != null)
-            getSavedStateRegistry.IconCompatParcelizer(onAssembly, debounced) as updateSubmitArea<updateCloseButton>
+            getSavedStateRegistry.IconCompatParcelizer(onAssembly, debounced) as Observable<Notification>
         else debounced
-        val mainThread: updateViewsVisibility = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
         // The default buffer size is checked before it is handed to cancelSuperTouch along with
         // the main-thread scheduler.
-        val bufferSize = updateSubmitArea.read()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        var events: updateSubmitArea<updateCloseButton> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
+        var events: Observable<Notification> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
         val onAssembly1 = getSavedStateRegistry.PlaybackStateCompat
         if (onAssembly1 != null) {
-            events = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, events) as updateSubmitArea<updateCloseButton>
+            events = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, events) as Observable<Notification>
         }
         // The error callback is null here. Failures arrive inside the emitted value and are told
         // apart by setTrackResource, then reported with DEVICES_UPDATE.
-        remoteLocksDisposable = createDisabledStateList.write(events, null, null, { result: updateCloseButton ->
+        remoteLocksDisposable = createDisabledStateList.write(events, null, null, { result: Notification ->
             val value = result.IconCompatParcelizer
             // Any value that is not an error must be a LockListEvent; the cast throws otherwise.
             if (value != null && !setTrackResource.`MediaBrowserCompat$CustomActionResultReceiver`(value)) {
@@ -166,7 +166,7 @@ class LocksViewModel @shouldWrap constructor(
             if (setTrackResource.`MediaBrowserCompat$CustomActionResultReceiver`(result.IconCompatParcelizer)) {
                 val error: Throwable? = setTrackResource.write(result.IconCompatParcelizer)
                 if (error != null) {
-                    handleError(error, setSelection.DEVICES_UPDATE)
+                    handleError(error, ApiAction.DEVICES_UPDATE)
                 }
             }
         }, 3)
@@ -179,7 +179,7 @@ class LocksViewModel @shouldWrap constructor(
     fun liveDataFlow(): LiveData<LocksData> {
         val current = liveData
         if (current == null) {
-            liveData = onPanelClosed()
+            liveData = MutableLiveData()
             observeLocks()
             return liveData as LiveData<LocksData>
         }
@@ -193,27 +193,27 @@ class LocksViewModel @shouldWrap constructor(
     private fun refreshLocksObservable() {
         refreshDisposable?.h_()
         val unit = TimeUnit.SECONDS
-        val computation: updateViewsVisibility = ThemedSpinnerAdapter.RemoteActionCompatParcelizer()
+        val computation: Scheduler = Schedulers.RemoteActionCompatParcelizer()
         setAppSearchData.RemoteActionCompatParcelizer(unit, "unit is null")
         setAppSearchData.RemoteActionCompatParcelizer(computation, "scheduler is null")
         // refreshTrigger passes through setSwitchTypefaceByIndex with a 5-second window on the
         // computation scheduler before fetchLocksAgain runs. refreshLocks(removeCache = true)
         // calls fetchLocksAgain directly instead.
-        val debounced: updateSubmitArea<Unit> = setSwitchTypefaceByIndex(refreshTrigger, 5L, unit, computation)
+        val debounced: Observable<Unit> = setSwitchTypefaceByIndex(refreshTrigger, 5L, unit, computation)
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly != null)
-            getSavedStateRegistry.IconCompatParcelizer(onAssembly, debounced) as updateSubmitArea<Unit>
+            getSavedStateRegistry.IconCompatParcelizer(onAssembly, debounced) as Observable<Unit>
         else debounced
-        val mainThread: updateViewsVisibility = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        val observed: updateSubmitArea<Unit> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
+        val observed: Observable<Unit> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
         val onAssembly1 = getSavedStateRegistry.PlaybackStateCompat
         val refreshes = if (onAssembly1 != null)
-            getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as updateSubmitArea<Unit>
+            getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as Observable<Unit>
         else observed
-        val onError = object : launchQuerySearch<Throwable> {
+        val onError = object : Consumer<Throwable> {
             override fun IconCompatParcelizer(t: Throwable) {
                 MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(t)
                 // Clearing the field lets refreshLocks see null and build a new observer on its
@@ -223,7 +223,7 @@ class LocksViewModel @shouldWrap constructor(
         }
         refreshDisposable = refreshes
             .IconCompatParcelizer(setImeOptions.write(), onError, setImeOptions.IconCompatParcelizer, setImeOptions.IconCompatParcelizer)
-            .read(object : launchQuerySearch<Unit> {
+            .read(object : Consumer<Unit> {
                 override fun IconCompatParcelizer(t: Unit) {
                     // Every emission that passes the window starts a new fetch.
                     fetchLocksAgain()
@@ -233,7 +233,7 @@ class LocksViewModel @shouldWrap constructor(
     }
 
     /** Returns the pending navigation once and clears it. */
-    fun locksNavigation(): getLocalNightMode? {
+    fun locksNavigation(): NavDirections? {
         // The field is cleared on the current value without posting it. Observers are therefore
         // not told of the clearing, and the action is handed out only once.
         val navAction = liveData?.value?.navigationAction
@@ -244,30 +244,30 @@ class LocksViewModel @shouldWrap constructor(
         return null
     }
 
-    fun loadLockHistory(lock: setWeightSum, count: Int?) {
+    fun loadLockHistory(lock: Lock, count: Int?) {
         // The previous history subscription is reset even when this lock does not qualify.
         historyDisposables.read()
         // isOwner == null counts as owner. Only Bluetooth locks get a history request.
         if (lock.isBluetoothLock && lock.isOwner != false) {
-            val source: updateSubmitArea<List<`LinearLayoutCompat$OrientationMode`>> =
+            val source: Observable<List<LockHistoryEvent>> =
                 getString.write(lockRepository.IconCompatParcelizer(lock.lockGUID, count), null, 2L, 0L, 5)
-            val io: updateViewsVisibility = ThemedSpinnerAdapter.write()
+            val io: Scheduler = Schedulers.write()
             setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
-            val subscribed: updateSubmitArea<List<`LinearLayoutCompat$OrientationMode`>> = makeLayout(source, io)
+            val subscribed: Observable<List<LockHistoryEvent>> = makeLayout(source, io)
             val onAssembly = getSavedStateRegistry.PlaybackStateCompat
             val assembled = if (onAssembly != null)
-                getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as updateSubmitArea<List<`LinearLayoutCompat$OrientationMode`>>
+                getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as Observable<List<LockHistoryEvent>>
             else subscribed
-            val mainThread: updateViewsVisibility = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-            val bufferSize = updateSubmitArea.read()
+            val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+            val bufferSize = Observable.read()
             setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
             setAppSearchData.write(bufferSize, "bufferSize")
-            var observed: updateSubmitArea<List<`LinearLayoutCompat$OrientationMode`>> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
+            var observed: Observable<List<LockHistoryEvent>> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
             val onAssembly1 = getSavedStateRegistry.PlaybackStateCompat
             if (onAssembly1 != null) {
-                observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as updateSubmitArea<List<`LinearLayoutCompat$OrientationMode`>>
+                observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as Observable<List<LockHistoryEvent>>
             }
-            val lockSub: isIconfiedByDefault = createDisabledStateList.write(observed, { e: Throwable -> handleError(e, setSelection.DEVICE_HISTORY) }, null, { history: List<`LinearLayoutCompat$OrientationMode`> ->
+            val lockSub: Disposable = createDisabledStateList.write(observed, { e: Throwable -> handleError(e, ApiAction.DEVICE_HISTORY) }, null, { history: List<LockHistoryEvent> ->
                 liveData?.value?.let { data ->
                     val currentHistory = data.cachedHistory ?: LinkedHashMap()
                     // Entries with the same eventType, occurredOn and deviceLogCounter are kept
@@ -328,50 +328,50 @@ class LocksViewModel @shouldWrap constructor(
     /** Fetches the lock list again. */
     private fun fetchLocksAgain() {
         fetchDisposable?.h_()
-        val source: updateSubmitArea<List<setWeightSum>> = lockRepository.read()
-        val io: updateViewsVisibility = ThemedSpinnerAdapter.write()
+        val source: Observable<List<Lock>> = lockRepository.read()
+        val io: Scheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
-        val subscribed: updateSubmitArea<List<setWeightSum>> = makeLayout(source, io)
+        val subscribed: Observable<List<Lock>> = makeLayout(source, io)
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly != null)
-            getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as updateSubmitArea<List<setWeightSum>>
+            getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as Observable<List<Lock>>
         else subscribed
-        val mainThread: updateViewsVisibility = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        var observed: updateSubmitArea<List<setWeightSum>> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
+        var observed: Observable<List<Lock>> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
         val onAssembly1 = getSavedStateRegistry.PlaybackStateCompat
         if (onAssembly1 != null) {
-            observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as updateSubmitArea<List<setWeightSum>>
+            observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as Observable<List<Lock>>
         }
         // The emitted list is not used here. locksList is only assigned in applyLocks, from the
         // observeLocks stream.
-        fetchDisposable = createDisabledStateList.write(observed, { e: Throwable -> handleError(e, setSelection.DEVICE_LIST) }, null, { _: List<setWeightSum> -> }, 2)
+        fetchDisposable = createDisabledStateList.write(observed, { e: Throwable -> handleError(e, ApiAction.DEVICE_LIST) }, null, { _: List<Lock> -> }, 2)
     }
 
     /**
      * Adds a lock, then navigates on from the add-lock screen given by [navId].
      */
-    fun addLockRequest(addDeviceRequest: getShowDividers, navId: Int) {
-        val source: updateSubmitArea<setWeightSum> = lockRepository.`MediaBrowserCompat$CustomActionResultReceiver`(addDeviceRequest)
-        val io: updateViewsVisibility = ThemedSpinnerAdapter.write()
+    fun addLockRequest(addDeviceRequest: AddDeviceRequest, navId: Int) {
+        val source: Observable<Lock> = lockRepository.`MediaBrowserCompat$CustomActionResultReceiver`(addDeviceRequest)
+        val io: Scheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
-        val subscribed: updateSubmitArea<setWeightSum> = makeLayout(source, io)
+        val subscribed: Observable<Lock> = makeLayout(source, io)
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly != null)
-            getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as updateSubmitArea<setWeightSum>
+            getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as Observable<Lock>
         else subscribed
-        val mainThread: updateViewsVisibility = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        var observed: updateSubmitArea<setWeightSum> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
+        var observed: Observable<Lock> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
         val onAssembly1 = getSavedStateRegistry.PlaybackStateCompat
         if (onAssembly1 != null) {
-            observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as updateSubmitArea<setWeightSum>
+            observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as Observable<Lock>
         }
-        val disposable = createDisabledStateList.write(observed, { e: Throwable -> handleError(e, setSelection.DEVICES_CP_ADD) }, null, { lock: setWeightSum ->
+        val disposable = createDisabledStateList.write(observed, { e: Throwable -> handleError(e, ApiAction.DEVICES_CP_ADD) }, null, { lock: Lock ->
             liveData?.value?.let { data ->
                 liveData?.`MediaBrowserCompat$CustomActionResultReceiver`(data.copy(idInFocus = lock.lockGUID))
                 pushLockEvent(LockListEvent(lock, LockEventType.LOCK_ADDED))
@@ -382,13 +382,13 @@ class LocksViewModel @shouldWrap constructor(
             when (navId) {
                 R.id.addLockEnterCodeFragment -> {
                     // The two boolean arguments swap between Bluetooth and other locks.
-                    val navAction = if (lock.isBluetoothLock) checkVectorDrawableSetup.read.read(true, lock.lockGUID, false, 8)
-                    else checkVectorDrawableSetup.read.read(false, lock.lockGUID, true, 1)
+                    val navAction = if (lock.isBluetoothLock) AddLockEnterCodeFragmentDirections.read.read(true, lock.lockGUID, false, 8)
+                    else AddLockEnterCodeFragmentDirections.read.read(false, lock.lockGUID, true, 1)
                     setNavigation(navAction)
                 }
                 R.id.addLockScanCodeFragment -> {
-                    val navAction = if (lock.isBluetoothLock) installDefaultInflateDelegates.CustomActionResultReceiver.RemoteActionCompatParcelizer(lock.lockGUID, true, false, 8)
-                    else installDefaultInflateDelegates.CustomActionResultReceiver.RemoteActionCompatParcelizer(lock.lockGUID, false, true, 4)
+                    val navAction = if (lock.isBluetoothLock) AddLockScanCodeFragmentDirections.CustomActionResultReceiver.RemoteActionCompatParcelizer(lock.lockGUID, true, false, 8)
+                    else AddLockScanCodeFragmentDirections.CustomActionResultReceiver.RemoteActionCompatParcelizer(lock.lockGUID, false, true, 4)
                     setNavigation(navAction)
                 }
                 else -> MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("LocksListViewModel", "Unhandled nav action: $navId")
@@ -397,29 +397,29 @@ class LocksViewModel @shouldWrap constructor(
         lockRequestDisposables.read(disposable)
     }
 
-    fun updateLock(deviceUpdateRequest: setDividerPadding, lock: setWeightSum) {
-        val source: updateSubmitArea<setWeightSum> = lockRepository.RemoteActionCompatParcelizer(deviceUpdateRequest, lock)
-        val io: updateViewsVisibility = ThemedSpinnerAdapter.write()
+    fun updateLock(deviceUpdateRequest: DeviceUpdateRequest2, lock: Lock) {
+        val source: Observable<Lock> = lockRepository.RemoteActionCompatParcelizer(deviceUpdateRequest, lock)
+        val io: Scheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
-        val subscribed: updateSubmitArea<setWeightSum> = makeLayout(source, io)
+        val subscribed: Observable<Lock> = makeLayout(source, io)
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly != null)
-            getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as updateSubmitArea<setWeightSum>
+            getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as Observable<Lock>
         else subscribed
-        val mainThread: updateViewsVisibility = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        var observed: updateSubmitArea<setWeightSum> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
+        var observed: Observable<Lock> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
         val onAssembly1 = getSavedStateRegistry.PlaybackStateCompat
         if (onAssembly1 != null) {
-            observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as updateSubmitArea<setWeightSum>
+            observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as Observable<Lock>
         }
         val disposable = createDisabledStateList.write(observed, { e: Throwable ->
-            handleError(e, setSelection.DEVICES_UPDATE)
+            handleError(e, ApiAction.DEVICES_UPDATE)
             // The request group is reset on both success and failure.
             lockRequestDisposables.read()
-        }, null, { updatedLock: setWeightSum ->
+        }, null, { updatedLock: Lock ->
             pushLockEvent(LockListEvent(updatedLock, LockEventType.LOCK_UPDATED))
             lockRequestDisposables.read()
         }, 2)
@@ -434,28 +434,28 @@ class LocksViewModel @shouldWrap constructor(
         val lockInfo = liveData?.value?.locksList?.firstOrNull { it.lockGUID == lockGuid } ?: return
         // The LOCK_DELETED event carries tempLock, which is built from lockInfo before the request
         // starts.
-        val tempLock = setWeightSum.`MediaBrowserCompat$CustomActionResultReceiver`(lockInfo, null, null, false, null,
+        val tempLock = Lock.`MediaBrowserCompat$CustomActionResultReceiver`(lockInfo, null, null, false, null,
             null, null, 0, null, null, null, null, null, 0, null, null, null, null, null, null, null, null,
             2097151)
-        val source: updateSubmitArea<Unit> = lockRepository.`MediaBrowserCompat$CustomActionResultReceiver`(lockInfo)
-        val io: updateViewsVisibility = ThemedSpinnerAdapter.write()
+        val source: Observable<Unit> = lockRepository.`MediaBrowserCompat$CustomActionResultReceiver`(lockInfo)
+        val io: Scheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
-        val subscribed: updateSubmitArea<Unit> = makeLayout(source, io)
+        val subscribed: Observable<Unit> = makeLayout(source, io)
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly != null)
-            getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as updateSubmitArea<Unit>
+            getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as Observable<Unit>
         else subscribed
-        val mainThread: updateViewsVisibility = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        var observed: updateSubmitArea<Unit> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
+        var observed: Observable<Unit> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
         val onAssembly1 = getSavedStateRegistry.PlaybackStateCompat
         if (onAssembly1 != null) {
-            observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as updateSubmitArea<Unit>
+            observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as Observable<Unit>
         }
         val disposable = createDisabledStateList.write(observed, { e: Throwable ->
-            handleError(e, setSelection.DEVICES_REMOVE)
+            handleError(e, ApiAction.DEVICES_REMOVE)
             lockRequestDisposables.read()
         }, null, { _: Unit ->
             pushLockEvent(LockListEvent(tempLock, LockEventType.LOCK_DELETED))
@@ -469,34 +469,34 @@ class LocksViewModel @shouldWrap constructor(
         // The group is reset first, so calling this again leaves only the newest subscription in
         // it.
         locksFlowDisposables.read()
-        val allLocks: getPreferredWidth = lockRepository.`MediaSessionCompat$ResultReceiverWrapper`.read()
-        var source: updateSubmitArea<List<setWeightSum>> = notifyDataSetInvalidated(allLocks)
+        val allLocks: Flowable = lockRepository.`MediaSessionCompat$ResultReceiverWrapper`.read()
+        var source: Observable<List<Lock>> = notifyDataSetInvalidated(allLocks)
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         if (onAssembly != null) {
-            source = getSavedStateRegistry.IconCompatParcelizer(onAssembly, source) as updateSubmitArea<List<setWeightSum>>
+            source = getSavedStateRegistry.IconCompatParcelizer(onAssembly, source) as Observable<List<Lock>>
         }
-        val io: updateViewsVisibility = ThemedSpinnerAdapter.write()
+        val io: Scheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
-        val subscribed: updateSubmitArea<List<setWeightSum>> = makeLayout(source, io)
+        val subscribed: Observable<List<Lock>> = makeLayout(source, io)
         val onAssembly1 = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly1 != null)
-            getSavedStateRegistry.IconCompatParcelizer(onAssembly1, subscribed) as updateSubmitArea<List<setWeightSum>>
+            getSavedStateRegistry.IconCompatParcelizer(onAssembly1, subscribed) as Observable<List<Lock>>
         else subscribed
-        val mainThread: updateViewsVisibility = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        var observed: updateSubmitArea<List<setWeightSum>> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
+        var observed: Observable<List<Lock>> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
         val onAssembly2 = getSavedStateRegistry.PlaybackStateCompat
         if (onAssembly2 != null) {
-            observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly2, observed) as updateSubmitArea<List<setWeightSum>>
+            observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly2, observed) as Observable<List<Lock>>
         }
         val disposable = createDisabledStateList.write(observed, { e: Throwable ->
             handleError(e)
             // After an error, a copy of the current data (or a fresh LocksData) is posted so
             // observers receive a value again.
             setLocksData(liveData?.value?.copy() ?: LocksData())
-        }, null, { locks: List<setWeightSum> ->
+        }, null, { locks: List<Lock> ->
             applyLocks(locks)
             updateLocksList(locks)
         }, 2)
@@ -507,10 +507,10 @@ class LocksViewModel @shouldWrap constructor(
      * Hands the Bluetooth locks that need an update or a sync to the repository and runs its periodic check
      * while there are any.
      */
-    private fun updateLocksList(locks: List<setWeightSum>) {
+    private fun updateLocksList(locks: List<Lock>) {
         val bleLockIds: MutableList<String> = java.util.ArrayList()
-        val syncLockList: MutableList<setWeightSum> = java.util.ArrayList()
-        val updateLocks: MutableList<setWeightSum> = java.util.ArrayList()
+        val syncLockList: MutableList<Lock> = java.util.ArrayList()
+        val updateLocks: MutableList<Lock> = java.util.ArrayList()
         for (lock in locks) {
             val id = lock.kmsId
             // Locks without a kmsId or without Bluetooth are left out of all three lists.
@@ -542,28 +542,28 @@ class LocksViewModel @shouldWrap constructor(
                 val repository = lockRepository
                 repository.`MediaBrowserCompat$ItemReceiver`?.h_()
                 // Runs the repository's check every 15 seconds
-                val interval: updateSubmitArea<Long> = updateSubmitArea.read(0L, 15L, TimeUnit.SECONDS)
-                val mapper: onItemClicked<Long, getChildBoundsWithinSearchView> =
+                val interval: Observable<Long> = Observable.read(0L, 15L, TimeUnit.SECONDS)
+                val mapper: Function<Long, Completable> =
                     `ListPopupWindow$ResizePopupRunnable$removeOnContextAvailableListener`(repository)
                 setAppSearchData.RemoteActionCompatParcelizer(mapper, "mapper is null")
-                val checks: getChildBoundsWithinSearchView = getDrawableFromResourceUri(interval, mapper, false)
+                val checks: Completable = getDrawableFromResourceUri(interval, mapper, false)
                 val onCompletableAssembly = getSavedStateRegistry.RemoteActionCompatParcelizer
                 val assembledChecks = if (onCompletableAssembly != null)
-                    getSavedStateRegistry.IconCompatParcelizer(onCompletableAssembly, checks) as getChildBoundsWithinSearchView
+                    getSavedStateRegistry.IconCompatParcelizer(onCompletableAssembly, checks) as Completable
                 else checks
-                val io: updateViewsVisibility = ThemedSpinnerAdapter.write()
+                val io: Scheduler = Schedulers.write()
                 setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
-                val subscribedChecks: getChildBoundsWithinSearchView = `SearchView$9`(assembledChecks, io)
+                val subscribedChecks: Completable = `SearchView$9`(assembledChecks, io)
                 val onCompletableAssembly1 = getSavedStateRegistry.RemoteActionCompatParcelizer
                 val assembledSubscribed = if (onCompletableAssembly1 != null)
-                    getSavedStateRegistry.IconCompatParcelizer(onCompletableAssembly1, subscribedChecks) as getChildBoundsWithinSearchView
+                    getSavedStateRegistry.IconCompatParcelizer(onCompletableAssembly1, subscribedChecks) as Completable
                 else subscribedChecks
-                val mainThread: updateViewsVisibility = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
+                val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
                 setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
-                var observedChecks: getChildBoundsWithinSearchView = onClose(assembledSubscribed, mainThread)
+                var observedChecks: Completable = onClose(assembledSubscribed, mainThread)
                 val onCompletableAssembly2 = getSavedStateRegistry.RemoteActionCompatParcelizer
                 if (onCompletableAssembly2 != null) {
-                    observedChecks = getSavedStateRegistry.IconCompatParcelizer(onCompletableAssembly2, observedChecks) as getChildBoundsWithinSearchView
+                    observedChecks = getSavedStateRegistry.IconCompatParcelizer(onCompletableAssembly2, observedChecks) as Completable
                 }
                 repository.`MediaBrowserCompat$ItemReceiver` = createDisabledStateList.`MediaBrowserCompat$CustomActionResultReceiver`(observedChecks,
                     `ListPopupWindow$ResizePopupRunnable$peekAvailableContext`.read,
@@ -603,7 +603,7 @@ class LocksViewModel @shouldWrap constructor(
             // Locks with a null or empty access profile skip the static
             // `MediaBrowserCompat$CustomActionResultReceiver` call.
             if (accessProfile != null && accessProfile.isNotEmpty()) {
-                `ListPopupWindow$ResizePopupRunnable`.`MediaBrowserCompat$CustomActionResultReceiver`(product, lock)
+                LockRepository.`MediaBrowserCompat$CustomActionResultReceiver`(product, lock)
             }
         }
 
@@ -648,7 +648,7 @@ class LocksViewModel @shouldWrap constructor(
         }
     }
 
-    fun handleError(t: Throwable, selection: setSelection? = null) {
+    fun handleError(t: Throwable, selection: ApiAction? = null) {
         // A CompositeException is unpacked recursively. Each inner error, including those of
         // nested composites, is logged and shown on its own with the same selection.
         if (t is CompositeException) {
@@ -661,8 +661,8 @@ class LocksViewModel @shouldWrap constructor(
         }
     }
 
-    private fun showError(t: Throwable, selection: setSelection?) {
-        val error: setForceIgnoreOutsideTouch = getResourceName(t).IconCompatParcelizer(null as String?)
+    private fun showError(t: Throwable, selection: ApiAction?) {
+        val error: VaultAppError = VaultErrorMapper(t).IconCompatParcelizer(null as String?)
         // Only unknown errors with a known selection are reported with their requestId.
         if (error.type == VaultAppErrorType.UNKNOWN_ERROR && selection != null) {
             MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("lock_view_model", selection, error.requestId)
@@ -694,7 +694,7 @@ class LocksViewModel @shouldWrap constructor(
     /**
      * Returns the product of the given lock, creating it if there is none yet.
      */
-    fun findFocused(kmsId: String): isFocused? {
+    fun findFocused(kmsId: String): ConnectedProduct? {
         // The product lookup comes first. Without a current value, the product found here (or
         // null) is returned as is, without a delegate.
         var focused = lockRepository.write_3[kmsId]
@@ -718,26 +718,26 @@ class LocksViewModel @shouldWrap constructor(
      * Requests an access code and passes it on as a [LockEventType.ACCESS_CODE_RECEIVED] event of the lock
      * it was requested for.
      */
-    fun accessCode(accessCodeRequest: getBaseline) {
-        val source: updateSubmitArea<getDividerPadding> = lockRepository.RemoteActionCompatParcelizer(accessCodeRequest)
-        val io: updateViewsVisibility = ThemedSpinnerAdapter.write()
+    fun accessCode(accessCodeRequest: AccessTimeRequest) {
+        val source: Observable<AccessCodeResponse> = lockRepository.RemoteActionCompatParcelizer(accessCodeRequest)
+        val io: Scheduler = Schedulers.write()
         setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
-        val subscribed: updateSubmitArea<getDividerPadding> = makeLayout(source, io)
+        val subscribed: Observable<AccessCodeResponse> = makeLayout(source, io)
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly != null)
-            getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as updateSubmitArea<getDividerPadding>
+            getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as Observable<AccessCodeResponse>
         else subscribed
-        val mainThread: updateViewsVisibility = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
+        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
-        var observed: updateSubmitArea<getDividerPadding> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
+        var observed: Observable<AccessCodeResponse> = cancelSuperTouch(assembled, mainThread, false, bufferSize)
         val onAssembly1 = getSavedStateRegistry.PlaybackStateCompat
         if (onAssembly1 != null) {
-            observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as updateSubmitArea<getDividerPadding>
+            observed = getSavedStateRegistry.IconCompatParcelizer(onAssembly1, observed) as Observable<AccessCodeResponse>
         }
-        val disposable = createDisabledStateList.write(observed, { e: Throwable -> handleError(e, setSelection.DEVICES_TAC) }, null, { response: getDividerPadding ->
-            val currentLock: setWeightSum? = liveData?.value?.locksList?.firstOrNull {
+        val disposable = createDisabledStateList.write(observed, { e: Throwable -> handleError(e, ApiAction.DEVICES_TAC) }, null, { response: AccessCodeResponse ->
+            val currentLock: Lock? = liveData?.value?.locksList?.firstOrNull {
                 it.kmsId == accessCodeRequest.kmsId
             }
             currentLock?.let { pushLockEvent(LockListEvent(it, LockEventType.ACCESS_CODE_RECEIVED, response)) }
@@ -746,7 +746,7 @@ class LocksViewModel @shouldWrap constructor(
     }
 
     /** Maps the Bluetooth locks by their kmsId. */
-    private fun groupByKms(list: List<setWeightSum>): Map<String, setWeightSum> =
+    private fun groupByKms(list: List<Lock>): Map<String, Lock> =
         list.filter { it.isBluetoothLock }.associateBy { it.kmsId!! }.toMutableMap()
 
     fun selectCountry(code: String?) {
@@ -778,7 +778,7 @@ class LocksViewModel @shouldWrap constructor(
      * Publishes the new lock list, keeps the product worker and the passive unlock permission state in line
      * with the Bluetooth and passive locks in it.
      */
-    private fun applyLocks(locks: List<setWeightSum>) {
+    private fun applyLocks(locks: List<Lock>) {
         // The current value object is changed in place and then posted again.
         val data = liveData?.value ?: LocksData()
         data.locksList = locks.toMutableList()
@@ -814,7 +814,7 @@ class LocksViewModel @shouldWrap constructor(
                     // workManager.read() runs in both branches, and the new request is only added
                     // when Bluetooth locks appeared. Failures are logged and applyLocks goes on.
                     workManager.read()
-                    val workRequest: createViewFromTag = AppCompatDialogFragment.IconCompatParcelizer(ProductWorker::class.java,
+                    val workRequest: WorkRequest = PeriodicWorkRequest.IconCompatParcelizer(ProductWorker::class.java,
                         TimeUnit.MINUTES, TimeUnit.MINUTES).`MediaBrowserCompat$CustomActionResultReceiver`()
                     workManager.RemoteActionCompatParcelizer(listOf(workRequest))
                 } catch (e: Exception) {
@@ -846,11 +846,11 @@ class LocksViewModel @shouldWrap constructor(
                 return
             }
             // Passive locks are gone. "will_not_change" is reset, and below API 29 so is the key
-            // in `ListPopupWindow$ListSelectorHider`.write.
+            // in Decryptor.write.
             if (!hasPassiveLocks) {
                 preferences.MediaMetadataCompat.putBoolean("will_not_change", false).commit()
                 if (Build.VERSION.SDK_INT < 29) {
-                    preferences.MediaMetadataCompat.putBoolean(`ListPopupWindow$ListSelectorHider`.write, false).commit()
+                    preferences.MediaMetadataCompat.putBoolean(Decryptor.write, false).commit()
                 }
                 passivePermissionState.`MediaBrowserCompat$CustomActionResultReceiver`(PassivePermissionState.NEED_TO_RESTART)
                 return
@@ -868,7 +868,7 @@ class LocksViewModel @shouldWrap constructor(
         lockListEvents.`MediaBrowserCompat$CustomActionResultReceiver`(event)
     }
 
-    private fun setNavigation(navigation: getLocalNightMode?) {
+    private fun setNavigation(navigation: NavDirections?) {
         // Same pattern as setError: the value is set in place and is dropped while liveData is
         // null.
         val data = liveData?.value ?: LocksData()
@@ -882,7 +882,7 @@ class LocksViewModel @shouldWrap constructor(
 
     data class AppData(
         var editContext: EditContext? = null,
-        var selectedCountry: ListPopupWindow? = null,
+        var selectedCountry: MLCountry? = null,
         var codeEditorCodeType: CodeType? = null,
         var addresses: Map<LatLng, String> = LinkedHashMap(),
         var hasPassiveLocks: Boolean? = null,
@@ -1094,9 +1094,9 @@ class LocksViewModel @shouldWrap constructor(
     enum class EditContext { LOCK_LIST, LOCK_DETAIL }
 
     data class LockListEvent(
-        val lock: setWeightSum,
+        val lock: Lock,
         val event: LockEventType,
-        val accessCodeResponse: getDividerPadding? = null)
+        val accessCodeResponse: AccessCodeResponse? = null)
 
     enum class LockEventType { LOCK_ADDED, LOCK_DELETED, LOCK_UPDATED, ACCESS_CODE_RECEIVED }
 
@@ -1105,13 +1105,13 @@ class LocksViewModel @shouldWrap constructor(
      * locksList and cachedHistory.
      */
     data class LocksData(
-        var locksList: List<setWeightSum> = java.util.ArrayList(),
+        var locksList: List<Lock> = java.util.ArrayList(),
         var idInFocus: String? = null,
-        var navigationAction: getLocalNightMode? = null,
+        var navigationAction: NavDirections? = null,
         var errorForUX: VaultAppErrorType? = null,
         private var userSentToCameraSettings: Boolean = false,
         var userSentToLocationSettings: Boolean = false,
-        var cachedHistory: MutableMap<String, List<`LinearLayoutCompat$OrientationMode`>>? = null,
+        var cachedHistory: MutableMap<String, List<LockHistoryEvent>>? = null,
         var firstListLoad: Boolean = true
     )
 

@@ -1,19 +1,19 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.Mapper
-import o.ResultSource
+import io.reactivex.functions.Function
+import io.reactivex.ObservableSource
 import o.UserLockRequest
 
 internal class TokenRequestMapper(
     val model: DeviceUserViewModel,
     val request: UserLockRequest,
-) : Mapper<String, ResultSource<*>> {
+) : Function<String, ObservableSource<*>> {
 
     /**
      * The token comes from upstream; ResponseMapper turns a successful fetchLockUsers response
      * into a device fetch.
      */
-    override fun apply(token: String): ResultSource<*> =
+    override fun apply(token: String): ObservableSource<*> =
         model.deviceUserService.api.fetchLockUsers(
             "application/json;charset=UTF-8",
             token,

@@ -1,17 +1,17 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.Lock
-import o.Mapper
-import o.ResultSingle
-import o.ResultSource
-import o.User
+import com.evvelix.home.mlhome.data.model.Lock
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import app.api.model.DeviceUser
 
 internal class UserAddMapper(
     private val token: UserLockMapper,
-    private val user: User,
-) : Mapper<Lock, ResultSource<Lock>> {
+    private val user: DeviceUser,
+) : Function<Lock, ObservableSource<Lock>> {
 
-    override fun apply(lock: Lock): ResultSource<Lock> {
+    override fun apply(lock: Lock): ObservableSource<Lock> {
         // Submits with the mapper's lock, not the fetched one; the fetched lock is passed on
         // unchanged.
         token.model.submitRequest(
@@ -21,7 +21,7 @@ internal class UserAddMapper(
                 DeviceUserViewModel.UserAccessState.USER_ACCESS_ADDED
             )
         )
-        return ResultSingle.just(lock)
+        return Observable.just(lock)
     }
 
 }

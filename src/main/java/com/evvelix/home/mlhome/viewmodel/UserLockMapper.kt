@@ -1,20 +1,20 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.Lock
-import o.Mapper
-import o.ResultSource
-import o.User
+import com.evvelix.home.mlhome.data.model.Lock
+import io.reactivex.functions.Function
+import io.reactivex.ObservableSource
+import app.api.model.DeviceUser
 import o.UserLockRequest
 
 class UserLockMapper(
     internal val model: DeviceUserViewModel,
     internal val lock: Lock,
-) : Mapper<User, ResultSource<Lock>> {
+) : Function<DeviceUser, ObservableSource<Lock>> {
 
     /**
      * Fetches by this user's id and this lock's GUID, then submits the add-access request.
      */
-    override fun apply(user: User): ResultSource<Lock> =
+    override fun apply(user: DeviceUser): ObservableSource<Lock> =
         model.fetchUser(
             UserLockRequest(user.userId, lock.lockGUID)
         )

@@ -1,9 +1,9 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.Action
-import o.User
+import io.reactivex.functions.Action
+import app.api.model.DeviceUser
 
-internal class UserRatingAction(private val mapper: UserRatingMapper, private val user: User) : Action {
+internal class UserRatingAction(private val mapper: UserRatingMapper, private val user: DeviceUser) : Action {
 
     /**
      * Submits USER_ACCESS_ADDED for the mapper's lock and this user.
