@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
  * Forwards each accepted value, with the held callback, to one fragment's static handler chosen by
  * type 0 to 5. Any other value goes to LockDetailFragment.
  */
-public final class FragmentConsumer implements d_2 {
+public final class FragmentConsumer implements Consumer {
     // Selects which fragment forwards the consumed value.
     public final int type;
     public final Function1 callback;

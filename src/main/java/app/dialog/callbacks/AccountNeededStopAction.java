@@ -16,9 +16,9 @@ public final class AccountNeededStopAction extends kotlin.jvm.internal.Lambda im
         // Calls onStop only when a listener is set. The action returns the same result whether
         // that call succeeds or throws an Exception.
         try {
-            PresenterActionListener listener = this.dialog.listener;
+            MessageCallback listener = this.dialog.presenter;
             if (listener != null) {
-                listener.onStop();
+                listener.onComplete();
             }
         } catch (Exception ignored) {
             // failures of the listener are swallowed

@@ -18,7 +18,7 @@ public final class ConfirmAcceptInviteAction extends kotlin.jvm.internal.Lambda 
         // An Exception thrown here, including the NullPointerException from throw null when
         // inviteId is unset, does not stop the dismiss below, so the dialog closes either way.
         try {
-            PresenterActionListener listener = this.dialog.listener;
+            MessageCallback listener = this.dialog.presenter;
             if (listener != null) {
                 // inviteId is read only when a listener is set.
                 String str = this.dialog.inviteId;
@@ -26,7 +26,7 @@ public final class ConfirmAcceptInviteAction extends kotlin.jvm.internal.Lambda 
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("inviteId");
                     throw null;
                 }
-                listener.onPositive(str);
+                listener.showMessage(str);
             }
         } catch (Exception ignored) {
             // failures of the listener are swallowed; the dialog is closed anyway

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeleteGuestAction extends Lambda implements Function1<Unit, Unit> {
+public final class DeleteGuestAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final RevokeGuestDialog this$0;
 
     public DeleteGuestAction(RevokeGuestDialog revokeGuestDialog) {

@@ -34,17 +34,14 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 ScheduleDatePickerDialog this$0 = (ScheduleDatePickerDialog) fragment;
-                String[] labels = ScheduleDatePickerDialog.LABELS;
+                String[] labels = ScheduleDatePickerDialog.Companion.getHOUR_LABELS();
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ZonedDateTime zonedDateTime = this$0.selectedDate;
                 // Opens the time picker in END mode, starting from the current selection, with
                 // this dialog as listener. Throws if selectedDate is unset.
                 if (zonedDateTime != null) {
-                    TimePickerDialog.Mode mode = TimePickerDialog.Mode.END;
-                    TimePickerDialog datePicker = new TimePickerDialog();
-                    datePicker.initialDate = zonedDateTime;
-                    datePicker.listener = this$0;
-                    datePicker.mode = mode;
+                    TimePickerDialog.PickType mode = TimePickerDialog.PickType.END;
+                    TimePickerDialog datePicker = TimePickerDialog.newInstance(zonedDateTime, this$0, mode);
                     datePicker.show(this$0.requireActivity().getSupportFragmentManager(), "TimePicker");
                     return;
                 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DismissGuestAction extends Lambda implements Function1<Unit, Unit> {
+public final class DismissGuestAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final RevokeGuestDialog this$0;
 
     public DismissGuestAction(RevokeGuestDialog revokeGuestDialog) {

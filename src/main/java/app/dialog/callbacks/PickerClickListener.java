@@ -31,13 +31,10 @@ public final class PickerClickListener implements View.OnClickListener {
                 ScheduleEndPickerDialog dialog = (ScheduleEndPickerDialog) this.host;
                 ZonedDateTime selectedTime = dialog.selectedTime;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(selectedTime);
-                TimePickerDialog.PickerMode mode = TimePickerDialog.PickerMode.END;
-                TimePickerDialog timePicker = new TimePickerDialog();
-                // Fields are set before show so the picker starts at the dialog's selectedTime and
-                // reports back to the dialog in END mode.
-                timePicker.time = selectedTime;
-                timePicker.listener = dialog;
-                timePicker.mode = mode;
+                TimePickerDialog.PickType mode = TimePickerDialog.PickType.END;
+                // The picker starts at the dialog's selectedTime and reports back to the dialog in
+                // END mode.
+                TimePickerDialog timePicker = TimePickerDialog.newInstance(selectedTime, dialog, mode);
                 timePicker.show(dialog.requireActivity().getSupportFragmentManager(), "TimePicker");
                 break;
             }

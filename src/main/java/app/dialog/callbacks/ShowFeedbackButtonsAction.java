@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Switches from the prompt to the positive-answer buttons and subscribes their taps. Every
  * subscription is added to the dialog's disposables container.
  */
-public final class ShowFeedbackButtonsAction extends Lambda implements Function1<Unit, Unit> {
+public final class ShowFeedbackButtonsAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final FeedbackDialogBinding $this_with;
     public final RequestFeedbackDialog this$0;
 
@@ -41,7 +41,7 @@ public final class ShowFeedbackButtonsAction extends Lambda implements Function1
         // Ignore repeated taps within one second and deliver on the main thread
         io.reactivex.Observable throttleFirst = clicks.throttleFirst(1000L, timeUnit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         OpenPlayStoreAction openPlayStoreAction = new OpenPlayStoreAction(requestFeedbackDialog);
-        ViewEventConsumer openPlayStoreConsumer = new ViewEventConsumer(1, openPlayStoreAction);
+        ActionConsumer openPlayStoreConsumer = new ActionConsumer(1, openPlayStoreAction);
         io.reactivex.functions.Consumer<Throwable> errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.functions.Action completeAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Error and completion handlers are the shared s6.a_2 values. Every button in this method

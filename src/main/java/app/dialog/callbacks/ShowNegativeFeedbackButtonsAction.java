@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Negative-answer counterpart of ShowFeedbackButtonsAction. fromSettings is not checked here, so
  * all four buttons are always shown and wired.
  */
-public final class ShowNegativeFeedbackButtonsAction extends Lambda implements Function1<Unit, Unit> {
+public final class ShowNegativeFeedbackButtonsAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final FeedbackDialogBinding $this_with;
     public final RequestFeedbackDialog this$0;
 
@@ -40,7 +40,7 @@ public final class ShowNegativeFeedbackButtonsAction extends Lambda implements F
         SyncAndDismissFeedbackAction syncAndDismissFeedbackAction = new SyncAndDismissFeedbackAction(requestFeedbackDialog);
         // Each button uses a different consumer class and index. Changing a pair changes the
         // forwarding path that tap takes.
-        DialogActionConsumer dontAskConsumer = new DialogActionConsumer(0, syncAndDismissFeedbackAction);
+        ActionConsumer dontAskConsumer = new ActionConsumer(0, syncAndDismissFeedbackAction);
         io.reactivex.functions.Consumer<Throwable> errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.functions.Action completeAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // All four subscriptions share one error handler and one completion handler, and each is
@@ -51,7 +51,7 @@ public final class ShowNegativeFeedbackButtonsAction extends Lambda implements F
         FrameLayout buttonNegativeFeedback = feedbackDialogBinding.buttonNegativeFeedback;
         io.reactivex.Observable throttleFirst2 = com.jakewharton.rxbinding3.view.RxView.clicks(buttonNegativeFeedback).throttleFirst(1000L, timeUnit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SendFeedbackAction sendFeedbackAction = new SendFeedbackAction(requestFeedbackDialog);
-        disposables.add(throttleFirst2.subscribe(new DialogEventConsumer(0, sendFeedbackAction), errorConsumer, completeAction));
+        disposables.add(throttleFirst2.subscribe(new ActionConsumer(0, sendFeedbackAction), errorConsumer, completeAction));
         FrameLayout buttonGetHelp = feedbackDialogBinding.buttonGetHelp;
         io.reactivex.Observable throttleFirst3 = com.jakewharton.rxbinding3.view.RxView.clicks(buttonGetHelp).throttleFirst(1000L, timeUnit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ShowFeedbackMessageAction showFeedbackMessageAction = new ShowFeedbackMessageAction(requestFeedbackDialog);
@@ -60,7 +60,7 @@ public final class ShowNegativeFeedbackButtonsAction extends Lambda implements F
         FrameLayout buttonNegativeMaybeLater = feedbackDialogBinding.buttonNegativeMaybeLater;
         io.reactivex.Observable throttleFirst4 = com.jakewharton.rxbinding3.view.RxView.clicks(buttonNegativeMaybeLater).throttleFirst(1000L, timeUnit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         TrackDismissAction trackDismissAction = new TrackDismissAction(requestFeedbackDialog);
-        disposables.add(throttleFirst4.subscribe(new ViewActionConsumer(1, trackDismissAction), errorConsumer, completeAction));
+        disposables.add(throttleFirst4.subscribe(new ActionConsumer(1, trackDismissAction), errorConsumer, completeAction));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SyncAndDismissAction extends Lambda implements Function1<Unit, Unit> {
+public final class SyncAndDismissAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final RequestFeedbackDialog this$0;
 
     public SyncAndDismissAction(RequestFeedbackDialog requestFeedbackDialog) {

@@ -1,6 +1,6 @@
 package app.dialog.callbacks;
 
-public final class ThrowableIgnoreAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ThrowableIgnoreAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
 
     /**
      * Shared instance that holds no state.
@@ -12,7 +12,7 @@ public final class ThrowableIgnoreAction extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(Throwable obj) {
         // A non-Throwable argument fails the cast with ClassCastException; otherwise it is
         // ignored.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) obj, "it");

@@ -12,8 +12,8 @@ import app.dialog.callbacks.ThrowableIgnoreAction
 import io.reactivex.internal.functions.Functions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.lock.callbacks.DisposableCallback
-import subscribers.subscribeActions
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxkotlin.subscribeBy
 import com.jakewharton.rxbinding3.view.clicks
 import androidx.viewbinding.ViewBindings
 
@@ -47,7 +47,7 @@ class AccountNeededDialog : BaseDialogFragment() {
     }
 
     private var binding: AccountNeededBinding? = null
-    var presenter: MessageCallback? = null
+    @JvmField var presenter: MessageCallback? = null
     var hasPendingInvite: Boolean = false
         set(value) {
             field = value
@@ -59,14 +59,14 @@ class AccountNeededDialog : BaseDialogFragment() {
 
     var onDismissCallback: () -> Unit = {}
 
-    private val pendingInviteSubject = DisposableCallback<Boolean>()
+    private val pendingInviteSubject = PublishSubject.create<Boolean>()
 
 
     /**
      * Picks the body text from the flag. Errors are swallowed, e.g. resources are unavailable when
      * the fragment is not attached.
      */
-    private fun bindText(binding: AccountNeededBinding) {
+    fun bindText(binding: AccountNeededBinding) {
         MLHomeApp.AppUtils.logMessage("welcome", "updating tag $hasPendingInvite")
         try {
             binding.bodyText.text =
@@ -194,10 +194,10 @@ class AccountNeededDialog : BaseDialogFragment() {
         // ignored.
         disposables.add(
             pendingInviteSubject
-                .subscribeOn(Schedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeActions(
-                    onError = ThrowableIgnoreAction,
+                .subscribeBy(
+                    onError = ThrowableIgnoreAction.INSTANCE,
                     onNext = AccountNeededInvokeAction(this, b)
                 )
         )

@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     override fun onDestroyView() {
         // Cleared before teardown so no subscription fires against destroyed views.

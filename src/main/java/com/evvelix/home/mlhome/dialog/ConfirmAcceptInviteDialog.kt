@@ -35,7 +35,7 @@ class ConfirmAcceptInviteDialog : BaseDialogFragment() {
     lateinit var user: String
     lateinit var inviteId: String
     lateinit var from: String
-    var presenter: MessageCallback? = null
+    @JvmField var presenter: MessageCallback? = null
 
 
     override fun onCreateView(

@@ -128,6 +128,6 @@ class GenericErrorDialog : DialogFragment() {
         b.body2.text = body2
 
         // The fragment itself is handed to the listener as the click target.
-        b.actionFrame.setOnClickListener(ViewClickListener(clickListener = this))
+        b.actionFrame.setOnClickListener(ViewClickListener(0, this))
     }
 }

@@ -16,7 +16,7 @@ import app.dialog.callbacks.InvitationDismissAction
 import app.dialog.callbacks.ValueConsumer
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
-import com.evvelix.home.mlhome.data.model.DeviceUser
+import app.api.model.DeviceUser
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import com.jakewharton.rxbinding3.view.clicks
@@ -31,9 +31,9 @@ class NewGuestInvitationDialog : BaseDialogFragment() {
      */
     private val binding get() = _binding!!
 
-    var presenter: GuestActionListener? = null
+    @JvmField var presenter: GuestActionListener? = null
 
-    var deviceUser: DeviceUser? = null
+    @JvmField var deviceUser: DeviceUser? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

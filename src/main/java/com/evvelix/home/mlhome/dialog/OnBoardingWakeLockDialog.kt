@@ -27,7 +27,7 @@ import app.dialog.callbacks.WakeLockDismissAction
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
-import com.evvelix.home.mlhome.data.model.LockModel
+import com.evvelix.home.mlhome.data.model.enums.ModelID as LockModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import tasks.PostedTask
@@ -161,7 +161,7 @@ class OnBoardingWakeLockDialog : BaseDialogFragment() {
         lock?.let { lock ->
             val lockImage: Int?
             val guideline: Int?
-            when (lock.modelId) {
+            when (lock.modelID) {
                 LockModel.INDOOR_PADLOCK -> {
                     lockImage = 2131165851
                     guideline = 2131296627
@@ -231,7 +231,7 @@ class OnBoardingWakeLockDialog : BaseDialogFragment() {
         )
 
         lock?.let { lock ->
-            val headerIcon: Int? = when (lock.modelId) {
+            val headerIcon: Int? = when (lock.modelID) {
                 LockModel.INDOOR_PADLOCK -> 2131165850
                 LockModel.OUTDOOR_PADLOCK -> 2131165852
                 LockModel.PORTABLE_LOCK_BOX -> 2131165854

@@ -14,7 +14,7 @@ import callbacks.ReinviteAction
 import callbacks.ReinviteDismissAction
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
-import com.evvelix.home.mlhome.data.model.DeviceUser
+import app.api.model.DeviceUser
 import app.lock.query.FragmentDispatchConsumer
 import app.strings.UiEventDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,9 +31,9 @@ class ReinviteDialog : BaseDialogFragment() {
      */
     private val binding get() = _binding!!
 
-    var presenter: GuestActionListener? = null
+    @JvmField var presenter: GuestActionListener? = null
 
-    var deviceUser: DeviceUser? = null
+    @JvmField var deviceUser: DeviceUser? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,15 +15,15 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.binding.FeedbackDialogBinding
-import callbacks.DontAskAgainAction
+import app.dialog.callbacks.SyncAndDismissFeedbackAction
 import app.dialog.callbacks.ShowFeedbackButtonsAction
 import app.dialog.callbacks.ShowNegativeFeedbackButtonsAction
 import callbacks.ValidationError
 import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.util.concurrent.TimeUnit
-import repository.FeedbackRepository
+import app.lock.query.Decryptor
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -33,9 +33,9 @@ import androidx.viewbinding.ViewBindings
 class RequestFeedbackDialog : BaseDialogFragment() {
 
   var feedbackListener: FeedbackListener? = null
-  lateinit var feedbackRepository: FeedbackRepository
+  lateinit var localDataSvc: Decryptor
   private var binding: FeedbackDialogBinding? = null
-  private var originIsUser: Boolean = true
+  @JvmField var fromSettings: Boolean = true
 
   /**
    * SENDTO with a mailto: URI limits the chooser to apps that handle mail links. If starting it
@@ -63,21 +63,21 @@ class RequestFeedbackDialog : BaseDialogFragment() {
   }
 
   /**
-   * Injection runs before super.onAttach, so the lateinit feedbackRepository is already assigned
+   * Injection runs before super.onAttach, so the lateinit localDataSvc is already assigned
    * when the fragment's later lifecycle steps run. Reading it unassigned would throw.
    */
   override fun onAttach(context: Context) {
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     super.onAttach(context)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    // If arguments are missing, requireArguments throws, the dialog is dismissed and originIsUser
+    // If arguments are missing, requireArguments throws, the dialog is dismissed and fromSettings
     // keeps its default of true. Setup below still runs. A missing key also yields true.
     try {
-      originIsUser = requireArguments().getBoolean("ORIGIN_IS_USER", true)
+      fromSettings = requireArguments().getBoolean("ORIGIN_IS_USER", true)
     } catch (e: Exception) {
       dismiss()
     }
@@ -88,16 +88,16 @@ class RequestFeedbackDialog : BaseDialogFragment() {
     binding.container.setOnTouchListener(ValidationError(this))
 
     // The "don't ask again" button is offered only when the request did not come from the user.
-    if (originIsUser) {
+    if (fromSettings) {
       binding.buttonNegativeDontAsk.visibility = View.GONE
     } else {
-      val dontAskAction: (Unit) -> Unit = DontAskAgainAction(this)
+      val dontAskAction: (Unit) -> Unit = SyncAndDismissFeedbackAction(this)
       val dontAskDispose =
         binding.buttonNegativeDontAsk.clicks()
           .throttleFirst(1000L, TimeUnit.MILLISECONDS)
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(dontAskAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-      disposables.c(dontAskDispose)
+      disposables.add(dontAskDispose)
     }
 
     val yesAction: (Unit) -> Unit = ShowFeedbackButtonsAction(binding, this)
@@ -106,7 +106,7 @@ class RequestFeedbackDialog : BaseDialogFragment() {
         .throttleFirst(1000L, TimeUnit.MILLISECONDS)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(yesAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-    disposables.c(yesDispose)
+    disposables.add(yesDispose)
 
     val noAction: (Unit) -> Unit = ShowNegativeFeedbackButtonsAction(binding, this)
     val noDispose =
@@ -114,7 +114,7 @@ class RequestFeedbackDialog : BaseDialogFragment() {
         .throttleFirst(1000L, TimeUnit.MILLISECONDS)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(noAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-    disposables.c(noDispose)
+    disposables.add(noDispose)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

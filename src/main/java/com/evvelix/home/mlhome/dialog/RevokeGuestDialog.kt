@@ -15,7 +15,7 @@ import app.dialog.callbacks.GuestActionListener
 import app.dialog.callbacks.RevokeGuestAction
 import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.R
-import com.evvelix.home.mlhome.data.model.DeviceUser
+import app.api.model.DeviceUser
 import java.util.concurrent.TimeUnit
 import androidx.viewbinding.ViewBindings
 
@@ -84,7 +84,7 @@ class RevokeGuestDialog : BaseDialogFragment() {
         .throttleFirst(1000L, TimeUnit.MILLISECONDS)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(revokeAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-    disposables.c(revokeDispose)
+    disposables.add(revokeDispose)
 
     val deleteAction: (Unit) -> Unit = DeleteGuestAction(this)
     val deleteDispose =
@@ -92,7 +92,7 @@ class RevokeGuestDialog : BaseDialogFragment() {
         .throttleFirst(1000L, TimeUnit.MILLISECONDS)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(deleteAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-    disposables.c(deleteDispose)
+    disposables.add(deleteDispose)
 
     val cancelAction: (Unit) -> Unit = DismissGuestAction(this)
     val cancelDispose =
@@ -100,6 +100,6 @@ class RevokeGuestDialog : BaseDialogFragment() {
         .throttleFirst(1000L, TimeUnit.MILLISECONDS)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(cancelAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-    disposables.c(cancelDispose)
+    disposables.add(cancelDispose)
   }
 }

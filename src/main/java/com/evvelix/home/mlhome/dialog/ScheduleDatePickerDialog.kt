@@ -1,5 +1,6 @@
 package com.evvelix.home.mlhome.dialog
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.ScheduleDatePickerBinding
 import app.dialog.callbacks.ScheduleDateChangedListener
-import callbacks.SelectedTimeClickListener
+import app.dialog.callbacks.DialogClickListener
 import com.evvelix.home.mlhome.R
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
@@ -23,13 +24,13 @@ import androidx.viewbinding.ViewBindings
  * Bottom sheet for picking a date. The time part of selectedDate arrives through onTimeSelected.
  */
 class ScheduleDatePickerDialog :
-  BaseBottomSheetDialogFragment(), TimePickerDialog.OnTimeSelectedListener {
+  BaseBottomSheetDialogFragment(), TimePickerDialog.PickerDelegate {
 
     var onDateSelected: ((ZonedDateTime) -> Unit)? = null
 
     lateinit var startDate: ZonedDateTime
 
-    private lateinit var selectedDate: ZonedDateTime
+    lateinit var selectedDate: ZonedDateTime
 
     private var binding: ScheduleDatePickerBinding? = null
 
@@ -37,7 +38,7 @@ class ScheduleDatePickerDialog :
      * Year, month, day, time and zone all come from the picked value, so a time pick can also move
      * the day.
      */
-    override fun onTimeSelected(time: ZonedDateTime, result: TimePickerDialog.Result) {
+    override fun onPicked(time: ZonedDateTime, result: TimePickerDialog.PickType) {
         selectedDate = ZonedDateTime.of(
             time.year, time.month.value, time.dayOfMonth, time.hour,
             time.minute, time.second, time.nano, time.zone
@@ -48,7 +49,7 @@ class ScheduleDatePickerDialog :
     /**
      * Throws if read before onViewCreated assigns selectedDate.
      */
-    override fun getSelectedDate() = selectedDate
+    override fun currentValue() = selectedDate
 
     fun showSelectedDate(time: ZonedDateTime) {
         val binding = binding!!
@@ -62,7 +63,7 @@ class ScheduleDatePickerDialog :
                 DateTimeFormatter.ofPattern("h:mma z")
 
         binding.selectedTime.text = time.format(timeFormat)
-        binding.selectedTime.setOnClickListener(SelectedTimeClickListener(this, 0))
+        binding.selectedTime.setOnClickListener(DialogClickListener(this, 0))
     }
 
     fun setDayOfWeekLabel(time: ZonedDateTime) {
@@ -131,18 +132,18 @@ class ScheduleDatePickerDialog :
         super.onResume()
 
         val binding = binding!!
-        y5.a_2(binding.buttonDone).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).q(
+        binding.buttonDone.clicks().throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             {
                 // Hands the current selectedDate to the caller, then closes.
                 onDateSelected?.invoke(selectedDate)
                 dismiss()
             }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).also { disposables.c(it) }
-        y5.a_2(binding.mCancel).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).q(
+        ).also { disposables.add(it) }
+        binding.mCancel.clicks().throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             { dismiss() },
             io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).also { disposables.c(it) }
+        ).also { disposables.add(it) }
         // The Month ordinal is 0-based, as DatePicker expects. MARCH gives 2.
         binding.datePicker.init(
             startDate.year,

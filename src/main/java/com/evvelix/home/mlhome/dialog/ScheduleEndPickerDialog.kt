@@ -1,5 +1,6 @@
 package com.evvelix.home.mlhome.dialog
 
+import com.jakewharton.rxbinding3.view.clicks
 import app.ui.binding.DialogScheduleEndPickerBinding
 
 import app.dialog.callbacks.EndDateChangedListener
@@ -34,15 +35,15 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Bottom sheet for choosing when a schedule ends. It offers either the "never" row or a specific
- * date and time, and the chosen value is reported through onEndSelected.
+ * date and time, and the chosen value is reported through onEnd.
  */
-class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialog.OnTimeSetListener {
+class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialog.PickerDelegate {
 
     lateinit var lock: Lock
     var endDate: ZonedDateTime? = null
     var binding: DialogScheduleEndPickerBinding? = null
-    var onEndSelected: ((ZonedDateTime) -> Unit)? = null
-    var selectedDateTime: ZonedDateTime? = null
+    @JvmField var onEnd: ((ZonedDateTime) -> Unit)? = null
+    @JvmField var selectedTime: ZonedDateTime? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -144,23 +145,23 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
         }
 
         endDate = time
-        selectedDateTime = time
+        selectedTime = time
         // Without a callback the dialog is dismissed, but the setup below still runs.
-        if (onEndSelected == null) dialog?.dismiss()
+        if (onEnd == null) dialog?.dismiss()
         val binding = this.binding!!
         val hideAction = SchedulePickerHideAction(binding, this)
-        disposables.c(
-            y5.a_2(binding.buttonNever).q({ hideAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        disposables.add(
+            binding.buttonNever.clicks().subscribe({ hideAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         )
         val showAction = SchedulePickerShowAction(binding, this)
-        y5.a_2(binding.buttonOnDate).q({ showAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        binding.buttonOnDate.clicks().subscribe({ showAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val confirmAction = EndPickerConfirmAction(this)
-        disposables.c(
-            y5.a_2(binding.buttonDone).q({ confirmAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        disposables.add(
+            binding.buttonDone.clicks().subscribe({ confirmAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         )
         val dismissAction = EndPickerDismissAction(this)
-        disposables.c(
-            y5.a_2(binding.mCancel).q({ dismissAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        disposables.add(
+            binding.mCancel.clicks().subscribe({ dismissAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         )
         // An existing end date opens straight on the date/time card. Otherwise the options panel
         // shows with the picker table collapsed.
@@ -181,7 +182,7 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
     fun initDatePicker() {
         animateVisibility(true)
         var dateTime = endDate
-        selectedDateTime = dateTime
+        selectedTime = dateTime
         if (dateTime == null) {
             // Start of the current hour in the lock's time zone
             val now = ZonedDateTime.now(ZoneId.of(lock.deviceInfo.timeZoneId))
@@ -190,7 +191,7 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
             val withoutMinutes = now.minusMinutes(now.minute.toLong())
             dateTime = withoutMinutes.minusSeconds(withoutMinutes.second.toLong())
         }
-        if (selectedDateTime == null) selectedDateTime = dateTime
+        if (selectedTime == null) selectedTime = dateTime
         updateDayLabel(dateTime)
         val binding = this.binding!!
         // DatePicker months are zero-based, so month.ordinal is passed (January = 0) rather than
@@ -204,7 +205,7 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
                 dateTime
             )
         )
-        selectedDateTime?.let { updateDayLabel(it) }
+        selectedTime?.let { updateDayLabel(it) }
         updateTimeLabel(dateTime)
     }
 
@@ -240,7 +241,7 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
 
     fun animateVisibility(show: Boolean) {
         val binding = this.binding!!
-        val transition = androidx.transition.n_2().apply {
+        val transition = androidx.transition.Slide().apply {
             duration = 500 // duration in milliseconds
         }
 
@@ -253,9 +254,9 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
         binding.tableDatePicker?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun onTimeSet(
+    override fun onPicked(
         time: ZonedDateTime,
-        mode: TimePickerDialog.PickerMode
+        mode: TimePickerDialog.PickType
     ) {
         // ZonedDateTime.of takes a 1-based month, hence month.value here, unlike the DatePicker
         // call. The zone of the picked time is kept.
@@ -269,13 +270,13 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
             time.nano,
             time.zone
         )
-        selectedDateTime = newTime
+        selectedTime = newTime
         updateTimeLabel(newTime)
     }
 
-    override fun getSelectedTime(): ZonedDateTime {
+    override fun currentValue(): ZonedDateTime {
         // With nothing selected this falls back to the current time in the device's default zone,
         // not the lock's zone.
-        return selectedDateTime ?: ZonedDateTime.now()
+        return selectedTime ?: ZonedDateTime.now()
     }
 }

@@ -1,5 +1,6 @@
 package com.evvelix.home.mlhome.dialog
 
+import com.jakewharton.rxbinding3.view.clicks
 import app.ui.binding.DialogScheduleTimePickerBinding
 
 import app.dialog.callbacks.HoursPickerMinListener
@@ -87,11 +88,11 @@ class ScheduleHoursPickerDialog : BaseBottomSheetDialogFragment() {
         super.onResume()
         val binding = this.binding!!
         val unit = TimeUnit.MILLISECONDS
-        disposables.c(
-            y5.a_2(binding.buttonDone)
-                .t(1000L, unit)
+        disposables.add(
+            binding.buttonDone.clicks()
+                .throttleFirst(1000L, unit)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .q(
+                .subscribe(
                     {
                         // selectedHours starts equal to currentHours, so Done without any change
                         // reports the pair that was passed in.
@@ -102,11 +103,11 @@ class ScheduleHoursPickerDialog : BaseBottomSheetDialogFragment() {
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
         )
-        disposables.c(
-            y5.a_2(binding.mCancel)
-                .t(1000L, unit)
+        disposables.add(
+            binding.mCancel.clicks()
+                .throttleFirst(1000L, unit)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .q(
+                .subscribe(
                     {
                         dismiss()
                     },
@@ -118,7 +119,7 @@ class ScheduleHoursPickerDialog : BaseBottomSheetDialogFragment() {
         // Start labels come from ScheduleDatePickerDialog and end labels from this class. Both are
         // chosen by the same 24-hour setting.
         val dateArray =
-            if (DateFormat.is24HourFormat(this@ScheduleHoursPickerDialog.context) == true) ScheduleDatePickerDialog.HOURS_24 else ScheduleDatePickerDialog.HOURS_12
+            if (DateFormat.is24HourFormat(this@ScheduleHoursPickerDialog.context) == true) ScheduleDatePickerDialog.HOUR_VALUES else ScheduleDatePickerDialog.HOUR_LABELS
 
         val hoursArray =
             if (DateFormat.is24HourFormat(this@ScheduleHoursPickerDialog.context) == true) HOURS_24 else HOURS_12

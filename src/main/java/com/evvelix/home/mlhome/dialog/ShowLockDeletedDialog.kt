@@ -39,7 +39,7 @@ class ShowLockDeletedDialog : DialogFragment() {
             // This is an enum range check, so it depends on declaration order: any model declared
             // between INDOOR_PADLOCK and OUTDOOR_PADLOCK counts as a padlock. A missing primary
             // code or display code yields "".
-            return if (lock.modelId in ModelID.INDOOR_PADLOCK..ModelID.OUTDOOR_PADLOCK) {
+            return if (lock.modelID in ModelID.INDOOR_PADLOCK..ModelID.OUTDOOR_PADLOCK) {
                 lock.codes.intendedPrimary?.let {
                     OnBackPressedHelper.getDisplayCode(it) ?: ""
                 } ?: ""
@@ -97,9 +97,9 @@ class ShowLockDeletedDialog : DialogFragment() {
         val body = if (lock.codes.intendedPrimary?.isNotEmpty() == true) {
             MLHomeApp.getInstance().resources.getString(R.string.lock_deleted_body).format(lock.kmsId, lock.deviceInfo.serialNumber, code)
         } else {
-            if (lock.modelId == ModelID.DIALSPEED) {
+            if (lock.modelID == ModelID.DIALSPEED) {
                 MLHomeApp.getInstance().resources.getString(R.string.lock_deleted_body_short).format(truncate(24, lock.name), truncate(50, lock.note), lock.deviceInfo.modelName)
-            } else if (lock.modelId == ModelID.BIOMETRIC_PADLOCK) {
+            } else if (lock.modelID == ModelID.BIOMETRIC_PADLOCK) {
                 MLHomeApp.getInstance().resources.getString(R.string.lock_deleted_body_short).format(truncate(24, lock.name), truncate(50, lock.note), lock.deviceInfo.serialNumber)
             } else "${lock.name}\n${lock.note}"
 
@@ -115,11 +115,11 @@ class ShowLockDeletedDialog : DialogFragment() {
         } else {
             // RELAY uses the full template even without a primary code, so its code slot formats
             // as "".
-            if (lock.modelId == ModelID.RELAY) {
+            if (lock.modelID == ModelID.RELAY) {
                 super.getResources().getString(R.string.tv_shared_share_body_full).format(lockName, lock.deviceInfo.serialNumber, getLockName(lock))
-            } else if (lock.modelId == ModelID.DIALSPEED) {
+            } else if (lock.modelID == ModelID.DIALSPEED) {
                 super.getResources().getString(R.string.tv_shared_share_body).format(lockName, lock.deviceInfo.modelName, lock.note)
-            } else if (lock.modelId == ModelID.BIOMETRIC_PADLOCK) {
+            } else if (lock.modelID == ModelID.BIOMETRIC_PADLOCK) {
                 super.getResources().getString(R.string.tv_shared_share_body).format(lockName, lock.deviceInfo.serialNumber, lock.note)
             } else "${lock.name}\n${lock.note}"
         }

@@ -1,5 +1,6 @@
 package com.evvelix.home.mlhome.dialog
 
+import com.jakewharton.rxbinding3.view.clicks
 import app.dialog.callbacks.ActionConsumer
 import app.dialog.callbacks.TempCodeDateChangeListener
 import app.dialog.callbacks.TempCodeDismissAction

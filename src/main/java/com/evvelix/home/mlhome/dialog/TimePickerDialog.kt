@@ -12,20 +12,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
-import o.ContentFrameLayout
-import o.getSharedValues
-import o.getSuggestionsAdapter
-import o.launchQuerySearch
-import o.setDpMargin
-import o.setImeOptions
-import o.setMargin
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZonedDateTime
 import o.setWarmth
 
 class TimePickerDialog : DialogFragment() {
 
     interface PickerDelegate {
-        fun onPicked(dateTime: getSharedValues, pickType: PickType)
-        fun currentValue(): getSharedValues?
+        fun onPicked(dateTime: ZonedDateTime, pickType: PickType)
+        fun currentValue(): ZonedDateTime?
     }
 
     enum class PickType {
@@ -33,11 +33,11 @@ class TimePickerDialog : DialogFragment() {
         END
     }
 
-    private var selectedDateTime: getSharedValues? = null
+    private var selectedDateTime: ZonedDateTime? = null
     private var pickType: PickType? = null
     private var pickerDelegate: PickerDelegate? = null
     private var binding: setWarmth.IconCompatParcelizer? = null
-    private val disposables = getSuggestionsAdapter()
+    private val disposables = CompositeDisposable()
 
 
     override fun onCreateView(
@@ -78,47 +78,47 @@ class TimePickerDialog : DialogFragment() {
             binding!!.write.setIs24HourView(DateFormat.is24HourFormat(this))
         }
         pickerDelegate?.currentValue()?.apply {
-            binding!!.write.hour = IconCompatParcelizer.write.RemoteActionCompatParcelizer.toInt()
+            binding!!.write.hour = toLocalDateTime().toLocalTime().hour.toInt()
             // Minute is taken modulo 60, so a value of 135 gives 15.
-            IconCompatParcelizer.write.read.apply { binding!!.write.minute = this % 60 }
+            toLocalDateTime().toLocalTime().minute.apply { binding!!.write.minute = this % 60 }
         }
 
         // Next applies the wheel's hour and minute, zeroes seconds and nanos, reports the result
         // with pickType, then dismisses. Nothing happens when selectedDateTime is null.
-        disposables.read(ContentFrameLayout(binding!!.RemoteActionCompatParcelizer).read(launchQuerySearch { _ ->
+        disposables.add(binding!!.RemoteActionCompatParcelizer.clicks().subscribe(Consumer<Unit> { _ ->
             selectedDateTime?.apply {
                 // Each step reads the time from the previous step's result, so the fields are
                 // applied in order on one value.
                 val newHour = binding!!.write.hour
-                val newTime = IconCompatParcelizer.write.IconCompatParcelizer(newHour)
+                val newTime = toLocalDateTime().toLocalTime().withHour(newHour)
                 selectedDateTime = this.withTime(newTime)
                 val newMinute = binding!!.write.minute
-                val newInstant = selectedDateTime!!.IconCompatParcelizer.write.`MediaBrowserCompat$CustomActionResultReceiver`(newMinute)
+                val newInstant = selectedDateTime!!.toLocalDateTime().toLocalTime().withMinute(newMinute)
                 selectedDateTime = selectedDateTime!!.withTime(newInstant)
-                val newSeconds = selectedDateTime!!.IconCompatParcelizer.write.RemoteActionCompatParcelizer(0)
+                val newSeconds = selectedDateTime!!.toLocalDateTime().toLocalTime().withSecond(0)
                 selectedDateTime = selectedDateTime!!.withTime(newSeconds)
-                val newNanos = selectedDateTime!!.IconCompatParcelizer.write.read(0)
+                val newNanos = selectedDateTime!!.toLocalDateTime().toLocalTime().withNano(0)
                 selectedDateTime = selectedDateTime!!.withTime(newNanos)
                 pickerDelegate?.apply { onPicked(selectedDateTime!!, pickType!!) }
                 dismiss()
             }
-        }, setImeOptions.write, setImeOptions.IconCompatParcelizer, setImeOptions.write()))
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
 
-        disposables.read(ContentFrameLayout(binding!!.read).read(launchQuerySearch { _ -> dismiss() },
-                setImeOptions.write, setImeOptions.IconCompatParcelizer, setImeOptions.write()))
+        disposables.add(binding!!.read.clicks().subscribe(Consumer<Unit> { _ -> dismiss() },
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
 
         // Keeps selectedDateTime in step with the wheels. The delegate is only told when Next is
         // pressed.
         binding!!.write.setOnTimeChangedListener { _, hour, minute ->
 
             selectedDateTime?.apply {
-                val newTime = IconCompatParcelizer.write.IconCompatParcelizer(hour)
+                val newTime = toLocalDateTime().toLocalTime().withHour(hour)
                 selectedDateTime = this.withTime(newTime)
-                val time = selectedDateTime!!.IconCompatParcelizer.write.`MediaBrowserCompat$CustomActionResultReceiver`(minute)
+                val time = selectedDateTime!!.toLocalDateTime().toLocalTime().withMinute(minute)
                 selectedDateTime = selectedDateTime!!.withTime(time)
-                val newSeconds = selectedDateTime!!.IconCompatParcelizer.write.RemoteActionCompatParcelizer(0)
+                val newSeconds = selectedDateTime!!.toLocalDateTime().toLocalTime().withSecond(0)
                 selectedDateTime = selectedDateTime!!.withTime(newSeconds)
-                val newNanos = selectedDateTime!!.IconCompatParcelizer.write.read(0)
+                val newNanos = selectedDateTime!!.toLocalDateTime().toLocalTime().withNano(0)
                 selectedDateTime = selectedDateTime!!.withTime(newNanos)
             }
         }
@@ -127,14 +127,14 @@ class TimePickerDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.read()
+        disposables.clear()
         // The view is gone, so the binding!! calls must not run after this.
         binding = null
     }
 
     companion object {
         @JvmStatic
-        fun newInstance(selectedDateTime: getSharedValues, pickerDelegate: PickerDelegate, pickType: PickType): TimePickerDialog {
+        fun newInstance(selectedDateTime: ZonedDateTime, pickerDelegate: PickerDelegate, pickType: PickType): TimePickerDialog {
             val dialog = TimePickerDialog()
             dialog.selectedDateTime = selectedDateTime
             dialog.pickerDelegate = pickerDelegate
@@ -146,15 +146,15 @@ class TimePickerDialog : DialogFragment() {
 }
 
 // Replaces the time of day, keeping the date, the zone and the preferred offset.
-private fun getSharedValues.withTime(newTime: setMargin): getSharedValues {
-    val dateTime = IconCompatParcelizer
-    val date = dateTime.`MediaBrowserCompat$CustomActionResultReceiver`
+private fun ZonedDateTime.withTime(newTime: LocalTime): ZonedDateTime {
+    val dateTime = toLocalDateTime()
+    val date = dateTime.toLocalDate()
     // The date is always the same reference, so a new value is only built when newTime is a
     // different object.
-    val newDateTime = if (dateTime.`MediaBrowserCompat$CustomActionResultReceiver` !== date || dateTime.write !== newTime) {
-        setDpMargin(date, newTime)
+    val newDateTime = if (dateTime.toLocalDate() !== date || dateTime.toLocalTime() !== newTime) {
+        LocalDateTime.of(date, newTime)
     } else {
         dateTime
     }
-    return getSharedValues.write(newDateTime, read, `MediaBrowserCompat$CustomActionResultReceiver`)
+    return ZonedDateTime.ofLocal(newDateTime, zone, offset)
 }
