@@ -1,35 +1,37 @@
 package com.evvelix.home.mlhome.fragment
 
-import a1.p0_2
+import dagger.android.support.AndroidSupportInjection
 
 import android.content.Context
 
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 
-import nd.g
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
-import uc.c_2
+import io.reactivex.disposables.Disposable
 
 abstract class AbstractLockFragment : BindingFragment() {
 
-    private var eventsObserver: c_2? = null
+    private var eventsObserver: Disposable? = null
 
     abstract val locksViewModel: LocksViewModel
-    abstract fun handleLockListEvent(event: LocksViewModel.d_2)
+    abstract fun handleLockListEvent(event: LocksViewModel.LockListEvent)
 
     fun observeLockListEvents() {
         // Dispose the previous subscription first, since onStart calls this on every start and
         // repeated starts would otherwise stack handlers.
         eventsObserver?.dispose()
-        eventsObserver = locksViewModel.z
-            .s(od.a_2.c)
-            .n(tc.a_2.a())
-            .g(onError = this::handleError, onNext = this::handleLockListEvent)
+        eventsObserver = locksViewModel.lockListEvents
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = this::handleError, onNext = this::handleLockListEvent)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        p0_2.J(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onDestroyView() {

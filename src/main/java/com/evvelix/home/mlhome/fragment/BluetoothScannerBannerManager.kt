@@ -37,7 +37,7 @@ interface BluetoothScannerBannerManager {
                     setBluetoothWarningIsVisible(adapterState == AdapterState.OFF)
                 }
                 .doOnError { error ->
-                    MLHomeApp.AppUtils.logException(error)
+                    MLHomeApp.AppUtils.recordException(error)
                 }
                 .retry()
                 .subscribe()
@@ -71,7 +71,7 @@ interface BluetoothScannerBannerManager {
         var state = false
         var weakHandle: WeakReference<BluetoothManager>? = null
         try {
-        val mBluetoothManager = MLHomeApp.AppUtils.getInstance()
+        val mBluetoothManager = MLHomeApp.AppUtils.instance
             .getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         weakHandle = WeakReference(mBluetoothManager)
             val bluetoothManager = weakHandle.get()

@@ -9,14 +9,10 @@ import android.view.View
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.data.model.enums.AdapterState
 
-import cc.m_2
-
-import ed.i_2
-
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-
-import kd.e_2
 
 abstract class BluetoothScannerFragment : AbstractLockFragment() {
 
@@ -35,8 +31,8 @@ abstract class BluetoothScannerFragment : AbstractLockFragment() {
         var wrBluetoothManager: WeakReference<BluetoothManager>? = null
         try {
             wrBluetoothManager = WeakReference(
-                MLHomeApp.a_2
-                    .b().getSystemService(
+                MLHomeApp.instance
+                    .getSystemService(
                         Context.BLUETOOTH_SERVICE
                     ) as BluetoothManager
             )
@@ -52,28 +48,23 @@ abstract class BluetoothScannerFragment : AbstractLockFragment() {
     }
 
     private fun observeBluetoothSwitchForUi() {
-        val source = locksViewModel.y
-            .s(od.a_2.c)
-            .h(200L, TimeUnit.MILLISECONDS)
-            .n(tc.a_2.a())
+        val source = locksViewModel.adapterStateSubject
+            .subscribeOn(Schedulers.io())
+            .debounce(200L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
         // The warning shows only for OFF; any other AdapterState hides it.
-        val withWarning = i_2(
-            source,
-            m_2(6, { state: AdapterState ->
+        val withWarning = source.doOnNext { state: AdapterState ->
                 setBluetoothWarningIsVisible(state == AdapterState.OFF)
-            }),
-            xc.a_2.d,
-            xc.a_2.c
-        )
+            }
         // Errors are swallowed here; the stream is resubscribed by the retry below
-        val disposable = i_2(withWarning, xc.a_2.d, m_2(7, { _: Throwable -> }), xc.a_2.c)
-            .o(Long.MAX_VALUE)
-            .p()
-        viewDisposables.c(disposable)
+        val disposable = withWarning.doOnError { _: Throwable -> }
+            .retry(Long.MAX_VALUE)
+            .subscribe()
+        viewDisposables.add(disposable)
     }
 
     private fun observeLocationSwitchForUi() {
-        locksViewModel.A.e(viewLifecycleOwner) { embiggen ->
+        locksViewModel.locationSwitchState.observe(viewLifecycleOwner) { embiggen ->
             isLocationSwitchOn = embiggen || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
             setLocationWarningIsVisible(
                 isLocationSwitchOn == false
@@ -84,17 +75,12 @@ abstract class BluetoothScannerFragment : AbstractLockFragment() {
 
     // Seeds the adapter state only while the subject holds no value yet
     private fun setAdapterState() {
-        locksViewModel.y.u.get().let {
-            // A null slot, an e_2.b_2 entry or COMPLETE all count as no value; only then is the
-            // live adapter state read and pushed.
-            val hasValue = when (it) {
-                null -> false
-                is e_2.b_2 -> false
-                else -> e_2.COMPLETE != it
-            }
-            if (!hasValue) {
-                locksViewModel.y
-                    .i(if (getBTAdapterState()) AdapterState.ON else AdapterState.OFF)
+        locksViewModel.adapterStateSubject.let {
+            // A completed or failed subject counts as no value; only then is the live adapter
+            // state read and pushed.
+            if (!it.hasValue()) {
+                locksViewModel.adapterStateSubject
+                    .onNext(if (getBTAdapterState()) AdapterState.ON else AdapterState.OFF)
             }
         }
     }
@@ -103,12 +89,12 @@ abstract class BluetoothScannerFragment : AbstractLockFragment() {
         super.onStart()
         setAdapterState()
         observeBluetoothSwitchForUi()
-        locksViewModel.q?.let { liveData ->
-            liveData.d()?.let { state ->
-                if (state.y) {
-                    // Writes back only when y is true, switching it off after this start; nothing
-                    // is written when it is already false.
-                    liveData.i(state.copy(y = false))
+        locksViewModel.liveData?.let { liveData ->
+            liveData.value?.let { state ->
+                if (state.userSentToLocationSettings) {
+                    // Writes back only when the flag is set, switching it off after this start;
+                    // nothing is written when it is already false.
+                    liveData.postValue(state.copy(userSentToLocationSettings = false))
                 }
             }
         }

@@ -23,7 +23,7 @@ class LockDetailContextListener(val fragment: LockDetailFragment) : Runnable {
           if (!fragment.hasBluetoothPermission()) {
             fragment.requestBluetoothPermission()
           } else {
-            BluetoothScannerFragment.startScan(fragment, null)
+            fragment.locksViewModel.startScanning()
           }
         }
       }
