@@ -6,19 +6,18 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.AccountUpdateType
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
-import com.evvelix.home.mlhome.data.remote.AuthenticationSvc
+import app.api.VaultRepository
+import app.lock.util.AppNavigator
+import io.reactivex.MaybeOnSubscribe
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.exceptions.CompositeException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import o.`ListPopupWindow$ListSelectorHider$IconCompatParcelizer`
 import app.lock.query.LockRepository
-import o.`SearchView$9`
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.api.model.StatusResponse
-import o.cancelSuperTouch
 import o.clearAutoSizeConfiguration
-import o.createDisabledStateList
 import o.createStaticLayoutForMeasuring
 import o.createStaticLayoutForMeasuringPre23
 import app.api.model.AcceptInvitationRequest
@@ -29,38 +28,26 @@ import app.api.model.Account
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.lock.util.VaultErrorMapper
-import o.getSavedStateRegistry
 import app.api.model.ApiResponse
 import app.api.model.UserInviteIdRequest
-import o.getString
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.api.model.AddAccountRequest
 import app.api.model.DetailsRequest
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import o.makeLayout
-import o.onClose
 import io.reactivex.functions.Function
 import androidx.lifecycle.MutableLiveData
-import o.onShareTargetSelected
-import o.performCompletion
 import app.api.model.VHClientInfo
-import o.setAppSearchData
 import app.api.model.VaultAppError
-import o.setImeOptions
-import o.setInputType
 import app.injection.MobileApiHolder
-import o.setOnShareTargetSelectedListener
 import io.reactivex.Maybe
 import app.api.ApiAction
 import app.api.VaultApi
-import o.setSwitchTypefaceByIndex
 import app.api.model.InviteDetailsResponse
 import app.lock.query.AccountTimeZoneRepository
 import app.lock.query.LockUserRepository
 import javax.inject.Inject
-import o.updateIntent
 import io.reactivex.Observable
 
 /**
@@ -68,7 +55,7 @@ import io.reactivex.Observable
  */
 class AccountViewModel @Inject constructor(
     private val api: MobileApiHolder,
-    val authenticationSvc: AuthenticationSvc,
+    val authenticationSvc: VaultRepository,
     val accountRepository: AccountTimeZoneRepository,
     deviceUserRepository: LockUserRepository,
     val lockRepository: LockRepository,
@@ -142,24 +129,24 @@ class AccountViewModel @Inject constructor(
     }
 
     var accountEvents: PublishSubject<SettingsEventType> =
-        PublishSubject.IconCompatParcelizer()
+        PublishSubject.create()
 
     /**
      * Receives the typed errors from acceptInvitation instead of handleError.
      */
     var inviteResults: PublishSubject<VaultAppError> =
-        PublishSubject.IconCompatParcelizer()
+        PublishSubject.create()
     var signedInStatus: BehaviorSubject<SignedInStatus> =
         BehaviorSubject
-            .RemoteActionCompatParcelizer(SignedInStatus.LOADING)
+            .createDefault(SignedInStatus.LOADING)
     /**
      * Values pushed here reach updateAccountData on the main scheduler through the subscription
      * built in init.
      */
     var accountDataSubject: PublishSubject<AccountData> =
-        PublishSubject.IconCompatParcelizer()
+        PublishSubject.create()
     /**
-     * Holds the refresh-request subscription; cleared in write().
+     * Holds the refresh-request subscription; cleared in onCleared().
      */
     private var accountQueue = CompositeDisposable()
     /**
@@ -167,11 +154,11 @@ class AccountViewModel @Inject constructor(
      * clearAccountData when the last account disappears.
      */
     val clearOperations: Completable =
-        Completable.read(
-            lockRepository.`MediaSessionCompat$ResultReceiverWrapper`.IconCompatParcelizer(),
-            accountRepository.read.write(),
-            deviceUserRepository.write_3.write(),
-            deviceUserRepository.IconCompatParcelizer_3.RemoteActionCompatParcelizer()
+        Completable.mergeArray(
+            lockRepository.lockDao.deleteAllLocks(),
+            accountRepository.dataSource.clearAccounts(),
+            deviceUserRepository.api.deleteAll(),
+            deviceUserRepository.dao.getCount()
         )
 
     /**
@@ -179,41 +166,14 @@ class AccountViewModel @Inject constructor(
      * errors are only logged.
      */
     init {
-        // Subscribe on the io scheduler
-        val ioScheduler = Schedulers.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: Observable<AccountData> = makeLayout(accountDataSubject, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        // When a hook is set the stream is passed through it, otherwise it is used as is. The same
-        // pattern follows each operator in this class.
-        val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Observable<AccountData>
-        else subscribeOn
-        // Observe on the main thread
-        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = Observable.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: Observable<AccountData> = cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Observable<AccountData>
-        else observeOn
+        // Subscribe on the io scheduler, observe on the main thread
+        val observed: Observable<AccountData> = accountDataSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         val disposable = observed
-            .IconCompatParcelizer(
-                setImeOptions.write(),
-                Consumer { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
-                setImeOptions.IconCompatParcelizer,
-                setImeOptions.IconCompatParcelizer
-            ).read(
-                Consumer { data: AccountData -> updateAccountData(data) },
-                setImeOptions.write,
-                setImeOptions.IconCompatParcelizer,
-                setImeOptions.write()
-            )
-        // This subscription is not added to accountQueue, so write() does not dispose it directly.
-        `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read(disposable)
+            .doOnError(Consumer { error: Throwable -> MLHomeApp.recordException(error) })
+            .subscribe(Consumer { data: AccountData -> updateAccountData(data) })
+        // This subscription is not added to accountQueue, so onCleared() does not dispose it directly.
+        disposables.add(disposable)
     }
 
     /**
@@ -280,9 +240,9 @@ class AccountViewModel @Inject constructor(
             data.copy(
                 completedFirstAccountLoad = true
             )
-        accountDataLive?.`MediaBrowserCompat$CustomActionResultReceiver`(newData)
+        accountDataLive?.value = newData
         // Reads the current account back from the live value rather than from newData.
-        lockRepository.`MediaBrowserCompat$SearchResultReceiver` = accountDataLive?.value?.currentAccount
+        lockRepository.currentAccount = accountDataLive?.value?.currentAccount
     }
 
     /**
@@ -325,42 +285,25 @@ class AccountViewModel @Inject constructor(
      */
     private fun observeAccounts() {
         // Drops any earlier account subscription before a new one is made, so only one is active.
-        accountDisposable?.h_()
+        accountDisposable?.dispose()
         accountDisposable = null
 
-        val accounts = accountRepository.IconCompatParcelizer()
-        val ioScheduler = Schedulers.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: Observable<List<Account>> = makeLayout(accounts, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Observable<List<Account>>
-        else subscribeOn
-        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = Observable.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: Observable<List<Account>> =
-            cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Observable<List<Account>>
-        else observeOn
+        val accounts = accountRepository.getDecryptedAccounts()
+        val observed: Observable<List<Account>> = accounts.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         accountDisposable =
-            createDisabledStateList.write(
-                observed,
-                { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
-                null,
+            observed.subscribeBy(
+                { error: Throwable -> MLHomeApp.recordException(error) },
+                {},
                 { accounts: List<Account> ->
                     if (accounts.isEmpty()) {
                         // An empty list means no account is stored, which is reported as not
                         // signed in.
-                        signedInStatus.`MediaBrowserCompat$CustomActionResultReceiver`(
+                        signedInStatus.onNext(
                             SignedInStatus.NOT_SIGNED_IN
                         )
                     } else {
-                        signedInStatus.`MediaBrowserCompat$CustomActionResultReceiver`(
+                        signedInStatus.onNext(
                             SignedInStatus.IS_SIGNED_IN
                         )
                     }
@@ -378,63 +321,43 @@ class AccountViewModel @Inject constructor(
                     // updateAccountData above has already written this field from the live value,
                     // so oldAccount is whatever that write left.
                     val lastAccountCode = accounts.lastOrNull()
-                    val oldAccount = lockRepository.`MediaBrowserCompat$SearchResultReceiver`
-                    lockRepository.`MediaBrowserCompat$SearchResultReceiver` = lastAccountCode
+                    val oldAccount = lockRepository.currentAccount
+                    lockRepository.currentAccount = lastAccountCode
                     // Stored data is cleared only when the new last account is null and the lock
                     // repository still held an account; clearAccountData then sends
                     // ACCOUNT_SIGN_OUT.
                     if (lastAccountCode == null && oldAccount != null) {
                         clearAccountData()
                     }
-                },
-                2
+                }
             )
 
         // Refresh requests are rate-limited to 4 seconds
-        val refreshRequests = accountRepository.`MediaBrowserCompat$CustomActionResultReceiver`
-        val unit = TimeUnit.MILLISECONDS
-        val computationScheduler = Schedulers.RemoteActionCompatParcelizer()
-        setAppSearchData.RemoteActionCompatParcelizer(unit, "unit is null")
-        setAppSearchData.RemoteActionCompatParcelizer(computationScheduler, "scheduler is null")
+        val refreshRequests = accountRepository.updates
         // 4000L in milliseconds is the 4 seconds above; the timing runs on the computation
         // scheduler.
-        val limited: Observable<Unit> =
-            setSwitchTypefaceByIndex(refreshRequests, 4000L, unit, computationScheduler)
-        val limitedHook = getSavedStateRegistry.PlaybackStateCompat
-        val limitedRequests = if (limitedHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(limitedHook, limited) as Observable<Unit>
-        else limited
+        val limitedRequests: Observable<Unit> =
+            refreshRequests.throttleFirst(4000L, TimeUnit.MILLISECONDS, Schedulers.computation())
         // Refresh requests are handled on the io scheduler, not on main like the account list.
-        val refreshScheduler = Schedulers.write()
-        val refreshBufferSize = Observable.read()
-        setAppSearchData.RemoteActionCompatParcelizer(refreshScheduler, "scheduler is null")
-        setAppSearchData.write(refreshBufferSize, "bufferSize")
-        val refreshObserveOn: Observable<Unit> =
-            cancelSuperTouch(limitedRequests, refreshScheduler, false, refreshBufferSize)
-        val refreshHook = getSavedStateRegistry.PlaybackStateCompat
-        val refreshObserved = if (refreshHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(refreshHook, refreshObserveOn) as Observable<Unit>
-        else refreshObserveOn
+        val refreshObserved: Observable<Unit> = limitedRequests.observeOn(Schedulers.io())
 
         // Each request that passes the limit calls refreshAccounts, which cancels any refresh
         // still running or retrying.
-        val refreshRequestDisposable = createDisabledStateList.write(
-            refreshObserved,
-            { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
-            null,
+        val refreshRequestDisposable = refreshObserved.subscribeBy(
+            { error: Throwable -> MLHomeApp.recordException(error) },
+            {},
             { _: Unit ->
                 refreshAccounts()
-            },
-            2
+            }
         )
 
         // Disposed together with the other account subscriptions
-        accountQueue.read(
+        accountQueue.add(
             refreshRequestDisposable
         )
 
         // Request an initial refresh
-        accountRepository.`MediaBrowserCompat$CustomActionResultReceiver`.`MediaBrowserCompat$CustomActionResultReceiver`(Unit)
+        accountRepository.updates.onNext(Unit)
     }
 
     /**
@@ -443,29 +366,24 @@ class AccountViewModel @Inject constructor(
     private fun getAccountsApi(): Observable<Account> {
         // Fetches an auth token first, then the account; a non-success status or empty payload
         // fails the stream with NO_API_ACCOUNT_ERROR.
-        val accounts: Observable<Account> = authenticationSvc.IconCompatParcelizer().write(
+        val accounts: Observable<Account> = authenticationSvc.getToken("").flatMap(
             Function { token: String ->
-                api.`MediaBrowserCompat$CustomActionResultReceiver`
-                    .write("application/json;charset=UTF-8", token, "1.4.0.2")
-                    .write(
+                api.mobileApiClient
+                    .listAccounts(token, "1.4.0.2")
+                    .flatMap { accounts -> api.mobileApiClient.getAccountDetails("application/json;charset=UTF-8", token, "1.4.0.2", DetailsRequest(accounts.payload?.firstOrNull()?.accountId)) }
+                    .flatMap(
                         Function { response: ApiResponse<AccountDetailsResponse> ->
                             val account = response.payload
                             if (ResponseStatus.Companion.fromInt(response.status) != ResponseStatus.STATUS_SUCCESS || account == null) {
-                                throw VaultAppError(VaultAppErrorType.NO_API_ACCOUNT_ERROR)
+                                throw VaultAppError(VaultAppErrorType.NO_API_ACCOUNT_ERROR, null, null, 6)
                             }
                             // The stream emits what saveAccount returns, not the raw payload.
                             saveAccount(account)
-                        },
-                        false,
-                        Int.MAX_VALUE,
-                        Observable.read()
+                        }
                     )
-            },
-            false,
-            Int.MAX_VALUE,
-            Observable.read()
+            }
         )
-        return getString.write(accounts, null, 5L, 150L, 1)
+        return AppNavigator.retryWithDelay(accounts, null, 5L, 150L)
     }
 
     /**
@@ -474,14 +392,14 @@ class AccountViewModel @Inject constructor(
      */
     private fun saveAccount(response: AccountDetailsResponse): Observable<Account> {
         val accountId = response.accountId
-        val accountName = response.accountName
+        val accountName = response.displayName
         val email = response.email
         val phone = response.phone
         val country = response.country
-        val language = response.language
+        val language = response.locale
         val termsPrivacyAccept = response.termsPrivacyAccept
         val marketingOptIn = response.marketingOptIn
-        return accountRepository.`MediaBrowserCompat$CustomActionResultReceiver`(
+        return accountRepository.getAccount(
             Account(
                 UUID.randomUUID().toString(), accountId, email, country, phone, accountName,
                 termsPrivacyAccept, language, marketingOptIn
@@ -494,28 +412,13 @@ class AccountViewModel @Inject constructor(
      * refresh is active.
      */
     private fun refreshAccounts() {
-        refreshDisposable?.h_()
+        refreshDisposable?.dispose()
 
         val accounts = getAccountsApi()
-        val ioScheduler = Schedulers.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: Observable<Account> = makeLayout(accounts, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Observable<Account>
-        else subscribeOn
-        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = Observable.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: Observable<Account> = cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Observable<Account>
-        else observeOn
+        val observed: Observable<Account> = accounts.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         // Keep retrying every 10 seconds
-        val retried: Observable<Account> = getString.`MediaBrowserCompat$CustomActionResultReceiver`(
+        val retried: Observable<Account> = AppNavigator.retryWithDelay(
             observed,
             { _: Throwable -> true },
             -1L,
@@ -523,25 +426,23 @@ class AccountViewModel @Inject constructor(
         )
         // The retry predicate accepts every error, so no error type ends the retries. Success
         // needs no handling here; saveAccount has already stored the account.
-        refreshDisposable = createDisabledStateList.write(
-            retried,
-            { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
-            null,
-            { _: Account -> },
-            2
+        refreshDisposable = retried.subscribeBy(
+            { error: Throwable -> MLHomeApp.recordException(error) },
+            {},
+            { _: Account -> }
         )
     }
 
     /**
      * Clears the account subscriptions
      */
-    override fun write() {
+    override fun onCleared() {
         // Disposes the refresh-request subscription and the account subscription before calling
         // the base implementation.
-        accountQueue.read()
-        accountDisposable?.h_()
+        accountQueue.clear()
+        accountDisposable?.dispose()
         accountDisposable = null
-        super.write()
+        super.onCleared()
     }
 
     /**
@@ -552,48 +453,29 @@ class AccountViewModel @Inject constructor(
         // skips the later ones.
         val request = requestAcceptInvitation(invitationId)
         val retriedRequest: Observable<ApiResponse<StatusResponse>> =
-            getString.write(request, null, 1L, 0L, 5)
+            AppNavigator.retryWithDelay(request, null, 1L)
         val accepted: Observable<Account> = retriedRequest
-            .write(
+            .flatMap(
                 Function { response: ApiResponse<StatusResponse> ->
                     when (ResponseStatus.Companion.fromInt(response.status)) {
                         // On success the result is the account fetched and saved by
                         // getAccountsApi.
                         ResponseStatus.STATUS_SUCCESS -> getAccountsApi()
-                        else -> throw VaultAppError(VaultAppErrorType.INVALID_USER_ACTIVATION_CODE)
+                        else -> throw VaultAppError(VaultAppErrorType.INVALID_USER_ACTIVATION_CODE, null, null, 6)
                     }
-                },
-                false,
-                Int.MAX_VALUE,
-                Observable.read()
+                }
             )
-        val ioScheduler = Schedulers.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: Observable<Account> = makeLayout(accepted, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Observable<Account>
-        else subscribeOn
-        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = Observable.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: Observable<Account> = cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Observable<Account>
-        else observeOn
+        val observed: Observable<Account> = accepted.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-        val disposable = createDisabledStateList.write(
-            observed,
+        val disposable = observed.subscribeBy(
             { error: Throwable ->
-                MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("AccountViewModel", "Accept error")
-                MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error)
+                MLHomeApp.logMessage("AccountViewModel", "Accept error")
+                MLHomeApp.recordException(error)
 
                 // Typed errors, including INVALID_USER_ACTIVATION_CODE from a rejected code, go to
                 // inviteResults; all others go to handleError.
                 if (error is VaultAppError) {
-                    inviteResults.`MediaBrowserCompat$CustomActionResultReceiver`(error)
+                    inviteResults.onNext(error)
                 } else {
                     handleError(
                         error,
@@ -601,7 +483,7 @@ class AccountViewModel @Inject constructor(
                     )
                 }
             },
-            null,
+            {},
             { account: Account ->
                 val accountData = (accountDataLive?.value ?: AccountData().copy(
                     accountList = listOf(account),
@@ -611,8 +493,8 @@ class AccountViewModel @Inject constructor(
                 // only fills accountList and currentAccount in a fresh AccountData.
                 updateAccountData(accountData)
                 // Set after updateAccountData, so this value replaces the one written there.
-                lockRepository.`MediaBrowserCompat$SearchResultReceiver` = account
-                signedInStatus.`MediaBrowserCompat$CustomActionResultReceiver`(SignedInStatus.IS_SIGNED_IN)
+                lockRepository.currentAccount = account
+                signedInStatus.onNext(SignedInStatus.IS_SIGNED_IN)
                 // isEmailChange picks the destination, which is consumed through
                 // takeNavigationAction.
                 if (isEmailChange) {
@@ -620,10 +502,9 @@ class AccountViewModel @Inject constructor(
                 } else {
                     navigateTo(R.id.action_enterCodeFragment_to_locksFragment)
                 }
-            },
-            2
+            }
         )
-        `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read(disposable)
+        disposables.add(disposable)
     }
 
     fun acceptGuestLink(inviteId: String) {
@@ -635,48 +516,28 @@ class AccountViewModel @Inject constructor(
             return
         }
 
-        val inviteDetails: Observable<ApiResponse<InviteDetailsResponse>> = authenticationSvc.IconCompatParcelizer().write(
+        val inviteDetails: Observable<ApiResponse<InviteDetailsResponse>> = authenticationSvc.getToken("").flatMap(
             Function { token: String ->
-                api.`MediaBrowserCompat$CustomActionResultReceiver`.`MediaBrowserCompat$CustomActionResultReceiver`(
+                api.mobileApiClient.getUserInviteDetails(
                     "application/json;charset=UTF-8",
                     token,
                     "1.4.0.2",
                     UserInviteIdRequest(inviteId)
                 )
-            },
-            false,
-            Int.MAX_VALUE,
-            Observable.read()
+            }
         )
         val retried: Observable<ApiResponse<InviteDetailsResponse>> =
-            getString.write(inviteDetails, null, 2L, 0L, 5)
-        val ioScheduler = Schedulers.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: Observable<ApiResponse<InviteDetailsResponse>> = makeLayout(retried, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Observable<ApiResponse<InviteDetailsResponse>>
-        else subscribeOn
-        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = Observable.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: Observable<ApiResponse<InviteDetailsResponse>> =
-            cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Observable<ApiResponse<InviteDetailsResponse>>
-        else observeOn
+            AppNavigator.retryWithDelay(inviteDetails, null, 2L)
+        val observed: Observable<ApiResponse<InviteDetailsResponse>> = retried.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-        val disposable = createDisabledStateList.write(
-            observed,
+        val disposable = observed.subscribeBy(
             { error: Throwable ->
                 handleError(
                     error,
                     ApiAction.USER_INVITE_DETAILS
                 )
             },
-            null,
+            {},
             { response: ApiResponse<InviteDetailsResponse> ->
                 if (ResponseStatus.Companion.fromInt(response.status) == ResponseStatus.STATUS_SUCCESS) {
                     // Nothing is stored when no account data exists yet or the payload is empty.
@@ -701,11 +562,10 @@ class AccountViewModel @Inject constructor(
                     clearInvite()
                     setErrorForUX(VaultAppErrorType.ACCEPT_GUEST_INVALID_LINK)
                 }
-                `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read()
-            },
-            2
+                disposables.clear()
+            }
         )
-        `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -729,18 +589,15 @@ class AccountViewModel @Inject constructor(
      */
     private fun requestAcceptInvitation(invitationId: String): Observable<ApiResponse<StatusResponse>> {
         // The token is fetched first and passed to the accept call.
-        return authenticationSvc.IconCompatParcelizer().write(
+        return authenticationSvc.getToken("").flatMap(
             Function { token: String ->
-                api.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
+                api.mobileApiClient.acceptInvitation(
                     "application/json;charset=UTF-8",
                     token,
                     "1.4.0.2",
                     AcceptInvitationRequest(invitationId)
                 )
-            },
-            false,
-            Int.MAX_VALUE,
-            Observable.read()
+            }
         )
     }
 
@@ -748,51 +605,31 @@ class AccountViewModel @Inject constructor(
      * Loads the VH client list of the account with the given [accountId]
      */
     fun fetchVhClients(accountId: String) {
-        val clients: Observable<ApiResponse<List<VHClientInfo>>> = authenticationSvc.IconCompatParcelizer().write(
+        val clients: Observable<ApiResponse<List<VHClientInfo>>> = authenticationSvc.getToken("").flatMap(
             Function { token: String ->
-                api.`MediaBrowserCompat$CustomActionResultReceiver`.read(
+                api.mobileApiClient.listVhClients(
                     "application/json;charset=UTF-8",
                     token,
                     "1.4.0.2",
                     DetailsRequest(accountId)
                 )
-            },
-            false,
-            Int.MAX_VALUE,
-            Observable.read()
+            }
         )
         val retried: Observable<ApiResponse<List<VHClientInfo>>> =
-            getString.write(clients, null, 2L, 0L, 5)
-        val ioScheduler = Schedulers.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: Observable<ApiResponse<List<VHClientInfo>>> = makeLayout(retried, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Observable<ApiResponse<List<VHClientInfo>>>
-        else subscribeOn
-        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = Observable.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: Observable<ApiResponse<List<VHClientInfo>>> =
-            cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Observable<ApiResponse<List<VHClientInfo>>>
-        else observeOn
+            AppNavigator.retryWithDelay(clients, null, 2L)
+        val observed: Observable<ApiResponse<List<VHClientInfo>>> = retried.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-        val disposable = createDisabledStateList.write(
-            observed,
+        val disposable = observed.subscribeBy(
             { error: Throwable ->
                 handleError(
                     error,
                     ApiAction.VHCLIENTS_LIST
                 )
             },
-            null,
+            {},
             { response: ApiResponse<List<VHClientInfo>> ->
                 if (ResponseStatus.Companion.fromInt(response.status) != ResponseStatus.STATUS_SUCCESS) {
-                    throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR)
+                    throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6)
                 }
                 val accountModel = (accountDataLive?.value ?: AccountData())
                 // The list is stored in reverse of the order received, and a null payload stores
@@ -802,59 +639,30 @@ class AccountViewModel @Inject constructor(
                         vhClientList = response.payload?.reversed()
                     )
                 )
-                `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read()
-            },
-            2
+                disposables.clear()
+            }
         )
-        `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read(disposable)
+        disposables.add(disposable)
     }
 
     /**
      * Loads the name of the user from the account repository
      */
     fun fetchUserName() {
-        val hider = accountRepository.RemoteActionCompatParcelizer
-        val userName: Maybe<String> = Maybe.`MediaBrowserCompat$CustomActionResultReceiver`(
-            `ListPopupWindow$ListSelectorHider$IconCompatParcelizer`(hider)
-        )
-        val retryPredicate = setImeOptions.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val flowable: Flowable<String> = if (userName is setInputType<*>) {
-            (userName as setInputType<String>).RemoteActionCompatParcelizer()
-        } else {
-            val converted: Flowable<String> = onShareTargetSelected(userName)
-            val flowableHook = getSavedStateRegistry.`MediaBrowserCompat$SearchResultReceiver`
-            if (flowableHook != null)
-                getSavedStateRegistry.IconCompatParcelizer(flowableHook, converted) as Flowable<String>
-            else converted
-        }
+        val hider = accountRepository.decryptor
+        // The stored client user name; none stored completes without a value
+        val userName: Maybe<String> = Maybe.create(MaybeOnSubscribe { emitter ->
+            val name = hider.prefs.getString("user_guid", null)
+            if (name != null) emitter.onSuccess(name) else emitter.onComplete()
+        })
         // Retry once
-        val retried: Flowable<String> = flowable.read(1L, retryPredicate)
-        val single: Maybe<String> = performCompletion(retried)
-        val singleHook = getSavedStateRegistry.`MediaSessionCompat$QueueItem`
-        val singleName = if (singleHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(singleHook, single) as Maybe<String>
-        else single
-        val ioScheduler = Schedulers.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: Maybe<String> = updateIntent(singleName, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.`MediaSessionCompat$QueueItem`
-        val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Maybe<String>
-        else subscribeOn
-        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        val observeOn: Maybe<String> = setOnShareTargetSelectedListener(subscribed, mainScheduler)
-        val observeOnHook = getSavedStateRegistry.`MediaSessionCompat$QueueItem`
-        val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Maybe<String>
-        else observeOn
+        val observed: Maybe<String> = userName.retry(1L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-        val disposable = createDisabledStateList.read(
-            observed,
-            { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
+        val disposable = observed.subscribeBy(
+            { error: Throwable -> MLHomeApp.recordException(error) },
             { }
         ) { name: String ->
-            MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("AccountViewModel", "Get uname: $name")
+            MLHomeApp.logMessage("AccountViewModel", "Get uname: $name")
             // Only currentUName changes; other fields keep their values.
             val accountModel = (accountDataLive?.value ?: AccountData())
             updateAccountData(
@@ -863,7 +671,7 @@ class AccountViewModel @Inject constructor(
                 )
             )
         }
-        `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -884,25 +692,21 @@ class AccountViewModel @Inject constructor(
     ): Observable<Account> {
         // The returned stream emits the stored copy of oldAccount with the updates applied; a
         // non-success status fails it with UNKNOWN_ERROR.
-        return authenticationSvc.IconCompatParcelizer().write(
+        return authenticationSvc.getToken("").flatMap(
             Function { token: String ->
-                VaultApi.RemoteActionCompatParcelizer.read(
-                    api.`MediaBrowserCompat$CustomActionResultReceiver`,
+                VaultApi.ApiDefaults.callUpdateAccount(
+                    api.mobileApiClient,
                     token,
-                    updateRequest,
-                    null
+                    updateRequest
                 )
-            },
-            false,
-            Int.MAX_VALUE,
-            Observable.read()
-        ).write(
+            }
+        ).flatMap(
             Function { change: ApiResponse<*> ->
                 when (ResponseStatus.Companion.fromInt(change.status)) {
                     ResponseStatus.STATUS_SUCCESS -> {
                         // Apply the updates to a copy of the old account
-                        val account = Account.RemoteActionCompatParcelizer(
-                            oldAccount, null, null, null, null, null, null, null, null, null, 511
+                        val account = Account.copy(
+                            oldAccount, null, null, null, null, 360
                         )
                         // Updates are applied in list order, so a later update of the same type
                         // overwrites an earlier one; types not listed here are ignored.
@@ -944,15 +748,12 @@ class AccountViewModel @Inject constructor(
                             }
                         }
 
-                        accountRepository.`MediaBrowserCompat$CustomActionResultReceiver`(account)
+                        accountRepository.getAccount(account)
                     }
 
-                    else -> throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR)
+                    else -> throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6)
                 }
-            },
-            false,
-            Int.MAX_VALUE,
-            Observable.read()
+            }
         )
     }
 
@@ -998,7 +799,7 @@ class AccountViewModel @Inject constructor(
      */
     private fun handleError(e: Throwable, selection: ApiAction?) {
         if (e is CompositeException) {
-            for (t in e.IconCompatParcelizer) {
+            for (t in e.exceptions) {
                 handleError(t, selection)
             }
         } else {
@@ -1007,13 +808,13 @@ class AccountViewModel @Inject constructor(
             val error = if (e is VaultAppError) {
                 e
             } else {
-                MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(e)
-                VaultErrorMapper.read(VaultErrorMapper(e))
+                MLHomeApp.recordException(e)
+                VaultErrorMapper(e).map()
             }
 
             // Only unknown errors from a known request are logged with their request id.
             if (error.type == VaultAppErrorType.UNKNOWN_ERROR && selection != null) {
-                MLHomeApp.IconCompatParcelizer.IconCompatParcelizer(
+                MLHomeApp.logApiError(
                     "account_view_model",
                     selection,
                     error.requestId
@@ -1027,7 +828,7 @@ class AccountViewModel @Inject constructor(
 
                 // A keystore failure is logged only; no UX error is set.
                 VaultAppErrorType.KEYSTORE_FAILURE_ERROR -> {
-                    MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("AccountViewModel", "Error: ${error.type}")
+                    MLHomeApp.logMessage("AccountViewModel", "Error: ${error.type}")
                 }
 
                 VaultAppErrorType.INVALID_USER_ACTIVATION_CODE -> {
@@ -1056,13 +857,13 @@ class AccountViewModel @Inject constructor(
 
                 // Missing accounts are reported through signedInStatus, not as a UX error.
                 VaultAppErrorType.NO_CACHED_ACCOUNT_ERROR -> {
-                    signedInStatus.`MediaBrowserCompat$CustomActionResultReceiver`(
+                    signedInStatus.onNext(
                         SignedInStatus.NOT_SIGNED_IN
                     )
                 }
 
                 VaultAppErrorType.NO_API_ACCOUNT_ERROR -> {
-                    signedInStatus.`MediaBrowserCompat$CustomActionResultReceiver`(
+                    signedInStatus.onNext(
                         SignedInStatus.NOT_SIGNED_IN
                     )
                 }
@@ -1082,27 +883,13 @@ class AccountViewModel @Inject constructor(
      * a failure is logged and sends no event.
      */
     private fun clearAccountData() {
-        val ioScheduler = Schedulers.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: Completable = `SearchView$9`(clearOperations, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.RemoteActionCompatParcelizer
-        val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as Completable
-        else subscribeOn
-        val mainScheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        val observeOn: Completable = onClose(subscribed, mainScheduler)
-        val observeOnHook = getSavedStateRegistry.RemoteActionCompatParcelizer
-        val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as Completable
-        else observeOn
+        val observed: Completable = clearOperations.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-        val disposable = createDisabledStateList.`MediaBrowserCompat$CustomActionResultReceiver`(
-            observed,
-            { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
+        val disposable = observed.subscribeBy(
+            { error: Throwable -> MLHomeApp.recordException(error) },
             { setSettingsEvent(SettingsEventType.ACCOUNT_SIGN_OUT) }
         )
-        `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read(disposable)
+        disposables.add(disposable)
     }
 
     /**

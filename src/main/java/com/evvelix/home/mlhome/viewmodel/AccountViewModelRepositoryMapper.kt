@@ -16,7 +16,7 @@ class AccountViewModelRepositoryMapper(private val viewModel: AccountViewModel,p
             return viewModel.repository.fetch(account)
         }
         // Every non-success status becomes a VaultAppError tagged UNKNOWN_ERROR.
-        throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR)
+        throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6)
     }
 
 }

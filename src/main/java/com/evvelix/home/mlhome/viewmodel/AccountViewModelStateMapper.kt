@@ -16,7 +16,7 @@ class AccountViewModelStateMapper(private val viewModel: AccountViewModel): Func
             return viewModel.stateSource.toObservable()
         }
         // Every non-success status becomes a VaultAppError tagged UNKNOWN_ERROR.
-        throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR)
+        throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6)
     }
 
 }

@@ -7,7 +7,7 @@ internal object DeviceUserRefreshLogger : () -> Unit {
      * Only logs a fixed message; no view model state is changed.
      */
     override fun invoke() {
-        MLHomeApp.IconCompatParcelizer.IconCompatParcelizer(
+        MLHomeApp.logMessage(
             "DeviceUserViewModel",
             "Global DeviceUser API Refreshed"
         )

@@ -231,7 +231,7 @@ class DeviceUserViewModel @Inject constructor(
         when (throwable) {
             is CompositeException -> throwable.exceptions.forEach {  exception -> handleError(exception, isCacheAvailable, action) }
             else -> {
-                MLHomeApp.log(throwable)
+                MLHomeApp.recordException(throwable)
                 showError(throwable, isCacheAvailable, action)
             }
         }
@@ -241,7 +241,7 @@ class DeviceUserViewModel @Inject constructor(
         val vaultAppError = VaultErrorMapper(throwable).map()
         // Unknown errors with an origin are logged together with their request id.
         if (vaultAppError.type == VaultAppErrorType.UNKNOWN_ERROR && action != null) {
-            MLHomeApp.log("guest_vm", action, vaultAppError.requestId)
+            MLHomeApp.logApiError("guest_vm", action, vaultAppError.requestId)
         }
 
         when (vaultAppError.type) {
@@ -260,7 +260,7 @@ class DeviceUserViewModel @Inject constructor(
             }
             else -> {
                 // Any type not listed above reaches the UI as UNKNOWN_ERROR.
-                MLHomeApp.log(TAG, "Unhandled error: $vaultAppError")
+                MLHomeApp.logMessage(TAG, "Unhandled error: $vaultAppError")
                 setErrorType(VaultAppErrorType.UNKNOWN_ERROR, isCacheAvailable)
             }
         }
@@ -387,7 +387,7 @@ class DeviceUserViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                     throwable: Throwable ->
-                MLHomeApp.log(throwable)
+                MLHomeApp.recordException(throwable)
                 handleError(throwable, false, ApiAction.USERS_LIST)
             }, onComplete = {
             })
@@ -401,8 +401,8 @@ class DeviceUserViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { e ->
-                MLHomeApp.log(TAG, "U4L on error")
-                MLHomeApp.log(e)
+                MLHomeApp.logMessage(TAG, "U4L on error")
+                MLHomeApp.recordException(e)
                 handleError(e, false, ApiAction.DEVICES_DETAILS)
             }, onComplete = {
             }))
@@ -416,7 +416,7 @@ class DeviceUserViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { map ->
-                    MLHomeApp.log(TAG, "Users for lock: ${map.size}")
+                    MLHomeApp.logMessage(TAG, "Users for lock: ${map.size}")
                     val dd = deviceUserData?.value ?: DeviceUserData()
                     dd.lockGuidUserListMap[lockId] = map.toMutableMap()
                     // A new DeviceUserData instance is published so observers get a different
@@ -429,10 +429,10 @@ class DeviceUserViewModel @Inject constructor(
                     )
                     setDeviceUserData(dduserData)
                 }, { e ->
-                    MLHomeApp.log(e)
+                    MLHomeApp.recordException(e)
                 }
             ))
-        MLHomeApp.log(TAG, "db disp size = ${lockDisposables.size()}")
+        MLHomeApp.logMessage(TAG, "db disp size = ${lockDisposables.size()}")
         // The main-thread callback subscribed above cannot have run yet, so this check sees only
         // locks stored by earlier loads. A lock seen for the first time always also syncs from the
         // API.
@@ -452,7 +452,7 @@ class DeviceUserViewModel @Inject constructor(
                 usergloData.globalUserList = users
                 userGlobalData?.value = usergloData
              }, { exception ->
-                MLHomeApp.log(exception)
+                MLHomeApp.recordException(exception)
             })
 
         // Starts the device-user stream only when none is active. dispose resets it to null, so
@@ -467,7 +467,7 @@ class DeviceUserViewModel @Inject constructor(
         // creates a new LiveData.
         userGlobalData = null
         deviceUserData = null
-        MLHomeApp.log(TAG, "Disposing DUVM observables")
+        MLHomeApp.logMessage(TAG, "Disposing DUVM observables")
         lockDisposables.clear()
         globalUsersDisposable?.dispose()
         apiDisposables.clear()

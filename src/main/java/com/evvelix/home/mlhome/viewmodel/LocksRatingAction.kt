@@ -19,7 +19,7 @@ internal class LocksRatingAction(
         if (sum.isBluetoothLock) {
             try {
                     val msgType = HomeMessagingService.RemoteActionCompatParcelizer.`MediaBrowserCompat$CustomActionResultReceiver`(sum.kmsId!!)
-                    setTitle.RemoteActionCompatParcelizer(MLHomeApp.write())
+                    setTitle.RemoteActionCompatParcelizer(MLHomeApp.instance)
                         .`MediaBrowserCompat$CustomActionResultReceiver`(msgType)
 
             } catch (_: Exception) {

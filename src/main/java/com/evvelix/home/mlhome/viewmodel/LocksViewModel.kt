@@ -98,20 +98,20 @@ class LocksViewModel @Inject constructor(
     private var remoteLocksDisposable: Disposable? = null
 
     var hasBluetoothLocksSubject: BehaviorSubject<Boolean> =
-        BehaviorSubject.`MediaBrowserCompat$CustomActionResultReceiver`()
+        BehaviorSubject.create()
     var adapterStateSubject: BehaviorSubject<AdapterState> =
-        BehaviorSubject.`MediaBrowserCompat$CustomActionResultReceiver`()
-    var lockListEvents: PublishSubject<LockListEvent> = PublishSubject.IconCompatParcelizer()
+        BehaviorSubject.create()
+    var lockListEvents: PublishSubject<LockListEvent> = PublishSubject.create()
     var passivePermissionState: BehaviorSubject<PassivePermissionState> =
-        BehaviorSubject.`MediaBrowserCompat$CustomActionResultReceiver`()
+        BehaviorSubject.create()
 
-    val lockDataSource: getResourceTypeName = getResourceTypeName(MLHomeApp.write())
+    val lockDataSource: getResourceTypeName = getResourceTypeName(MLHomeApp.instance)
     var appData: AppData? = AppData()
     /**
      * Each emission passes through the 5-second window built in refreshLocksObservable before the
      * locks are fetched again.
      */
-    private var refreshTrigger: PublishSubject<Unit> = PublishSubject.IconCompatParcelizer()
+    private var refreshTrigger: PublishSubject<Unit> = PublishSubject.create()
     /**
      * These are separate groups so that loadLockHistory, observeLocks and the lock requests each
      * call read() on their own group only.
@@ -120,7 +120,7 @@ class LocksViewModel @Inject constructor(
     private var otherDisposables: CompositeDisposable = CompositeDisposable()
     private var locksFlowDisposables: CompositeDisposable = CompositeDisposable()
     private var historyDisposables: CompositeDisposable = CompositeDisposable()
-    private val workManager: WorkManager = createRatingBar.write(MLHomeApp.IconCompatParcelizer.IconCompatParcelizer())
+    private val workManager: WorkManager = createRatingBar.write(MLHomeApp.instance)
 
     /**
      * The refresh observer is built before anything can call refreshLocks, so the first trigger
@@ -128,12 +128,12 @@ class LocksViewModel @Inject constructor(
      */
     init {
         refreshLocksObservable()
-        remoteLocksDisposable?.h_()
+        remoteLocksDisposable?.dispose()
 
         // Remote lock events, debounced by a second and delivered on the main thread
         val remoteEvents = lockRepository.`access$001`
         val unit = TimeUnit.MILLISECONDS
-        val computation: Scheduler = Schedulers.RemoteActionCompatParcelizer()
+        val computation: Scheduler = Schedulers.computation()
         setAppSearchData.RemoteActionCompatParcelizer(unit, "unit is null")
         setAppSearchData.RemoteActionCompatParcelizer(computation, "scheduler is null")
         val debounced: Observable<Notification> = setSwitchTypefaceByIndex(remoteEvents, 1000L, unit, computation)
@@ -144,7 +144,7 @@ class LocksViewModel @Inject constructor(
         val assembled = if (onAssembly != null)
             getSavedStateRegistry.IconCompatParcelizer(onAssembly, debounced) as Observable<Notification>
         else debounced
-        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val mainThread: Scheduler = AndroidSchedulers.mainThread()
         // The default buffer size is checked before it is handed to cancelSuperTouch along with
         // the main-thread scheduler.
         val bufferSize = Observable.read()
@@ -160,10 +160,10 @@ class LocksViewModel @Inject constructor(
         remoteLocksDisposable = createDisabledStateList.write(events, null, null, { result: Notification ->
             val value = result.IconCompatParcelizer
             // Any value that is not an error must be a LockListEvent; the cast throws otherwise.
-            if (value != null && !setTrackResource.`MediaBrowserCompat$CustomActionResultReceiver`(value)) {
+            if (value != null && !setTrackResource.onNext(value)) {
                 pushLockEvent(value as LockListEvent)
             }
-            if (setTrackResource.`MediaBrowserCompat$CustomActionResultReceiver`(result.IconCompatParcelizer)) {
+            if (setTrackResource.onNext(result.IconCompatParcelizer)) {
                 val error: Throwable? = setTrackResource.write(result.IconCompatParcelizer)
                 if (error != null) {
                     handleError(error, ApiAction.DEVICES_UPDATE)
@@ -191,9 +191,9 @@ class LocksViewModel @Inject constructor(
      * once it has failed.
      */
     private fun refreshLocksObservable() {
-        refreshDisposable?.h_()
+        refreshDisposable?.dispose()
         val unit = TimeUnit.SECONDS
-        val computation: Scheduler = Schedulers.RemoteActionCompatParcelizer()
+        val computation: Scheduler = Schedulers.computation()
         setAppSearchData.RemoteActionCompatParcelizer(unit, "unit is null")
         setAppSearchData.RemoteActionCompatParcelizer(computation, "scheduler is null")
         // refreshTrigger passes through setSwitchTypefaceByIndex with a 5-second window on the
@@ -204,7 +204,7 @@ class LocksViewModel @Inject constructor(
         val assembled = if (onAssembly != null)
             getSavedStateRegistry.IconCompatParcelizer(onAssembly, debounced) as Observable<Unit>
         else debounced
-        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val mainThread: Scheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
@@ -215,7 +215,7 @@ class LocksViewModel @Inject constructor(
         else observed
         val onError = object : Consumer<Throwable> {
             override fun IconCompatParcelizer(t: Throwable) {
-                MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(t)
+                MLHomeApp.recordException(t)
                 // Clearing the field lets refreshLocks see null and build a new observer on its
                 // next call.
                 refreshDisposable = null
@@ -251,14 +251,14 @@ class LocksViewModel @Inject constructor(
         if (lock.isBluetoothLock && lock.isOwner != false) {
             val source: Observable<List<LockHistoryEvent>> =
                 getString.write(lockRepository.IconCompatParcelizer(lock.lockGUID, count), null, 2L, 0L, 5)
-            val io: Scheduler = Schedulers.write()
+            val io: Scheduler = Schedulers.io()
             setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
             val subscribed: Observable<List<LockHistoryEvent>> = makeLayout(source, io)
             val onAssembly = getSavedStateRegistry.PlaybackStateCompat
             val assembled = if (onAssembly != null)
                 getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as Observable<List<LockHistoryEvent>>
             else subscribed
-            val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+            val mainThread: Scheduler = AndroidSchedulers.mainThread()
             val bufferSize = Observable.read()
             setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
             setAppSearchData.write(bufferSize, "bufferSize")
@@ -289,7 +289,7 @@ class LocksViewModel @Inject constructor(
         val data = liveData?.value ?: LocksData()
         data.errorForUX = type
 
-        liveData?.`MediaBrowserCompat$CustomActionResultReceiver`(data)
+        liveData?.onNext(data)
     }
 
     /** Returns the pending error once and clears it. */
@@ -312,7 +312,7 @@ class LocksViewModel @Inject constructor(
         // refreshDisposable to null) or when the current one reports true from
         // IconCompatParcelizer().
         if (disposable == null || disposable.IconCompatParcelizer()) {
-            MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("LocksListViewModel", "Starting a new refresh observer")
+            MLHomeApp.logMessage("LocksListViewModel", "Starting a new refresh observer")
             refreshLocksObservable()
         }
 
@@ -322,21 +322,21 @@ class LocksViewModel @Inject constructor(
             fetchLocksAgain()
             return
         }
-        refreshTrigger.`MediaBrowserCompat$CustomActionResultReceiver`(Unit)
+        refreshTrigger.onNext(Unit)
     }
 
     /** Fetches the lock list again. */
     private fun fetchLocksAgain() {
-        fetchDisposable?.h_()
+        fetchDisposable?.dispose()
         val source: Observable<List<Lock>> = lockRepository.read()
-        val io: Scheduler = Schedulers.write()
+        val io: Scheduler = Schedulers.io()
         setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
         val subscribed: Observable<List<Lock>> = makeLayout(source, io)
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly != null)
             getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as Observable<List<Lock>>
         else subscribed
-        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val mainThread: Scheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
@@ -354,15 +354,15 @@ class LocksViewModel @Inject constructor(
      * Adds a lock, then navigates on from the add-lock screen given by [navId].
      */
     fun addLockRequest(addDeviceRequest: AddDeviceRequest, navId: Int) {
-        val source: Observable<Lock> = lockRepository.`MediaBrowserCompat$CustomActionResultReceiver`(addDeviceRequest)
-        val io: Scheduler = Schedulers.write()
+        val source: Observable<Lock> = lockRepository.onNext(addDeviceRequest)
+        val io: Scheduler = Schedulers.io()
         setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
         val subscribed: Observable<Lock> = makeLayout(source, io)
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly != null)
             getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as Observable<Lock>
         else subscribed
-        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val mainThread: Scheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
@@ -391,7 +391,7 @@ class LocksViewModel @Inject constructor(
                     else AddLockScanCodeFragmentDirections.CustomActionResultReceiver.RemoteActionCompatParcelizer(lock.lockGUID, false, true, 4)
                     setNavigation(navAction)
                 }
-                else -> MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("LocksListViewModel", "Unhandled nav action: $navId")
+                else -> MLHomeApp.logMessage("LocksListViewModel", "Unhandled nav action: $navId")
             }
         }, 2)
         lockRequestDisposables.read(disposable)
@@ -399,14 +399,14 @@ class LocksViewModel @Inject constructor(
 
     fun updateLock(deviceUpdateRequest: DeviceUpdateRequest2, lock: Lock) {
         val source: Observable<Lock> = lockRepository.RemoteActionCompatParcelizer(deviceUpdateRequest, lock)
-        val io: Scheduler = Schedulers.write()
+        val io: Scheduler = Schedulers.io()
         setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
         val subscribed: Observable<Lock> = makeLayout(source, io)
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly != null)
             getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as Observable<Lock>
         else subscribed
-        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val mainThread: Scheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
@@ -437,15 +437,15 @@ class LocksViewModel @Inject constructor(
         val tempLock = Lock.`MediaBrowserCompat$CustomActionResultReceiver`(lockInfo, null, null, false, null,
             null, null, 0, null, null, null, null, null, 0, null, null, null, null, null, null, null, null,
             2097151)
-        val source: Observable<Unit> = lockRepository.`MediaBrowserCompat$CustomActionResultReceiver`(lockInfo)
-        val io: Scheduler = Schedulers.write()
+        val source: Observable<Unit> = lockRepository.onNext(lockInfo)
+        val io: Scheduler = Schedulers.io()
         setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
         val subscribed: Observable<Unit> = makeLayout(source, io)
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly != null)
             getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as Observable<Unit>
         else subscribed
-        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val mainThread: Scheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
@@ -475,14 +475,14 @@ class LocksViewModel @Inject constructor(
         if (onAssembly != null) {
             source = getSavedStateRegistry.IconCompatParcelizer(onAssembly, source) as Observable<List<Lock>>
         }
-        val io: Scheduler = Schedulers.write()
+        val io: Scheduler = Schedulers.io()
         setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
         val subscribed: Observable<List<Lock>> = makeLayout(source, io)
         val onAssembly1 = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly1 != null)
             getSavedStateRegistry.IconCompatParcelizer(onAssembly1, subscribed) as Observable<List<Lock>>
         else subscribed
-        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val mainThread: Scheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
@@ -533,14 +533,14 @@ class LocksViewModel @Inject constructor(
         // With nothing to update or sync, the timer in `MediaBrowserCompat$ItemReceiver` gets h_()
         // and no new one is built.
         if (updateLocks.isEmpty() && syncLockList.isEmpty()) {
-            lockRepository.`MediaBrowserCompat$ItemReceiver`?.h_()
+            lockRepository.`MediaBrowserCompat$ItemReceiver`?.dispose()
         } else {
             val updateTimer = lockRepository.`MediaBrowserCompat$ItemReceiver`
             // A new timer is only built when there is none or the current one reports true from
             // IconCompatParcelizer(). Otherwise the existing one is kept.
             if (updateTimer == null || updateTimer.IconCompatParcelizer()) {
                 val repository = lockRepository
-                repository.`MediaBrowserCompat$ItemReceiver`?.h_()
+                repository.`MediaBrowserCompat$ItemReceiver`?.dispose()
                 // Runs the repository's check every 15 seconds
                 val interval: Observable<Long> = Observable.read(0L, 15L, TimeUnit.SECONDS)
                 val mapper: Function<Long, Completable> =
@@ -551,14 +551,14 @@ class LocksViewModel @Inject constructor(
                 val assembledChecks = if (onCompletableAssembly != null)
                     getSavedStateRegistry.IconCompatParcelizer(onCompletableAssembly, checks) as Completable
                 else checks
-                val io: Scheduler = Schedulers.write()
+                val io: Scheduler = Schedulers.io()
                 setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
                 val subscribedChecks: Completable = `SearchView$9`(assembledChecks, io)
                 val onCompletableAssembly1 = getSavedStateRegistry.RemoteActionCompatParcelizer
                 val assembledSubscribed = if (onCompletableAssembly1 != null)
                     getSavedStateRegistry.IconCompatParcelizer(onCompletableAssembly1, subscribedChecks) as Completable
                 else subscribedChecks
-                val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+                val mainThread: Scheduler = AndroidSchedulers.mainThread()
                 setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
                 var observedChecks: Completable = onClose(assembledSubscribed, mainThread)
                 val onCompletableAssembly2 = getSavedStateRegistry.RemoteActionCompatParcelizer
@@ -625,7 +625,7 @@ class LocksViewModel @Inject constructor(
                 lockRepository.write_3.remove(id)
                 lockRepository.IconCompatParcelizer_3.remove(id)
             } catch (e: Exception) {
-                MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(e)
+                MLHomeApp.recordException(e)
             }
         }
         // Returns the same object it was given, changed in place.
@@ -656,7 +656,7 @@ class LocksViewModel @Inject constructor(
                 handleError(e, selection)
             }
         } else {
-            MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(t)
+            MLHomeApp.recordException(t)
             showError(t, selection)
         }
     }
@@ -665,14 +665,14 @@ class LocksViewModel @Inject constructor(
         val error: VaultAppError = VaultErrorMapper(t).IconCompatParcelizer(null as String?)
         // Only unknown errors with a known selection are reported with their requestId.
         if (error.type == VaultAppErrorType.UNKNOWN_ERROR && selection != null) {
-            MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("lock_view_model", selection, error.requestId)
+            MLHomeApp.logApiError("lock_view_model", selection, error.requestId)
         }
         when (error.type) {
             // This type is neither logged here nor shown.
             VaultAppErrorType.NO_STORED_CREDENTIAL_ERROR -> {
             }
             VaultAppErrorType.KEYSTORE_FAILURE_ERROR ->
-                MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("LocksListViewModel", "Error: ${error.type}")
+                MLHomeApp.logMessage("LocksListViewModel", "Error: ${error.type}")
             // Only these types and DEVICE_LIMIT reach the UI through setError. All other types are
             // only logged.
             VaultAppErrorType.INVALID_USER_ACTIVATION_CODE,
@@ -684,10 +684,10 @@ class LocksViewModel @Inject constructor(
             VaultAppErrorType.APP_NEEDS_UPDATE,
             VaultAppErrorType.USER_FOR_DEVICE_LIMIT -> setError(error.type)
             VaultAppErrorType.DEVICE_LIMIT -> {
-                MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("LocksListViewModel", "pushing dev limit error")
+                MLHomeApp.logMessage("LocksListViewModel", "pushing dev limit error")
                 setError(error.type)
             }
-            else -> MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("LocksListViewModel", "Pushing other Error: ${error.type}")
+            else -> MLHomeApp.logMessage("LocksListViewModel", "Pushing other Error: ${error.type}")
         }
     }
 
@@ -720,14 +720,14 @@ class LocksViewModel @Inject constructor(
      */
     fun accessCode(accessCodeRequest: AccessTimeRequest) {
         val source: Observable<AccessCodeResponse> = lockRepository.RemoteActionCompatParcelizer(accessCodeRequest)
-        val io: Scheduler = Schedulers.write()
+        val io: Scheduler = Schedulers.io()
         setAppSearchData.RemoteActionCompatParcelizer(io, "scheduler is null")
         val subscribed: Observable<AccessCodeResponse> = makeLayout(source, io)
         val onAssembly = getSavedStateRegistry.PlaybackStateCompat
         val assembled = if (onAssembly != null)
             getSavedStateRegistry.IconCompatParcelizer(onAssembly, subscribed) as Observable<AccessCodeResponse>
         else subscribed
-        val mainThread: Scheduler = AndroidSchedulers.`MediaBrowserCompat$CustomActionResultReceiver`()
+        val mainThread: Scheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.read()
         setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
         setAppSearchData.write(bufferSize, "bufferSize")
@@ -768,9 +768,9 @@ class LocksViewModel @Inject constructor(
         locksFlowDisposables.read()
         lockRequestDisposables.read()
         otherDisposables.read()
-        fetchDisposable?.h_()
+        fetchDisposable?.dispose()
         historyDisposables.read()
-        remoteLocksDisposable?.h_()
+        remoteLocksDisposable?.dispose()
         super.write()
     }
 
@@ -786,7 +786,7 @@ class LocksViewModel @Inject constructor(
         // from the products.
         val syncedData = syncProducts(data)
         syncedData.firstListLoad = false
-        liveData?.`MediaBrowserCompat$CustomActionResultReceiver`(syncedData)
+        liveData?.onNext(syncedData)
 
         val currentLocks = syncedData.locksList
         // These are read before appData is replaced below. Both are null until the first list
@@ -808,7 +808,7 @@ class LocksViewModel @Inject constructor(
         // On the first list hadBluetoothLocks is null, so the subject always emits then, true or
         // false.
         if (hadBluetoothLocks != hasBluetoothLocks) {
-            hasBluetoothLocksSubject.`MediaBrowserCompat$CustomActionResultReceiver`(hasBluetoothLocks)
+            hasBluetoothLocksSubject.onNext(hasBluetoothLocks)
             if (hasBluetoothLocks) {
                 try {
                     // workManager.read() runs in both branches, and the new request is only added
@@ -818,13 +818,13 @@ class LocksViewModel @Inject constructor(
                         TimeUnit.MINUTES, TimeUnit.MINUTES).`MediaBrowserCompat$CustomActionResultReceiver`()
                     workManager.RemoteActionCompatParcelizer(listOf(workRequest))
                 } catch (e: Exception) {
-                    MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(e)
+                    MLHomeApp.recordException(e)
                 }
             } else {
                 try {
                     workManager.read()
                 } catch (e: Exception) {
-                    MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(e)
+                    MLHomeApp.recordException(e)
                 }
             }
         }
@@ -836,13 +836,13 @@ class LocksViewModel @Inject constructor(
             // and "will_not_change" is false or absent.
             if (hasPassiveLocks && hasLocationPermission && !hasBackgroundLocationPermission
                 && !preferences.`MediaBrowserCompat$MediaItem`.getBoolean("will_not_change", false)) {
-                passivePermissionState.`MediaBrowserCompat$CustomActionResultReceiver`(PassivePermissionState.NEED_TO_ASK)
+                passivePermissionState.onNext(PassivePermissionState.NEED_TO_ASK)
                 return
             }
             // Same case, but the "will_not_change" preference is set.
             if (hasPassiveLocks && hasLocationPermission && !hasBackgroundLocationPermission
                 && preferences.`MediaBrowserCompat$MediaItem`.getBoolean("will_not_change", false)) {
-                passivePermissionState.`MediaBrowserCompat$CustomActionResultReceiver`(PassivePermissionState.DID_REFUSE)
+                passivePermissionState.onNext(PassivePermissionState.DID_REFUSE)
                 return
             }
             // Passive locks are gone. "will_not_change" is reset, and below API 29 so is the key
@@ -852,20 +852,20 @@ class LocksViewModel @Inject constructor(
                 if (Build.VERSION.SDK_INT < 29) {
                     preferences.MediaMetadataCompat.putBoolean(Decryptor.write, false).commit()
                 }
-                passivePermissionState.`MediaBrowserCompat$CustomActionResultReceiver`(PassivePermissionState.NEED_TO_RESTART)
+                passivePermissionState.onNext(PassivePermissionState.NEED_TO_RESTART)
                 return
             }
             // Passive locks remain with either location permission. With neither permission, no
             // state is emitted.
             if (hasBackgroundLocationPermission || hasLocationPermission) {
-                passivePermissionState.`MediaBrowserCompat$CustomActionResultReceiver`(PassivePermissionState.NEED_TO_RESTART)
+                passivePermissionState.onNext(PassivePermissionState.NEED_TO_RESTART)
             }
         }
     }
 
     private fun pushLockEvent(event: LockListEvent) {
-        MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("LocksListViewModel", "Pushing event ${event.event}")
-        lockListEvents.`MediaBrowserCompat$CustomActionResultReceiver`(event)
+        MLHomeApp.logMessage("LocksListViewModel", "Pushing event ${event.event}")
+        lockListEvents.onNext(event)
     }
 
     private fun setNavigation(navigation: NavDirections?) {
@@ -873,11 +873,11 @@ class LocksViewModel @Inject constructor(
         // null.
         val data = liveData?.value ?: LocksData()
         data.navigationAction = navigation
-        liveData?.`MediaBrowserCompat$CustomActionResultReceiver`(data)
+        liveData?.onNext(data)
     }
 
     private fun setLocksData(data: LocksData?) {
-        liveData?.`MediaBrowserCompat$CustomActionResultReceiver`(data)
+        liveData?.onNext(data)
     }
 
     data class AppData(
