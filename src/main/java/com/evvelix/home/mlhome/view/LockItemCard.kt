@@ -40,10 +40,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import lockmenu.LockMenuItemClickListener
-import lockui.GuestSchedule
+import app.lock.util.ScheduleKt
 import lockui.LockStatusView
 import app.lock.util.LockUtils
-import repository.LockRepository
+import app.lock.query.LockRepository
 import listeners.ViewUtilsKt
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
@@ -102,7 +102,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
      * Held weakly so the card does not keep the handler alive. Every click path goes through get()
      * and silently does nothing once it is cleared.
      */
-    private lateinit var clickHandler: WeakReference<LockListItemClickHandler>
+    lateinit var clickHandler: WeakReference<LockListItemClickHandler>
     lateinit var lock: Lock
     private var lockId: String? = null
     override var disabled = false
@@ -430,7 +430,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
 
     fun onUnlockClicked() {
         // Guests without anytime access are blocked while the app cannot confirm their access
-        if (lock.isOwner == false && !LockUtils.hasAnytimeAccess(lock)) {
+        if (lock.isOwner == false && !ScheduleKt.isAlwaysEnabled(lock)) {
             if (!MLHomeApp.isNetworkAvailable()) {
                 val builder = android.app.AlertDialog.Builder(context)
                 builder.setTitle(2131951659)
@@ -508,7 +508,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
         } else cardGuestOwnerInfo.visibility = View.GONE
     }
 
-    private fun showBtSettingsDialog(card: LockItemCard, flag: Boolean, id: String?) {
+    private fun showBtSettingsDialog(card: LockItemCard, flag: Boolean, id: String) {
         // `flag` is the owner check. Non-owners get an information-only dialog, while owners get a
         // second button that goes to the Bluetooth settings screen for `id`.
         if (!flag) {
@@ -747,7 +747,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
             // First gate: a guest without anytime access who is offline gets only the restricted
             // buttons. The early return also skips every unlock binding below, so the normal
             // buttons get no click handlers.
-            if (!LockUtils.hasAnytimeAccess(lock)
+            if (!ScheduleKt.isAlwaysEnabled(lock)
                 && !MLHomeApp.isNetworkAvailable()
             ) {
                 hideAllButtons()
@@ -760,7 +760,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
             // Second gate: the guest schedule is checked only when the first gate passed. Only the
             // first element of the result is used here. Failing it again leaves only the
             // restricted dialog reachable.
-            if (!GuestSchedule.checkAccess(lock).first) {
+            if (!(ScheduleKt.getUnmetConditions(lock).first as Boolean)) {
                 hideAllButtons()
                 bindRestrictedButtons()
                 return
@@ -778,7 +778,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
                 .subscribeBy(
                     onError = { it.printStackTrace() },
                     onNext = {
-                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGuid)
+                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGUID)
                     }
                 ).also { viewDisposables.add(it) }
         }
@@ -789,7 +789,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
                 .subscribeBy(
                     onError = { it.printStackTrace() },
                     onNext = {
-                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGuid)
+                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGUID)
                     }
                 ).also { viewDisposables.add(it) }
         }
@@ -800,7 +800,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
                 .subscribeBy(
                     onError = { it.printStackTrace() },
                     onNext = {
-                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGuid)
+                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGUID)
                     }
                 ).also { viewDisposables.add(it) }
         }
@@ -916,7 +916,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
 
             (indicatorCardScheduleStatus as ScheduleStatusIndicatorFrame).update(lock)
 
-            if (!LockUtils.hasAnytimeAccess(lock)
+            if (!ScheduleKt.isAlwaysEnabled(lock)
                 && !MLHomeApp.isNetworkAvailable()
             ) {
                 hideAllButtons()
@@ -926,7 +926,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
             hideRestrictedButtons()
             showAllButtons()
 
-            if (!GuestSchedule.checkAccess(lock).first) {
+            if (!(ScheduleKt.getUnmetConditions(lock).first as Boolean)) {
                 hideAllButtons()
                 bindRestrictedButtons()
                 return
@@ -942,7 +942,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
                 .subscribeBy(
                     onError = { it.printStackTrace() },
                     onNext = {
-                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGuid)
+                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGUID)
                     }
                 ).also { viewDisposables.add(it) }
         }
@@ -1388,7 +1388,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
                 }
             }
             LockUpdateStatus.UPDATE_COMPLETE -> {
-                updateStatusIndicatorFrame.showComplete()
+                updateStatusIndicatorFrame.showCompletedTimed()
             }
             else -> {
 
@@ -1397,7 +1397,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
 
         // The firmware indicator is set on its own, regardless of which update status was handled
         // above.
-        if (LockUtils.hasFirmwareUpdate(lock)) {
+        if (LockUtils.needsFirmwareUpdate(lock)) {
             firmwareUpdateIndicator.visibility =
                 View.VISIBLE
             return
@@ -1416,7 +1416,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
         this.clickHandler = clickHandler
         this.lock = lock
 
-        lockId = lock.lockGuid
+        lockId = lock.lockGUID
         placeName.text = lock.name
         contentDescription =
             String.format(resources.getString(2131951785), lock.name)

@@ -9,13 +9,15 @@ import android.widget.TextView
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.converters.DateTimeConverter
-import o.AndroidSchedulers
-import o.CompositeDisposable
-import o.LockScheduleHelper
-import o.LockStatus
-import o.Observable
-import o.Schedulers
-import o.subscribeBy
+import app.lock.util.ScheduleKt
+import com.evvelix.home.mlhome.data.model.Lock as LockStatus
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import java.time.ZoneId
+import java.time.ZonedDateTime
 
 class ScheduleStatusIndicatorFrame @JvmOverloads constructor(
     context: Context,
@@ -24,7 +26,7 @@ class ScheduleStatusIndicatorFrame @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     var disposables: CompositeDisposable = CompositeDisposable()
 
-    fun write(lock: LockStatus) {
+    fun update(lock: LockStatus) {
         // Only an explicit true hides the frame. Owners never get a subscription, so no schedule
         // work runs for them.
         if(lock.isOwner == true) {
@@ -36,16 +38,16 @@ class ScheduleStatusIndicatorFrame @JvmOverloads constructor(
         // schedule is computed on the io scheduler, and views are touched only on the main thread.
         disposables.add(
             Observable.create<Pair<ScheduleState, Boolean>> { emitter ->
-                val scheduleRestrictedByHour = LockScheduleHelper.restrictedByHours(lock)
-                val scheduleRestrictedByDay = LockScheduleHelper.restrictedByDay(lock)
-                val isStarted = LockScheduleHelper.hasStarted(lock)
+                val scheduleRestrictedByHour = ScheduleKt.isAlwaysEnabled(lock)
+                val scheduleRestrictedByDay = ScheduleKt.isAllDay(lock)
+                val isStarted = ScheduleKt.hasStarted(lock)
 
                 val scheduleState = when {
                     !isStarted -> {
                         //show not started message - ie. time and date
                         Pair(ScheduleState.NOT_YET_STARTED, false)
                     }
-                    !LockScheduleHelper.hasNotEnded(lock) -> {
+                    !ScheduleKt.isUpcoming(lock) -> {
                         //show has ended message - ie. time and date
                         Pair(ScheduleState.EXPIRED, false)
                     }
@@ -57,7 +59,7 @@ class ScheduleStatusIndicatorFrame @JvmOverloads constructor(
                     else -> {
                         // The open flag is only computed here. Every earlier branch fixes it at
                         // false, or at true for the hidden case.
-                        val isOpen = LockScheduleHelper.stateOf(lock).first
+                        val isOpen = ScheduleKt.getUnmetConditions(lock).first as Boolean
 
                         //when the schedule status could be safely determined exit, otherwise set the schedule information text
                         when {
@@ -132,7 +134,7 @@ class ScheduleStatusIndicatorFrame @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // Cancels pending work so no callback touches the views after detach. clear(), unlike
-        // dispose(), leaves the container usable, so write() can add to it after a reattach.
+        // dispose(), leaves the container usable, so update() can add to it after a reattach.
         disposables.clear()
         super.onDetachedFromWindow()
     }
@@ -180,9 +182,9 @@ class ScheduleStatusIndicatorFrame @JvmOverloads constructor(
             frame.visibility = View.VISIBLE
 
             try {
-                val dateTime = LockScheduleHelper
-                    .asDateTimeOf(lockStatus, lockStatus.schedule!!.ends!!)
-                val friendlyDate = DateTimeConverter.toFriendlyString(dateTime, frame.context)
+                val dateTime = ZonedDateTime.parse(lockStatus.schedule!!.ends!!)
+                    .withZoneSameInstant(ZoneId.of(lockStatus.deviceInfo.timeZone))
+                val friendlyDate = DateTimeConverter.DateFormatUtils.formatShortDateTime(dateTime, frame.context)
                 frame.findViewById<TextView>(R.id.textScheduleInfo).text =
                     "${frame.resources.getString(R.string.ended)} $friendlyDate"
             } catch (e: Exception) {
@@ -195,9 +197,9 @@ class ScheduleStatusIndicatorFrame @JvmOverloads constructor(
             frame.visibility = View.VISIBLE
 
             try {
-                val dateTime = LockScheduleHelper
-                    .asDateTimeOf(lockStatus, lockStatus.schedule!!.starts)
-                val friendlyDate = DateTimeConverter.toFriendlyString(
+                val dateTime = ZonedDateTime.parse(lockStatus.schedule!!.starts)
+                    .withZoneSameInstant(ZoneId.of(lockStatus.deviceInfo.timeZone))
+                val friendlyDate = DateTimeConverter.DateFormatUtils.formatShortDateTime(
                     dateTime,
                     frame.context
                 )
@@ -220,7 +222,7 @@ class ScheduleStatusIndicatorFrame @JvmOverloads constructor(
             try {
                 val text = frame.findViewById<TextView>(R.id.textScheduleInfo)
 
-                text.text = LockScheduleHelper.formatDays(lockStatus.schedule!!, frame.context)
+                text.text = ScheduleKt.describeDays(lockStatus.schedule!!, frame.context)
             } catch (e: Exception) {
                 MLHomeApp.logError(e)
                 frame.visibility = View.GONE
@@ -233,7 +235,7 @@ class ScheduleStatusIndicatorFrame @JvmOverloads constructor(
             try {
                 val text = frame.findViewById<TextView>(R.id.textScheduleInfo)
 
-                text.text = LockScheduleHelper.formatHours(lockStatus.schedule!!, frame.context)
+                text.text = ScheduleKt.describeTimeRange(lockStatus.schedule!!, frame.context)
             } catch (e: Exception) {
                 MLHomeApp.logError(e)
                 frame.visibility = View.GONE
@@ -248,8 +250,8 @@ class ScheduleStatusIndicatorFrame @JvmOverloads constructor(
             frame.visibility = View.VISIBLE
 
             try {
-                val text = LockScheduleHelper.formatHours(lockStatus.schedule!!, frame.context)
-                val text2 = LockScheduleHelper.formatDays(lockStatus.schedule!!, frame.context)
+                val text = ScheduleKt.describeTimeRange(lockStatus.schedule!!, frame.context)
+                val text2 = ScheduleKt.describeDays(lockStatus.schedule!!, frame.context)
 
                 // A failure in either format call leaves the text untouched and hides the frame.
                 frame.findViewById<TextView>(R.id.textScheduleInfo).apply {

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.FrameLayout
 import com.evvelix.home.mlhome.R
 import java.util.concurrent.TimeUnit
-import m6.u_2
-import u6.f_2
-import v6.g_2
-import v6.j_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A simple frame layout with working, pending and complete indicator views. Hiding all of them
@@ -32,7 +32,7 @@ class UpdateStatusIndicatorFrame @JvmOverloads constructor(
         findViewById<View>(R.id.indicator_pending)
     }
 
-    private var updateSubscription: f_2? = null
+    private var updateSubscription: Disposable? = null
 
     /**
      * Final resting state: none of the three indicators shown.
@@ -53,14 +53,11 @@ class UpdateStatusIndicatorFrame @JvmOverloads constructor(
         indicatorPending.visibility = View.GONE
         indicatorComplete.visibility = View.VISIBLE
         val unit = TimeUnit.SECONDS
-        val scheduler: u_2 = J6.a_2.b
-        s6.b_2.b(unit, "unit is null")
-        s6.b_2.b(scheduler, "scheduler is null")
-        val timer: j_2 = v6.k_2(1L, unit, scheduler).d(J6.a_2.c)
-        val completable: m6.b_2 = g_2(timer, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val scheduler: Scheduler = Schedulers.computation()
+        val timer: Completable = Completable.timer(1L, unit, scheduler).subscribeOn(Schedulers.io())
+        val completable: Completable = timer.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Runs hideIndicators once the one-second completable finishes.
-        val observer = f_2 { hideIndicators() }
-        completable.a(observer)
+        val observer = completable.subscribe { hideIndicators() }
         // Only the latest observer is kept. A timer from an earlier call is not disposed here and
         // still hides the indicators when it fires.
         updateSubscription = observer
@@ -69,7 +66,7 @@ class UpdateStatusIndicatorFrame @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // Disposes the pending timer so hideIndicators does not run after the view leaves the
         // window.
-        updateSubscription?.let { r6.b_2.c(it) }
+        updateSubscription?.let { it.dispose() }
         super.onDetachedFromWindow()
     }
 

@@ -1,0 +1,15 @@
+package app.lock.util
+
+/**
+ * What a lock model can do; LockUtils.hasFeature holds the table of features per model.
+ */
+enum class LockFeature {
+    HAS_PRIMARY_CODE,
+    HAS_SECONDARY_CODES,
+    HAS_DIRECTIONAL_KEYPAD,
+    HAS_NUMERIC_KEYPAD,
+    HAS_REMOVABLE_SHACKLE,
+    HAS_RELOCK_TIME,
+    HAS_RELOCK_COMMAND,
+    IS_BLUETOOTH_LOCK
+}
