@@ -1,21 +1,21 @@
 package com.evvelix.home.mlhome.fragment
 
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
-import o.LockSearch
+import app.lock.util.LockUtils
 
 class LockDetailContextListener(val fragment: LockDetailFragment) : Runnable {
   override fun run() {
     val guid = LockDetailFragment.getLockGuid(fragment)
     // Nothing happens without a GUID, or if the lock isn't among current search results.
     if (guid != null) {
-      val searchResult = fragment.locksViewModel.value.searchResults()
+      val searchResult = fragment.locksViewModel.searchResults()
         ?.let { it.value as LocksViewModel.LocksState? }
-        ?.let { it.locks?.let { locks -> LockSearch.findByGuid(locks, guid) } }
+        ?.let { it.locks?.let { locks -> LockUtils.findLockById(guid, locks) } }
       
       if (searchResult != null && searchResult.isBluetoothLock) {
         // Only owners get their status set; everyone else goes straight to refresh.
         if (searchResult.isOwner == true) {
-          fragment.locksViewModel.value.setLockStatus(searchResult, 10)
+          fragment.locksViewModel.setLockStatus(searchResult, 10)
         }
         fragment.refreshLockUi()
         if (searchResult.isBluetoothLock) {

@@ -2,15 +2,15 @@ package com.evvelix.home.mlhome.fragment
 
 import com.evvelix.home.mlhome.R
 
-import o.getSavedStateRegistry
-import o.launchQuerySearch
-import o.setWeightSum
+import androidx.navigation.Navigation
+import io.reactivex.functions.Consumer
+import com.evvelix.home.mlhome.data.model.Lock
 
 internal class LockDetailFragmentAccessCodesNavigator<T>(
     private val fragment: LockDetailFragment,
-    private val sum: setWeightSum
-) : launchQuerySearch {
-    override fun IconCompatParcelizer(o1: Any?) {
+    private val sum: Lock
+) : Consumer<T> {
+    override fun accept(o1: T) {
         // Models without access codes have no destination
         val navId = when (sum.modelID.ordinal) {
             0, 1 -> R.id.action_lockDetailFragment_to_accessCodesFragment
@@ -21,8 +21,8 @@ internal class LockDetailFragmentAccessCodesNavigator<T>(
         // A null route leaves the screen unchanged; navigation errors are swallowed.
         if (navId != null) {
             try {
-                getSavedStateRegistry.read(fragment.requireView())
-                    .RemoteActionCompatParcelizer(navId, null, null, null)
+                Navigation.findNavController(fragment.requireView())
+                    .navigate(navId, null, null, null)
             } catch (e: Exception) {}
         }
     }

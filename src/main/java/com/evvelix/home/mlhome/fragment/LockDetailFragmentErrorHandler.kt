@@ -6,5 +6,5 @@ internal object LockDetailFragmentErrorHandler : (Throwable) -> Unit {
     /**
      * Passes every throwable to the app-wide handler; nothing is rethrown.
      */
-    override fun invoke(e: Throwable) { MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(e) }
+    override fun invoke(e: Throwable) { MLHomeApp.recordException(e) }
 }

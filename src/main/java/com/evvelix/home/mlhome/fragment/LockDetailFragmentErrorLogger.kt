@@ -6,5 +6,5 @@ internal object LockDetailFragmentErrorLogger : (Throwable) -> Unit {
     /**
      * Reports every throwable through the same app-wide call as the error handler.
      */
-    override fun invoke(t: Throwable) { MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(t) }
+    override fun invoke(t: Throwable) { MLHomeApp.recordException(t) }
 }

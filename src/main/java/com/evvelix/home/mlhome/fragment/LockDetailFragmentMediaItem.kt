@@ -4,16 +4,16 @@ import android.view.View
 
 import com.evvelix.home.mlhome.R
 
-import o.launchQuerySearch
-import o.setWeightSum
+import com.evvelix.home.mlhome.data.model.Lock
+import io.reactivex.functions.Consumer
 
 internal class LockDetailFragmentMediaItem<T>(
     private val fragment: LockDetailFragment,
-    private val sum: setWeightSum
-) : launchQuerySearch {
-    override fun IconCompatParcelizer(o1: Any?) {
+    private val sum: Lock
+) : Consumer<T> {
+    override fun accept(o1: T) {
         // Looks up the anchor view on every call; the emitted value is ignored.
-        val anchor: View = fragment.RemoteActionCompatParcelizer(R.id.anchor_details)
-        LockDetailFragment.read(fragment, anchor, sum)
+        val anchor: View = fragment.requireView().findViewById(R.id.anchor_details)
+        fragment.showMenu(anchor, sum)
     }
 }

@@ -2,17 +2,17 @@ package com.evvelix.home.mlhome.fragment
 
 import com.evvelix.home.mlhome.R
 
-import o.getSavedStateRegistry
-import o.launchQuerySearch
+import androidx.navigation.Navigation
+import io.reactivex.functions.Consumer
 
 internal class LockDetailFragmentNavigateToAbout<T>(
     private val fragment: LockDetailFragment
-) : launchQuerySearch {
-    override fun IconCompatParcelizer(o1: Any?) {
+) : Consumer<T> {
+    override fun accept(o1: T) {
         // Failures here are neither reported nor rethrown.
         try {
-            getSavedStateRegistry.read(fragment.requireView())
-                .RemoteActionCompatParcelizer(R.id.action_lockDetailFragment_to_aboutLockFragment, null, null, null)
+            Navigation.findNavController(fragment.requireView())
+                .navigate(R.id.action_lockDetailFragment_to_aboutLockFragment, null, null, null)
         } catch (e: Exception) {
         }
     }

@@ -1,12 +1,12 @@
 package com.evvelix.home.mlhome.fragment
 
-import o.launchQuerySearch
+import io.reactivex.functions.Consumer
 
 internal class LockDetailFragmentRefresher<T>(
     private val fragment: LockDetailFragment
-) : launchQuerySearch {
+) : Consumer<T> {
     /**
      * The emitted value is ignored; any emission triggers the same call.
      */
-    override fun IconCompatParcelizer(o1: Any?) { LockDetailFragment.IconCompatParcelizer(fragment) }
+    override fun accept(o1: T) { fragment.refreshLock() }
 }

@@ -7,6 +7,6 @@ class LockLoadErrorAction(private val fragment: LockDetailFragment) : (Throwable
     // Logs first, then clears loading before the view model gets the error.
     MLHomeApp.logError(p1)
     fragment.setLoading(false)
-    fragment.locksViewModel.value.reportError(p1)
+    fragment.locksViewModel.handleError(p1)
   }
 }

@@ -19,7 +19,7 @@ class LockMenuItemListener(
     when (item.itemId) {
       R.id.buttonRename -> {
         // Rename stays prepared even if the navigation below fails.
-        fragment.locksViewModel.value.prepareRename(lock.lockGUID, LocksViewModel.Source.LOCK_DETAIL)
+        fragment.locksViewModel.setIdInFocus(lock.kmsId, LocksViewModel.EditContext.LOCK_DETAIL)
         try {
           Navigation.findNavController(fragment.requireView())
             .navigate(R.id.action_lockDetailFragment_to_editLockNameFragment)
@@ -29,7 +29,7 @@ class LockMenuItemListener(
         // Only GUID removal is acted on; the other callbacks do nothing.
         val deleteListener = object : LockActionListener {
           override fun onLockGuidRemoved(guid: String) {
-            fragment.locksViewModel.value.deleteLock(guid)
+            fragment.locksViewModel.deleteLock(guid)
           }
           override fun onKmsIdRemoved(kmsId: String) {}
           override fun onLockGuidAdded(guid: String) {}
@@ -40,7 +40,7 @@ class LockMenuItemListener(
         LockDragController(fragment.requireContext(), lock, deleteListener).open(false)
       }
       R.id.buttonLockerMode -> {
-        val unlockController = fragment.locksViewModel.value.bleUnlockController
+        val unlockController = fragment.locksViewModel.bleUnlockController
         
         // Disabled becomes Passive; any other mode, including Passive, becomes Disabled.
         val newMode = if (lock.bleUnlockMode == BleUnlockType.Disabled) {
@@ -53,8 +53,8 @@ class LockMenuItemListener(
       R.id.buttonTempCode -> {
         // Locks without temp-code permission get the info view instead of the dialog.
         if (LockDetailFragment.isTempCodeAllowed(lock)) {
-          fragment.locksViewModel.value.prepareTempCode(lock.lockGUID)
-          val dialog = TempCodeDialog.newInstance(lock)
+          fragment.locksViewModel.prepareTempCode(lock.lockGUID)
+          val dialog = TempCodeDialog.Factory.newInstance(lock)
           // The lock refreshes on every callback, but a code is sent only when one was selected.
           dialog.onCodeSelected = { _ ->
             fragment.refreshLock()

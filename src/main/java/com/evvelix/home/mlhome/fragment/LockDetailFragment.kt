@@ -1,0 +1,319 @@
+package com.evvelix.home.mlhome.fragment
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import app.api.model.AccessTimeRequest
+import app.injection.ViewModelFactoryMap
+import app.lock.util.LockUtils
+import app.lock.util.ScheduleWindow
+import com.evvelix.home.mlhome.R
+import com.evvelix.home.mlhome.data.model.Lock
+import com.evvelix.home.mlhome.data.model.enums.BleUnlockType
+import com.evvelix.home.mlhome.view.LockButtonPad
+import com.evvelix.home.mlhome.viewmodel.LocksViewModel
+import com.evvelix.mlbluetoothsdk.lockstate.MechanismOptions
+import app.lock.callbacks2.CommandResultCallback
+import com.google.android.material.appbar.AppBarLayout
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import listeners.AccountLockDetailObserver
+import tools.DeadBoltConfigTool
+import java.lang.ref.WeakReference
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.TimeUnit
+
+/**
+ * One lock: its name and state, the unlock button pad, the lock menu (rename, delete, locker mode,
+ * temporary code) and the ways on to its settings, codes and Bluetooth unlock mode.
+ */
+class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
+
+    /** Set by LockDetailFragment_MembersInjector, a new tool on every inject. */
+    lateinit var deadBoltConfigTool: DeadBoltConfigTool
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
+        (defaultViewModelFactory.get() as ViewModelFactoryMap)
+            .createSavedStateFactory(this, arguments)
+    }
+
+    /**
+     * Scoped to the activity: the list and this screen share the locks and the lock in focus.
+     */
+    override val locksViewModel: LocksViewModel by activityViewModels()
+
+    private val args: LockDetailFragmentArgs by lazy { LockDetailFragmentArgs.fromBundle(requireArguments()) }
+
+    /** The lock on screen; null until the first state naming it arrives. */
+    private var lock: Lock? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_lock_detail, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setLoading(true)
+        val appBar = view.findViewById<AppBarLayout>(R.id.appBarDetails)
+        val offsetListener = AppBarOffsetListener(this)
+        appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset -> offsetListener.invoke(offset) })
+
+        viewDisposables.add(throttledClicks(view.findViewById(R.id.backButton)).subscribe(LockDetailFragmentNavigateToLocks<Any>(this)))
+        viewDisposables.add(throttledClicks(view.findViewById(R.id.aboutLockButton)).subscribe(LockDetailFragmentNavigateToAbout<Any>(this)))
+        viewDisposables.add(throttledClicks(view.findViewById(R.id.bluetoothSettingsButton)).subscribe(LockDetailFragmentNavigateToBtSettings<Any>(this)))
+        viewDisposables.add(throttledClicks(view.findViewById(R.id.refreshButton)).subscribe(LockDetailFragmentRefresher<Any>(this)))
+        view.findViewById<View>(R.id.relockDelayButton).setOnClickListener { RelockDelayNavigationObserver<Unit>(this).onChanged(Unit) }
+        view.findViewById<View>(R.id.timeZoneButton).setOnClickListener { EditTimeZoneNavigationObserver<Unit>(this).onChanged(Unit) }
+
+        locksViewModel.locksState?.observe(viewLifecycleOwner, AccountLockDetailObserver(this, 1))
+        observeLock()
+    }
+
+    private fun throttledClicks(view: View) =
+        view.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * Follows the stored lock, so changes made elsewhere (a sync, a rename) show here.
+     */
+    private fun observeLock() {
+        val guid = args.lockGuidInFocus ?: return
+        viewDisposables.add(
+            locksViewModel.lockRepository.observeLockById(guid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = LockLoadErrorAction(this), onNext = { updateLock(it) })
+        )
+    }
+
+    /** Shows [lock] and binds its controls. */
+    fun updateLock(lock: Lock) {
+        this.lock = lock
+        val view = view ?: return
+        view.findViewById<TextView>(R.id.headerTitle).text = lock.name
+        view.findViewById<TextView>(R.id.lockStatusText).text = lock.deviceStatus.lockStatus.name
+        view.findViewById<LockButtonPad>(R.id.lockButtonPad)
+            .bind(lock, WeakReference(locksViewModel.lockRepository), WeakReference(this))
+        view.findViewById<View>(R.id.accessCodesButton).setOnClickListener {
+            LockDetailFragmentAccessCodesNavigator<Any>(this, lock).accept(Unit)
+        }
+        view.findViewById<View>(R.id.anchor_details).setOnClickListener {
+            LockDetailFragmentMediaItem<Any>(this, lock).accept(Unit)
+        }
+        // Bluetooth locks need the permission and a scan to be reached.
+        if (lock.isBluetoothLock && !hasBluetoothPermission()) {
+            requestBluetoothPermission()
+        }
+        setLoading(false)
+    }
+
+    fun refreshLockUi() {
+        lock?.let { updateLock(it) }
+    }
+
+    /** Fetches the locks again, this one with them. */
+    fun refreshLock() {
+        setLoading(true)
+        locksViewModel.refreshLocks(true)
+    }
+
+    /**
+     * Requests a temporary code for [code]'s window; its start is sent as an ISO date-time in UTC.
+     * A lock without a KMS id sends nothing.
+     */
+    fun sendTempCode(lock: Lock, code: ScheduleWindow) {
+        val start = LocalDateTime.ofInstant(code.start.toInstant(), ZoneId.of("UTC")).format(DateTimeFormatter.ISO_DATE_TIME)
+        lock.kmsId?.let { locksViewModel.accessCode(AccessTimeRequest(it, start)) }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /** The title moves into the toolbar when the header is scrolled away. */
+    fun setTitleCollapsed(isCollapsed: Boolean) {
+        view?.findViewById<TextView>(R.id.toolbarTitle)?.visibility = if (isCollapsed) View.VISIBLE else View.INVISIBLE
+    }
+
+    fun showLockInfo(lock: Lock) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(lock.name)
+            .setMessage(lock.displayModelID)
+            .setPositiveButton(R.string.got_it, DismissClickListener)
+            .show()
+    }
+
+    fun onError(throwable: Throwable) {
+        handleError(throwable)
+    }
+
+    /**
+     * Shows the lock menu at [anchor], chosen as on the lock cards: owners by Bluetooth and its
+     * unlock mode, guests by whether they may get a temporary code.
+     */
+    fun showMenu(anchor: View, lock: Lock) {
+        val popupMenu = PopupMenu(anchor.context, anchor, Gravity.BOTTOM)
+        val menuRes = when {
+            lock.isOwner == true -> when {
+                lock.isBluetoothLock && lock.bleUnlockMode != BleUnlockType.Disabled -> R.menu.lock_menu_owner_ble
+                lock.isBluetoothLock -> R.menu.lock_menu_owner_ble_off
+                else -> R.menu.lock_menu_owner
+            }
+            lock.guestPermissions?.hasTempCode == true && lock.isBluetoothLock -> R.menu.lock_menu_guest_temp_code
+            else -> R.menu.lock_menu_guest
+        }
+        popupMenu.menuInflater.inflate(menuRes, popupMenu.menu)
+        popupMenu.setOnMenuItemClickListener(LockMenuItemListener(this, lock))
+        popupMenu.show()
+    }
+
+    fun hasBluetoothPermission(): Boolean {
+        val context = requireContext()
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+            arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+        return permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+    }
+
+    fun requestBluetoothPermission() {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+            arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+        requestPermissions(permissions, PERMISSION_REQUEST_BLUETOOTH_CODE)
+    }
+
+    override fun handleLockListEvent(event: LocksViewModel.LockListEvent) {
+        if (event.lock.lockGUID != args.lockGuidInFocus) return
+        when (event.event) {
+            LocksViewModel.LockEventType.LOCK_DELETED -> LockDetailFragmentNavigateToLocks<Any>(this).accept(Unit)
+            else -> updateLock(event.lock)
+        }
+    }
+
+    override fun setBluetoothWarningIsVisible(visible: Boolean) {
+        view?.findViewById<View>(R.id.bluetoothWarning)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setLocationWarningIsVisible(visible: Boolean) {
+        view?.findViewById<View>(R.id.locationWarning)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun hideProgress() {
+        setLoading(false)
+    }
+
+    /* -------------------------------- Button pad -------------------------------- */
+
+    override fun unlockPrimaryAction(kmsId: String) {
+        locksViewModel.lockRepository.productsById[kmsId]?.unlockDevice(null)
+    }
+
+    override fun unlockSecondaryAction(kmsId: String) {
+        locksViewModel.lockRepository.productsById[kmsId]?.unlock(MechanismOptions.Secondary, CommandResultCallback(0))
+    }
+
+    override fun firmwareUpdateAction(lockGuid: String) {
+        val kmsId = lock?.takeIf { it.lockGUID == lockGuid }?.kmsId ?: return
+        locksViewModel.lockRepository.productsById[kmsId]?.startFirmwareUpdate()
+    }
+
+    /**
+     * Relocking is an unlock of zero seconds; a failure is only logged.
+     */
+    override fun relockAction(kmsId: String) {
+        locksViewModel.lockRepository.productsById[kmsId]?.unlock(MechanismOptions.Primary, 0, CommandResultCallback(1))
+    }
+
+    companion object {
+        const val PERMISSION_REQUEST_BLUETOOTH_CODE = 12
+
+        @JvmStatic
+        fun getLockGuid(fragment: LockDetailFragment): String? = fragment.args.lockGuidInFocus
+
+        @JvmStatic
+        fun refreshItems(fragment: LockDetailFragment) {
+            fragment.refreshLockUi()
+        }
+
+        /** Guests may request a temporary code only when their access gives them one. */
+        @JvmStatic
+        fun isTempCodeAllowed(lock: Lock): Boolean =
+            lock.isOwner == true || lock.guestPermissions?.hasTempCode == true
+
+        @JvmStatic
+        fun onLocksStateChanged(fragment: LockDetailFragment, state: LocksViewModel.LocksState) {
+            val lock = LockUtils.findLockById(fragment.args.lockGuidInFocus ?: return, state.locks) ?: return
+            fragment.updateLock(lock)
+        }
+
+        @JvmStatic
+        fun handleDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dispatchDetailValue(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        @JvmStatic
+        fun dispatchObservedDetail(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        @JvmStatic
+        fun dispatchObservedValue(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        @JvmStatic
+        fun dispatchDetailClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        @JvmStatic
+        fun invokeLockDetailEvent(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        @JvmStatic
+        fun invokeLockDetailAction(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        @JvmStatic
+        fun invokeHandler(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        @JvmStatic
+        fun forwardEvent(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        @JvmStatic
+        fun `rxViewCreated$lambda$3`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        @JvmStatic
+        fun `configureViews$lambda14`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
+}
