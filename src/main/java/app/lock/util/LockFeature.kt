@@ -1,13 +1,13 @@
 package app.lock.util
 
 /**
- * What a lock model can do; LockUtils.hasFeature holds the table of features per model.
+ * What a lock model offers; LockUtils.hasFeature gives each model its set.
  */
 enum class LockFeature {
     HAS_PRIMARY_CODE,
     HAS_SECONDARY_CODES,
-    HAS_DIRECTIONAL_KEYPAD,
     HAS_NUMERIC_KEYPAD,
+    HAS_DIRECTIONAL_KEYPAD,
     HAS_REMOVABLE_SHACKLE,
     HAS_RELOCK_TIME,
     HAS_RELOCK_COMMAND,
