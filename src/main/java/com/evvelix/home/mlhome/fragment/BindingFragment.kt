@@ -18,7 +18,7 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.disposables.CompositeDisposable
-import javax.inject.Provider
+import dagger.Lazy
 import javax.inject.Inject
 
 /**
@@ -29,7 +29,7 @@ abstract class BindingFragment : Fragment() {
     val viewDisposables = CompositeDisposable()
 
     @Inject
-    lateinit var defaultViewModelFactory : Provider<ViewModelFactoryMap>
+    lateinit var defaultViewModelFactory : Lazy<ViewModelFactoryMap>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1,14 +1,14 @@
 package com.evvelix.home.mlhome.fragment
 
 import androidx.viewbinding.ViewBindings
-import O5.DeviceUpdateRequest
-import O5.VaultAppError
+import app.api.model.DeviceUpdateRequest2
+import app.api.model.VaultAppError
 import androidx.navigation.fragment.NavHostFragment
 import dagger.android.support.AndroidSupportInjection
-import S0.ColorCompat.ColorCompatDelegate
+import androidx.core.content.ContextCompat
 import S5.LockNameState
-import Y5.AppNavigator
-import Y5.LockUtils
+import app.lock.util.AppNavigator
+import app.lock.util.LockUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,9 +35,8 @@ import com.evvelix.home.mlhome.viewmodel.LockListListener
 import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
-import v5.EditorActionFilters
-import z5.EditorActionObservable
-import z5.TextChangeObservable
+import com.jakewharton.rxbinding3.widget.editorActions
+import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
  * Allows the user to edit a name for a lock
@@ -185,7 +184,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
         }
         locksViewModel.lockList()?.observe(viewLifecycleOwner) {
             val error = locksViewModel.errorType()
-            error?.let { handleError(VaultAppError(error)) }
+            error?.let { handleError(VaultAppError(error, null, null, 6)) }
             val target = LockUtils.findLockById(locksViewModel.selectedLockId() ?: "", it.locks)
             target?.let {
                 modelID = it.modelID
@@ -303,7 +302,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
             }
         }
         // handle keyboard based on length of text
-        val disposable3 = TextChangeObservable(b.nameInput).SkipInitial().subscribe {
+        val disposable3 = b.nameInput.textChanges().skipInitialValue().subscribe {
             // modelID stays null until the lock list delivers the selected lock, and only
             // UNKNOWN_MECHANICAL ties the save button to non-blank text.
             modelID?.let { id ->
@@ -346,10 +345,10 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
                 // LockListListener.
                 showProgress()
                 locksViewModel.updateDevice(
-                    DeviceUpdateRequest(
+                    DeviceUpdateRequest2(
                         it.id,
                         CursorUtil.arrayListOf(
-                            DeviceUpdateRequest.DeviceUpdate(
+                            DeviceUpdateRequest2.DeviceUpdate(
                                 UpdateType.DisplayName,
                                 newName
                             )
@@ -367,7 +366,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
     private fun toggleSaveButtonState(b: LockNameState, state: Boolean) {
         if (!state) {
             b.saveButtonText.setTextColor(
-                ColorCompatDelegate.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     2131034222
                 )
@@ -376,14 +375,14 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
             // With the button disabled, the keyboard offers no action, and an editor action brings
             // the keyboard back instead of saving.
             b.nameInput.imeOptions = EditorInfo.IME_ACTION_NONE
-            EditorActionObservable(b.nameInput, EditorActionFilters.DEFAULT).subscribe {
+            b.nameInput.editorActions().subscribe {
                 (activity as HomeActivity).showKeyboard(requireView())
             }.also {
                 viewDisposables.add(it)
             }
         } else {
             b.saveButtonText.setTextColor(
-                ColorCompatDelegate.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     2131034899
                 )

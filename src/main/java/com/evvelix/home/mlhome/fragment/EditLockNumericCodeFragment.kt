@@ -2,17 +2,17 @@ package com.evvelix.home.mlhome.fragment
 
 import androidx.activity.addCallback
 import androidx.viewbinding.ViewBindings
-import O5.DeviceUpdateRequest
-import O5.DeviceUpdateRequest.DeviceUpdate
+import app.api.model.DeviceUpdateRequest2
+import app.api.model.DeviceUpdateRequest2.DeviceUpdate
 import androidx.navigation.fragment.NavHostFragment
 import dagger.android.support.AndroidSupportInjection
 import androidx.core.content.ContextCompat
 import S5.EditLockNumericCodeBinding
-import V0.DrawableCompat
-import Y5.AppNavigator
-import Y5.CustomTypefaceSpan
-import Y5.LockUtils
-import Y5.RightDrawableClickListener
+import androidx.core.graphics.drawable.DrawableCompat
+import app.lock.util.AppNavigator
+import app.lock.util.CustomTypefaceSpan
+import app.lock.util.LockUtils
+import app.lock.util.RightDrawableClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -577,7 +577,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
                 // request an update for any change, otherwise just go back
                 if (newCodeUpdates.isNotEmpty()) {
                     locksViewModel.updateLock(
-                        DeviceUpdateRequest(
+                        DeviceUpdateRequest2(
                             editLock.lockGuid,
                             newCodeUpdates
                         ),

@@ -42,7 +42,17 @@ import handlers.AddAccessErrorHandler
 import handlers.DeleteUserErrorHandler
 import handlers.RevokedLockLoader
 import app.dialog.callbacks.GuestActionListener
-import m6.q_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
+import com.jakewharton.rxbinding3.view.clicks
+import androidx.viewbinding.ViewBindings
+import androidx.navigation.fragment.NavHostFragment
+import dagger.android.support.AndroidSupportInjection
+import androidx.activity.addCallback
+import androidx.lifecycle.MutableLiveData
 import model.DeviceUser
 import model.UserLockRequest
 import app.api.model.VaultAppError
@@ -50,7 +60,7 @@ import repository.DeleteUserCompletion
 import repository.DeleteUserRequest
 import repository.RevokeAccessCompletion
 import repository.RevokeAccessRequest
-import s1.N_2
+import androidx.lifecycle.ViewModelProvider
 import util.AppExtensions
 import util.LockExtensions
 import java.util.TreeMap
@@ -80,7 +90,7 @@ class GuestListFragment : BindingFragment(),
         (defaultViewModelFactory.get() as FragmentViewModelFactory).create(this, arguments)
     }
 
-    override fun getDefaultViewModelProviderFactory(): N_2.b_2 = viewModelProviderFactory
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = viewModelProviderFactory
 
     private val locksViewModel: LocksViewModel by activityViewModels()
     private val deviceUserViewModel: DeviceUserViewModel by activityViewModels()
@@ -90,12 +100,12 @@ class GuestListFragment : BindingFragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        P4.c_2.h(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A0.a_2.a(requireActivity().onBackPressedDispatcher, this) { goBack() }
+        requireActivity().onBackPressedDispatcher.addCallback(this) { goBack() }
     }
 
     override fun onCreateView(
@@ -109,28 +119,28 @@ class GuestListFragment : BindingFragment(),
         var missingId = 2131296426
         // Looks up every required view; a missing one ends the lookup and is reported below
         binding@ do {
-            val addGuestButton = B7.t_2.j(2131296426, xview) as FrameLayout? ?: break@binding
+            val addGuestButton = ViewBindings.findChildViewById(xview, 2131296426) as FrameLayout? ?: break@binding
             missingId = 2131296467
-            val backButton = B7.t_2.j(2131296467, xview) as LinearLayout? ?: break@binding
+            val backButton = ViewBindings.findChildViewById(xview, 2131296467) as LinearLayout? ?: break@binding
             missingId = 2131296788
-            val emptyGuestView = B7.t_2.j(2131296788, xview) ?: break@binding
+            val emptyGuestView = ViewBindings.findChildViewById<View>(xview, 2131296788) ?: break@binding
             // The two children of the empty view are tracked separately. Their names are resolved
             // through emptyGuestView's resources.
             var missingEmptyId = 2131296543
-            val emptyListAddGuest = B7.t_2.j(2131296543, emptyGuestView) as ImageButton?
+            val emptyListAddGuest = ViewBindings.findChildViewById(emptyGuestView, 2131296543) as ImageButton?
             if (emptyListAddGuest != null) {
                 // Throws ClassCastException if the empty-guest view is not a LinearLayout.
                 val emptyGuestLayout = emptyGuestView as LinearLayout
-                if (B7.t_2.j(2131297377, emptyGuestView) as TextView? != null) {
+                if (ViewBindings.findChildViewById(emptyGuestView, 2131297377) as TextView? != null) {
                     val emptyGuestViewBinding = EmptyGuestViewBinding(emptyListAddGuest, emptyGuestLayout)
                     missingId = 2131296842
-                    val guestList = B7.t_2.j(2131296842, xview) as RecyclerView? ?: break@binding
+                    val guestList = ViewBindings.findChildViewById(xview, 2131296842) as RecyclerView? ?: break@binding
                     missingId = 2131297164
-                    val progressBar = B7.t_2.j(2131297164, xview) as ProgressBar? ?: break@binding
+                    val progressBar = ViewBindings.findChildViewById(xview, 2131297164) as ProgressBar? ?: break@binding
                     missingId = 2131297329
-                    val swipeContainer = B7.t_2.j(2131297329, xview) as SwipeRefreshLayout? ?: break@binding
+                    val swipeContainer = ViewBindings.findChildViewById(xview, 2131297329) as SwipeRefreshLayout? ?: break@binding
                     missingId = 2131297423
-                    val lockName = B7.t_2.j(2131297423, xview) as TextView? ?: break@binding
+                    val lockName = ViewBindings.findChildViewById(xview, 2131297423) as TextView? ?: break@binding
                     _binding = FragmentGuestListBinding(
                         xview as FrameLayout, addGuestButton, backButton, emptyGuestViewBinding,
                         guestList, progressBar, swipeContainer, lockName
@@ -187,24 +197,21 @@ class GuestListFragment : BindingFragment(),
             resources.getInteger(android.R.integer.config_shortAnimTime) * 2
 
         (activity as HomeActivity).screenController.refresh()
-        locksViewModel.locksData()?.e(viewLifecycleOwner, { onViewCreatedInternal(it) })
+        locksViewModel.locksData()?.observe(viewLifecycleOwner, { onViewCreatedInternal(it) })
 
         // Pull to refresh reloads the guest lists and stops the indicator after a delay
-        val swipeRefresh = (x5.a_2(binding.swipeToRefresh) as q_2<*>)
-            .k {
+        val swipeRefresh = binding.swipeToRefresh.refreshes()
+            .flatMap {
                 refreshAll()
-                q_2.u(3000, TimeUnit.MILLISECONDS, J6.a_2.b)
+                Observable.timer(3000, TimeUnit.MILLISECONDS, Schedulers.computation())
             }
-        val swipeRefreshD = I6.d_2.g(
-            swipeRefresh,
-            {
+        val swipeRefreshD = swipeRefresh.subscribeBy(
+            onError = {
                 binding.swipeToRefresh.isRefreshing = false
             },
-            null,
-            { binding.swipeToRefresh.isRefreshing = false },
-            2
+            onNext = { binding.swipeToRefresh.isRefreshing = false }
         )
-        viewDisposables.c(swipeRefreshD)
+        viewDisposables.add(swipeRefreshD)
     }
 
     private fun doShare(subject: String, body: String) {
@@ -220,13 +227,13 @@ class GuestListFragment : BindingFragment(),
     }
 
     private fun goBack() {
-        AppExtensions.navigateFrom(P4.b_2.h(this), 2131296371, 2131296843)
+        AppExtensions.navigateFrom(NavHostFragment.findNavController(this), 2131296371, 2131296843)
     }
 
     private fun gotoEditAccess(userAccess: GuestsAdapter.GuestItem, currentLock: Lock) {
         deviceUserViewModel.selectGuest(userAccess.deviceUser, currentLock, true)
 
-        AppExtensions.navigateFrom(P4.b_2.h(this), 2131296369, 2131296843)
+        AppExtensions.navigateFrom(NavHostFragment.findNavController(this), 2131296369, 2131296843)
     }
 
     private fun observeAdd(deviceUserListButton: View, currentlock: Lock) {
@@ -239,10 +246,10 @@ class GuestListFragment : BindingFragment(),
     }
 
     private fun observeAddButton(deviceUserListButton: View, userList: List<DeviceUser>, currentLock: Lock) {
-        val o = y5.a_2(deviceUserListButton)
-        val d = o.t(1000, TimeUnit.MILLISECONDS)
-            .n(o6.a_2.a())
-            .q(
+        val o = deviceUserListButton.clicks()
+        val d = o.throttleFirst(1000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     addGuestDialog = null
                     addGuestDialog =
@@ -252,20 +259,18 @@ class GuestListFragment : BindingFragment(),
                         // dropped.
                         addGuestDialog?.show(this.supportFragmentManager, "AddGuestTag")
                     }
-                },
-                s6.a_2.e,
-                s6.a_2.c
+                }
             )
-        viewDisposables.c(d)
+        viewDisposables.add(d)
     }
 
     private fun observeClicks() {
-        val o = y5.a_2(binding.backButton)
+        val o = binding.backButton.clicks()
 
-        val d = o.t(1000, TimeUnit.MILLISECONDS)
-            .n(o6.a_2.a())
-            .q({ goBack() }, s6.a_2.e, s6.a_2.c)
-        viewDisposables.c(d)
+        val d = o.throttleFirst(1000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { goBack() }
+        viewDisposables.add(d)
     }
 
     private fun onViewCreatedInternal(data: LocksViewModel.LocksState) {
@@ -371,23 +376,23 @@ class GuestListFragment : BindingFragment(),
         }
 
         // hide the progress bar after a timeout
-        val d = q_2
-            .u(1500, TimeUnit.MILLISECONDS, J6.a_2.b)
-            .s(J6.a_2.c)
-            .n(o6.a_2.a())
-            .q({
+        val d = Observable
+            .timer(1500, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 try {
                     binding.progressBar.visibility = View.GONE
                 } catch (e: Exception) {
                     // views may no longer be available
                 }
-            }, s6.a_2.e, s6.a_2.c)
-        viewDisposables.c(d)
+            })
+        viewDisposables.add(d)
     }
 
     private fun subscribeAccountViewModel() {
 
-        accountViewModel.accountData().e(viewLifecycleOwner, { data ->
+        accountViewModel.accountData().observe(viewLifecycleOwner, { data ->
             onAccountChanged(data)
         })
     }
@@ -404,7 +409,7 @@ class GuestListFragment : BindingFragment(),
     private fun subscribeGlobalUserListScope(lockInFocus: Lock) {
         // creates the global user list on first use, then requests a reload
         if (deviceUserViewModel.globalUsers == null) {
-            deviceUserViewModel.globalUsers = s1.t_2()
+            deviceUserViewModel.globalUsers = MutableLiveData()
             deviceUserViewModel.refreshGlobalUsers()
         } else {
             deviceUserViewModel.refreshGlobalUsers()
@@ -615,18 +620,15 @@ class GuestListFragment : BindingFragment(),
         val deleteUserRequest = DeleteUserRequest(repository, userId)
         val deleteUserCompletion = DeleteUserCompletion(repository, userId)
         val deleteUser = repository.authRepository.fetchToken("")
-            .k { deleteUserRequest.invoke(it) }
-            .k { deleteUserCompletion.invoke(it) }
-        val d = I6.d_2.g(
-            deleteUser.s(J6.a_2.c).n(o6.a_2.a()),
-            DeleteUserErrorHandler(deviceUserViewModel),
-            null,
-            DeleteUserResultHandler(deviceUserViewModel, deviceUser),
-            2
+            .flatMap { deleteUserRequest.invoke(it) }
+            .flatMap { deleteUserCompletion.invoke(it) }
+        val d = deleteUser.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            onError = DeleteUserErrorHandler(deviceUserViewModel),
+            onNext = DeleteUserResultHandler(deviceUserViewModel, deviceUser)
         )
         // Registered with the view model's disposables rather than viewDisposables, so it outlives
         // this fragment's view.
-        deviceUserViewModel.disposables.c(d)
+        deviceUserViewModel.disposables.add(d)
     }
 
     override fun doDeleteAccess(deviceUser: DeviceUser, deviceId: String?) {
@@ -644,18 +646,15 @@ class GuestListFragment : BindingFragment(),
         // added directly.
         if (lock.isAdmin) {
             deviceUserViewModel.selectGuest(deviceUser, lock, false)
-            AppExtensions.navigateFrom(P4.b_2.h(this), 2131296369, 2131296843)
+            AppExtensions.navigateFrom(NavHostFragment.findNavController(this), 2131296369, 2131296843)
         } else {
-            val d = I6.d_2.g(
-                deviceUserViewModel.addUserAccess(UserLockRequest(deviceUser.id, lock.deviceId))
-                    .s(J6.a_2.c)
-                    .n(o6.a_2.a()),
-                AddAccessErrorHandler(deviceUserViewModel),
-                null,
-                AddAccessResultHandler(deviceUserViewModel, deviceUser, lock),
-                2
+            val d = deviceUserViewModel.addUserAccess(UserLockRequest(deviceUser.id, lock.deviceId))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                onError = AddAccessErrorHandler(deviceUserViewModel),
+                onNext = AddAccessResultHandler(deviceUserViewModel, deviceUser, lock)
             )
-            deviceUserViewModel.disposables.c(d)
+            deviceUserViewModel.disposables.add(d)
         }
     }
 
@@ -670,7 +669,7 @@ class GuestListFragment : BindingFragment(),
             deviceUserViewModel.guestSelection.deviceUser = DeviceUser(
                 "newUser", "", InviteStatus.INVITATION_REQUIRED
             )
-            AppExtensions.navigateFrom(P4.b_2.h(this), 2131296370, 2131296843)
+            AppExtensions.navigateFrom(NavHostFragment.findNavController(this), 2131296370, 2131296843)
         } catch (e: Exception) {
             // navigation failures are ignored
         }
@@ -682,7 +681,7 @@ class GuestListFragment : BindingFragment(),
 
     override fun doRenameGuest(deviceUser: DeviceUser) {
         deviceUserViewModel.selectGuest(deviceUser, null, true)
-        AppExtensions.navigateFrom(P4.b_2.h(this), 2131296370, 2131296843)
+        AppExtensions.navigateFrom(NavHostFragment.findNavController(this), 2131296370, 2131296843)
     }
 
     override fun doRevoke(deviceUser: DeviceUser, deviceId: String) {
@@ -690,25 +689,22 @@ class GuestListFragment : BindingFragment(),
         val repository = deviceUserViewModel.repository
         val revokeAccessRequest = RevokeAccessRequest(repository, userId, deviceId)
         val revokeAccess = repository.authRepository.fetchToken("")
-            .k { revokeAccessRequest.invoke(it) }
+            .flatMap { revokeAccessRequest.invoke(it) }
         val revokeAccessRetried = AppExtensions.retryWithDelay(revokeAccess, null, 1L, 0L, 29)
         val revokeAccessCompletion = RevokeAccessCompletion(repository, deviceId, userId)
         val revokedLockLoader = RevokedLockLoader(deviceUserViewModel, deviceId)
         val revokedLock = revokeAccessRetried
-            .k { revokeAccessCompletion.invoke(it) }
-            .k { revokedLockLoader.invoke(it) }
-        val d = I6.d_2.g(
-            revokedLock.s(J6.a_2.c).n(o6.a_2.a()),
-            { handleError(it) },
-            null,
-            {
+            .flatMap { revokeAccessCompletion.invoke(it) }
+            .flatMap { revokedLockLoader.invoke(it) }
+        val d = revokedLock.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            onError = { handleError(it) },
+            onNext = {
                 // The message appears only after the revoke, its completion and the reload of the
                 // lock have all succeeded.
                 Toast.makeText(requireContext(), resources.getString(2131951873), Toast.LENGTH_LONG).show()
-            },
-            2
+            }
         )
-        viewDisposables.c(d)
+        viewDisposables.add(d)
     }
 
     override fun doSendInvitation(deviceUser: DeviceUser) {

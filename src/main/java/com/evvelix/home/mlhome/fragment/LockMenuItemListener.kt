@@ -7,7 +7,7 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.BleUnlockType
 import com.evvelix.home.mlhome.dialog.TempCodeDialog
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
-import o.Lock
+import com.evvelix.home.mlhome.data.model.Lock
 import o.LockActionListener
 import o.LockDragController
 

@@ -1,6 +1,6 @@
 package com.evvelix.home.mlhome.fragment
 
-import o.Lock
+import com.evvelix.home.mlhome.data.model.Lock
 
 /**
  * Passes the selected lock on to showLockInfo as it is.

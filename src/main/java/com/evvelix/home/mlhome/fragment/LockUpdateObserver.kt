@@ -1,7 +1,7 @@
 package com.evvelix.home.mlhome.fragment
 
 import androidx.lifecycle.Observer
-import o.Lock
+import com.evvelix.home.mlhome.data.model.Lock
 
 /**
  * Always reapplies the lock captured at construction and ignores the emitted value.
