@@ -161,12 +161,6 @@ class DeviceUserViewModel @Inject constructor(
         }
     }
 
-    fun getUsersForDevice(userDeviceAccessProfile: UserDeviceAccessProfileRequest): Observable<Lock> {
-        return authenticationSvc.getToken("").flatMap { token ->
-            api.service.getUsersForLock(token, userDeviceAccessProfile)
-        }.flatMap { response -> Observable.just(response.payload) }
-    }
-
     fun inviteUser(deviceUser: DeviceUser, isReinvite: Boolean = false) {
         val observable = deviceUserRepository.createInvitation(deviceUser, isReinvite)
             .subscribeOn(Schedulers.io())
@@ -317,7 +311,8 @@ class DeviceUserViewModel @Inject constructor(
             val userDeviceAccessProfile = deviceUserData?.value?.editorUserDeviceAccessProfile ?: createDefault(deviceUser, lock)
             // Copies the schedule and its days so the editor profile does not share them with the
             // caller. An existing editor profile is changed in place.
-            userDeviceAccessProfile.schedule = schedule.copy(days = schedule.days.copy())
+            userDeviceAccessProfile.schedule = LockSchedule(schedule.starts, schedule.ends, schedule.startHour, schedule.endHour,
+                WeekDays.copy(schedule.weekDays, false, false, false, false, false, false, false, 127))
             setEditorProfile(userDeviceAccessProfile)
         }
     }

@@ -3,6 +3,7 @@ package com.evvelix.home.mlhome.viewmodel
 import android.location.Geocoder
 import android.os.Build
 import androidx.lifecycle.LiveData
+import app.account.viewmodel.LockListErrorHandler
 import app.lock.util.AppNavigator
 import io.reactivex.rxkotlin.subscribeBy
 import com.google.android.gms.maps.model.LatLng
@@ -676,6 +677,11 @@ class LocksViewModel @Inject constructor(
             }
         }
     }
+
+    /** Hands each lock list event to [listener] on the main thread, and a failure to its onLockListError. */
+    fun subscribeLockListEvents(listener: LockListListener): Disposable =
+        lockListEvents.observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = LockListErrorHandler(listener), onNext = LockListEventForwarder(listener))
 
     private fun pushLockEvent(event: LockListEvent) {
         MLHomeApp.logMessage("LocksListViewModel", "Pushing event ${event.event}")
