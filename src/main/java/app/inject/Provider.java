@@ -1,6 +1,6 @@
 package app.inject;
 
-import provider.Factory;
+import dagger.internal.Factory;
 
 /**
  * Marker subtype of Factory that adds no methods.

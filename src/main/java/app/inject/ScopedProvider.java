@@ -1,6 +1,6 @@
 package app.inject;
 
-import provider.Factory;
+import dagger.internal.Factory;
 
 /**
  * A {@link Factory} implementation which only calls the factory method once and then

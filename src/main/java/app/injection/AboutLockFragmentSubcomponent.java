@@ -8,13 +8,17 @@ import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 import dagger.android.AndroidInjector;
 import deadbolt.DeadBoltConfigTool;
-import deviceuser.DeviceUserViewModelProvider;
+import app.account.viewmodel.AccountViewModelFactory;
+import app.account.viewmodel.AccountViewModelProviders;
+import app.account.viewmodel.BluetoothViewModelProviders;
 import app.account.viewmodel.DeviceUserViewModelFactory;
-import locks.LocksViewModelProvider;
-import text.TextLengthHelper;
-import viewmodelfactory.ViewModelFactoryProvider;
+import app.account.viewmodel.LocksViewModelFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import deviceuser.DeviceUserDependencies;
+import javax.inject.Provider;
 
-import java.util.LinkedHashMap;
 
 /**
  * This uses the same three view model providers as the locks and access-codes subcomponents.
@@ -23,33 +27,33 @@ import java.util.LinkedHashMap;
 public final class AboutLockFragmentSubcomponent implements AndroidInjector {
     public final MainComponent component;
 
-    public final l6.d_2 accountViewModelProvider;
-    public final l6.d_2 deviceUserViewModelProvider;
-    public final l6.d_2 locksViewModelProvider;
-    public final l6.f_2<ViewModelFactoryMap> viewModelFactory;
+    public final Provider accountViewModelProvider;
+    public final Provider deviceUserViewModelProvider;
+    public final Provider locksViewModelProvider;
+    public final Provider<ViewModelFactoryMap> viewModelFactory;
 
     public AboutLockFragmentSubcomponent(MainComponent component) {
         this.component = component;
         // The account and device-user providers take the same inputs in different argument orders.
         // Keep each call's order as written.
-        this.accountViewModelProvider = TextLengthHelper.createAccountViewModelProvider(component.sessionProvider, component.contextProvider, component.deviceRepositoryProvider, component.lockRepositoryProvider, component.viewModelDependenciesProvider);
-        this.deviceUserViewModelProvider = DeviceUserViewModelFactory.create(DeviceUserViewModelProvider.create(component.lockRepositoryProvider, component.viewModelDependenciesProvider, component.contextProvider, component.sessionProvider));
-        this.locksViewModelProvider = LocksViewModelProvider.create(component.bluetoothSdkFactoryProvider, component.viewModelDependenciesProvider, component.mlBluetoothSdkProvider);
-        LinkedHashMap map = P4.b_2.p(3);
-        Y3.b_2.f(accountViewModelProvider, "provider");
+        this.accountViewModelProvider = AccountViewModelFactory.provider(new AccountViewModelProviders(component.mobileApiHolderProvider, component.provideApplicationContextProvider, component.deviceRepositoryProvider, component.lockRepositoryProvider, component.sessionRepositoryProvider));
+        this.deviceUserViewModelProvider = DeviceUserViewModelFactory.provider(DeviceUserDependencies.create(component.lockRepositoryProvider, component.sessionRepositoryProvider, component.provideApplicationContextProvider, component.mobileApiHolderProvider));
+        this.locksViewModelProvider = LocksViewModelFactory.create(new BluetoothViewModelProviders(component.createBluetoothSdkFactoryProvider, component.sessionRepositoryProvider, component.mlBluetoothSDKProvider));
+        MapFactory.Builder map = MapFactory.builder(3);
+        Preconditions.checkNotNull(accountViewModelProvider, "provider");
         // Each class key may appear once, since a repeated put replaces the earlier provider.
         map.put(AccountViewModel.class, accountViewModelProvider);
-        Y3.b_2.f(deviceUserViewModelProvider, "provider");
+        Preconditions.checkNotNull(deviceUserViewModelProvider, "provider");
         map.put(DeviceUserViewModel.class, deviceUserViewModelProvider);
-        Y3.b_2.f(locksViewModelProvider, "provider");
+        Preconditions.checkNotNull(locksViewModelProvider, "provider");
         map.put(LocksViewModel.class, locksViewModelProvider);
-        this.viewModelFactory = ViewModelFactoryProvider.create(new l6.e_2<>(map), l6.e_2.b);
+        this.viewModelFactory = new ViewModelFactoryMapProvider(map.build(), MapFactory.emptyMapProvider());
     }
 
     @Override
     public void inject(Object instance) {
         AboutLockFragment fragment = (AboutLockFragment) instance;
-        BindingFragment_MembersInjector.injectDefaultViewModelFactory(fragment, l6.b_2.a(viewModelFactory));
+        BindingFragment_MembersInjector.injectDefaultViewModelFactory(fragment, DoubleCheck.lazy(viewModelFactory));
         // getClass throws if appDependencies is null, even though the tool below is built without
         // it.
         component.appDependencies.getClass();

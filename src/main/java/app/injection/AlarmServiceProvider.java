@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class AlarmServiceProvider implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class AlarmServiceProvider implements Provider<Object> {
     public final MainComponent module;
 
     public AlarmServiceProvider(MainComponent mainComponent) {
@@ -12,6 +14,6 @@ public final class AlarmServiceProvider implements l6.f_2<Object> {
      */
     @Override
     public final Object get() {
-        return new AlarmServiceFactory(this.module.selfComponentImpl);
+        return new AlarmServiceFactory(this.module.selfComponent);
     }
 }

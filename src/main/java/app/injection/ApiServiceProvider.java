@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ApiServiceProvider implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class ApiServiceProvider implements Provider<Object> {
     public final MainComponent module;
 
     public ApiServiceProvider(MainComponent mainComponent) {
@@ -8,10 +10,10 @@ public final class ApiServiceProvider implements l6.f_2<Object> {
     }
 
     /**
-     * Returns a new ApiServiceFactory on every call, sharing selfComponentImpl.
+     * Returns a new HomeActivityInjectorFactory on every call, sharing selfComponent.
      */
     @Override
     public final Object get() {
-        return new ApiServiceFactory(this.module.selfComponentImpl);
+        return new HomeActivityInjectorFactory(this.module.selfComponent);
     }
 }

@@ -1,17 +1,17 @@
 package app.injection;
 
 import com.evvelix.home.mlhome.MLHomeApp;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Intrinsics;
 
 public final class AppModule {
-    public final MLHomeApp app;
+    public final MLHomeApp application;
 
     /**
      * Keeps the application instance. A null app fails here.
      */
     public AppModule(MLHomeApp appContext) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
-        this.app = appContext;
+        this.application = appContext;
     }
 }

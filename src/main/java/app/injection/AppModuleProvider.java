@@ -2,7 +2,7 @@ package app.injection;
 
 import app.api.VaultRepository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class AppModuleProvider implements Factory {
     public final AppModule module;

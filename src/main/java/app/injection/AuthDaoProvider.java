@@ -3,13 +3,16 @@ package app.injection;
 import app.lock.query.CountryDao;
 
 import com.evvelix.home.mlhome.data.repository.HomeRoomDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AuthDaoProvider implements l6.c_2 {
+public final class AuthDaoProvider implements Factory {
     public final DatabaseModule module;
-    public final L6.a_2<HomeRoomDatabase> database;
+    public final Provider<HomeRoomDatabase> database;
 
     public AuthDaoProvider(DatabaseModule module,
-                                  l6.f_2 database) {
+                                  Provider database) {
         this.module = module;
         this.database = database;
     }
@@ -19,7 +22,7 @@ public final class AuthDaoProvider implements l6.c_2 {
         // The database is requested on every get; the returned DAO is its CountryDao.
         HomeRoomDatabase homeRoomDatabase = database.get();
         CountryDao countryDao = homeRoomDatabase.countryDao();
-        Y3.b_2.g(countryDao);
+        Preconditions.checkNotNullFromProvides(countryDao);
         return countryDao;
     }
 }

@@ -1,10 +1,5 @@
 package app.injection;
 
-import app.account.viewmodel.DeviceUserViewModelFactory;
-import app.factory.ViewModelFactoryMapFactory;
-import app.lock.viewmodel.LocksViewModelFactory;
-import app.text.TextLengthHelper;
-import app.viewmodel.DeviceUserViewModelDelegateFactory;
 
 import com.evvelix.home.mlhome.fragment.AuthDevicesFragment;
 import com.evvelix.home.mlhome.fragment.BindingFragment_MembersInjector;
@@ -13,38 +8,47 @@ import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 
 import dagger.android.AndroidInjector;
+import app.account.viewmodel.AccountViewModelFactory;
+import app.account.viewmodel.AccountViewModelProviders;
+import app.account.viewmodel.BluetoothViewModelProviders;
+import app.account.viewmodel.DeviceUserViewModelFactory;
+import app.account.viewmodel.LocksViewModelFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import deviceuser.DeviceUserDependencies;
+import javax.inject.Provider;
 
-import java.util.LinkedHashMap;
 
 /**
  * Injector for AuthDevicesFragment. Its constructor reads MainComponent's provider fields, so it
  * must only be built after that component is fully constructed.
  */
 public final class AuthDevicesFragmentSubcomponent implements AndroidInjector {
-  public final l6.d_2 accountViewModelProvider;
+  public final Provider accountViewModelProvider;
 
-  public final l6.d_2 deviceUserViewModelProvider;
+  public final Provider deviceUserViewModelProvider;
 
-  public final l6.d_2 locksViewModelProvider;
+  public final Provider locksViewModelProvider;
 
-  public final l6.f_2<ViewModelFactoryMap> viewModelFactoryProvider;
+  public final Provider<ViewModelFactoryMap> viewModelFactoryProvider;
 
   public AuthDevicesFragmentSubcomponent(MainComponent mainComponent) {
-    this.accountViewModelProvider = TextLengthHelper.create(mainComponent.mobileApiHolderProvider, mainComponent.provideApplicationContextProvider, mainComponent.deviceRepositoryProvider, mainComponent.lockRepositoryProvider, mainComponent.sessionRepositoryProvider);
-    this.deviceUserViewModelProvider = DeviceUserViewModelFactory.create(DeviceUserViewModelDelegateFactory.create(mainComponent.lockRepositoryProvider, mainComponent.sessionRepositoryProvider, mainComponent.provideApplicationContextProvider, mainComponent.mobileApiHolderProvider));
-    this.locksViewModelProvider = LocksViewModelFactory.create(mainComponent.createBluetoothSdkFactoryProvider, mainComponent.sessionRepositoryProvider, mainComponent.mlBluetoothSDKProvider);
-    l6.d_2 emptyMapProvider = l6.e_2.b;
+    this.accountViewModelProvider = AccountViewModelFactory.provider(new AccountViewModelProviders(mainComponent.mobileApiHolderProvider, mainComponent.provideApplicationContextProvider, mainComponent.deviceRepositoryProvider, mainComponent.lockRepositoryProvider, mainComponent.sessionRepositoryProvider));
+    this.deviceUserViewModelProvider = DeviceUserViewModelFactory.provider(DeviceUserDependencies.create(mainComponent.lockRepositoryProvider, mainComponent.sessionRepositoryProvider, mainComponent.provideApplicationContextProvider, mainComponent.mobileApiHolderProvider));
+    this.locksViewModelProvider = LocksViewModelFactory.create(new BluetoothViewModelProviders(mainComponent.createBluetoothSdkFactoryProvider, mainComponent.sessionRepositoryProvider, mainComponent.mlBluetoothSDKProvider));
+    Provider emptyMapProvider = MapFactory.emptyMapProvider();
     // Capacity matches the three view models put below. Keep it in step when one is added.
-    LinkedHashMap map = P4.b_2.p(3);
-    Y3.b_2.f(accountViewModelProvider, "provider");
+    MapFactory.Builder map = MapFactory.builder(3);
+    Preconditions.checkNotNull(accountViewModelProvider, "provider");
     map.put(AccountViewModel.class, accountViewModelProvider);
-    Y3.b_2.f(deviceUserViewModelProvider, "provider");
+    Preconditions.checkNotNull(deviceUserViewModelProvider, "provider");
     map.put(DeviceUserViewModel.class, deviceUserViewModelProvider);
-    Y3.b_2.f(locksViewModelProvider, "provider");
+    Preconditions.checkNotNull(locksViewModelProvider, "provider");
     map.put(LocksViewModel.class, locksViewModelProvider);
     // Keyed by view-model class. A view model absent from this map has no provider in the
     // fragment's factory.
-    this.viewModelFactoryProvider = ViewModelFactoryMapFactory.create(new l6.e_2<>(map), l6.e_2.b);
+    this.viewModelFactoryProvider = new ViewModelFactoryMapProvider(map.build(), MapFactory.emptyMapProvider());
   }
 
   @Override
@@ -54,7 +58,7 @@ public final class AuthDevicesFragmentSubcomponent implements AndroidInjector {
   }
 
   private AuthDevicesFragment injectAuthDevicesFragment(AuthDevicesFragment instance) {
-    BindingFragment_MembersInjector.injectDefaultViewModelFactory(instance, l6.b_2.a(viewModelFactoryProvider));
+    BindingFragment_MembersInjector.injectDefaultViewModelFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
     return instance;
   }
 }

@@ -3,13 +3,16 @@ package app.injection;
 import app.lock.query.LockUserDao;
 
 import com.evvelix.home.mlhome.data.repository.HomeRoomDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class CodeDaoProvider implements l6.c_2 {
+public final class CodeDaoProvider implements Factory {
     public final DatabaseModule module;
-    public final L6.a_2<HomeRoomDatabase> database;
+    public final Provider<HomeRoomDatabase> database;
 
     public CodeDaoProvider(DatabaseModule module,
-                                  l6.f_2 database) {
+                                  Provider database) {
         this.module = module;
         this.database = database;
     }
@@ -19,7 +22,7 @@ public final class CodeDaoProvider implements l6.c_2 {
         // The database is requested on every get; the returned DAO is its LockUserDao.
         HomeRoomDatabase homeRoomDatabase = database.get();
         LockUserDao lockUserDao = homeRoomDatabase.lockUserDao();
-        Y3.b_2.g(lockUserDao);
+        Preconditions.checkNotNullFromProvides(lockUserDao);
         return lockUserDao;
     }
 }

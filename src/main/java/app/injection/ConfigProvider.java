@@ -1,6 +1,12 @@
 package app.injection;
 
-public final class ConfigProvider implements l6.c_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+public final class ConfigProvider implements Factory {
 
     /**
      * INSTANCE is created when this holder class is first initialized. get reads the static config
@@ -12,8 +18,8 @@ public final class ConfigProvider implements l6.c_2 {
 
     @Override
     public final Object get() {
-        q7.b_2 config = j7.S_2.b;
-        Y3.b_2.g(config);
+        CoroutineDispatcher config = Dispatchers.getIO();
+        Preconditions.checkNotNullFromProvides(config);
         return config;
     }
 }

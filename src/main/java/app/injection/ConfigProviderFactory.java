@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ConfigProviderFactory implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class ConfigProviderFactory implements Provider<Object> {
     public final MainComponent module;
 
     public ConfigProviderFactory(MainComponent module) {

@@ -1,6 +1,13 @@
 package app.injection;
 
-public final class ConnectivityProvider implements l6.c_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+public final class ConnectivityProvider implements Factory {
 
     /**
      * INSTANCE is created when this holder class is first initialized. get reads a static field on
@@ -12,9 +19,9 @@ public final class ConnectivityProvider implements l6.c_2 {
 
     @Override
     public final Object get() {
-        q7.c_2 unused = j7.S_2.a;
-        j7.t0_2 connectivity = o7.r_2.a;
-        Y3.b_2.g(connectivity);
+        CoroutineDispatcher unused = Dispatchers.getDefault();
+        MainCoroutineDispatcher connectivity = Dispatchers.getMain();
+        Preconditions.checkNotNullFromProvides(connectivity);
         return connectivity;
     }
 }

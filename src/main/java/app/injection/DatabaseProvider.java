@@ -1,8 +1,10 @@
 package app.injection;
 
 import com.evvelix.home.mlhome.data.repository.HomeRoomDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DatabaseProvider implements l6.c_2 {
+public final class DatabaseProvider implements Factory {
     public final DatabaseModule module;
 
     public DatabaseProvider(DatabaseModule module) {
@@ -13,7 +15,7 @@ public final class DatabaseProvider implements l6.c_2 {
     public final Object get() {
         // Returns the database the module already holds, so no new database is built here.
         HomeRoomDatabase database = this.module.database;
-        Y3.b_2.g(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 }

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class DeviceStoreProvider implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class DeviceStoreProvider implements Provider<Object> {
     public final MainComponent component;
 
     public DeviceStoreProvider(MainComponent component) {

@@ -1,6 +1,5 @@
 package app.injection;
 
-import app.account.viewmodel.DeviceUserViewModelFactory;
 
 import com.evvelix.home.mlhome.fragment.BindingFragment_MembersInjector;
 import com.evvelix.home.mlhome.fragment.EditGuestNameFragment;
@@ -9,62 +8,67 @@ import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 
 import dagger.android.AndroidInjector;
+import app.account.viewmodel.AccountViewModelFactory;
+import app.account.viewmodel.AccountViewModelProviders;
+import app.account.viewmodel.BluetoothViewModelProviders;
+import app.account.viewmodel.DeviceUserViewModelFactory;
+import app.account.viewmodel.LocksViewModelFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import deviceuser.DeviceUserDependencies;
+import javax.inject.Provider;
 
-import java.util.LinkedHashMap;
 
-import locks.LocksViewModelProvider;
 
-import providers.SingleProviderFactory;
 
-import text.TextLengthHelper;
 
-import users.DeviceUserDependencies;
 
 /**
  * Injects one view model factory into the fragment. The factory covers account, device-user and
  * locks view models.
  */
 public final class EditGuestNameInjector implements AndroidInjector<EditGuestNameFragment> {
-    public final l6.f_2<ViewModelFactoryMap> viewModelFactory;
-    public final l6.d_2 accountProvider;
-    public final l6.d_2 deviceUserProvider;
-    public final l6.d_2 locksProvider;
+    public final Provider<ViewModelFactoryMap> viewModelFactory;
+    public final Provider accountProvider;
+    public final Provider deviceUserProvider;
+    public final Provider locksProvider;
 
     public EditGuestNameInjector(
             MainComponent module) {
         // The three providers are built once, in the constructor, and shared by all inject calls.
-        this.accountProvider = TextLengthHelper.create(module.accountDaoProvider,
-                module.contextProvider,
-                module.accountTimeZoneRepositoryProvider,
+        this.accountProvider = AccountViewModelFactory.provider(new AccountViewModelProviders(module.mobileApiHolderProvider,
+                module.provideApplicationContextProvider,
+                module.deviceRepositoryProvider,
                 module.lockRepositoryProvider,
-                module.viewModelDependenciesProvider);
-        this.deviceUserProvider = DeviceUserViewModelFactory.create(DeviceUserDependencies.create(module.lockRepositoryProvider,
-                module.viewModelDependenciesProvider,
-                module.contextProvider,
-                module.accountDaoProvider));
-        this.locksProvider = LocksViewModelProvider.create(module.provideBluetoothSDKProvider,
-                module.viewModelDependenciesProvider,
-                module.contextProvider2);
-        l6.d_2 unusedFactory = l6.e_2.b;
+                module.sessionRepositoryProvider));
+        this.deviceUserProvider = DeviceUserViewModelFactory.provider(DeviceUserDependencies.create(module.lockRepositoryProvider,
+                module.sessionRepositoryProvider,
+                module.provideApplicationContextProvider,
+                module.mobileApiHolderProvider));
+        this.locksProvider = LocksViewModelFactory.create(new BluetoothViewModelProviders(module.createBluetoothSdkFactoryProvider,
+                module.sessionRepositoryProvider,
+                module.mlBluetoothSDKProvider));
+        Provider unusedFactory = MapFactory.emptyMapProvider();
         // Maps each view model class to its provider. A repeated class key would replace the
         // earlier entry.
-        LinkedHashMap map = P4.b_2.p(3);
-        l6.d_2 accountFactory = this.accountProvider;
-        Y3.b_2.f(accountFactory, "provider");
+        MapFactory.Builder map = MapFactory.builder(3);
+        Provider accountFactory = this.accountProvider;
+        Preconditions.checkNotNull(accountFactory, "provider");
         map.put(AccountViewModel.class, accountFactory);
-        l6.d_2 deviceUserFactory = this.deviceUserProvider;
-        Y3.b_2.f(deviceUserFactory, "provider");
+        Provider deviceUserFactory = this.deviceUserProvider;
+        Preconditions.checkNotNull(deviceUserFactory, "provider");
         map.put(DeviceUserViewModel.class, deviceUserFactory);
-        l6.d_2 locksFactory = this.locksProvider;
-        Y3.b_2.f(locksFactory, "provider");
+        Provider locksFactory = this.locksProvider;
+        Preconditions.checkNotNull(locksFactory, "provider");
         map.put(LocksViewModel.class, locksFactory);
         // Built from the three-entry map above, so it must come after all three puts.
-        this.viewModelFactory = SingleProviderFactory.create(new l6.e_2<>(map), l6.e_2.b);
+        this.viewModelFactory = new ViewModelFactoryMapProvider(map.build(), MapFactory.emptyMapProvider());
     }
 
     @Override
     public final void inject(EditGuestNameFragment editGuestNameFragment) {
         // Every fragment injected by this instance gets the same factory field.
-        BindingFragment_MembersInjector.injectDefaultViewModelFactory(editGuestNameFragment, l6.b_2.a(viewModelFactory));
+        BindingFragment_MembersInjector.injectDefaultViewModelFactory(editGuestNameFragment, DoubleCheck.lazy(viewModelFactory));
     }
 }

@@ -7,38 +7,47 @@ import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 
 import dagger.android.AndroidInjector;
+import app.account.viewmodel.AccountViewModelFactory;
+import app.account.viewmodel.AccountViewModelProviders;
+import app.account.viewmodel.BluetoothViewModelProviders;
+import app.account.viewmodel.DeviceUserViewModelFactory;
+import app.account.viewmodel.LocksViewModelFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import deviceuser.DeviceUserDependencies;
+import javax.inject.Provider;
 
-import java.util.LinkedHashMap;
 
 /**
  * Per-fragment injector. Each instance builds its own view model providers from the shared
  * providers of the given component.
  */
 public final class EditRelockDelayFragmentInjector implements AndroidInjector {
-    public final l6.d_2 accountViewModelProvider;
-    public final l6.d_2 deviceUserViewModelProvider;
-    public final l6.d_2 locksViewModelProvider;
-    public final l6.f_2<ViewModelFactoryMap> viewModelFactory;
+    public final Provider accountViewModelProvider;
+    public final Provider deviceUserViewModelProvider;
+    public final Provider locksViewModelProvider;
+    public final Provider<ViewModelFactoryMap> viewModelFactory;
 
     public EditRelockDelayFragmentInjector(MainComponent mainComponent) {
-        this.accountViewModelProvider = C2.d_2.c(mainComponent.sessionProvider, mainComponent.contextProvider, mainComponent.deviceRepositoryProvider, mainComponent.lockRepositoryProvider, mainComponent.viewModelDependenciesProvider);
-        this.deviceUserViewModelProvider = app.account.viewmodel.T_2.b(L0.d_2.a(mainComponent.lockRepositoryProvider, mainComponent.viewModelDependenciesProvider, mainComponent.contextProvider, mainComponent.sessionProvider));
-        this.locksViewModelProvider = I1.b_2.d(mainComponent.bluetoothSdkFactoryProvider, mainComponent.viewModelDependenciesProvider, mainComponent.mlBluetoothSdkProvider);
-        l6.d_2 unusedProvider = l6.e_2.b;
+        this.accountViewModelProvider = AccountViewModelFactory.provider(new AccountViewModelProviders(mainComponent.mobileApiHolderProvider, mainComponent.provideApplicationContextProvider, mainComponent.deviceRepositoryProvider, mainComponent.lockRepositoryProvider, mainComponent.sessionRepositoryProvider));
+        this.deviceUserViewModelProvider = DeviceUserViewModelFactory.provider(DeviceUserDependencies.create(mainComponent.lockRepositoryProvider, mainComponent.sessionRepositoryProvider, mainComponent.provideApplicationContextProvider, mainComponent.mobileApiHolderProvider));
+        this.locksViewModelProvider = LocksViewModelFactory.create(new BluetoothViewModelProviders(mainComponent.createBluetoothSdkFactoryProvider, mainComponent.sessionRepositoryProvider, mainComponent.mlBluetoothSDKProvider));
+        Provider unusedProvider = MapFactory.emptyMapProvider();
         // View model providers keyed by view model class.
-        LinkedHashMap map = P4.b_2.p(3);
-        l6.d_2 account = this.accountViewModelProvider;
-        Y3.b_2.f(account, "provider");
+        MapFactory.Builder map = MapFactory.builder(3);
+        Provider account = this.accountViewModelProvider;
+        Preconditions.checkNotNull(account, "provider");
         map.put(AccountViewModel.class, account);
-        l6.d_2 deviceUser = this.deviceUserViewModelProvider;
-        Y3.b_2.f(deviceUser, "provider");
+        Provider deviceUser = this.deviceUserViewModelProvider;
+        Preconditions.checkNotNull(deviceUser, "provider");
         map.put(DeviceUserViewModel.class, deviceUser);
-        l6.d_2 locks = this.locksViewModelProvider;
-        Y3.b_2.f(locks, "provider");
+        Provider locks = this.locksViewModelProvider;
+        Preconditions.checkNotNull(locks, "provider");
         map.put(LocksViewModel.class, locks);
         // The map holds exactly the three providers added above, in insertion order. A view model
         // class not listed here gets no provider from this factory.
-        this.viewModelFactory = K3.j_2.a(new l6.e_2<>(map), l6.e_2.b);
+        this.viewModelFactory = new ViewModelFactoryMapProvider(map.build(), MapFactory.emptyMapProvider());
     }
 
     /**
@@ -47,6 +56,6 @@ public final class EditRelockDelayFragmentInjector implements AndroidInjector {
      */
     @Override
     public final void inject(Object obj) {
-        BindingFragment_MembersInjector.injectDefaultViewModelFactory((EditRelockDelayFragment) obj, l6.b_2.a(this.viewModelFactory));
+        BindingFragment_MembersInjector.injectDefaultViewModelFactory((EditRelockDelayFragment) obj, DoubleCheck.lazy(this.viewModelFactory));
     }
 }

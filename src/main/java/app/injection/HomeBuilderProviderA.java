@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderA implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderA implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderA(MainComponent mainComponent) {

@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderB implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderB implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderB(MainComponent mainComponent) {
@@ -11,6 +12,6 @@ public final class HomeBuilderProviderB implements TypedProvider<Object> {
 
     @Override
     public final Object get() {
-        return new ComponentInjectorFactory(this.mainComponent.selfComponent);
+        return new EditCodePermissionsInjectorBuilder(this.mainComponent.selfComponent);
     }
 }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderC implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderC implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderC(MainComponent mainComponent) {

@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderD implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderD implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderD(MainComponent mainComponent) {

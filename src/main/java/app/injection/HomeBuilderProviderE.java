@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderE implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderE implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderE(MainComponent mainComponent) {

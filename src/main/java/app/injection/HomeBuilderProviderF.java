@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderF implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderF implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderF(MainComponent mainComponent) {

@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderG implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderG implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderG(MainComponent mainComponent) {

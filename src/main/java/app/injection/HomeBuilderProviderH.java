@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderH implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderH implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderH(MainComponent mainComponent) {

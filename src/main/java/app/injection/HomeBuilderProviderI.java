@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderI implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderI implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderI(MainComponent mainComponent) {

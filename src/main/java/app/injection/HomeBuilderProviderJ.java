@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderJ implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderJ implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderJ(MainComponent mainComponent) {

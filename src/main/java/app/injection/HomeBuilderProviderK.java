@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderK implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderK implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderK(MainComponent mainComponent) {

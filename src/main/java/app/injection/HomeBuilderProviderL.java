@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderL implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderL implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderL(MainComponent mainComponent) {

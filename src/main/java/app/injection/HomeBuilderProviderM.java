@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderM implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderM implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderM(MainComponent mainComponent) {

@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderN implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderN implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderN(MainComponent mainComponent) {

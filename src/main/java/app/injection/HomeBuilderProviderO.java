@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.TypedProvider;
+import javax.inject.Provider;
 
-public final class HomeBuilderProviderO implements TypedProvider<Object> {
+
+public final class HomeBuilderProviderO implements Provider<Object> {
     public final MainComponent mainComponent;
 
     public HomeBuilderProviderO(MainComponent mainComponent) {

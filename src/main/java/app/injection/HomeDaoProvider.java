@@ -3,12 +3,16 @@ package app.injection;
 import com.evvelix.home.mlhome.data.repository.HomeRoomDatabase;
 
 import app.lock.query.VhapiTokenDao;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeDaoProvider implements l6.c_2 {
+public final class HomeDaoProvider implements Factory {
     public final DatabaseModule module;
-    public final L6.a_2<HomeRoomDatabase> databaseProvider;
+    public final Provider<HomeRoomDatabase> databaseProvider;
 
-    public HomeDaoProvider(DatabaseModule databaseModule, l6.f_2 provider) {
+    public HomeDaoProvider(DatabaseModule databaseModule, Provider provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
@@ -21,9 +25,9 @@ public final class HomeDaoProvider implements l6.c_2 {
     public final Object get() {
         HomeRoomDatabase database = this.databaseProvider.get();
         this.module.getClass();
-        Z6.k_2.f(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         VhapiTokenDao settingsDao = database.settingsDao();
-        Y3.b_2.g(settingsDao);
+        Preconditions.checkNotNullFromProvides(settingsDao);
         return settingsDao;
     }
 }

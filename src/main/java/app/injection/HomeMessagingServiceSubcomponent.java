@@ -16,6 +16,6 @@ public final class HomeMessagingServiceSubcomponent implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((HomeMessagingService) obj).lockRepository = this.mainComponent.viewModelDependenciesProvider.get();
+        ((HomeMessagingService) obj).lockRepository = this.mainComponent.sessionRepositoryProvider.get();
     }
 }

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class HubProviderFactory implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class HubProviderFactory implements Provider<Object> {
     public final MainComponent module;
 
     public HubProviderFactory(MainComponent module) {

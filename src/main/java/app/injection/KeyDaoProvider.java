@@ -3,13 +3,16 @@ package app.injection;
 import app.lock.query.SettingsDao;
 
 import com.evvelix.home.mlhome.data.repository.HomeRoomDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class KeyDaoProvider implements l6.c_2 {
+public final class KeyDaoProvider implements Factory {
     public final DatabaseModule module;
-    public final L6.a_2<HomeRoomDatabase> database;
+    public final Provider<HomeRoomDatabase> database;
 
     public KeyDaoProvider(DatabaseModule module,
-                                 l6.f_2 database) {
+                                 Provider database) {
         this.module = module;
         this.database = database;
     }
@@ -19,7 +22,7 @@ public final class KeyDaoProvider implements l6.c_2 {
         // The database is requested on every get; the returned DAO is its SettingsDao.
         HomeRoomDatabase homeRoomDatabase = database.get();
         SettingsDao settingsDao = homeRoomDatabase.settingsDao();
-        Y3.b_2.g(settingsDao);
+        Preconditions.checkNotNullFromProvides(settingsDao);
         return settingsDao;
     }
 }

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class LockProviderFactory implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class LockProviderFactory implements Provider<Object> {
     public final MainComponent module;
 
     public LockProviderFactory(MainComponent module) {

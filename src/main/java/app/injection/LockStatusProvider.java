@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class LockStatusProvider implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class LockStatusProvider implements Provider<Object> {
     public final MainComponent module;
 
     public LockStatusProvider(MainComponent mainComponent) {
@@ -8,10 +10,10 @@ public final class LockStatusProvider implements l6.f_2<Object> {
     }
 
     /**
-     * Returns a new LockStatusFactory on every call, sharing selfComponentImpl.
+     * Returns a new EditAccountNameSubcomponentBuilder on every call, sharing selfComponent.
      */
     @Override
     public final Object get() {
-        return new LockStatusFactory(this.module.selfComponentImpl);
+        return new EditAccountNameSubcomponentBuilder(this.module.selfComponent);
     }
 }

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class LockStoreProvider implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class LockStoreProvider implements Provider<Object> {
     public final MainComponent component;
 
     public LockStoreProvider(MainComponent component) {

@@ -6,45 +6,49 @@ import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 import dagger.android.AndroidInjector;
-import deviceuser.DeviceUserViewModelProvider;
+import app.account.viewmodel.AccountViewModelFactory;
+import app.account.viewmodel.AccountViewModelProviders;
+import app.account.viewmodel.BluetoothViewModelProviders;
 import app.account.viewmodel.DeviceUserViewModelFactory;
-import locks.LocksViewModelProvider;
-import text.TextLengthHelper;
-import viewmodelfactory.ViewModelFactoryProvider;
+import app.account.viewmodel.LocksViewModelFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import deviceuser.DeviceUserDependencies;
+import javax.inject.Provider;
 
-import java.util.LinkedHashMap;
 
 /**
  * All three view model providers are built once per subcomponent, and every inject through it
  * shares them.
  */
 public final class LocksFragmentSubcomponent implements AndroidInjector {
-    public final l6.d_2 accountViewModelProvider;
-    public final l6.d_2 deviceUserViewModelProvider;
-    public final l6.d_2 locksViewModelProvider;
-    public final l6.f_2<ViewModelFactoryMap> viewModelFactory;
+    public final Provider accountViewModelProvider;
+    public final Provider deviceUserViewModelProvider;
+    public final Provider locksViewModelProvider;
+    public final Provider<ViewModelFactoryMap> viewModelFactory;
 
     public LocksFragmentSubcomponent(MainComponent component) {
         // The account and device-user providers take the same session, context and repositories in
         // different argument orders. Keep each call's order as written.
-        this.accountViewModelProvider = TextLengthHelper.createAccountViewModelProvider(component.sessionProvider, component.contextProvider, component.deviceRepositoryProvider, component.lockRepositoryProvider, component.viewModelDependenciesProvider);
-        this.deviceUserViewModelProvider = DeviceUserViewModelFactory.create(DeviceUserViewModelProvider.create(component.lockRepositoryProvider, component.viewModelDependenciesProvider, component.contextProvider, component.sessionProvider));
-        this.locksViewModelProvider = LocksViewModelProvider.create(component.bluetoothSdkFactoryProvider, component.viewModelDependenciesProvider, component.mlBluetoothSdkProvider);
-        LinkedHashMap map = P4.b_2.p(3);
-        Y3.b_2.f(accountViewModelProvider, "provider");
+        this.accountViewModelProvider = AccountViewModelFactory.provider(new AccountViewModelProviders(component.mobileApiHolderProvider, component.provideApplicationContextProvider, component.deviceRepositoryProvider, component.lockRepositoryProvider, component.sessionRepositoryProvider));
+        this.deviceUserViewModelProvider = DeviceUserViewModelFactory.provider(DeviceUserDependencies.create(component.lockRepositoryProvider, component.sessionRepositoryProvider, component.provideApplicationContextProvider, component.mobileApiHolderProvider));
+        this.locksViewModelProvider = LocksViewModelFactory.create(new BluetoothViewModelProviders(component.createBluetoothSdkFactoryProvider, component.sessionRepositoryProvider, component.mlBluetoothSDKProvider));
+        MapFactory.Builder map = MapFactory.builder(3);
+        Preconditions.checkNotNull(accountViewModelProvider, "provider");
         // Keys are view model classes. A second put with the same class would replace the earlier
         // provider. Insertion order is kept.
         map.put(AccountViewModel.class, accountViewModelProvider);
-        Y3.b_2.f(deviceUserViewModelProvider, "provider");
+        Preconditions.checkNotNull(deviceUserViewModelProvider, "provider");
         map.put(DeviceUserViewModel.class, deviceUserViewModelProvider);
-        Y3.b_2.f(locksViewModelProvider, "provider");
+        Preconditions.checkNotNull(locksViewModelProvider, "provider");
         map.put(LocksViewModel.class, locksViewModelProvider);
-        viewModelFactory = ViewModelFactoryProvider.create(new l6.e_2<>(map), l6.e_2.b);
+        viewModelFactory = new ViewModelFactoryMapProvider(map.build(), MapFactory.emptyMapProvider());
     }
 
     @Override
     public void inject(Object instance) {
         // The cast throws ClassCastException for anything but a LocksFragment.
-        BindingFragment_MembersInjector.injectDefaultViewModelFactory((LocksFragment) instance, l6.b_2.a(viewModelFactory));
+        BindingFragment_MembersInjector.injectDefaultViewModelFactory((LocksFragment) instance, DoubleCheck.lazy(viewModelFactory));
     }
 }

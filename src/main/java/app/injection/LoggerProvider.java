@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class LoggerProvider implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class LoggerProvider implements Provider<Object> {
     public final MainComponent module;
 
     public LoggerProvider(MainComponent mainComponent) {
@@ -8,10 +10,10 @@ public final class LoggerProvider implements l6.f_2<Object> {
     }
 
     /**
-     * Returns a new LoggerFactory on every call, sharing selfComponentImpl.
+     * Returns a new EditArrowCodeSubcomponentBuilder on every call, sharing selfComponent.
      */
     @Override
     public final Object get() {
-        return new LoggerFactory(this.module.selfComponentImpl);
+        return new EditArrowCodeSubcomponentBuilder(this.module.selfComponent);
     }
 }

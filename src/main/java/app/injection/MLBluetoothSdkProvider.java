@@ -2,9 +2,11 @@ package app.injection;
 
 import app.strings.StringDecoder;
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
 
-public final class MLBluetoothSdkProvider implements l6.c_2 {
+public final class MLBluetoothSdkProvider implements Factory {
     public final AppModule appModule;
 
     public MLBluetoothSdkProvider(AppModule appModule) {
@@ -17,7 +19,7 @@ public final class MLBluetoothSdkProvider implements l6.c_2 {
         module.getClass();
         // getInstance runs again on every get(), with no caching in this provider. The key comes
         // from StringDecoder.sdkKey.
-        MLBluetoothSDK instance = MLBluetoothSDK.getInstance((String) M6.e_2.b(StringDecoder.sdkKey).getValue(), module.application);
+        MLBluetoothSDK instance = MLBluetoothSDK.getInstance((String) LazyKt.lazy(StringDecoder.sdkKey).getValue(), module.application);
         // This throws if getInstance returns null, so callers never receive null.
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         return instance;

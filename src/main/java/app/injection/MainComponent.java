@@ -6,17 +6,17 @@ import app.api.VaultApi;
 import app.api.VaultRepository;
 import app.core.AppDependencies;
 import app.lock.query.AccountDao;
-import app.lock.query.AuthDao;
-import app.lock.query.CodeDao;
+import app.lock.query.AccountTimeZoneRepository;
+import app.lock.query.CountryDao;
 import app.lock.query.Decryptor;
-import app.lock.query.DeviceRepository;
-import app.lock.query.GuestDao;
-import app.lock.query.HomeDao;
-import app.lock.query.KeyDao;
+import app.lock.query.DeviceUserDao;
 import app.lock.query.LockDao;
+import app.lock.query.LockRepositories;
 import app.lock.query.LockRepository;
-import app.lock.query.PresenceRepository;
-import app.lock.query.SessionRepository;
+import app.lock.query.LockUserDao;
+import app.lock.query.LockUserRepository;
+import app.lock.query.SettingsDao;
+import app.lock.query.VhapiTokenDao;
 import app.worker.ProductWorkerFactory;
 
 import com.evvelix.home.mlhome.MLHomeApp;
@@ -61,9 +61,17 @@ import com.evvelix.home.mlhome.fragment.WizardLocaleFragment;
 import com.evvelix.home.mlhome.service.HomeMessagingService;
 import com.evvelix.home.mlhome.service.ScanService;
 import com.evvelix.home.mlhome.worker.ProductWorker;
+import com.evvelix.home.mlhome.worker.ProductWorker_Factory;
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK;
 
+import com.google.common.collect.ImmutableMap;
+
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Application-wide graph. It holds one injector factory per injectable activity, fragment, dialog
@@ -83,9 +91,9 @@ public final class MainComponent implements AppComponent {
 
   public final ApiServiceProvider homeActivityInjectorFactory;
 
-  public final LocksFragmentSubcomponentFactory locksFragmentInjectorFactory;
+  public final HomeBuilderProviderD locksFragmentInjectorFactory;
 
-  public final SettingsFragmentSubcomponentFactory locksFragmentInjectorFactory2;
+  public final HomeBuilderProviderO locksFragmentInjectorFactory2;
 
   public final AccountRepositoryProvider signInFragmentInjectorFactory;
 
@@ -99,13 +107,13 @@ public final class MainComponent implements AppComponent {
 
   public final UserStoreProvider lockDetailFragmentInjectorFactory;
 
-  public final AccessCodesNumericFragmentSubcomponentFactory accessCodesNumericFragmentSubcomponentFactoryProvider;
+  public final Factory accessCodesNumericFragmentSubcomponentFactoryProvider;
 
-  public final AccessCodesFragmentSubcomponentFactory accessCodesFragmentSubcomponentFactoryProvider;
+  public final Factory accessCodesFragmentSubcomponentFactoryProvider;
 
   public final ConfigProviderFactory aboutLockFragmentInjectorFactory;
 
-  public final PaddingValues editNotesFragmentInjectorFactory;
+  public final JobProviderFactory editNotesFragmentInjectorFactory;
 
   public final FormProviderFactory editLockNameFragmentInjectorFactory;
 
@@ -115,11 +123,11 @@ public final class MainComponent implements AppComponent {
 
   public final HubProviderFactory requestFeedbackDialogInjectorFactory;
 
-  public final ValidationError bindingFragmentInjectorFactory;
+  public final PinProviderFactory bindingFragmentInjectorFactory;
 
   public final VaultProviderFactory wizardLocaleFragmentInjectorFactory;
 
-  public final JobProviderFactory wizardAcceptTermsFragmentInjectorFactory;
+  public final Factory wizardAcceptTermsFragmentInjectorFactory;
 
   public final SettingsProvider wizardDisplayNameFragmentInjectorFactory;
 
@@ -133,73 +141,73 @@ public final class MainComponent implements AppComponent {
 
   public final LoggerProvider editArrowCodeFragmentInjectorFactory;
 
-  public final EditLockNumericCodeFragmentSubcomponentFactory editLockNumericCodeFragmentInjectorFactory;
+  public final HomeBuilderProviderA editLockNumericCodeFragmentInjectorFactory;
 
-  public final EditCodePermissionsFragmentSubcomponentFactory editCodePermissionsFragmentInjectorFactory;
+  public final HomeBuilderProviderB editCodePermissionsFragmentInjectorFactory;
 
-  public final EditGuestFragmentSubcomponentFactory editGuestFragmentInjectorFactory;
+  public final HomeBuilderProviderC editGuestFragmentInjectorFactory;
 
-  public final EditGuestNameFragmentSubcomponentFactory editGuestNameFragmentInjectorFactory;
+  public final HomeBuilderProviderE editGuestNameFragmentInjectorFactory;
 
-  public final EditScheduleDaysFragmentSubcomponentFactory editScheduleDaysFragmentInjectorFactory;
+  public final HomeBuilderProviderF editScheduleDaysFragmentInjectorFactory;
 
-  public final EditTimeZoneFragmentSubcomponentFactory editTimeZoneFragmentInjectorFactory;
+  public final HomeBuilderProviderG editTimeZoneFragmentInjectorFactory;
 
-  public final GuestListFragmentSubcomponentFactory guestListFragmentInjectorFactory;
+  public final HomeBuilderProviderH guestListFragmentInjectorFactory;
 
-  public final LockBTSettingsFragmentSubcomponentFactory lockBTSettingsFragmentInjectorFactory;
+  public final HomeBuilderProviderI lockBTSettingsFragmentInjectorFactory;
 
-  public final LockHistoryFragmentSubcomponentFactory lockHistoryFragmentInjectorFactory;
+  public final HomeBuilderProviderJ lockHistoryFragmentInjectorFactory;
 
-  public final SelectCountryFragmentSubcomponentFactory selectCountryFragmentInjectorFactory;
+  public final HomeBuilderProviderK selectCountryFragmentInjectorFactory;
 
-  public final AddLockUsePrimaryFragmentSubcomponentFactory addLockUsePrimaryFragmentInjectorFactory;
+  public final HomeBuilderProviderL addLockUsePrimaryFragmentInjectorFactory;
 
-  public final ScanServiceSubcomponentFactory scanServiceInjectorFactory;
+  public final HomeBuilderProviderM scanServiceInjectorFactory;
 
-  public final HomeMessagingServiceSubcomponentFactory homeMessagingServiceInjectorFactory;
+  public final HomeBuilderProviderN homeMessagingServiceInjectorFactory;
 
   /**
    * Subcomponent constructors read these provider fields directly through the component reference.
    * Renaming or retyping one means changing every subcomponent that pulls it.
    */
-  public final l6.f_2<J7.A_2> provideUserApiProvider;
+  public final Provider<retrofit2.Retrofit> provideUserApiProvider;
 
-  public final l6.f_2<VaultApi> provideVaultApiProvider;
+  public final Provider<VaultApi> provideVaultApiProvider;
 
-  public final l6.f_2<Decryptor> mlBluetoothSDKProvider;
+  public final Provider<Decryptor> mlBluetoothSDKProvider;
 
-  public final l6.f_2<HomeRoomDatabase> providesRoomDatabaseProvider;
+  public final Provider<HomeRoomDatabase> providesRoomDatabaseProvider;
 
-  public final l6.f_2<HomeDao> providesLockDaoProvider;
+  public final Provider<VhapiTokenDao> providesLockDaoProvider;
 
-  public final l6.f_2<GuestDao> provideKeyDaoProvider;
+  public final Provider<DeviceUserDao> provideKeyDaoProvider;
 
-  public final l6.f_2<LockDao> provideUserDaoProvider;
+  public final Provider<LockDao> provideUserDaoProvider;
 
   public final MobileApiHolderProvider mobileApiHolderProvider;
 
-  public final l6.f_2<VaultRepository> provideApplicationContextProvider;
+  public final Provider<VaultRepository> provideApplicationContextProvider;
 
-  public final l6.f_2<CodeDao> provideCodeDaoProvider;
+  public final Provider<LockUserDao> provideCodeDaoProvider;
 
-  public final l6.f_2<LockRepository> lockRepositoryProvider;
+  public final Provider<LockUserRepository> lockRepositoryProvider;
 
-  public final l6.f_2<AccountDao> provideAccountDaoProvider;
+  public final Provider<AccountDao> provideAccountDaoProvider;
 
-  public final l6.f_2<DeviceRepository> deviceRepositoryProvider;
+  public final Provider<AccountTimeZoneRepository> deviceRepositoryProvider;
 
-  public final l6.f_2<MLBluetoothSDK> createBluetoothSdkFactoryProvider;
+  public final Provider<MLBluetoothSDK> createBluetoothSdkFactoryProvider;
 
-  public final l6.f_2<SessionRepository> sessionRepositoryProvider;
+  public final Provider<LockRepository> sessionRepositoryProvider;
 
-  public final l6.d_2 workerFactoryProvider;
+  public final Factory workerFactoryProvider;
 
-  public final l6.f_2<KeyDao> keyRepositoryProvider;
+  public final Provider<SettingsDao> keyRepositoryProvider;
 
-  public final l6.f_2<AuthDao> scheduleDaoProvider;
+  public final Provider<CountryDao> scheduleDaoProvider;
 
-  public final l6.f_2<PresenceRepository> presenceRepositoryProvider;
+  public final Provider<LockRepositories> presenceRepositoryProvider;
 
   /**
    * The provider fields are assigned strictly in dependency order, because each provider receives
@@ -215,82 +223,82 @@ public final class MainComponent implements AppComponent {
     // The subcomponents in this package read those provider fields in their constructors, so none
     // may be created before this constructor returns.
     this.homeActivityInjectorFactory = new ApiServiceProvider(selfComponent);
-    this.locksFragmentInjectorFactory = new LocksFragmentSubcomponentFactory(selfComponent);
-    this.locksFragmentInjectorFactory2 = new SettingsFragmentSubcomponentFactory(selfComponent);
+    this.locksFragmentInjectorFactory = new HomeBuilderProviderD(selfComponent);
+    this.locksFragmentInjectorFactory2 = new HomeBuilderProviderO(selfComponent);
     this.signInFragmentInjectorFactory = new AccountRepositoryProvider(selfComponent);
     this.enterCodeFragmentInjectorFactory = new SessionStoreProvider(selfComponent);
     this.accountDetailsFragmentInjectorFactory = new SettingsStoreProvider(selfComponent);
     this.addLockEnterCodeFragmentInjectorFactory = new DeviceStoreProvider(selfComponent);
     this.addLockScanCodeFragmentInjectorFactory = new LockStoreProvider(selfComponent);
     this.lockDetailFragmentInjectorFactory = new UserStoreProvider(selfComponent);
-    this.accessCodesNumericFragmentSubcomponentFactoryProvider = new AccessCodesNumericFragmentSubcomponentFactory(selfComponent);
-    this.accessCodesFragmentSubcomponentFactoryProvider = new AccessCodesFragmentSubcomponentFactory(selfComponent);
+    this.accessCodesNumericFragmentSubcomponentFactoryProvider = InstanceFactory.create(new AccessCodesNumericFragmentInjectorFactory(selfComponent));
+    this.accessCodesFragmentSubcomponentFactoryProvider = InstanceFactory.create(new AccessCodesFragmentInjectorFactory(selfComponent));
     this.aboutLockFragmentInjectorFactory = new ConfigProviderFactory(selfComponent);
-    this.editNotesFragmentInjectorFactory = new PaddingValues(selfComponent);
+    this.editNotesFragmentInjectorFactory = new JobProviderFactory(selfComponent);
     this.editLockNameFragmentInjectorFactory = new FormProviderFactory(selfComponent);
     this.addLockRecordComboFragmentInjectorFactory = new SettingsProviderFactory(selfComponent);
     this.editRelockDelayFragmentInjectorFactory = new LockProviderFactory(selfComponent);
     this.requestFeedbackDialogInjectorFactory = new HubProviderFactory(selfComponent);
-    this.bindingFragmentInjectorFactory = new ValidationError(selfComponent);
+    this.bindingFragmentInjectorFactory = new PinProviderFactory(selfComponent);
     this.wizardLocaleFragmentInjectorFactory = new VaultProviderFactory(selfComponent);
-    this.wizardAcceptTermsFragmentInjectorFactory = new JobProviderFactory(selfComponent);
+    this.wizardAcceptTermsFragmentInjectorFactory = InstanceFactory.create(new WizardAcceptTermsSubcomponentBuilder(selfComponent));
     this.wizardDisplayNameFragmentInjectorFactory = new SettingsProvider(selfComponent);
     this.authDevicesFragmentInjectorFactory = new SchedulerProvider(selfComponent);
     this.changeEmailCodeFragmentInjectorFactory = new ReceiverProvider(selfComponent);
     this.editAccountEmailFragmentInjectorFactory = new NetworkProvider(selfComponent);
     this.editAccountNameFragmentInjectorFactory = new LockStatusProvider(selfComponent);
     this.editArrowCodeFragmentInjectorFactory = new LoggerProvider(selfComponent);
-    this.editLockNumericCodeFragmentInjectorFactory = new EditLockNumericCodeFragmentSubcomponentFactory(selfComponent);
-    this.editCodePermissionsFragmentInjectorFactory = new EditCodePermissionsFragmentSubcomponentFactory(selfComponent);
-    this.editGuestFragmentInjectorFactory = new EditGuestFragmentSubcomponentFactory(selfComponent);
-    this.editGuestNameFragmentInjectorFactory = new EditGuestNameFragmentSubcomponentFactory(selfComponent);
-    this.editScheduleDaysFragmentInjectorFactory = new EditScheduleDaysFragmentSubcomponentFactory(selfComponent);
-    this.editTimeZoneFragmentInjectorFactory = new EditTimeZoneFragmentSubcomponentFactory(selfComponent);
-    this.guestListFragmentInjectorFactory = new GuestListFragmentSubcomponentFactory(selfComponent);
-    this.lockBTSettingsFragmentInjectorFactory = new LockBTSettingsFragmentSubcomponentFactory(selfComponent);
-    this.lockHistoryFragmentInjectorFactory = new LockHistoryFragmentSubcomponentFactory(selfComponent);
-    this.selectCountryFragmentInjectorFactory = new SelectCountryFragmentSubcomponentFactory(selfComponent);
-    this.addLockUsePrimaryFragmentInjectorFactory = new AddLockUsePrimaryFragmentSubcomponentFactory(selfComponent);
-    this.scanServiceInjectorFactory = new ScanServiceSubcomponentFactory(selfComponent);
-    this.homeMessagingServiceInjectorFactory = new HomeMessagingServiceSubcomponentFactory(selfComponent);
-    this.provideUserApiProvider = l6.b_2.b(new ServiceFactory(1, networkModuleParam));
+    this.editLockNumericCodeFragmentInjectorFactory = new HomeBuilderProviderA(selfComponent);
+    this.editCodePermissionsFragmentInjectorFactory = new HomeBuilderProviderB(selfComponent);
+    this.editGuestFragmentInjectorFactory = new HomeBuilderProviderC(selfComponent);
+    this.editGuestNameFragmentInjectorFactory = new HomeBuilderProviderE(selfComponent);
+    this.editScheduleDaysFragmentInjectorFactory = new HomeBuilderProviderF(selfComponent);
+    this.editTimeZoneFragmentInjectorFactory = new HomeBuilderProviderG(selfComponent);
+    this.guestListFragmentInjectorFactory = new HomeBuilderProviderH(selfComponent);
+    this.lockBTSettingsFragmentInjectorFactory = new HomeBuilderProviderI(selfComponent);
+    this.lockHistoryFragmentInjectorFactory = new HomeBuilderProviderJ(selfComponent);
+    this.selectCountryFragmentInjectorFactory = new HomeBuilderProviderK(selfComponent);
+    this.addLockUsePrimaryFragmentInjectorFactory = new HomeBuilderProviderL(selfComponent);
+    this.scanServiceInjectorFactory = new HomeBuilderProviderM(selfComponent);
+    this.homeMessagingServiceInjectorFactory = new HomeBuilderProviderN(selfComponent);
+    this.provideUserApiProvider = DoubleCheck.provider(new ServiceFactory(1, networkModuleParam));
     // Built from provideUserApiProvider on the line above, so it has to stay below it.
-    this.provideVaultApiProvider = l6.b_2.b(new RestClientProvider(networkModuleParam, provideUserApiProvider));
+    this.provideVaultApiProvider = DoubleCheck.provider(new RestClientProvider(networkModuleParam, provideUserApiProvider));
     // Despite its name, this field supplies a Decryptor. The provider typed MLBluetoothSDK is
     // createBluetoothSdkFactoryProvider, further down.
-    this.mlBluetoothSDKProvider = l6.b_2.b(new ServiceFactory(0, appModuleParam));
+    this.mlBluetoothSDKProvider = DoubleCheck.provider(new ServiceFactory(0, appModuleParam));
     // Every DAO provider below is built from this database provider, so it must come first.
-    this.providesRoomDatabaseProvider = l6.b_2.b(new DatabaseProvider(databaseModuleParam));
-    this.providesLockDaoProvider = l6.b_2.b(new HomeDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
-    this.provideKeyDaoProvider = l6.b_2.b(new GuestDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
-    this.provideUserDaoProvider = l6.b_2.b(new LockDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
+    this.providesRoomDatabaseProvider = DoubleCheck.provider(new DatabaseProvider(databaseModuleParam));
+    this.providesLockDaoProvider = DoubleCheck.provider(new HomeDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
+    this.provideKeyDaoProvider = DoubleCheck.provider(new GuestDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
+    this.provideUserDaoProvider = DoubleCheck.provider(new LockDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
     // Built from provideVaultApiProvider alone and, unlike its neighbours, not passed through
-    // l6.b_2.b.
+    // DoubleCheck.provider.
     this.mobileApiHolderProvider = new MobileApiHolderProvider(provideVaultApiProvider);
     // Despite its name, this field supplies a VaultRepository, not a Context.
-    this.provideApplicationContextProvider = l6.b_2.b(new AppModuleProvider(appModuleParam));
-    this.provideCodeDaoProvider = l6.b_2.b(new CodeDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
+    this.provideApplicationContextProvider = DoubleCheck.provider(new AppModuleProvider(appModuleParam));
+    this.provideCodeDaoProvider = DoubleCheck.provider(new CodeDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
     // Needs the GuestDao, CodeDao, API holder and VaultRepository providers, all assigned above.
-    this.lockRepositoryProvider = l6.b_2.b(new LockRepositoryProvider(databaseModuleParam, provideKeyDaoProvider, provideCodeDaoProvider, mobileApiHolderProvider, provideApplicationContextProvider));
-    this.provideAccountDaoProvider = l6.b_2.b(new AccountDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
+    this.lockRepositoryProvider = DoubleCheck.provider(new LockRepositoryProvider(databaseModuleParam, provideKeyDaoProvider, provideCodeDaoProvider, mobileApiHolderProvider, provideApplicationContextProvider));
+    this.provideAccountDaoProvider = DoubleCheck.provider(new AccountDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
     // Takes the Decryptor provider, not createBluetoothSdkFactoryProvider, which is assigned only
     // on the next line.
-    this.deviceRepositoryProvider = l6.b_2.b(new DeviceRepositoryProvider(databaseModuleParam, provideAccountDaoProvider, mlBluetoothSDKProvider));
-    this.createBluetoothSdkFactoryProvider = l6.b_2.b(new MLBluetoothSdkProvider(appModuleParam));
+    this.deviceRepositoryProvider = DoubleCheck.provider(new DeviceRepositoryProvider(databaseModuleParam, provideAccountDaoProvider, mlBluetoothSDKProvider));
+    this.createBluetoothSdkFactoryProvider = DoubleCheck.provider(new MLBluetoothSdkProvider(appModuleParam));
     // Last link of the repository chain. It takes the lock and device repositories and the
     // MLBluetoothSDK provider, so it must stay below all three.
-    this.sessionRepositoryProvider = l6.b_2.b(new SessionRepositoryProvider(databaseModuleParam, provideUserDaoProvider, mobileApiHolderProvider, provideApplicationContextProvider, lockRepositoryProvider, deviceRepositoryProvider, createBluetoothSdkFactoryProvider));
+    this.sessionRepositoryProvider = DoubleCheck.provider(new SessionRepositoryProvider(databaseModuleParam, provideUserDaoProvider, mobileApiHolderProvider, provideApplicationContextProvider, lockRepositoryProvider, deviceRepositoryProvider, createBluetoothSdkFactoryProvider));
     // The worker delegate wraps sessionRepositoryProvider, which therefore has to be assigned
     // before this line.
-    androidx.transition.A_2 productWorkerDelegate = new androidx.transition.A_2(sessionRepositoryProvider);
-    this.workerFactoryProvider = l6.d_2.a(new ProductWorkerFactory(productWorkerDelegate));
+    ProductWorker_Factory productWorkerDelegate = new ProductWorker_Factory(sessionRepositoryProvider);
+    this.workerFactoryProvider = InstanceFactory.create(new ProductWorkerFactory(productWorkerDelegate));
     // keyRepositoryProvider supplies a KeyDao and scheduleDaoProvider supplies an AuthDao. Both
     // feed the presence repository below and must precede it.
-    this.keyRepositoryProvider = l6.b_2.b(new KeyDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
-    this.scheduleDaoProvider = l6.b_2.b(new AuthDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
+    this.keyRepositoryProvider = DoubleCheck.provider(new KeyDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
+    this.scheduleDaoProvider = DoubleCheck.provider(new AuthDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
     // The PresenceRepository comes from TimeZoneRepositoryProvider. It is built from the KeyDao
     // and AuthDao providers, the Decryptor provider and the API holder.
-    this.presenceRepositoryProvider = l6.b_2.b(new TimeZoneRepositoryProvider(databaseModuleParam, keyRepositoryProvider, scheduleDaoProvider, mlBluetoothSDKProvider, mobileApiHolderProvider));
+    this.presenceRepositoryProvider = DoubleCheck.provider(new TimeZoneRepositoryProvider(databaseModuleParam, keyRepositoryProvider, scheduleDaoProvider, mlBluetoothSDKProvider, mobileApiHolderProvider));
   }
 
   /**
@@ -318,17 +326,15 @@ public final class MainComponent implements AppComponent {
 
   /**
    * entries holds exactly one key/value pair: the worker class at index 0 and its provider at
-   * index 1. The 1 passed to G3.n_2.e matches that single pair. Adding a worker means growing the
-   * array by two and raising that count.
+   * index 1, handed to ImmutableMap.of as that single pair. Adding a worker means growing the
+   * array by two and passing the new pair too.
    */
-  private G3.n_2 workerFactoryProviderMapOf() {
+  private ImmutableMap workerFactoryProviderMapOf() {
     Class<ProductWorker> workerClass = ProductWorker.class;
     Object[] entries = new Object[2];
     entries[0] = ProductWorker.class;
-    // entries[1] is assigned inside this argument list, so the array is complete before G3.n_2.e
-    // reads it.
-    Q.q_2.d(workerClass, entries[1] = workerFactoryProvider);
-    return G3.n_2.e(1, entries, null);
+    entries[1] = workerFactoryProvider;
+    return ImmutableMap.of(workerClass, entries[1]);
   }
 
   /**
@@ -336,10 +342,10 @@ public final class MainComponent implements AppComponent {
    * mobileApiHolderProvider. The other four fields come from this component's providers.
    */
   private VaultRepository injectVaultRepository(VaultRepository instance) {
-    instance.mobileApiHolder = new MobileApiHolder(provideVaultApiProvider.get());
-    instance.mlBluetoothSdk = mlBluetoothSDKProvider.get();
-    instance.lockDao = providesLockDaoProvider.get();
-    instance.roomDatabase = providesRoomDatabaseProvider.get();
+    instance.api = new MobileApiHolder(provideVaultApiProvider.get());
+    instance.decryptor = mlBluetoothSDKProvider.get();
+    instance.vhapiTokenDAO = providesLockDaoProvider.get();
+    instance.database = providesRoomDatabaseProvider.get();
     instance.keyDao = provideKeyDaoProvider.get();
     return instance;
   }
@@ -357,59 +363,58 @@ public final class MainComponent implements AppComponent {
    * Builds a new factory map and a new dispatcher on every call.
    */
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-    return new DispatchingAndroidInjector<>(injectorFactoriesOfObject());
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesOfObject(), ImmutableMap.of());
   }
 
   // One entry per injectable activity, fragment, dialog and service (39 in total).
-  private G3.n_2 injectorFactoriesOfObject() {
-    // Keep this 39, and the capacity on the next line, equal to the number of registrations below
+  private ImmutableMap injectorFactoriesOfObject() {
+    // Keep this 39 equal to the number of registrations below
     // whenever a screen is added or removed.
-    Q.q_2.e(39, "expectedSize");
-    G3.h_2.a_2 injectorFactories = new G3.h_2.a_2<>(39);
+    ImmutableMap.Builder injectorFactories = ImmutableMap.builderWithExpectedSize(39);
     // Lookup goes by the exact runtime class, so a subclass of a registered type needs its own
     // entry. DispatchingAndroidInjector.inject throws IllegalArgumentException for a class that
     // has no factory here.
-    injectorFactories.b(HomeActivity.class, homeActivityInjectorFactory);
-    injectorFactories.b(LocksFragment.class, locksFragmentInjectorFactory);
+    injectorFactories.put(HomeActivity.class, homeActivityInjectorFactory);
+    injectorFactories.put(LocksFragment.class, locksFragmentInjectorFactory);
     // SettingsFragment is served by locksFragmentInjectorFactory2, whose type is
-    // SettingsFragmentSubcomponentFactory.
-    injectorFactories.b(SettingsFragment.class, locksFragmentInjectorFactory2);
-    injectorFactories.b(SignInFragment.class, signInFragmentInjectorFactory);
-    injectorFactories.b(EnterCodeFragment.class, enterCodeFragmentInjectorFactory);
-    injectorFactories.b(AccountDetailsFragment.class, accountDetailsFragmentInjectorFactory);
-    injectorFactories.b(AddLockEnterCodeFragment.class, addLockEnterCodeFragmentInjectorFactory);
-    injectorFactories.b(AddLockScanCodeFragment.class, addLockScanCodeFragmentInjectorFactory);
-    injectorFactories.b(LockDetailFragment.class, lockDetailFragmentInjectorFactory);
-    injectorFactories.b(AccessCodesNumericFragment.class, accessCodesNumericFragmentSubcomponentFactoryProvider);
-    injectorFactories.b(AccessCodesFragment.class, accessCodesFragmentSubcomponentFactoryProvider);
-    injectorFactories.b(AboutLockFragment.class, aboutLockFragmentInjectorFactory);
-    injectorFactories.b(EditNotesFragment.class, editNotesFragmentInjectorFactory);
-    injectorFactories.b(EditLockNameFragment.class, editLockNameFragmentInjectorFactory);
-    injectorFactories.b(AddLockRecordComboFragment.class, addLockRecordComboFragmentInjectorFactory);
-    injectorFactories.b(EditRelockDelayFragment.class, editRelockDelayFragmentInjectorFactory);
-    injectorFactories.b(RequestFeedbackDialog.class, requestFeedbackDialogInjectorFactory);
-    injectorFactories.b(BindingFragment.class, bindingFragmentInjectorFactory);
-    injectorFactories.b(WizardLocaleFragment.class, wizardLocaleFragmentInjectorFactory);
-    injectorFactories.b(WizardAcceptTermsFragment.class, wizardAcceptTermsFragmentInjectorFactory);
-    injectorFactories.b(WizardDisplayNameFragment.class, wizardDisplayNameFragmentInjectorFactory);
-    injectorFactories.b(AuthDevicesFragment.class, authDevicesFragmentInjectorFactory);
-    injectorFactories.b(ChangeEmailCodeFragment.class, changeEmailCodeFragmentInjectorFactory);
-    injectorFactories.b(EditAccountEmailFragment.class, editAccountEmailFragmentInjectorFactory);
-    injectorFactories.b(EditAccountNameFragment.class, editAccountNameFragmentInjectorFactory);
-    injectorFactories.b(EditArrowCodeFragment.class, editArrowCodeFragmentInjectorFactory);
-    injectorFactories.b(EditLockNumericCodeFragment.class, editLockNumericCodeFragmentInjectorFactory);
-    injectorFactories.b(EditCodePermissionsFragment.class, editCodePermissionsFragmentInjectorFactory);
-    injectorFactories.b(EditGuestFragment.class, editGuestFragmentInjectorFactory);
-    injectorFactories.b(EditGuestNameFragment.class, editGuestNameFragmentInjectorFactory);
-    injectorFactories.b(EditScheduleDaysFragment.class, editScheduleDaysFragmentInjectorFactory);
-    injectorFactories.b(EditTimeZoneFragment.class, editTimeZoneFragmentInjectorFactory);
-    injectorFactories.b(GuestListFragment.class, guestListFragmentInjectorFactory);
-    injectorFactories.b(LockBTSettingsFragment.class, lockBTSettingsFragmentInjectorFactory);
-    injectorFactories.b(LockHistoryFragment.class, lockHistoryFragmentInjectorFactory);
-    injectorFactories.b(SelectCountryFragment.class, selectCountryFragmentInjectorFactory);
-    injectorFactories.b(AddLockUsePrimaryFragment.class, addLockUsePrimaryFragmentInjectorFactory);
-    injectorFactories.b(ScanService.class, scanServiceInjectorFactory);
-    injectorFactories.b(HomeMessagingService.class, homeMessagingServiceInjectorFactory);
-    return injectorFactories.a();
+    // HomeBuilderProviderO.
+    injectorFactories.put(SettingsFragment.class, locksFragmentInjectorFactory2);
+    injectorFactories.put(SignInFragment.class, signInFragmentInjectorFactory);
+    injectorFactories.put(EnterCodeFragment.class, enterCodeFragmentInjectorFactory);
+    injectorFactories.put(AccountDetailsFragment.class, accountDetailsFragmentInjectorFactory);
+    injectorFactories.put(AddLockEnterCodeFragment.class, addLockEnterCodeFragmentInjectorFactory);
+    injectorFactories.put(AddLockScanCodeFragment.class, addLockScanCodeFragmentInjectorFactory);
+    injectorFactories.put(LockDetailFragment.class, lockDetailFragmentInjectorFactory);
+    injectorFactories.put(AccessCodesNumericFragment.class, accessCodesNumericFragmentSubcomponentFactoryProvider);
+    injectorFactories.put(AccessCodesFragment.class, accessCodesFragmentSubcomponentFactoryProvider);
+    injectorFactories.put(AboutLockFragment.class, aboutLockFragmentInjectorFactory);
+    injectorFactories.put(EditNotesFragment.class, editNotesFragmentInjectorFactory);
+    injectorFactories.put(EditLockNameFragment.class, editLockNameFragmentInjectorFactory);
+    injectorFactories.put(AddLockRecordComboFragment.class, addLockRecordComboFragmentInjectorFactory);
+    injectorFactories.put(EditRelockDelayFragment.class, editRelockDelayFragmentInjectorFactory);
+    injectorFactories.put(RequestFeedbackDialog.class, requestFeedbackDialogInjectorFactory);
+    injectorFactories.put(BindingFragment.class, bindingFragmentInjectorFactory);
+    injectorFactories.put(WizardLocaleFragment.class, wizardLocaleFragmentInjectorFactory);
+    injectorFactories.put(WizardAcceptTermsFragment.class, wizardAcceptTermsFragmentInjectorFactory);
+    injectorFactories.put(WizardDisplayNameFragment.class, wizardDisplayNameFragmentInjectorFactory);
+    injectorFactories.put(AuthDevicesFragment.class, authDevicesFragmentInjectorFactory);
+    injectorFactories.put(ChangeEmailCodeFragment.class, changeEmailCodeFragmentInjectorFactory);
+    injectorFactories.put(EditAccountEmailFragment.class, editAccountEmailFragmentInjectorFactory);
+    injectorFactories.put(EditAccountNameFragment.class, editAccountNameFragmentInjectorFactory);
+    injectorFactories.put(EditArrowCodeFragment.class, editArrowCodeFragmentInjectorFactory);
+    injectorFactories.put(EditLockNumericCodeFragment.class, editLockNumericCodeFragmentInjectorFactory);
+    injectorFactories.put(EditCodePermissionsFragment.class, editCodePermissionsFragmentInjectorFactory);
+    injectorFactories.put(EditGuestFragment.class, editGuestFragmentInjectorFactory);
+    injectorFactories.put(EditGuestNameFragment.class, editGuestNameFragmentInjectorFactory);
+    injectorFactories.put(EditScheduleDaysFragment.class, editScheduleDaysFragmentInjectorFactory);
+    injectorFactories.put(EditTimeZoneFragment.class, editTimeZoneFragmentInjectorFactory);
+    injectorFactories.put(GuestListFragment.class, guestListFragmentInjectorFactory);
+    injectorFactories.put(LockBTSettingsFragment.class, lockBTSettingsFragmentInjectorFactory);
+    injectorFactories.put(LockHistoryFragment.class, lockHistoryFragmentInjectorFactory);
+    injectorFactories.put(SelectCountryFragment.class, selectCountryFragmentInjectorFactory);
+    injectorFactories.put(AddLockUsePrimaryFragment.class, addLockUsePrimaryFragmentInjectorFactory);
+    injectorFactories.put(ScanService.class, scanServiceInjectorFactory);
+    injectorFactories.put(HomeMessagingService.class, homeMessagingServiceInjectorFactory);
+    return injectorFactories.buildOrThrow();
   }
 }

@@ -2,14 +2,13 @@ package app.injection;
 
 import app.api.VaultApi;
 
-import di.Factory;
-import di.TypedProvider;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class MobileApiHolderProvider implements Factory {
     public final Provider<VaultApi> mobileApiClientProvider;
 
-    public MobileApiHolderProvider(TypedProvider mobileApiClientProvider) {
+    public MobileApiHolderProvider(Provider mobileApiClientProvider) {
         this.mobileApiClientProvider = mobileApiClientProvider;
     }
 

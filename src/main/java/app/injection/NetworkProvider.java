@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class NetworkProvider implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class NetworkProvider implements Provider<Object> {
     public final MainComponent module;
 
     public NetworkProvider(MainComponent mainComponent) {
@@ -8,10 +10,10 @@ public final class NetworkProvider implements l6.f_2<Object> {
     }
 
     /**
-     * Returns a new NetworkFactory on every call, sharing selfComponentImpl.
+     * Returns a new EditAccountEmailSubcomponentBuilder on every call, sharing selfComponent.
      */
     @Override
     public final Object get() {
-        return new NetworkFactory(this.module.selfComponentImpl);
+        return new EditAccountEmailSubcomponentBuilder(this.module.selfComponent);
     }
 }

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ReceiverProvider implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class ReceiverProvider implements Provider<Object> {
     public final MainComponent module;
 
     public ReceiverProvider(MainComponent mainComponent) {
@@ -8,10 +10,10 @@ public final class ReceiverProvider implements l6.f_2<Object> {
     }
 
     /**
-     * Returns a new ReceiverFactory on every call, sharing selfComponentImpl.
+     * Returns a new ChangeEmailCodeSubcomponentBuilder on every call, sharing selfComponent.
      */
     @Override
     public final Object get() {
-        return new ReceiverFactory(this.module.selfComponentImpl);
+        return new ChangeEmailCodeSubcomponentBuilder(this.module.selfComponent);
     }
 }

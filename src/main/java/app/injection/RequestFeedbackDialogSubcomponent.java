@@ -16,6 +16,6 @@ public final class RequestFeedbackDialogSubcomponent implements AndroidInjector 
      */
     @Override
     public void inject(Object instance) {
-        ((RequestFeedbackDialog) instance).bluetoothSdk = component.mlBluetoothSdkProvider.get();
+        ((RequestFeedbackDialog) instance).bluetoothSdk = component.mlBluetoothSDKProvider.get();
     }
 }

@@ -2,27 +2,26 @@ package app.injection;
 
 import app.api.VaultApi;
 
-import di.Factory;
-import di.TypedProvider;
-import inject.Provider;
-import intrinsics.Intrinsics;
-import rest.RestClient;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() asks the REST adapter for a VaultApi implementation.
  */
 public final class RestClientProvider implements Factory {
-    public final Provider<RestClient> restAdapterProvider;
-    public final RestModule module;
+    public final Provider<Retrofit> restAdapterProvider;
+    public final NetworkModule module;
 
-    public RestClientProvider(RestModule module, TypedProvider restAdapterProvider) {
+    public RestClientProvider(NetworkModule module, Provider restAdapterProvider) {
         this.module = module;
         this.restAdapterProvider = restAdapterProvider;
     }
 
     @Override
     public final Object get() {
-        RestClient restAdapter = this.restAdapterProvider.get();
+        Retrofit restAdapter = this.restAdapterProvider.get();
         // getClass() fails if module is null. The module is not otherwise used.
         this.module.getClass();
         Intrinsics.checkNotNullParameter(restAdapter, "restAdapter");

@@ -3,20 +3,20 @@ package app.injection;
 import android.os.Bundle;
 
 import java.util.Iterator;
-import java.util.Map;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import inject.Provider;
-import intrinsics.Intrinsics;
-import lifecycle.SavedStateHandle;
-import lifecycle.ViewModel;
-import lifecycle.ViewModelFactoryImpl;
-import savedstate.SavedStateRegistryOwner;
+import java.util.Map;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds view models for a saved-state owner from a ViewModelFactoryMap. Assisted factories, which
  * receive the SavedStateHandle, are tried before plain providers.
  */
-public final class SavedStateViewModelFactory extends ViewModelFactoryImpl {
+public final class SavedStateViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final ViewModelFactoryMap factories;
 
     public SavedStateViewModelFactory(SavedStateRegistryOwner owner, Bundle defaultArgs, ViewModelFactoryMap factories) {

@@ -15,8 +15,8 @@ public final class ScanServiceSubcomponent implements AndroidInjector {
         // Three fields are set from the component's providers. Every inject calls get() on each
         // provider again, and the cast rejects non-ScanService instances.
         ScanService service = (ScanService) instance;
-        service.bluetoothSdkFactory = component.bluetoothSdkFactoryProvider.get();
-        service.viewModelDependencies = component.viewModelDependenciesProvider.get();
-        service.bluetoothSdk = component.mlBluetoothSdkProvider.get();
+        service.bluetoothSdkFactory = component.createBluetoothSdkFactoryProvider.get();
+        service.viewModelDependencies = component.sessionRepositoryProvider.get();
+        service.bluetoothSdk = component.mlBluetoothSDKProvider.get();
     }
 }

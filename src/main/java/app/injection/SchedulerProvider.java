@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class SchedulerProvider implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class SchedulerProvider implements Provider<Object> {
     public final MainComponent module;
 
     public SchedulerProvider(MainComponent mainComponent) {
@@ -8,10 +10,10 @@ public final class SchedulerProvider implements l6.f_2<Object> {
     }
 
     /**
-     * Returns a new SchedulerFactory on every call, sharing selfComponentImpl.
+     * Returns a new AuthDevicesFragmentInjectorFactory on every call, sharing selfComponent.
      */
     @Override
     public final Object get() {
-        return new SchedulerFactory(this.module.selfComponentImpl);
+        return new AuthDevicesFragmentInjectorFactory(this.module.selfComponent);
     }
 }

@@ -9,11 +9,18 @@ import support.DecryptorSupport;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import dagger.internal.Factory;
+
 /**
  * kind selects what get() builds. A value of 0 builds a Decryptor from an AppModule argument. Any
  * other value builds an API service from a NetworkModule argument.
  */
-public final class ServiceFactory implements l6.c_2 {
+public final class ServiceFactory implements Factory {
     public final int kind;
 
     public final Object argument;
@@ -41,39 +48,38 @@ public final class ServiceFactory implements l6.c_2 {
                 {
                     ((NetworkModule) args).getClass();
                     // HTTP client with a pinned certificate and 60 second timeouts
-                    u7.v_2.a_2 clientBuilder;
+                    OkHttpClient.Builder clientBuilder;
                     try {
-                        u7.f_2.a_2 pinnerBuilder = new u7.f_2.a_2();
-                        pinnerBuilder.a(new String[]{(new String[]{"sha256/Z6rHQ4VGm9dMR8nl+ZSdISTOTbMZAp6ckwM1F2UUgsQ="})[0]},
-                                "*.service.example");
-                        u7.f_2 pinner = new u7.f_2(N6.s_2.b0(pinnerBuilder.a), null);
-                        clientBuilder = new u7.v_2.a_2();
-                        if (!Intrinsics.areEqual(pinner, clientBuilder.q)) {
-                            clientBuilder.v = null;
-                        }
-                        clientBuilder.q = pinner;
+                        CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
+                        pinnerBuilder.add("*.service.example",
+                                new String[]{(new String[]{"sha256/Z6rHQ4VGm9dMR8nl+ZSdISTOTbMZAp6ckwM1F2UUgsQ="})[0]});
+                        CertificatePinner pinner = pinnerBuilder.build();
+                        clientBuilder = new OkHttpClient.Builder();
+                        clientBuilder.certificatePinner(pinner);
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
                     TimeUnit unit = TimeUnit.SECONDS;
                     Intrinsics.checkNotNullParameter(unit, "unit");
                     // The same 60 second value is applied to three separate timeout fields.
-                    clientBuilder.s = v7.b_2.b(60L, unit);
-                    clientBuilder.t = v7.b_2.b(60L, unit);
-                    clientBuilder.u = v7.b_2.b(60L, unit);
-                    u7.v_2 client = new u7.v_2(clientBuilder);
-                    J7.A_2.b_2 retrofitBuilder = new J7.A_2.b_2();
-                    retrofitBuilder.a("https://api.service.example");
-                    retrofitBuilder.b = client;
-                    K7.g_2 callAdapterFactory = new K7.g_2();
-                    retrofitBuilder.e.add(callAdapterFactory);
+                    clientBuilder.connectTimeout(60L, unit);
+                    clientBuilder.readTimeout(60L, unit);
+                    clientBuilder.writeTimeout(60L, unit);
+                    OkHttpClient client = clientBuilder.build();
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    // The system property app.server.url, when set, points the API at another server
+                    // (a server on this machine in tests and tries).
+                    retrofitBuilder.baseUrl(System.getProperty("app.server.url", "https://api.service.example"));
+                    retrofitBuilder.client(client);
+                    RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                    retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
                     // Gson is used with default settings. No type adapters or naming policy are
                     // registered.
                     Gson gson = new GsonBuilder().create();
-                    L7.a_2 converterFactory = new L7.a_2(gson);
-                    retrofitBuilder.d.add(converterFactory);
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                    retrofitBuilder.addConverterFactory(converterFactory);
                     // Each get() builds a new client and service, and nothing is cached here.
-                    return retrofitBuilder.b();
+                    return retrofitBuilder.build();
                 }
         }
     }

@@ -8,26 +8,28 @@ import app.lock.query.LockRepository;
 import app.lock.query.LockUserRepository;
 
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new LockRepository on every get, from six providers resolved in turn.
  */
-public final class SessionRepositoryProvider implements l6.c_2 {
+public final class SessionRepositoryProvider implements Factory {
     public final DatabaseModule module;
-    public final L6.a_2<LockDao> lockDao;
-    public final L6.a_2<MobileApiHolder> api;
-    public final L6.a_2<VaultRepository> authenticationSvc;
-    public final L6.a_2<LockUserRepository> deviceUserRepository;
-    public final L6.a_2<AccountTimeZoneRepository> accountRepository;
-    public final L6.a_2<MLBluetoothSDK> sdk;
+    public final Provider<LockDao> lockDao;
+    public final Provider<MobileApiHolder> api;
+    public final Provider<VaultRepository> authenticationSvc;
+    public final Provider<LockUserRepository> deviceUserRepository;
+    public final Provider<AccountTimeZoneRepository> accountRepository;
+    public final Provider<MLBluetoothSDK> sdk;
 
     public SessionRepositoryProvider(DatabaseModule module,
-                                          l6.f_2 lockDao,
-                                          l6.f_2 api,
-                                          l6.f_2 authenticationSvc,
-                                          l6.f_2 deviceUserRepository,
-                                          l6.f_2 accountRepository,
-                                          l6.f_2 sdk) {
+                                          Provider lockDao,
+                                          Provider api,
+                                          Provider authenticationSvc,
+                                          Provider deviceUserRepository,
+                                          Provider accountRepository,
+                                          Provider sdk) {
         this.module = module;
         this.lockDao = lockDao;
         this.api = api;

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class SettingsProvider implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class SettingsProvider implements Provider<Object> {
     public final MainComponent module;
 
     public SettingsProvider(MainComponent mainComponent) {
@@ -8,10 +10,10 @@ public final class SettingsProvider implements l6.f_2<Object> {
     }
 
     /**
-     * Returns a new SettingsFactory on every call, sharing selfComponentImpl.
+     * Returns a new WizardDisplayNameSubcomponentBuilder on every call, sharing selfComponent.
      */
     @Override
     public final Object get() {
-        return new SettingsFactory(this.module.selfComponentImpl);
+        return new WizardDisplayNameSubcomponentBuilder(this.module.selfComponent);
     }
 }

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class SettingsProviderFactory implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class SettingsProviderFactory implements Provider<Object> {
     public final MainComponent module;
 
     public SettingsProviderFactory(MainComponent module) {

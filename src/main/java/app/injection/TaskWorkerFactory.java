@@ -2,18 +2,26 @@ package app.injection;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
+
+import app.worker.ChildWorkerFactory;
+
+import javax.inject.Provider;
 
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Creates workers from a map of worker class to creator providers.
  */
-public final class TaskWorkerFactory extends U1.z_2 {
-    public final Map<Class<? extends androidx.work.d_2>, L6.a_2<c6.a_2<? extends androidx.work.d_2>>> workerCreators;
+public final class TaskWorkerFactory extends WorkerFactory {
+    public final Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerCreators;
 
-    public TaskWorkerFactory(G3.n_2 taskWorkerCreators) {
+    public TaskWorkerFactory(Map taskWorkerCreators) {
         this.workerCreators = taskWorkerCreators;
     }
 
@@ -23,15 +31,15 @@ public final class TaskWorkerFactory extends U1.z_2 {
      * unchecked.
      */
     @Override
-    public final androidx.work.d_2 a(Context appContext, String workerClassName, WorkerParameters workerParams) {
+    public final ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParams) {
         try {
-            Z6.k_2.f(appContext, "appContext");
-            Z6.k_2.f(workerClassName, "workerClassName");
-            Z6.k_2.f(workerParams, "workerParams");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(workerClassName, "workerClassName");
+            Intrinsics.checkNotNullParameter(workerParams, "workerParams");
             Object next;
             Class cls = Class.forName(workerClassName);
             Map map = this.workerCreators;
-            L6.a_2 provider = (L6.a_2) map.get(cls);
+            Provider provider = (Provider) map.get(cls);
             if (provider == null) {
                 // Fall back to the first registered worker class that is a subtype of the requested one.
                 Iterator it = ((Iterable) map.entrySet()).iterator();
@@ -49,14 +57,14 @@ public final class TaskWorkerFactory extends U1.z_2 {
                     }
                 }
                 Map.Entry entry = (Map.Entry) next;
-                provider = (L6.a_2) (entry != null ? entry.getValue() : null);
+                provider = (Provider) (entry != null ? entry.getValue() : null);
                 if (provider == null) {
                     return null;
                 }
             }
 
             // provider.get() runs on every call, and its creator builds the worker.
-            return ((c6.a_2) provider.get()).a(appContext, workerParams);
+            return ((ChildWorkerFactory) provider.get()).create(appContext, workerParams);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

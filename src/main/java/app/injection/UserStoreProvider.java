@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class UserStoreProvider implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class UserStoreProvider implements Provider<Object> {
     public final MainComponent component;
 
     public UserStoreProvider(MainComponent component) {
@@ -9,7 +11,7 @@ public final class UserStoreProvider implements l6.f_2<Object> {
 
     @Override
     public Object get() {
-        // Each call returns a new ComponentInjectorFactory bound to selfComponent.
-        return new ComponentInjectorFactory(component.selfComponent);
+        // Each call returns a new LockDetailFragmentInjectorFactory bound to selfComponent.
+        return new LockDetailFragmentInjectorFactory(component.selfComponent);
     }
 }

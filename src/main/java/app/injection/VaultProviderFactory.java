@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class VaultProviderFactory implements l6.f_2<Object> {
+import javax.inject.Provider;
+
+public final class VaultProviderFactory implements Provider<Object> {
     public final MainComponent module;
 
     public VaultProviderFactory(MainComponent module) {

@@ -1,8 +1,11 @@
 package app.injection;
 
-public interface ViewModelCreator<T extends s1.K_2> {
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+public interface ViewModelCreator<T extends ViewModel> {
     /**
      * Implementations return an instance of T built from the given handle.
      */
-    T create(s1.A_2 handle);
+    T create(SavedStateHandle handle);
 }

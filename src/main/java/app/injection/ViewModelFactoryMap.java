@@ -2,12 +2,12 @@ package app.injection;
 
 import android.os.Bundle;
 
-import java.util.Map;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import inject.Provider;
-import intrinsics.Intrinsics;
-import lifecycle.ViewModel;
-import savedstate.SavedStateRegistryOwner;
+import java.util.Map;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the two lookup tables that SavedStateViewModelFactory searches. Assisted factories take a

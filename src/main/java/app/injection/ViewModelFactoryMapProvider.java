@@ -1,12 +1,12 @@
 package app.injection;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.Map;
 
-import di.Factory;
-import di.InstanceFactory;
-import di.MapProviderFactory;
-import inject.Provider;
-import lifecycle.ViewModel;
+import dagger.internal.Factory;
+import dagger.internal.MapFactory;
+import javax.inject.Provider;
 
 /**
  * Every get() reads both map providers and builds a new ViewModelFactoryMap. No instance is kept.
@@ -15,7 +15,7 @@ public final class ViewModelFactoryMapProvider implements Factory {
     public final Provider<Map<Class<? extends ViewModel>, ViewModelCreator<? extends ViewModel>>> assistedFactoriesProvider;
     public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvidersProvider;
 
-    public ViewModelFactoryMapProvider(MapProviderFactory assistedFactoriesProvider, InstanceFactory viewModelProvidersProvider) {
+    public ViewModelFactoryMapProvider(MapFactory assistedFactoriesProvider, Provider viewModelProvidersProvider) {
         this.assistedFactoriesProvider = assistedFactoriesProvider;
         this.viewModelProvidersProvider = viewModelProvidersProvider;
     }

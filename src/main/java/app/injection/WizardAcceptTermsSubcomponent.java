@@ -1,56 +1,55 @@
 package app.injection;
 
-import app.account.viewmodel.DeviceUserViewModelFactory;
 import com.evvelix.home.mlhome.fragment.BindingFragment_MembersInjector;
 import com.evvelix.home.mlhome.fragment.WizardAcceptTermsFragment;
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 import dagger.android.AndroidInjector;
+import app.account.viewmodel.AccountViewModelFactory;
+import app.account.viewmodel.AccountViewModelProviders;
+import app.account.viewmodel.BluetoothViewModelProviders;
+import app.account.viewmodel.DeviceUserViewModelFactory;
+import app.account.viewmodel.LocksViewModelFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
 import deviceuser.DeviceUserDependencies;
-import factory.LazyFactory;
-import java.util.LinkedHashMap;
-import l6.d_2;
-import l6.e_2;
-import l6.f_2;
-import locks.LocksViewModelFactory;
-import providers.Lazies;
-import support.CursorUtil;
-import text.TextLengthHelper;
+import javax.inject.Provider;
 
 /**
  * Injects one WizardAcceptTermsFragment. The providers and factory are built once here and reused
  * by every inject call.
  */
 public final class WizardAcceptTermsSubcomponent implements AndroidInjector {
-   public final d_2 accountProvider;
-   public final d_2 deviceUserProvider;
-   public final d_2 locksProvider;
-   public final f_2<ViewModelFactoryMap> viewModelFactory;
+   public final Provider accountProvider;
+   public final Provider deviceUserProvider;
+   public final Provider locksProvider;
+   public final Provider<ViewModelFactoryMap> viewModelFactory;
 
    public WizardAcceptTermsSubcomponent(MainComponent component) {
       // Each view model provider draws on the parent MainComponent's provider fields, so those
       // dependencies are shared with the parent.
-      this.accountProvider = TextLengthHelper.create(component.sessionProvider, component.contextProvider, component.deviceRepositoryProvider, component.lockRepositoryProvider, component.viewModelDependenciesProvider);
-      this.deviceUserProvider = DeviceUserViewModelFactory.create(DeviceUserDependencies.create(component.lockRepositoryProvider, component.viewModelDependenciesProvider, component.contextProvider, component.sessionProvider));
-      this.locksProvider = LocksViewModelFactory.create(component.bluetoothSdkFactoryProvider, component.viewModelDependenciesProvider, component.mlBluetoothSdkProvider);
-      d_2 staticProvider = e_2.b;
+      this.accountProvider = AccountViewModelFactory.provider(new AccountViewModelProviders(component.mobileApiHolderProvider, component.provideApplicationContextProvider, component.deviceRepositoryProvider, component.lockRepositoryProvider, component.sessionRepositoryProvider));
+      this.deviceUserProvider = DeviceUserViewModelFactory.provider(DeviceUserDependencies.create(component.lockRepositoryProvider, component.sessionRepositoryProvider, component.provideApplicationContextProvider, component.mobileApiHolderProvider));
+      this.locksProvider = LocksViewModelFactory.create(new BluetoothViewModelProviders(component.createBluetoothSdkFactoryProvider, component.sessionRepositoryProvider, component.mlBluetoothSDKProvider));
+      Provider staticProvider = MapFactory.emptyMapProvider();
       // One provider per view model class, each checked before it is registered.
-      LinkedHashMap map = CursorUtil.newLinkedHashMapWithExpectedSize(3);
-      Y3.b_2.f(this.accountProvider, "provider");
+      MapFactory.Builder map = MapFactory.builder(3);
+      Preconditions.checkNotNull(this.accountProvider, "provider");
       map.put(AccountViewModel.class, this.accountProvider);
-      Y3.b_2.f(this.deviceUserProvider, "provider");
+      Preconditions.checkNotNull(this.deviceUserProvider, "provider");
       map.put(DeviceUserViewModel.class, this.deviceUserProvider);
-      Y3.b_2.f(this.locksProvider, "provider");
+      Preconditions.checkNotNull(this.locksProvider, "provider");
       map.put(LocksViewModel.class, this.locksProvider);
       // Keys are view model classes, so a second put under the same class would replace the first.
       // The three entries match the expected size.
-      this.viewModelFactory = LazyFactory.create(new e_2<>(map), e_2.b);
+      this.viewModelFactory = new ViewModelFactoryMapProvider(map.build(), MapFactory.emptyMapProvider());
    }
 
    @Override
    public final void inject(Object instance) {
       // An instance of any other type fails this cast before injection.
-      BindingFragment_MembersInjector.injectDefaultViewModelFactory((WizardAcceptTermsFragment)instance, Lazies.get(this.viewModelFactory));
+      BindingFragment_MembersInjector.injectDefaultViewModelFactory((WizardAcceptTermsFragment)instance, DoubleCheck.lazy(this.viewModelFactory));
    }
 }

@@ -8,21 +8,21 @@ import android.net.NetworkInfo
 import android.os.Bundle
 import androidx.work.Configuration
 import app.api.ApiAction
-import dependencies.AppDependencies
+import app.core.AppDependencies
 import app.injection.AppComponent
 import app.injection.AppModule
-import injection.CodeDaoModule
+import app.injection.NetworkModule
 import app.injection.DatabaseModule
 import app.injection.MainComponent
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import H6.a_2
-import I5.b_2
-import Y3.e_2
-import f4.f_2
+import dagger.android.HasAndroidInjector
+import io.reactivex.plugins.RxJavaPlugins
 
-class MLHomeApp : Application(), k6.a_2, Configuration.Provider {
+class MLHomeApp : Application(), HasAndroidInjector, Configuration.Provider {
 
     /**
      * Built once on first use, so onCreate and the WorkManager configuration share the same
@@ -33,13 +33,13 @@ class MLHomeApp : Application(), k6.a_2, Configuration.Provider {
         val appModule = AppModule(this@MLHomeApp)
         val databaseModule = DatabaseModule(this@MLHomeApp)
         val appDependencies = AppDependencies()
-        MainComponent(appModule, databaseModule, CodeDaoModule(), appDependencies, context)
+        MainComponent(appModule, databaseModule, NetworkModule(), appDependencies, context)
     }
 
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    override fun a(): AndroidInjector<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     /**
      * Workers are created through the shared component, so they get the same dependencies as the
@@ -48,7 +48,7 @@ class MLHomeApp : Application(), k6.a_2, Configuration.Provider {
     override fun getWorkManagerConfiguration(): Configuration {
         return Configuration.Builder()
             .setMinimumLoggingLevel(5)
-            .setWorkerFactory(lazyComponent.value.subcomponentBuilder())
+            .setWorkerFactory(lazyComponent.value.subcomponentBuilder)
             .build()
     }
 
@@ -63,11 +63,19 @@ class MLHomeApp : Application(), k6.a_2, Configuration.Provider {
         // Injection runs after instance is set, so injected objects may use the companion helpers.
         lazyComponent.value.injectApplication(this)
         // Errors delivered to this handler are passed to recordException
-        a_2.a = b_2(0, { e: Throwable? -> recordException(e!!) })
+        RxJavaPlugins.setErrorHandler { e: Throwable? -> recordException(e!!) }
     }
 
     companion object AppUtils {
+        @get:JvmName("instance")
         lateinit var instance: MLHomeApp
+
+        fun getInstance(): MLHomeApp = instance
+
+        fun appContext(): Context = instance.applicationContext
+
+        /** The language of the app's resources, as its language_tag string gives it. */
+        fun currentLanguage(): String = instance.resources.getString(R.string.language_tag)
 
         fun getAppName(): String {
             return instance.resources.getString(R.string.app_name)
@@ -90,6 +98,18 @@ class MLHomeApp : Application(), k6.a_2, Configuration.Provider {
             // No-op: messages are not logged
         }
 
+        fun log(tag: String, message: String) = logMessage(tag, message)
+
+        fun logDebug(tag: String, message: String) = logMessage(tag, message)
+
+        fun logError(tag: String, message: String) = logMessage(tag, message)
+
+        fun logError(throwable: Throwable) = recordException(throwable)
+
+        fun logException(throwable: Throwable) = recordException(throwable)
+
+        fun logWarning(throwable: Throwable) = recordException(throwable)
+
         /**
          * Any failure is swallowed, so analytics never affects the caller. The flag is sent as the
          * string "true" or "false".
@@ -100,7 +120,7 @@ class MLHomeApp : Application(), k6.a_2, Configuration.Provider {
                     putString("is_expired_app", isExpiredApp.toString())
                 }
 
-                instance.firebaseAnalytics.a(eventParams, "conflict_error")
+                instance.firebaseAnalytics.logEvent("conflict_error", eventParams)
             } catch (_: Exception) {
             }
         }
@@ -111,7 +131,7 @@ class MLHomeApp : Application(), k6.a_2, Configuration.Provider {
                     putString("screen_name", screenName)
                     putString("screen_class", screenName)
                 }
-                instance.firebaseAnalytics.a(params, FirebaseAnalytics.Event.SCREEN_VIEW)
+                instance.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
             } catch (e: Exception) {
             }
         }
@@ -153,7 +173,7 @@ class MLHomeApp : Application(), k6.a_2, Configuration.Provider {
                         putString("user_declined", userDeclined.toString())
                 }
 
-                instance.firebaseAnalytics.a(eventParams, "user_feedback")
+                instance.firebaseAnalytics.logEvent("user_feedback", eventParams)
             } catch (_: Exception) {
             }
         }
@@ -164,7 +184,7 @@ class MLHomeApp : Application(), k6.a_2, Configuration.Provider {
          */
         fun recordException(throwable: Throwable) {
             try {
-                e_2.c().b(f_2::class.java)?.a(throwable)
+                FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)?.recordException(throwable)
                     ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
             } catch (e: Exception) {
                 logMessage("MLHomeApp", "Crashlytics not initialized, unable to log $throwable")
@@ -190,7 +210,7 @@ class MLHomeApp : Application(), k6.a_2, Configuration.Provider {
                     }
                 }
 
-                instance.firebaseAnalytics.a(eventParams, "api_error")
+                instance.firebaseAnalytics.logEvent("api_error", eventParams)
             } catch (_: Exception) {
             }
         }

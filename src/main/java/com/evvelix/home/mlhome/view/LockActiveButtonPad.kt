@@ -10,19 +10,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.lock.callbacks.DisposableCallback
-import app.lock.listeners.CancelClickListener
-import app.lock.listeners.DismissClickListener
+import app.dialog.callbacks.DismissClickListener
+import io.reactivex.subjects.PublishSubject
 import app.lock.listeners.RelockClickListener
 import app.lock.listeners.UnlockConfirmListener
 import app.lock.query.LockRepository
 import app.lock.util.LockButtonPadView
-import app.lock.util.LockButtonPadView.LockButtonStyle
-import app.lock.util.LockButtonPadView.LockButtonStyleResolver
 import app.lock.util.LockButtonPadView.LockViewHelper
 import app.lock.util.LockButtonPadView.TimeTextCallback
 import app.lock.util.LockUtils
-import app.lock.util.lockBaseStatusOK
+import app.lock.util.ScheduleKt
+import lockui.LockStatusView
 import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
@@ -89,7 +87,7 @@ open class LockActiveButtonPad @JvmOverloads constructor(context: Context, attrs
             } else {
                 // When not coming from the open state, the secondary background depends on the
                 // lock, through the style resolver, instead of a fixed resource.
-                pad.secondaryActive.unlockButton.setBackgroundResource(LockButtonStyleResolver.backgroundFor(LockButtonStyle.DEFAULT, pad.lock))
+                pad.secondaryActive.unlockButton.setBackgroundResource(LockStatusView.secondaryBackground(LockStatusView.TransitionType.DEFAULT, pad.lock))
             }
             pad.secondaryActive?.visibility = View.VISIBLE
             if (wasOpen) {
@@ -169,13 +167,13 @@ open class LockActiveButtonPad @JvmOverloads constructor(context: Context, attrs
             val builder = AlertDialog.Builder(context)
             builder.setTitle(R.string.bluetooth_unlock_disabled_title)
             builder.setMessage(R.string.bluetooth_unlock_disabled_message)
-            builder.setPositiveButton(R.string.ok, DismissClickListener(0)).show()
+            builder.setPositiveButton(R.string.ok, DismissClickListener()).show()
         } else {
             val builder = AlertDialog.Builder(context)
             builder.setTitle(R.string.bluetooth_unlock_disabled_title)
             builder.setMessage(R.string.bluetooth_unlock_disabled_message)
             builder.setPositiveButton(R.string.go_to_settings, UnlockConfirmListener(this))
-            builder.setNegativeButton(resources.getString(R.string.cancel), CancelClickListener())
+            builder.setNegativeButton(resources.getString(R.string.cancel), DismissClickListener())
             // An AlertDialog's buttons exist only once it is shown, so the button is fetched from
             // show() before its color is set.
             val button = builder.show().getButton(DialogInterface.BUTTON_POSITIVE)
@@ -187,7 +185,7 @@ open class LockActiveButtonPad @JvmOverloads constructor(context: Context, attrs
      * A lock without a deviceId ignores the tap.
      */
     private fun sendPrimaryUnlock(lock: Lock) {
-        val deviceId = lock.deviceId
+        val deviceId = lock.kmsId
         if (deviceId != null) {
             try {
                 clickHandler.get()?.unlockPrimaryAction(deviceId)
@@ -198,7 +196,7 @@ open class LockActiveButtonPad @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun sendSecondaryUnlock(lock: Lock) {
-        val deviceId = lock.deviceId
+        val deviceId = lock.kmsId
         if (deviceId != null) {
             try {
                 clickHandler.get()?.unlockSecondaryAction(deviceId)
@@ -293,7 +291,7 @@ open class LockActiveButtonPad @JvmOverloads constructor(context: Context, attrs
     override fun bindAllClicks(lock: Lock) {
         // isOwner is nullable, and only an explicit false counts here. A lock with a null isOwner
         // and a failing base status still gets its clicks bound.
-        if (lock.isOwner == false && !lockBaseStatusOK(lock).first) {
+        if (lock.isOwner == false && !(ScheduleKt.getUnmetConditions(lock).first as Boolean)) {
             return
         }
 
@@ -498,7 +496,7 @@ open class LockActiveButtonPad @JvmOverloads constructor(context: Context, attrs
 
     override fun updateLockStatus(lock: Lock, lockStatus: LockStatus) {applyStatus(lock, lockStatus, null)}
 
-    override fun observeLock(lock: Lock, subscriber: DisposableCallback) = LockViewHelper.observeLock(this, lock, subscriber)
+    override fun observeLock(lock: Lock, subscriber: PublishSubject<Lock>) = LockViewHelper.observeLock(this, lock, subscriber)
 
     fun bindLock(lock: Lock, repository: WeakReference<LockRepository>, handler: WeakReference<ButtonPadClickHandler>) {
         // Stored before the eligibility check, so the lock is known even when the pad is hidden.
@@ -506,7 +504,7 @@ open class LockActiveButtonPad @JvmOverloads constructor(context: Context, attrs
 
         // The pad is shown only for a Bluetooth lock whose base status is OK and that is not
         // manually controlled. Otherwise it is GONE and clickHandler stays unset.
-        if (lock.isBluetoothLock && lockBaseStatusOK(lock).first && !LockUtils.isManuallyControlled(lock)) {
+        if (lock.isBluetoothLock && (ScheduleKt.getUnmetConditions(lock).first as Boolean) && !LockUtils.isManuallyControlled(lock)) {
             clickHandler = handler
             LockViewHelper.bindLock(this, lock, repository)
         } else visibility = View.GONE
@@ -533,7 +531,7 @@ open class LockActiveButtonPad @JvmOverloads constructor(context: Context, attrs
      */
     override fun setSingleShackleTimeText(textValue: String) {
         if (textShackleCountDown.text != textValue) textShackleCountDown.text = textValue
-        else if (lock.state.shackleStatus == ShackleStatus.UNLOCKED && Integer.parseInt(textValue) == lock.settings.shackleUnlockTime) {
+        else if (lock.deviceStatus.shackleStatus == ShackleStatus.UNLOCKED && Integer.parseInt(textValue) == lock.deviceInfo.relockTime) {
             textShackleCountDown.announceForAccessibility(getLockTimeText(lock, false))
         }
     }

@@ -32,12 +32,13 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import lockpad.ButtonPadView
-import lockpad.LockAccess
-import lockpad.LockFeature
-import lockpad.LockFeatures
-import lockstate.LockStateHost
+import app.lock.util.ScheduleKt
+import app.lock.util.LockFeature
+import app.lock.util.LockUtils
+import app.lock.query.LockRepository
+import lockui.LockStatusView
 
-class LockButtonPad : ConstraintLayout, ButtonPadView {
+open class LockButtonPad : ConstraintLayout, ButtonPadView {
 
     /**
      * Recomputed from bleUnlockType on each setup. The status updates read it to keep countdowns
@@ -181,9 +182,9 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
      * The lock is stored before the early return, so the time-text setters can still read it. On
      * that path clickHandler stays unset, and no click handling is wired here.
      */
-    fun bind(lk: Lock, reference: WeakReference<LockStateHost>, handler: WeakReference<ButtonPadClickHandler>) {
+    fun bind(lk: Lock, reference: WeakReference<LockRepository>, handler: WeakReference<ButtonPadClickHandler>) {
         this.lock = lk
-        if (!lk.isEnabled || LockFeatures.hidesButtonPad(lk)) {
+        if (!lk.isBluetoothLock || LockUtils.isManuallyControlled(lk)) {
             visibility = GONE
             return
         }
@@ -263,15 +264,15 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
         secondaryOpen?.visibility = INVISIBLE
         if (wasOpen) {
             secondaryActive.unlockButton.setBackgroundResource(
-                ButtonPadView.Backgrounds.forTransition(ButtonPadView.ButtonTransition.OPEN_TO_ACTIVE, lock)
+                LockStatusView.secondaryBackground(LockStatusView.TransitionType.OPEN_TO_ACTIVE, lock)
             )
         } else if (wasInactive) {
             secondaryActive.unlockButton.setBackgroundResource(
-                ButtonPadView.Backgrounds.forTransition(ButtonPadView.ButtonTransition.INACTIVE_TO_ACTIVE, lock)
+                LockStatusView.secondaryBackground(LockStatusView.TransitionType.INACTIVE_TO_ACTIVE, lock)
             )
         } else {
             secondaryActive.unlockButton.setBackgroundResource(
-                ButtonPadView.Backgrounds.forTransition(ButtonPadView.ButtonTransition.DEFAULT, lock)
+                LockStatusView.secondaryBackground(LockStatusView.TransitionType.DEFAULT, lock)
             )
             animate = false
         }
@@ -361,10 +362,10 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
      */
     fun showRestricted(lk: Lock) {
 
-        val isRestricted = LockFeatures.hasFeature(
+        val isRestricted = LockUtils.hasFeature(
             lk,
             LockFeature.HAS_REMOVABLE_SHACKLE
-        ) && LockFeatures.isDualLock(lk)
+        ) && LockUtils.hasFeature(lk, LockFeature.HAS_REMOVABLE_SHACKLE)
 
         // Both restricted buttons open the same dialog; only their placement differs.
         if (isRestricted) {
@@ -460,7 +461,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
     }
 
     private fun unlockPrimary(lk: Lock) {
-        val deviceId = lk.deviceId
+        val deviceId = lk.kmsId
         if (deviceId != null) {
             try {
                 // A released weak reference makes get() return null, and !! then throws. An unset
@@ -474,7 +475,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
     }
 
     private fun unlockSecondary(lk: Lock) {
-        val deviceId = lk.deviceId
+        val deviceId = lk.kmsId
         if (deviceId != null) {
             try {
                 clickHandler.get()!!.unlockSecondaryAction(deviceId)
@@ -495,7 +496,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
         } else {
             // When unlocked, a deadbolt that is not disabled shows the unlocked/closed panel
             // instead of a countdown, and the active label is cleared.
-            if (LockFeatures.isDeadbolt(lk) && !disabled) {
+            if (LockUtils.isDeadbolt(lk) && !disabled) {
                 active.buttonText.text = ""
                 open.visibility = GONE
 
@@ -524,7 +525,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
         // back to the inactive button instead.
         when (lockStatus) {
             LockStatus.AUTHORIZED_NOT_FOUND -> {
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         lockSingleProgress.visibility = INVISIBLE
                         active?.buttonText?.text = ""
@@ -545,7 +546,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             LockStatus.AUTHORIZED_AWAKE_UNKNOWN -> {
                 super<ButtonPadView>.stopCountdown(lk, active, lockSingleProgress)
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showDisabled()
                     }
@@ -560,7 +561,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
                 active.buttonText.text = resources.getText(2131951956)
             }
             LockStatus.WORKING -> {
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showDisabled()
                     }
@@ -572,7 +573,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             LockStatus.UNLOCKED -> {
                 super<ButtonPadView>.hideWorking(lockSingleWorkingProgress, active)
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showDisabled()
                     }
@@ -587,7 +588,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
                 }
             }
             LockStatus.OPENED -> {
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showDisabled()
                         active.buttonText.text = resources.getText(2131952113)
@@ -606,7 +607,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             LockStatus.LOCKED -> {
                 super<ButtonPadView>.stopCountdown(lk, active, lockSingleProgress)
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showDisabled()
                     }
@@ -633,11 +634,11 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
     }
 
     override fun setupSingleLock(lk: Lock) {
-        disabled = lk.bleUnlockType == BleUnlockType.Disabled
+        disabled = lk.bleUnlockMode == BleUnlockType.Disabled
         // Only an isOwner of exactly false triggers the schedule check; null skips it. A
         // restricted user returns before any unlock or disabled-button click is wired, so the
         // restricted dialog is the only response to a tap.
-        if (lk.isOwner == false && !LockAccess.isWithinSchedule(lk).first) {
+        if (lk.isOwner == false && !(ScheduleKt.getUnmetConditions(lk).first as Boolean)) {
             hideUnlockButtons()
             showRestricted(lk)
             return
@@ -839,9 +840,9 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
      * check as the single-lock setup comes first.
      */
     override fun setupDualLock(lk: Lock) {
-        disabled = lk.bleUnlockType == BleUnlockType.Disabled
+        disabled = lk.bleUnlockMode == BleUnlockType.Disabled
 
-        if (lk.isOwner == false && !LockAccess.isWithinSchedule(lk).first) {
+        if (lk.isOwner == false && !(ScheduleKt.getUnmetConditions(lk).first as Boolean)) {
             hideUnlockButtons()
             showRestricted(lk)
             return
@@ -978,7 +979,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
         when (shackleStatus) {
             ShackleStatus.AUTHORIZED_NOT_FOUND -> {
                 shackleProgress.visibility = INVISIBLE
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         secondaryActive?.buttonText?.text = ""
                         showSecondaryDisabled()
@@ -996,7 +997,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             ShackleStatus.AUTHORIZED_AWAKE_UNKNOWN -> {
                 super<ButtonPadView>.stopCountdown(lk, secondaryActive, shackleProgress)
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showSecondaryDisabled()
                     }
@@ -1009,7 +1010,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
                     resources.getString(2131952221)
             }
             ShackleStatus.WORKING -> {
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showSecondaryDisabled()
                     }
@@ -1021,7 +1022,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             ShackleStatus.UNLOCKED -> {
                 super<ButtonPadView>.hideWorking(shackleWorkingProgress, secondaryActive)
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showSecondaryDisabled()
                     }
@@ -1035,7 +1036,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
                 }
             }
             ShackleStatus.OPENED -> {
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showSecondaryDisabled()
                         secondaryActive.buttonText.text = resources.getText(2131952156)
@@ -1054,7 +1055,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             ShackleStatus.LOCKED -> {
                 super<ButtonPadView>.stopCountdown(lk, secondaryActive, shackleProgress)
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showSecondaryDisabled()
                     }
@@ -1090,7 +1091,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
         when (lockStatus) {
             LockStatus.AUTHORIZED_NOT_FOUND -> {
                 lockProgress.visibility = INVISIBLE
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         primaryActive?.buttonText?.text = ""
                         showPrimaryDisabled()
@@ -1105,7 +1106,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             LockStatus.AUTHORIZED_AWAKE_UNKNOWN -> {
                 super<ButtonPadView>.stopCountdown(lk, primaryActive, lockProgress)
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showPrimaryDisabled()
                     }
@@ -1119,7 +1120,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
                     resources.getString(2131952222)
             }
             LockStatus.WORKING -> {
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showPrimaryDisabled()
                     }
@@ -1131,7 +1132,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             LockStatus.UNLOCKED -> {
                 super<ButtonPadView>.hideWorking(lockWorkingProgress, primaryActive)
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showPrimaryDisabled()
                     }
@@ -1145,7 +1146,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
                 }
             }
             LockStatus.OPENED -> {
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showPrimaryDisabled()
                         primaryActive.buttonText.text = resources.getText(2131952113)
@@ -1165,7 +1166,7 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             LockStatus.LOCKED -> {
                 super<ButtonPadView>.stopCountdown(lk, primaryActive, lockProgress)
-                when (lk.bleUnlockType) {
+                when (lk.bleUnlockMode) {
                     BleUnlockType.Disabled -> {
                         showPrimaryDisabled()
                     }
@@ -1199,8 +1200,8 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
         // "29" does not.
         if (textCountDown.text != textValue) {
             textCountDown.text = textValue
-        } else if (lock.state.lockStatus == LockStatus.UNLOCKED &&
-            textValue.toInt() == lock.relockSettings.relockTime
+        } else if (lock.deviceStatus.lockStatus == LockStatus.UNLOCKED &&
+            textValue.toInt() == lock.deviceInfo.relockTime
         ) {
             textCountDown.announceForAccessibility(unlockedAnnouncement(lock, false))
         }
@@ -1212,8 +1213,8 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
     override fun setSecondaryTimeText(textValue: String) {
         if (textShackleCountDown.text != textValue) {
             textShackleCountDown.text = textValue
-        } else if (lock.state.shackleStatus == ShackleStatus.UNLOCKED &&
-            textValue.toInt() == lock.relockSettings.relockTime
+        } else if (lock.deviceStatus.shackleStatus == ShackleStatus.UNLOCKED &&
+            textValue.toInt() == lock.deviceInfo.relockTime
         ) {
             textShackleCountDown.announceForAccessibility(unlockedAnnouncement(lock, false))
         }
@@ -1225,8 +1226,8 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
     override fun setSingleShackleTimeText(textValue: String) {
         if (textShackleCountDown.text != textValue) {
             textShackleCountDown.text = textValue
-        } else if (lock.state.shackleStatus == ShackleStatus.UNLOCKED &&
-            textValue.toInt() == lock.relockSettings.relockTime
+        } else if (lock.deviceStatus.shackleStatus == ShackleStatus.UNLOCKED &&
+            textValue.toInt() == lock.deviceInfo.relockTime
         ) {
             textShackleCountDown.announceForAccessibility(unlockedAnnouncement(lock, false))
         }
@@ -1238,8 +1239,8 @@ class LockButtonPad : ConstraintLayout, ButtonPadView {
     override fun setSingleTimeText(textValue: String) {
         if (textSingleCountDown.text != textValue) {
             textSingleCountDown.text = textValue
-        } else if (lock.state.lockStatus == LockStatus.UNLOCKED &&
-            textValue.toInt() == lock.relockSettings.relockTime
+        } else if (lock.deviceStatus.lockStatus == LockStatus.UNLOCKED &&
+            textValue.toInt() == lock.deviceInfo.relockTime
         ) {
             textSingleCountDown.announceForAccessibility(unlockedAnnouncement(lock, false))
         }
