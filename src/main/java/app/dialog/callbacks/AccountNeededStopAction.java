@@ -2,7 +2,7 @@ package app.dialog.callbacks;
 
 import com.evvelix.home.mlhome.dialog.AccountNeededDialog;
 
-public final class AccountNeededStopAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AccountNeededStopAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<kotlin.Unit, kotlin.Unit> {
 
     public final AccountNeededDialog dialog;
 
@@ -12,7 +12,7 @@ public final class AccountNeededStopAction extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(kotlin.Unit obj) {
         // Calls onStop only when a listener is set. The action returns the same result whether
         // that call succeeds or throws an Exception.
         try {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.evvelix.home.mlhome.dialog.ConfirmAcceptInviteDialog;
 
-public final class ConfirmAcceptDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ConfirmAcceptDismissAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<kotlin.Unit, kotlin.Unit> {
 
     public final ConfirmAcceptInviteDialog dialog;
 
@@ -14,7 +14,7 @@ public final class ConfirmAcceptDismissAction extends kotlin.jvm.internal.Lambda
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(kotlin.Unit obj) {
         // getDialog is null when no dialog is showing, and the action then does nothing.
         Dialog shown = this.dialog.getDialog();
         if (shown != null) {

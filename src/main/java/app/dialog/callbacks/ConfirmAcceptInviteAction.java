@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.evvelix.home.mlhome.dialog.ConfirmAcceptInviteDialog;
 
-public final class ConfirmAcceptInviteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ConfirmAcceptInviteAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<kotlin.Unit, kotlin.Unit> {
 
     public final ConfirmAcceptInviteDialog dialog;
 
@@ -14,7 +14,7 @@ public final class ConfirmAcceptInviteAction extends kotlin.jvm.internal.Lambda 
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(kotlin.Unit obj) {
         // An Exception thrown here, including the NullPointerException from throw null when
         // inviteId is unset, does not stop the dismiss below, so the dialog closes either way.
         try {

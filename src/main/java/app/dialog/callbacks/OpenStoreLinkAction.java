@@ -6,7 +6,7 @@ import app.lock.util.AppNavigator;
 
 import com.evvelix.home.mlhome.dialog.AccountNeededDialog;
 
-public final class OpenStoreLinkAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class OpenStoreLinkAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<kotlin.Unit, kotlin.Unit> {
 
     public final AccountNeededDialog dialog;
 
@@ -16,7 +16,7 @@ public final class OpenStoreLinkAction extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(kotlin.Unit obj) {
         // getContext is null once the dialog is detached; the link is then not opened and the
         // action just returns.
         Context context = this.dialog.getContext();

@@ -2,16 +2,16 @@ package app.dialog.callbacks;
 
 import android.view.View;
 
-import app.ui.binding.SchedulePickerBinding;
+import app.ui.binding.DialogScheduleEndPickerBinding;
 
 import com.evvelix.home.mlhome.dialog.ScheduleEndPickerDialog;
 
 public final class SchedulePickerHideAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
-    public final SchedulePickerBinding binding;
+    public final DialogScheduleEndPickerBinding binding;
     public final ScheduleEndPickerDialog dialog;
 
-    public SchedulePickerHideAction(SchedulePickerBinding schedulePickerBinding, ScheduleEndPickerDialog dialog) {
+    public SchedulePickerHideAction(DialogScheduleEndPickerBinding schedulePickerBinding, ScheduleEndPickerDialog dialog) {
         super(1);
         this.binding = schedulePickerBinding;
         this.dialog = dialog;
@@ -19,8 +19,8 @@ public final class SchedulePickerHideAction extends kotlin.jvm.internal.Lambda i
 
     @Override
     public Object invoke(Object obj) {
-        this.binding.pickerContent.setVisibility(View.VISIBLE);
-        this.binding.pickerPlaceholder.setVisibility(View.INVISIBLE);
+        this.binding.cardOptionsPanel.setVisibility(View.VISIBLE);
+        this.binding.cardDateTimePicker.setVisibility(View.INVISIBLE);
         this.dialog.animateVisibility(false);
         // With selectedTime cleared, a later date change rebuilds the time from spinnerDate, and
         // confirming passes null to onEnd.

@@ -13,17 +13,17 @@ import java.util.List;
 
 import app.lock.util.ScheduleKt;
 import app.lock.util.ScheduleWindow;
-import app.ui.binding.TempCodeBinding;
+import databinding.DialogTempCodeBinding;
 
 /**
  * Handles the flip button. The id of the next view decides whether to build the window list or to
  * commit the chosen window.
  */
 public final class TempCodeViewFlipAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final /* synthetic */ TempCodeBinding $flipper;
+    public final /* synthetic */ DialogTempCodeBinding $flipper;
     public final /* synthetic */ TempCodeDialog this$0;
 
-    public TempCodeViewFlipAction(TempCodeBinding tempCodeBinding, TempCodeDialog tempCodeDialog) {
+    public TempCodeViewFlipAction(DialogTempCodeBinding tempCodeBinding, TempCodeDialog tempCodeDialog) {
         super(1);
         this.$flipper = tempCodeBinding;
         this.this$0 = tempCodeDialog;
@@ -33,7 +33,7 @@ public final class TempCodeViewFlipAction extends kotlin.jvm.internal.Lambda imp
     public final Object invoke(Object obj) {
         int displayedChild;
         kotlin.Unit unit = (kotlin.Unit) obj;
-        TempCodeBinding tempCodeBinding = this.$flipper;
+        DialogTempCodeBinding tempCodeBinding = this.$flipper;
         // The view about to be shown, not the current one, selects the step.
         displayedChild = tempCodeBinding.viewFlipper.getNextView().getId();
         TempCodeDialog tempCodeDialog = this.this$0;

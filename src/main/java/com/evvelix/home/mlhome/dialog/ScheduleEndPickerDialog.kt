@@ -1,5 +1,6 @@
 package com.evvelix.home.mlhome.dialog
 
+import androidx.viewbinding.ViewBindings
 import com.jakewharton.rxbinding3.view.clicks
 import app.ui.binding.DialogScheduleEndPickerBinding
 
@@ -185,7 +186,7 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
         selectedTime = dateTime
         if (dateTime == null) {
             // Start of the current hour in the lock's time zone
-            val now = ZonedDateTime.now(ZoneId.of(lock.deviceInfo.timeZoneId))
+            val now = ZonedDateTime.now(ZoneId.of(lock.deviceInfo.timeZone))
             // For example, 14:37:22 loses 37 minutes to give 14:00:22, then 22 seconds to give
             // 14:00:00. The sub-second part is left unchanged.
             val withoutMinutes = now.minusMinutes(now.minute.toLong())

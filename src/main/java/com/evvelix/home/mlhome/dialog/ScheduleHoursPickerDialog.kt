@@ -1,5 +1,6 @@
 package com.evvelix.home.mlhome.dialog
 
+import androidx.viewbinding.ViewBindings
 import com.jakewharton.rxbinding3.view.clicks
 import app.ui.binding.DialogScheduleTimePickerBinding
 

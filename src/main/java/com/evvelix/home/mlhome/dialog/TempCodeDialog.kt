@@ -13,11 +13,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import com.jakewharton.rxbinding4.view.clicks
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.TimeZone
@@ -27,8 +26,8 @@ class TempCodeDialog : BaseBottomSheetDialogFragment() {
     private var binding: DialogTempCodeBinding? = null
     lateinit var lock: Lock
     lateinit var selectedTimeCalendar: ZonedDateTime
-    private var selectedCode: ScheduleWindow? = null
-    private var codes: List<ScheduleWindow>? = null
+    @JvmField var selectedCode: ScheduleWindow? = null
+    @JvmField var codes: List<ScheduleWindow>? = null
 
     /**
      * A no-op default lets onCodeSelected be invoked without a null check.
@@ -37,7 +36,7 @@ class TempCodeDialog : BaseBottomSheetDialogFragment() {
         override fun invoke(scheduleWindow: ScheduleWindow) = Unit
     }
 
-    private var onCodeSelected: (ScheduleWindow) -> Unit = DefaultSelectionCallback
+    @JvmField var onCodeSelected: (ScheduleWindow) -> Unit = DefaultSelectionCallback
 
     object Factory {
         /**
@@ -77,7 +76,7 @@ class TempCodeDialog : BaseBottomSheetDialogFragment() {
             dismiss()
         }
 
-        val lockTimeZone = lock.deviceInfo.timeZoneId
+        val lockTimeZone = lock.deviceInfo.timeZone
         // ZoneId.of throws if the lock's stored zone id is not a valid region or offset id.
         val zoneId = ZoneId.of(lockTimeZone)
 
@@ -95,7 +94,7 @@ class TempCodeDialog : BaseBottomSheetDialogFragment() {
             .observeOn(AndroidSchedulers.mainThread())
 
         val nextButtonDisposable =
-            nextButtonObservable.subscribe(ActionConsumer(2, TempCodeViewFlipAction(binding = binding, dialog = this)))
+            nextButtonObservable.subscribe(ActionConsumer(2, TempCodeViewFlipAction(binding, this)))
         disposables.add(nextButtonDisposable)
 
         val btnCancel: Button = binding.mCancel

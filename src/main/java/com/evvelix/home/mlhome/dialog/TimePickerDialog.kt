@@ -73,7 +73,7 @@ class TimePickerDialog : DialogFragment() {
             dismiss()
         }
 
-        MLHomeApp.IconCompatParcelizer.IconCompatParcelizer().applicationContext?.apply {
+        MLHomeApp.getInstance().applicationContext?.apply {
             // Follows the device's 12/24-hour setting.
             binding!!.write.setIs24HourView(DateFormat.is24HourFormat(this))
         }

@@ -3,10 +3,10 @@ package com.evvelix.home.mlhome.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TableLayout
-import p6.c_2
+import io.reactivex.disposables.Disposable
 
 class TimeZoneItem : TableLayout {
-    var disposable: c_2? = null
+    var disposable: Disposable? = null
 
     constructor(context: Context) : super(context)
 
