@@ -11,10 +11,10 @@ import app.api.model.AccessTimeRequest
 import app.api.model.VaultAppError
 import app.lock.util.AppNavigator
 import app.lock.util.ScheduleWindow
-import util.findCurrentWindow
-import util.findLockById
-import util.getCodeLabel
-import util.hasCodeChanged
+import app.lock.util.ScheduleKt.findCurrentWindow
+import app.lock.util.LockUtils.findLockById
+import app.lock.util.LockUtils.getCodeLabel
+import app.lock.util.LockUtils.hasCodeChanged
 import binding.AccessCodesNumericBinding
 import androidx.lifecycle.ViewModelProvider
 import com.evvelix.home.mlhome.R
@@ -311,7 +311,7 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
     private fun initPendingIndicators(lock: Lock) {
         // The indicator is shown only while the primary code has a change recorded on the lock.
         binding.primaryPendingIndicator.visibility =
-            if (lock.hasCodeChanged(CodeType.PRIMARY_CODE)) View.VISIBLE else View.GONE
+            if (hasCodeChanged(lock, CodeType.PRIMARY_CODE)) View.VISIBLE else View.GONE
 
         // The indicator at position i follows SECONDARY_CODE_(i+1), in the same order as the row
         // buttons.
@@ -319,31 +319,31 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
             when (index) {
                 0 -> {
                     imageView.visibility =
-                        if (lock.hasCodeChanged(CodeType.SECONDARY_CODE_1)) View.VISIBLE
+                        if (hasCodeChanged(lock, CodeType.SECONDARY_CODE_1)) View.VISIBLE
                         else View.GONE
                 }
 
                 1 -> {
                     imageView.visibility =
-                        if (lock.hasCodeChanged(CodeType.SECONDARY_CODE_2)) View.VISIBLE
+                        if (hasCodeChanged(lock, CodeType.SECONDARY_CODE_2)) View.VISIBLE
                         else View.GONE
                 }
 
                 2 -> {
                     imageView.visibility =
-                        if (lock.hasCodeChanged(CodeType.SECONDARY_CODE_3)) View.VISIBLE
+                        if (hasCodeChanged(lock, CodeType.SECONDARY_CODE_3)) View.VISIBLE
                         else View.GONE
                 }
 
                 3 -> {
                     imageView.visibility =
-                        if (lock.hasCodeChanged(CodeType.SECONDARY_CODE_4)) View.VISIBLE
+                        if (hasCodeChanged(lock, CodeType.SECONDARY_CODE_4)) View.VISIBLE
                         else View.GONE
                 }
 
                 4 -> {
                     imageView.visibility =
-                        if (lock.hasCodeChanged(CodeType.SECONDARY_CODE_5)) View.VISIBLE
+                        if (hasCodeChanged(lock, CodeType.SECONDARY_CODE_5)) View.VISIBLE
                         else View.GONE
                 }
             }

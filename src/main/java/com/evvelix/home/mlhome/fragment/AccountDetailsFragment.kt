@@ -32,14 +32,14 @@ import databinding.AccountDetailsBinding
 import app.injection.ViewModelFactoryMap
 import dialog.ConfirmDialog
 import extensions.configureRequest
-import extensions.navigateSafe
+import app.navigation.navigateSafe
 import extensions.openUrl
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import model.Account
+import app.api.model.Account
 import app.api.model.AccountUpdateRequest
 import app.api.model.VaultAppError
 import androidx.viewbinding.ViewBindings

@@ -28,13 +28,12 @@ import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import app.ui.binding.ButtonLayoutBinding
 import app.ui.binding.EnterCodeState
 import app.ui.binding.KeypadRowBinding
-import extensions.currentNavController
+import androidx.navigation.fragment.findNavController
 import dagger.android.support.AndroidSupportInjection
 import java.util.TimeZone
-import navigation.safeNavigate
-import navigation.safeNavigationForward
-import textevents.TextChangeEventsObservable
-import textevents.TextChangesObservable
+import app.navigation.navigateSafe
+import com.jakewharton.rxbinding3.widget.textChangeEvents
+import com.jakewharton.rxbinding3.widget.textChanges
 import androidx.viewbinding.ViewBindings
 
 class AddLockEnterCodeFragment : BindingFragment() {
@@ -73,7 +72,7 @@ class AddLockEnterCodeFragment : BindingFragment() {
         // The callback is tied to this fragment's lifecycle, so it only intercepts back while the
         // fragment is at least started.
         requireActivity().onBackPressedDispatcher.addCallback(this@AddLockEnterCodeFragment) {
-            currentNavController.safeNavigate(R.id.action_addLockEnterCodeFragment_to_addLockFragment)
+            findNavController().navigateSafe(R.id.action_addLockEnterCodeFragment_to_addLockFragment)
         }
     }
 
@@ -192,19 +191,19 @@ class AddLockEnterCodeFragment : BindingFragment() {
     private fun observeInputs() {
         with(binding) {
             // activation code
-            viewDisposables.add(TextChangesObservable(inputActivationCode).subscribe { charSequence: CharSequence ->
+            viewDisposables.add(inputActivationCode.textChanges().subscribe { charSequence: CharSequence ->
                 toggleEnableSend(charSequence.isNotEmpty())
                 clearError(inputActivationCode)
             })
 
             // id
-            viewDisposables.add(TextChangeEventsObservable(inputID).subscribe {
+            viewDisposables.add(inputID.textChangeEvents().subscribe {
                 clearError(inputID)
                 toggleEnableSend(inputActivationCode.text.length > 0)
             })
 
             // activation code
-            viewDisposables.add(TextChangeEventsObservable(inputActivationCode).subscribe {
+            viewDisposables.add(inputActivationCode.textChangeEvents().subscribe {
                 clearError(inputActivationCode)
                 toggleEnableSend(inputActivationCode.text.length > 0)
             })
@@ -273,7 +272,7 @@ class AddLockEnterCodeFragment : BindingFragment() {
                         MLHomeApp.instance
                     }
                 }
-                currentNavController.safeNavigationForward(
+                findNavController().navigateSafe(
                     R.id.action_addLockEnterCodeFragment_to_addLockFragment,
                     R.id.addLockEnterCodeFragment
                 )
@@ -283,7 +282,7 @@ class AddLockEnterCodeFragment : BindingFragment() {
             nextButton.setOnClickListener {
                 // The trimmed text of the ID field is passed as the navigation argument.
                 val activationCode = inputID.text.trim().toString()
-                currentNavController.safeNavigationForward(
+                findNavController().navigateSafe(
                     AddLockEnterCodeFragmentDirections.actionAddLockEnterCodeFragmentToAddLockUsePrimaryFragment(
                         activationCode
                     ), R.id.addLockEnterCodeFragment
@@ -317,7 +316,7 @@ class AddLockEnterCodeFragment : BindingFragment() {
         // When both trimmed fields match, no request is made and the flow moves straight to the
         // next screen with that code. Otherwise the pair is sent to the view model.
         if(code == id){
-            currentNavController.safeNavigationForward(
+            findNavController().navigateSafe(
                 AddLockEnterCodeFragmentDirections.actionAddLockEnterCodeFragmentToAddLockUsePrimaryFragment(
                     code
                 ), R.id.addLockEnterCodeFragment
@@ -394,7 +393,7 @@ class AddLockEnterCodeFragment : BindingFragment() {
         // is shown.
         locksViewModel.addLockDirections()?.let {
             hideProgress()
-            currentNavController.safeNavigationForward(it, R.id.addLockEnterCodeFragment)
+            findNavController().navigateSafe(it, R.id.addLockEnterCodeFragment)
         }
 
         locksViewModel.addLockError()?.let {

@@ -9,6 +9,7 @@ import app.injection.ViewModelFactoryMap
 import app.lock.query.RemoteRequestLambda
 import app.lock.query.ResponseParseLambda
 import app.lock.util.AppNavigator
+import app.navigation.navigateSafe
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.AddLockRecordComboBinding
 import android.view.LayoutInflater
@@ -73,7 +74,7 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
         // The callback is bound to this fragment's lifecycle, so it stops intercepting back
         // presses once the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            AppNavigator.navigateAction(NavHostFragment.findNavController(this@AddLockRecordComboFragment), 2131296328)
+            AppNavigator.navigate(NavHostFragment.findNavController(this@AddLockRecordComboFragment), 2131296328)
         }
     }
 
@@ -211,7 +212,7 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
                 binding.lockNameInput.clearFocus()
                 hideKeyboard()
 
-                AppNavigator.navigateDirections(NavHostFragment.findNavController(this), directions, 2131296432)
+                NavHostFragment.findNavController(this).navigateSafe(directions, 2131296432)
             }
 
             locksViewModel.pendingErrorType()?.let { errorType ->
@@ -306,7 +307,7 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
                 val parseResponse = ResponseParseLambda(lockRepository)
                 // The network call runs on the io scheduler. Both result handlers run on the main
                 // thread.
-                val disposable = AppNavigator.retryWithDelay(addLockRequest, null, 1L, 0L, 29)
+                val disposable = AppNavigator.retryWithDelay(addLockRequest, retries = 1L)
                     .concatMap(parseResponse)
                     .concatMap(LockDelayedFetch.INSTANCE)
                     .subscribeOn(Schedulers.io())

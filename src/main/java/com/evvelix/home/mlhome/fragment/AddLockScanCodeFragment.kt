@@ -63,7 +63,7 @@ class AddLockScanCodeFragment : BindingFragment(), BarcodeCallback {
         // Back always navigates to the lock list rather than popping one entry. The callback is
         // tied to this fragment's lifecycle, so it is removed with the fragment.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            AppNavigator.navigateTo(
+            AppNavigator.navigate(
                 this@AddLockScanCodeFragment.findNavController(),
                 R.id.lockListFragment
             )

@@ -45,9 +45,8 @@ import di.ViewModelFactoryCreator
 import extensions.EditTextTouchListener
 import extensions.focusAndShowCustomView
 import extensions.focusAndShowKeyboard
-import extensions.navigateTo
 import extensions.openUrl
-import extensions.safeNavigate
+import app.navigation.navigateSafe
 import dagger.android.support.AndroidSupportInjection
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -88,7 +87,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
         // removed with this fragment's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             val nc = this@AddLockUsePrimaryFragment.findNavController()
-            nc.safeNavigate(2131296331, 2131296434)
+            nc.navigateSafe(2131296331, 2131296434)
         }
     }
 
@@ -235,7 +234,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
         locksViewModel.getLockEvents()?.observe(viewLifecycleOwner) {
             locksViewModel.getNavigationDirections()?.let { directions ->
                 hideProgress()
-                findNavController().safeNavigate(directions, 2131296434)
+                findNavController().navigateSafe(directions, 2131296434)
             }
             locksViewModel.getErrorType()?.let { error ->
                 hideProgress()
@@ -255,7 +254,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
     private fun observeButtonClicks() = with(binding) {
         closeButton.setOnClickListener {
             view?.let { hideKeyboard(it) }
-            findNavController().safeNavigate(2131296331, 2131296434)
+            findNavController().navigateSafe(2131296331, 2131296434)
         }
 
         buttonsArrowLayout.sendButton.setOnClickListener { send() }
@@ -529,10 +528,10 @@ class AddLockUsePrimaryFragment : BindingFragment() {
                 context?.run {
                     openUrl("https://www.lockmaker.example/select-access/activation-code")
                 }
-                findNavController().navigateTo(2131296331)
+                findNavController().navigateSafe(2131296331)
             }
             onClose = {
-                findNavController().navigateTo(2131296331)
+                findNavController().navigateSafe(2131296331)
             }
         }
 

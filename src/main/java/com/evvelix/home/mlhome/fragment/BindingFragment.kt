@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
-import app.api.model.VaultErrorType
+import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
 import app.injection.ViewModelFactoryMap
 import app.lock.util.AppNavigator
 import app.lock.util.VaultErrorMapper
@@ -98,30 +98,30 @@ abstract class BindingFragment : Fragment() {
         MLHomeApp.AppUtils.logMessage("Binding","handle error ")
         val vaultError = VaultErrorMapper(throwable).map()
         when (vaultError.type) {
-            VaultErrorType.INTERNET_NOT_AVAILABLE -> {
+            VaultAppErrorType.INTERNET_NOT_AVAILABLE -> {
                 // showNoInternetError hides progress itself.
                 showNoInternetError()
             }
-            VaultErrorType.APP_NEEDS_UPDATE -> {
+            VaultAppErrorType.APP_NEEDS_UPDATE -> {
                 //log App update alert
                 MLHomeApp.AppUtils.logConflictEvent(true)
                 hideProgress()
                 showAppUpdateAlert()
             }
-            VaultErrorType.UNKNOWN_409_ERROR -> {
+            VaultAppErrorType.UNKNOWN_409_ERROR -> {
                 MLHomeApp.AppUtils.logConflictEvent(false)
                 //log 409
                 hideProgress()
                 errorToast()
             }
-            VaultErrorType.DEVICE_LIMIT -> {
+            VaultAppErrorType.DEVICE_LIMIT -> {
                 hideProgress()
                 showDeviceLimitAlert(this)
             }
-            VaultErrorType.KEYSTORE_FAILURE_ERROR -> {
+            VaultAppErrorType.KEYSTORE_FAILURE_ERROR -> {
                 hideProgress()
             }
-            VaultErrorType.USER_FOR_DEVICE_LIMIT -> {
+            VaultAppErrorType.USER_FOR_DEVICE_LIMIT -> {
                 hideProgress()
                 showGuestPerDeviceLimitAlert()
             }

@@ -184,7 +184,7 @@ class ChangeEmailCodeFragment : BindingFragment() {
         // Back always returns to accountSettingsRoot instead of the previous destination. The
         // callback is tied to this fragment's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this@ChangeEmailCodeFragment) {
-            AppNavigator.returnTo(
+            AppNavigator.navigate(
                 NavHostFragment.findNavController(this@ChangeEmailCodeFragment),
                 R.id.accountSettingsRoot
             )

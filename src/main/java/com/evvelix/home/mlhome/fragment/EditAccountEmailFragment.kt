@@ -32,10 +32,10 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.lock.callbacks.PublishSubject
 import java.util.concurrent.TimeUnit.MILLISECONDS
-import model.Account
+import app.api.model.Account
 import app.api.model.AccountUpdateRequest
 import util.isValidEmail
-import util.navigateSafely
+import app.navigation.navigateSafe
 
 class EditAccountEmailFragment : BindingFragment() {
 
@@ -70,7 +70,7 @@ class EditAccountEmailFragment : BindingFragment() {
         // Tied to this fragment's lifecycle. Back goes to the profile screen instead of popping
         // the back stack.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            this@EditAccountEmailFragment.findNavController().navigateSafely(R.id.action_editAccountProfileFragment)
+            this@EditAccountEmailFragment.findNavController().navigateSafe(R.id.action_editAccountProfileFragment)
         }
     }
 

@@ -21,10 +21,16 @@ import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import app.ui.binding.SettingsFragmentBinding
 import app.injection.ViewModelFactoryMap
 import dagger.android.support.AndroidSupportInjection
-import model.Account
+import app.api.model.Account
 import app.api.model.AccountUpdateRequest
 import app.lock.util.AppNavigator
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class EditAccountNameFragment : BindingFragment() {
     val accountViewModel: AccountViewModel by activityViewModels()
@@ -91,20 +97,18 @@ class EditAccountNameFragment : BindingFragment() {
                 // this field only ever holds the latest request.
                 updateDisposable?.dispose()
                 // Subscribes with an error handler and a success handler; the completion handler keeps its default.
-                updateDisposable = I6.d_2.g(
-                    accountViewModel.updateAccount(request, currentAccount)
-                        .o(1L)
-                        .s(J6.a_2.c)
-                        .n(o6.a_2.a()),
-                    { throwable: Throwable ->
+                updateDisposable = accountViewModel.updateAccount(request, currentAccount)
+                        .retry(1L)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                    onError = { throwable: Throwable ->
                         MLHomeApp.instance
                         hideProgress()
                         handleError(throwable)
                     },
-                    null,
-                    { account: Account ->
+                    onNext = { account: Account ->
                         hideProgress()
-                        (accountViewModel.accountStateLiveData().d() as AccountViewModel.AccountState?)?.let { state ->
+                        (accountViewModel.accountStateLiveData().value as AccountViewModel.AccountState?)?.let { state ->
                             accountViewModel.mutableAccountState.g(
                                 state.copy(
                                     accounts = listOf(account),
@@ -120,8 +124,7 @@ class EditAccountNameFragment : BindingFragment() {
                                 MLHomeApp.instance
                             }
                         }
-                    },
-                    2,
+                    }
                 )
             }
         }
@@ -173,33 +176,33 @@ class EditAccountNameFragment : BindingFragment() {
         binding.progressBar.visibility = View.VISIBLE
 
         // The progress bar hides itself after 3000 ms even if the update has not answered by then.
-        viewDisposables.c(
-            m6.q_2.u(3000L, TimeUnit.MILLISECONDS, J6.a_2.b)
-                .s(J6.a_2.c)
-                .n(o6.a_2.a())
-                .q({
+        viewDisposables.add(
+            Observable.timer(3000L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     try {
                         binding.progressBar.visibility = View.GONE
                     } catch (_: Exception) {
                     }
-                }, s6.a_2.e, s6.a_2.c),
+                }),
         )
     }
 
     fun observeClicks(binding: SettingsFragmentBinding) {
-        viewDisposables.c(
-            y5.a_2(binding.clearText).t(1000L, TimeUnit.MILLISECONDS).n(o6.a_2.a()).q({
+        viewDisposables.add(
+            binding.clearText.clicks().throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 binding.inputEditGuestName.text.clear()
-            }, s6.a_2.e, s6.a_2.c),
+            }),
         )
 
-        viewDisposables.c(
-            z5.j_2(binding.inputEditGuestName).a_3().q({
+        viewDisposables.add(
+            binding.inputEditGuestName.textChanges().skipInitialValue().subscribe({
                 // Only one Next button is visible at a time. The header button shows while there
                 // is text, and the keypad button shows when the field is empty.
                 toggleSendEnabled(binding, it.isNotEmpty())
                 clearError(binding, binding.inputEditGuestName)
-            }, s6.a_2.e, s6.a_2.c),
+            }),
         )
 
         binding.inputEditGuestName.setOnEditorActionListener { view, actionId, _ ->
@@ -225,18 +228,14 @@ class EditAccountNameFragment : BindingFragment() {
             }
         }
 
-        viewDisposables.c(
-            y5.a_2(binding.keypadBinding.actionButton).t(1000L, TimeUnit.MILLISECONDS).n(
-                o6.a_2.a(),
-            ).q({
+        viewDisposables.add(
+            binding.keypadBinding.actionButton.clicks().throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 handleNext(binding)
-            }, s6.a_2.e, s6.a_2.c),
+            }),
         )
 
-        viewDisposables.c(
-            y5.a_2(binding.headerBinding.actionButton).t(1000L, TimeUnit.MILLISECONDS).n(
-                o6.a_2.a(),
-            ).q({
+        viewDisposables.add(
+            binding.headerBinding.actionButton.clicks().throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // The header button shows progress and hides the keyboard before submitting. The
                 // keypad button submits without either.
                 showProgress(binding)
@@ -245,11 +244,11 @@ class EditAccountNameFragment : BindingFragment() {
                 } catch (_: Exception) {
                 }
                 handleNext(binding)
-            }, s6.a_2.e, s6.a_2.c),
+            }),
         )
 
-        viewDisposables.c(
-            y5.a_2(binding.buttonBack).t(1000L, TimeUnit.MILLISECONDS).n(o6.a_2.a()).q({
+        viewDisposables.add(
+            binding.buttonBack.clicks().throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 binding.progressBar.visibility = View.GONE
                 // Back stores the typed name only in the pending account, without sending an
                 // update, and then returns to the profile screen.
@@ -262,7 +261,7 @@ class EditAccountNameFragment : BindingFragment() {
                 } catch (_: Exception) {
                     MLHomeApp.instance
                 }
-            }, s6.a_2.e, s6.a_2.c),
+            }),
         )
     }
 

@@ -13,7 +13,7 @@ import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.CodeType
 import com.evvelix.home.mlhome.data.model.enums.DevicePermissionType
-import com.evvelix.home.mlhome.data.model.enums.LockModel
+import com.evvelix.home.mlhome.data.model.enums.ModelID
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel
 import android.content.Context
 import android.os.Bundle
@@ -89,7 +89,7 @@ class EditCodePermissionsFragment : BindingFragment() {
     }
 
     private fun goBack() {
-        AppNavigator.navigateTo(
+        AppNavigator.navigate(
             findNavController(),
             R.id.action_permissions_target,
             R.id.navigation_devices
@@ -251,16 +251,16 @@ class EditCodePermissionsFragment : BindingFragment() {
             when (lock.modelId) {
                 // Both lock box models show all five secondary code rows. Only the portable one
                 // also shows the hint.
-                LockModel.WALL_MOUNT_LOCK_BOX -> secondaryToggles.forEach { it.visibility = View.VISIBLE }
-                LockModel.PORTABLE_LOCK_BOX -> {
+                ModelID.WALL_MOUNT_LOCK_BOX -> secondaryToggles.forEach { it.visibility = View.VISIBLE }
+                ModelID.PORTABLE_LOCK_BOX -> {
                     binding.portableHint.visibility = View.VISIBLE
                     secondaryToggles.forEach { it.visibility = View.VISIBLE }
                 }
                 // Padlocks hide the secondary rows with GONE so they take no space. Other models
                 // keep whatever visibility the rows already have.
-                LockModel.INDOOR_PADLOCK,
-                LockModel.OUTDOOR_PADLOCK,
-                LockModel.HIGH_SECURITY_PADLOCK -> secondaryToggles.forEach { it.visibility = View.GONE }
+                ModelID.INDOOR_PADLOCK,
+                ModelID.OUTDOOR_PADLOCK,
+                ModelID.HIGH_SECURITY_PADLOCK -> secondaryToggles.forEach { it.visibility = View.GONE }
                 else -> {}
             }
         }

@@ -47,7 +47,6 @@ import utils.formatCode
 import utils.hasValidDays
 import utils.hasValidHours
 import utils.isEveryDay
-import utils.safeNavigate
 
 class EditGuestFragment :
     BindingFragment() {
@@ -126,7 +125,7 @@ class EditGuestFragment :
         val currentHours = ScheduleHoursPickerDialog.HourRange(currentSchedule.daytimeStart, currentSchedule.daytimeEnd)
         binding.buttonSave.isEnabled = isSaveEnabled()
 
-        getViewDisposables().add(binding.buttonSave.clicks()
+        viewDisposables.add(binding.buttonSave.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -136,7 +135,7 @@ class EditGuestFragment :
                 saveHandler.onNext(EditorInfo(deviceUser, lock, editorUserDeviceAccessProfile))
             }))
 
-        getViewDisposables().add(binding.buttonCancelEditGuest.clicks()
+        viewDisposables.add(binding.buttonCancelEditGuest.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -149,7 +148,7 @@ class EditGuestFragment :
                 }
             }))
 
-        getViewDisposables().add(binding.switchUnlockBluetooth.checkedChanges()
+        viewDisposables.add(binding.switchUnlockBluetooth.checkedChanges()
             .skipInitialValue()
             .throttleFirst(250, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +158,7 @@ class EditGuestFragment :
                     false)
             }))
 
-        getViewDisposables().add(binding.switchShackleBluetooth.checkedChanges()
+        viewDisposables.add(binding.switchShackleBluetooth.checkedChanges()
             .skipInitialValue()
             .throttleFirst(250, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +168,7 @@ class EditGuestFragment :
                     false)
             }))
 
-        getViewDisposables().add(binding.buttonAccessCodes.clicks()
+        viewDisposables.add(binding.buttonAccessCodes.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -182,7 +181,7 @@ class EditGuestFragment :
             }))
 
 
-        getViewDisposables().add(binding.buttonStarts.clicks()
+        viewDisposables.add(binding.buttonStarts.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -204,7 +203,7 @@ class EditGuestFragment :
                 dialog.show(requireActivity().supportFragmentManager, "SchedulePicker")
             }))
 
-        getViewDisposables().add(binding.buttonEnds.clicks()
+        viewDisposables.add(binding.buttonEnds.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -226,7 +225,7 @@ class EditGuestFragment :
                 dialog.show(requireActivity().supportFragmentManager, "EndDatePicker")
             }))
 
-        getViewDisposables().add(binding.buttonHours.clicks()
+        viewDisposables.add(binding.buttonHours.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -244,7 +243,7 @@ class EditGuestFragment :
                 dialog.show(requireActivity().supportFragmentManager, "ScheduleHoursPicker")
             }))
 
-        getViewDisposables().add(binding.buttonDays.clicks()
+        viewDisposables.add(binding.buttonDays.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -566,7 +565,7 @@ class EditGuestFragment :
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                safeNavigate(this@EditGuestFragment.findNavController(), R.id.editGuestFragment)
+                this@EditGuestFragment.findNavController().popBackStack(R.id.editGuestFragment, true)
             }
         })
     }

@@ -435,7 +435,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
                 // LOCK_ADDED is handled as the save succeeding: progress is hidden and a saved
                 // toast shown before leaving. Other event types are ignored.
                 Toast.makeText(requireContext(), R.string.mlhome_lock_saved, Toast.LENGTH_LONG).show()
-                AppNavigator.navigateAndPop(
+                AppNavigator.navigate(
                     NavHostFragment.findNavController(this),
                     R.id.masterListFragment,
                     R.id.lockDetailFragment

@@ -25,8 +25,8 @@ import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.home.mlhome.data.model.enums.UpdateType
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import com.evvelix.home.mlhome.viewmodel.LockListListener
-import api.DeviceUpdateRequest
-import api.DeviceUpdateRequest.DeviceUpdate
+import app.api.model.DeviceUpdateRequest2
+import app.api.model.DeviceUpdateRequest2.DeviceUpdate
 import app.api.model.VaultAppError
 import app.ui.binding.TextInputBinding
 import dagger.android.support.AndroidSupportInjection
@@ -224,7 +224,7 @@ class EditNotesFragment : BindingFragment(), LockListListener {
                     // The whole field text goes as a single Note update for the lock's guid, even
                     // when it is empty.
                     val update = DeviceUpdate(UpdateType.Note, newNote)
-                    val updateRequest = DeviceUpdateRequest(
+                    val updateRequest = DeviceUpdateRequest2(
                         lock.lockGuid,
                         arrayListOf<DeviceUpdate>(update)
                     )

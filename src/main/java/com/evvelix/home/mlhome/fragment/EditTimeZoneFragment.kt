@@ -1,17 +1,16 @@
 package com.evvelix.home.mlhome.fragment
 
 import app.home.picker.TimeZoneAdapter
-import clickevents.ClickEvents
+import com.jakewharton.rxbinding3.view.clicks
 import databinding.EditTimeZoneBinding
 import dagger.android.support.AndroidSupportInjection
-import models.DeviceUpdateRequest
+import app.api.model.DeviceUpdateRequest2
 import app.api.model.MLCountry
 import app.api.model.MLTimeZone
 import app.api.model.VaultAppError
 import app.lock.util.AppNavigator
 import app.lock.util.LockUtils
 import utils.ScheduleHelper
-import viewevents.ViewEvents
 import androidx.viewbinding.ViewBindings
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
@@ -44,6 +43,7 @@ import com.evvelix.home.mlhome.viewmodel.LockListListener
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachStateChangeListener {
 
@@ -77,39 +77,39 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
         val view = inflater.inflate(2131492980, container, false)
         // Id of the view looked up last, reported when it is missing
         var id = 2131296451
-        if (ViewLookup.findChildViewById<AppBarLayout>(id, view) != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, id) != null) {
             id = 2131296516
-            val buttonCancelEditTimeZone = ViewLookup.findChildViewById<FrameLayout>(id, view)
+            val buttonCancelEditTimeZone = ViewBindings.findChildViewById<FrameLayout>(view, id)
             if (buttonCancelEditTimeZone != null) {
                 id = 2131296532
-                val buttonCountry = ViewLookup.findChildViewById<TableRow>(id, view)
+                val buttonCountry = ViewBindings.findChildViewById<TableRow>(view, id)
                 if (buttonCountry != null) {
                     id = 2131296822
-                    val flagImage = ViewLookup.findChildViewById<ImageView>(id, view)
+                    val flagImage = ViewBindings.findChildViewById<ImageView>(view, id)
                     if (flagImage != null) {
                         id = 2131296969
-                        if (ViewLookup.findChildViewById<LinearLayout>(id, view) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
                             id = 2131297371
-                            if (ViewLookup.findChildViewById<TextView>(id, view) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                                 id = 2131297372
-                                val countryName = ViewLookup.findChildViewById<TextView>(id, view)
+                                val countryName = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (countryName != null) {
                                     id = 2131297445
-                                    if (ViewLookup.findChildViewById<CollapsingToolbarLayout>(id, view) != null) {
+                                    if (ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, id) != null) {
                                         id = 2131297446
-                                        if (ViewLookup.findChildViewById<LinearLayout>(id, view) != null) {
+                                        if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
                                             id = 2131297447
-                                            if (ViewLookup.findChildViewById<TextView>(id, view) != null) {
+                                            if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                                                 id = 2131297448
-                                                val timeZoneList = ViewLookup.findChildViewById<RecyclerView>(id, view)
+                                                val timeZoneList = ViewBindings.findChildViewById<RecyclerView>(view, id)
                                                 if (timeZoneList != null) {
                                                     id = 2131297449
-                                                    val timeZoneLoader = ViewLookup.findChildViewById<ProgressBar>(id, view)
+                                                    val timeZoneLoader = ViewBindings.findChildViewById<ProgressBar>(view, id)
                                                     if (timeZoneLoader != null) {
                                                         id = 2131297454
-                                                        if (ViewLookup.findChildViewById<LinearLayout>(id, view) != null) {
+                                                        if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
                                                             id = 2131297458
-                                                            if (ViewLookup.findChildViewById<Toolbar>(id, view) != null) {
+                                                            if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
                                                                 // The binding is built only when all fourteen
                                                                 // lookups succeed; views not passed in only have to
                                                                 // exist.
@@ -194,30 +194,30 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
         observeClicks(binding)
         // Tied to the view's disposables, so lock events reach handleLockListEvent only while the
         // view exists.
-        viewDisposables.c(locksViewModel.subscribeToLocks(this))
+        viewDisposables.add(locksViewModel.subscribeToLocks(this))
     }
 
     fun observeClicks(viewBinding: EditTimeZoneBinding) {
-        viewDisposables.c(ClickEvents.clicks(viewBinding.buttonCancelEditTimeZone, "buttonCancelEditTimeZone", viewBinding.buttonCancelEditTimeZone)
-            .t(1000L, TimeUnit.MILLISECONDS)
-            .n(o6.a_2.a())
-            .q({
+        viewDisposables.add(viewBinding.buttonCancelEditTimeZone.clicks()
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Clearing the selection makes the next visit derive the country from the lock's
                 // zone again.
                 locksViewModel.setSelectedCountry(null)
                 goBack()
-            }, s6.a_2.e, s6.a_2.c))
+            }))
 
-        viewDisposables.c(ViewEvents.clicks(viewBinding.buttonCountry, "buttonCountry", viewBinding.buttonCountry)
-            .t(1000L, TimeUnit.MILLISECONDS)
-            .n(o6.a_2.a())
-            .q({
+        viewDisposables.add(viewBinding.buttonCountry.clicks()
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 AppNavigator.navigate(
                     findNavController(),
                             R.id.action_editTimeZoneFragment_to_selectCountryFragment,
                     R.id.nav_graph_manage
                 )
-            }, s6.a_2.e, s6.a_2.c))
+            }))
 
     }
 
@@ -362,8 +362,8 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
         if (!loaderVisible) {
             showProgress(viewBinding)
 
-            val deviceUpdate = DeviceUpdateRequest.DeviceUpdate(UpdateType.TimeZone, zone)
-            val deviceUpdateRequest = DeviceUpdateRequest(lock.lockGuid, listOf(deviceUpdate))
+            val deviceUpdate = DeviceUpdateRequest2.DeviceUpdate(UpdateType.TimeZone, zone)
+            val deviceUpdateRequest = DeviceUpdateRequest2(lock.lockGuid, listOf(deviceUpdate))
             locksViewModel.updateLockSettings(deviceUpdateRequest, lock)
         }
     }

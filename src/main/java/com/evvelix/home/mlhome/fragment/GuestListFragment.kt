@@ -53,7 +53,7 @@ import androidx.navigation.fragment.NavHostFragment
 import dagger.android.support.AndroidSupportInjection
 import androidx.activity.addCallback
 import androidx.lifecycle.MutableLiveData
-import model.DeviceUser
+import app.api.model.DeviceUser
 import model.UserLockRequest
 import app.api.model.VaultAppError
 import repository.DeleteUserCompletion
@@ -61,7 +61,7 @@ import repository.DeleteUserRequest
 import repository.RevokeAccessCompletion
 import repository.RevokeAccessRequest
 import androidx.lifecycle.ViewModelProvider
-import util.AppExtensions
+import app.lock.util.AppNavigator
 import util.LockExtensions
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
@@ -227,13 +227,13 @@ class GuestListFragment : BindingFragment(),
     }
 
     private fun goBack() {
-        AppExtensions.navigateFrom(NavHostFragment.findNavController(this), 2131296371, 2131296843)
+        AppNavigator.navigateSafely(NavHostFragment.findNavController(this), 2131296371, 2131296843)
     }
 
     private fun gotoEditAccess(userAccess: GuestsAdapter.GuestItem, currentLock: Lock) {
         deviceUserViewModel.selectGuest(userAccess.deviceUser, currentLock, true)
 
-        AppExtensions.navigateFrom(NavHostFragment.findNavController(this), 2131296369, 2131296843)
+        AppNavigator.navigateSafely(NavHostFragment.findNavController(this), 2131296369, 2131296843)
     }
 
     private fun observeAdd(deviceUserListButton: View, currentlock: Lock) {
@@ -646,7 +646,7 @@ class GuestListFragment : BindingFragment(),
         // added directly.
         if (lock.isAdmin) {
             deviceUserViewModel.selectGuest(deviceUser, lock, false)
-            AppExtensions.navigateFrom(NavHostFragment.findNavController(this), 2131296369, 2131296843)
+            AppNavigator.navigateSafely(NavHostFragment.findNavController(this), 2131296369, 2131296843)
         } else {
             val d = deviceUserViewModel.addUserAccess(UserLockRequest(deviceUser.id, lock.deviceId))
                     .subscribeOn(Schedulers.io())
@@ -669,7 +669,7 @@ class GuestListFragment : BindingFragment(),
             deviceUserViewModel.guestSelection.deviceUser = DeviceUser(
                 "newUser", "", InviteStatus.INVITATION_REQUIRED
             )
-            AppExtensions.navigateFrom(NavHostFragment.findNavController(this), 2131296370, 2131296843)
+            AppNavigator.navigateSafely(NavHostFragment.findNavController(this), 2131296370, 2131296843)
         } catch (e: Exception) {
             // navigation failures are ignored
         }
@@ -681,7 +681,7 @@ class GuestListFragment : BindingFragment(),
 
     override fun doRenameGuest(deviceUser: DeviceUser) {
         deviceUserViewModel.selectGuest(deviceUser, null, true)
-        AppExtensions.navigateFrom(NavHostFragment.findNavController(this), 2131296370, 2131296843)
+        AppNavigator.navigateSafely(NavHostFragment.findNavController(this), 2131296370, 2131296843)
     }
 
     override fun doRevoke(deviceUser: DeviceUser, deviceId: String) {
@@ -690,7 +690,7 @@ class GuestListFragment : BindingFragment(),
         val revokeAccessRequest = RevokeAccessRequest(repository, userId, deviceId)
         val revokeAccess = repository.authRepository.fetchToken("")
             .flatMap { revokeAccessRequest.invoke(it) }
-        val revokeAccessRetried = AppExtensions.retryWithDelay(revokeAccess, null, 1L, 0L, 29)
+        val revokeAccessRetried = AppNavigator.retryWithDelay(revokeAccess, retries = 1L)
         val revokeAccessCompletion = RevokeAccessCompletion(repository, deviceId, userId)
         val revokedLockLoader = RevokedLockLoader(deviceUserViewModel, deviceId)
         val revokedLock = revokeAccessRetried

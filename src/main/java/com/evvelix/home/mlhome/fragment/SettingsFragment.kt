@@ -33,7 +33,7 @@ import factory.ViewModelFactoryCreator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import model.Account
+import app.api.model.Account
 import app.api.model.VaultAppError
 import app.lock.util.AppNavigator
 import dagger.android.support.AndroidSupportInjection

@@ -38,7 +38,7 @@ import app.api.model.VaultAppError
 import app.lock.query.Decryptor
 import util.EmailValidator
 import util.demoteErrors
-import util.navAndPopFragmentWithSuperTransition
+import app.lock.util.AppNavigator
 
 class SignInFragment : BindingFragment() {
 
@@ -128,7 +128,7 @@ class SignInFragment : BindingFragment() {
     }
 
     private fun goBack() {
-        findNavController().navAndPopFragmentWithSuperTransition(R.id.basicIntroFragment, 2131297287)
+        AppNavigator.navigate(findNavController(), R.id.basicIntroFragment, 2131297287)
     }
 
     private fun hideKeyboard() {
@@ -331,7 +331,7 @@ class SignInFragment : BindingFragment() {
         // navigates and then handles the error.
         accountViewModel.getNextDestination()?.let {
             toggleProgress(binding, false)
-            findNavController().navAndPopFragmentWithSuperTransition(it, 2131297287)
+            AppNavigator.navigate(findNavController(), it, 2131297287)
         }
         accountViewModel.getErrorType()?.let {
             toggleProgress(binding, false)

@@ -5,7 +5,7 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import app.ui.binding.SettingsFragmentBinding
-import model.Account
+import app.api.model.Account
 import app.lock.util.AppNavigator
 import dagger.android.support.AndroidSupportInjection
 import util.accountId

@@ -5,7 +5,7 @@ import app.api.model.MLCountry
 import app.api.model.VaultAppError
 import dagger.android.support.AndroidSupportInjection
 import androidx.navigation.fragment.NavHostFragment
-import util.navigateSafe
+import app.navigation.navigateSafe
 import util.retryWithDelay
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
