@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AccountInviteRequest extends Lambda implements Function1<String, Object> {
+public final class AccountInviteRequest extends Lambda<Object> implements Function1<String, Object> {
     public final String payload;
     public final AccountViewModel viewModel;
 
@@ -25,6 +25,6 @@ public final class AccountInviteRequest extends Lambda implements Function1<Stri
     @Override
     public final Object invoke(String str) {
         Intrinsics.checkNotNullParameter(str, "token");
-        return this.viewModel.mobileApiHolder.mobileApiClient.sendInviteId("application/json;charset=UTF-8", str, "1.15.0.2", new UserInviteIdRequest(this.payload));
+        return this.viewModel.getApi().mobileApiClient.getUserInviteDetails("application/json;charset=UTF-8", str, "1.15.0.2", new UserInviteIdRequest(this.payload));
     }
 }

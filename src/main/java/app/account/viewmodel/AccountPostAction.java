@@ -26,6 +26,6 @@ public final class AccountPostAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "token");
-        return this.this$0.repository.api.acceptInvitation("application/json;charset=UTF-8", str, "1.15.0.2", new AcceptInvitationRequest(this.$inviteId));
+        return this.this$0.getApi().mobileApiClient.acceptInvitation("application/json;charset=UTF-8", str, "1.15.0.2", new AcceptInvitationRequest(this.$inviteId));
     }
 }

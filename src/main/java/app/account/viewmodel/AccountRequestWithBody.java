@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AccountRequestWithBody extends Lambda implements Function1<String, Object> {
+public final class AccountRequestWithBody extends Lambda<Object> implements Function1<String, Object> {
     public final AddAccountRequest request;
     public final AccountViewModel viewModel;
 
@@ -25,6 +25,6 @@ public final class AccountRequestWithBody extends Lambda implements Function1<St
     @Override
     public final Object invoke(String str) {
         Intrinsics.checkNotNullParameter(str, "token");
-        return this.viewModel.mobileApiHolder.mobileApiClient.addAccount("application/json;charset=UTF-8", str, "1.15.0.2", this.request);
+        return this.viewModel.getApi().mobileApiClient.addAccount("application/json;charset=UTF-8", str, "1.15.0.2", this.request);
     }
 }

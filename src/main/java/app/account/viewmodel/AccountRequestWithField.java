@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AccountRequestWithField extends Lambda implements Function1<String, Object> {
+public final class AccountRequestWithField extends Lambda<Object> implements Function1<String, Object> {
     public final Account request;
     public final AccountViewModel viewModel;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Checks a sync response and, on success, continues with a vault refresh. Any non-success status
  * becomes a thrown error instead of a value.
  */
-public final class AccountSyncCallback extends Lambda implements Function1<ApiResponse, Object> {
+public final class AccountSyncCallback extends Lambda<Object> implements Function1<ApiResponse, Object> {
     public final AccountViewModel viewModel;
 
     public AccountSyncCallback(AccountViewModel accountViewModel) {

@@ -19,7 +19,7 @@ class AckFirmwareJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val product = viewModel.getConnectedProduct(firmwareVersion)
+            val product = viewModel.findFocused(firmwareVersion)
             // With no matching connected product nothing is acknowledged or saved, but onComplete
             // still runs below.
             if (product != null) {
@@ -33,8 +33,7 @@ class AckFirmwareJob(
         } catch (e: Exception) {
             // Errors are mapped and handled on the main dispatcher.
             scope.launch(viewModel.mainDispatcher) {
-                val type = VaultErrorMapper(e).toErrorType()
-                viewModel.handleError(type)
+                viewModel.handleError(e)
             }
         }
         // This sits outside try/catch, so it runs after both success and failure.

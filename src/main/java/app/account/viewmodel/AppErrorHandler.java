@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless shared INSTANCE. Any throwable is null-checked and consumed, returning Unit without
  * rethrowing.
  */
-public final class AppErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class AppErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final AppErrorHandler INSTANCE = new AppErrorHandler(1);
 
     @Override

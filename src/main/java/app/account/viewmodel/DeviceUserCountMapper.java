@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeviceUserCountMapper extends Lambda implements Function1<Integer, Object> {
+public final class DeviceUserCountMapper extends Lambda<Object> implements Function1<Integer, Object> {
     public final String key;
     public final DeviceUserViewModel viewModel;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeviceUserLockUpdate extends Lambda implements Function1<Lock, Object> {
+public final class DeviceUserLockUpdate extends Lambda<Object> implements Function1<Lock, Object> {
     public final String key;
     public final DeviceUserViewModel viewModel;
 

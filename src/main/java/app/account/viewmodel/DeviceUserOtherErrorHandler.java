@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Routes any throwable to handleError tagged ApiAction.OTHER and returns Unit, so the error is
  * consumed here rather than rethrown.
  */
-public final class DeviceUserOtherErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class DeviceUserOtherErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final DeviceUserViewModel viewModel;
 
     public DeviceUserOtherErrorHandler(DeviceUserViewModel deviceUserViewModel) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns an update response into either a refetch of the user count or a thrown error.
  */
-public final class DeviceUserResponseHandler extends Lambda implements Function1<ApiResponse, Object> {
+public final class DeviceUserResponseHandler extends Lambda<Object> implements Function1<ApiResponse, Object> {
     public final LockUserEntry deviceUser;
     public final DeviceUserViewModel viewModel;
 

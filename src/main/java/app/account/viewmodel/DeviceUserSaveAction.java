@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Chains three steps: fetch a token, look up the lock by key, then sync its profile.
  */
-public final class DeviceUserSaveAction extends Lambda implements Function1<M6.h_2, Object> {
+public final class DeviceUserSaveAction extends Lambda<Object> implements Function1<M6.h_2, Object> {
     public final String key;
     public final DeviceUserViewModel viewModel;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeviceUserUpdateRequest extends Lambda implements Function1<String, Object> {
+public final class DeviceUserUpdateRequest extends Lambda<Object> implements Function1<String, Object> {
     public final LockUserEntry deviceUserInfo;
     public final DeviceUserViewModel viewModel;
 

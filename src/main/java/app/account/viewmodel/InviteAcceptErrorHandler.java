@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class InviteAcceptErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class InviteAcceptErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final AccountViewModel viewModel;
 
     public InviteAcceptErrorHandler(AccountViewModel accountViewModel) {
@@ -26,7 +26,7 @@ public final class InviteAcceptErrorHandler extends Lambda implements Function1<
         Intrinsics.checkNotNullParameter(th, "it");
         AccountViewModel accountViewModel = this.viewModel;
         ApiAction apiAction = ApiAction.INVITE_USER_ACCEPT;
-        accountViewModel.handleError(th, apiAction, null);
+        accountViewModel.handleError(th, apiAction);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LockDelayedFetch extends Lambda implements Function1<Lock, Object> {
+public final class LockDelayedFetch extends Lambda<Object> implements Function1<Lock, Object> {
     public static final LockDelayedFetch INSTANCE = new LockDelayedFetch(1);
 
     /**
@@ -20,7 +20,7 @@ public final class LockDelayedFetch extends Lambda implements Function1<Lock, Ob
     @Override
     public final Object invoke(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        return new z6.z_2<>(m6.q_2.u(1L, TimeUnit.SECONDS, J6.a_2.b), new LockStateAdapter(10, new LockSupplier(lock)));
+        return io.reactivex.Observable.timer(1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation()).map(new LockStateAdapter(10, new LockSupplier(lock)));
     }
 
     public LockDelayedFetch(int i) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LockListErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class LockListErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final LockListListener viewModel;
 
     public LockListErrorHandler(LockListListener lockListListener) {

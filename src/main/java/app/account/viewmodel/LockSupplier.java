@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores the Long beyond a null check and always returns the lock given at construction.
  */
-public final class LockSupplier extends Lambda implements Function1<Long, Lock> {
+public final class LockSupplier extends Lambda<Lock> implements Function1<Long, Lock> {
     public final Lock lock;
 
     public LockSupplier(Lock lock2) {

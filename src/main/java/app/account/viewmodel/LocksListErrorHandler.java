@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LocksListErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class LocksListErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final LocksViewModel viewModel;
 
     public LocksListErrorHandler(LocksViewModel locksViewModel) {

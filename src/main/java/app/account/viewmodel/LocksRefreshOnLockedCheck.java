@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LocksRefreshOnLockedCheck extends Lambda implements Function1<List<? extends Lock>, Unit> {
+public final class LocksRefreshOnLockedCheck extends Lambda<Unit> implements Function1<List<? extends Lock>, Unit> {
     public final LocksViewModel viewModel;
 
     public LocksRefreshOnLockedCheck(LocksViewModel locksViewModel) {

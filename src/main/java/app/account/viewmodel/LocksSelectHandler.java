@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LocksSelectHandler extends Lambda implements Function1<Lock, Unit> {
+public final class LocksSelectHandler extends Lambda<Unit> implements Function1<Lock, Unit> {
     public final Integer optionalId;
     public final LocksViewModel viewModel;
 

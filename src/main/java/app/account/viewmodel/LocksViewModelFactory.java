@@ -11,6 +11,7 @@ import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK;
 
 import dagger.internal.Factory;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.InstanceFactory;
 
 /**
@@ -34,6 +35,10 @@ public final class LocksViewModelFactory implements ViewModelCreator {
         MLBluetoothSDK sdk = providers.bluetoothSdkProvider.get();
         LockRepository lockRepository = providers.repositoryProvider.get();
         Decryptor decryptor = providers.settingsProvider.get();
-        return new LocksViewModel(sdk, lockRepository, decryptor);
+        CoroutineDispatcher ioDispatcher = providers.firmwareProvider.get();
+        CoroutineDispatcher mainDispatcher = providers.updateProvider.get();
+        // Both dispatchers have the same type, so swapping them still compiles. The IO dispatcher
+        // must come before the main one.
+        return new LocksViewModel(sdk, lockRepository, decryptor, ioDispatcher, mainDispatcher);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless, so one shared INSTANCE serves all callers. The incoming Long is only null-checked and
  * is always replaced by m6.q_2.m(Unit.INSTANCE).
  */
-public final class SingletonLongAction extends Lambda implements Function1<Long, m6.q_2> {
+public final class SingletonLongAction extends Lambda<m6.q_2> implements Function1<Long, m6.q_2> {
     public static final SingletonLongAction INSTANCE = new SingletonLongAction(1);
 
     @Override

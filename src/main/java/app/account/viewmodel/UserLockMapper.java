@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * For one fixed lock, maps each user to a grant-access call followed by UserAccessGranted.
  */
-public final class UserLockMapper extends Lambda implements Function1<DeviceUser, m6.q_2> {
+public final class UserLockMapper extends Lambda<m6.q_2> implements Function1<DeviceUser, m6.q_2> {
     public final Lock lock;
     public final DeviceUserViewModel viewModel;
 

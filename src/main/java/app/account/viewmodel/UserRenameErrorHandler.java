@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Routes any throwable to handleError tagged ApiAction.USER_RENAME and returns Unit, so the error
  * is consumed here.
  */
-public final class UserRenameErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class UserRenameErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final DeviceUserViewModel viewModel;
 
     public UserRenameErrorHandler(DeviceUserViewModel deviceUserViewModel) {
@@ -26,7 +26,7 @@ public final class UserRenameErrorHandler extends Lambda implements Function1<Th
         Intrinsics.checkNotNullParameter(th, "it");
         DeviceUserViewModel deviceUserViewModel = this.viewModel;
         ApiAction apiAction = ApiAction.USER_RENAME;
-        deviceUserViewModel.handleError(th, apiAction);
+        deviceUserViewModel.handleError(th, false, apiAction);
         return Unit.INSTANCE;
     }
 }

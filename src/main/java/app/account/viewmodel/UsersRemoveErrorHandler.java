@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Routes any throwable to handleError tagged ApiAction.USERS_REMOVE and returns Unit, so the error
  * is consumed here.
  */
-public final class UsersRemoveErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class UsersRemoveErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final DeviceUserViewModel viewModel;
 
     public UsersRemoveErrorHandler(DeviceUserViewModel deviceUserViewModel) {

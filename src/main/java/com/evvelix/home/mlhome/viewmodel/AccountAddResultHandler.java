@@ -9,12 +9,16 @@ import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType;
 import app.api.model.AddAccountRequest;
 import app.api.model.ApiResponse;
 import app.api.model.VaultAppError;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the signed-in account and navigates on STATUS_SUCCESS. Any other status logs the server's
  * error strings and reports UNKNOWN_ERROR.
  */
-public final class AccountAddResultHandler extends Z6.l_2 implements Y6.l_2 {
+public final class AccountAddResultHandler extends Lambda implements Function1 {
     public final AccountViewModel this$0;
     public final AddAccountRequest $signedInAccount;
 
@@ -31,16 +35,17 @@ public final class AccountAddResultHandler extends Z6.l_2 implements Y6.l_2 {
         ResponseStatus responseStatus = ResponseStatus.Companion.fromInt(apiResponse2.getStatusCode());
         AccountViewModel accountViewModel = this.this$0;
         if (responseStatus == ResponseStatus.STATUS_SUCCESS) {
-            s1.s_2 stateData = accountViewModel.stateData;
-            AccountViewModel.AccountState accountState;
-            if (stateData == null || (accountState = (AccountViewModel.AccountState) stateData.d()) == null) {
-                accountState = new AccountViewModel.AccountState(0);
+            MutableLiveData<AccountViewModel.AccountData> stateData = accountViewModel.getAccountDataLive();
+            AccountViewModel.AccountData accountState;
+            if (stateData == null || (accountState = stateData.getValue()) == null) {
+                accountState = new AccountViewModel.AccountData();
             }
             // The state is updated before navigating, so the next screen sees the signed-in
             // account.
-            accountViewModel.updateState(AccountViewModel.AccountState.copy(accountState, this.$signedInAccount, null, null, null, null, null, null, null, null, null, 2046));
-            AccountViewModel.navigate(accountViewModel, 2131296409);
-            return M6.o_2.a;
+            accountState.setAddAccountRequest(this.$signedInAccount);
+            accountViewModel.updateAccountData(accountState);
+            accountViewModel.navigateTo(2131296409);
+            return Unit.INSTANCE;
         }
         // Each error string is only logged. The user gets UNKNOWN_ERROR whatever the strings say.
         if (apiResponse2.getErrors().length != 0) {
@@ -48,10 +53,10 @@ public final class AccountAddResultHandler extends Z6.l_2 implements Y6.l_2 {
             int length = strArr.length;
             for (int i = 0; i < length; i++) {
                 String str = strArr[i];
-                MLHomeApp.AppUtils.logMessage(accountViewModel.tag, "Add account error: " + str);
+                MLHomeApp.AppUtils.logMessage("AccountViewModel", "Add account error: " + str);
             }
         }
-        accountViewModel.handleError(new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6), ApiAction.ACCOUNTS_ADD, apiResponse2.getErrorCode());
-        return M6.o_2.a;
+        accountViewModel.handleError(new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6), ApiAction.ACCOUNTS_ADD);
+        return Unit.INSTANCE;
     }
 }

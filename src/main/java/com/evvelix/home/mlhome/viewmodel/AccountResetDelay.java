@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * Ignores its Unit argument. The account state is reset to a new AccountState(0) before the
  * 100-millisecond step is built and returned.
  */
-public final class AccountResetDelay extends Lambda implements Function1<Unit, Object> {
+public final class AccountResetDelay extends Lambda<Object> implements Function1<Unit, Object> {
     public final AccountViewModel this$0;
 
     public AccountResetDelay(AccountViewModel accountViewModel) {

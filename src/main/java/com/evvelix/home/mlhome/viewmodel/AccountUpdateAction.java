@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after an earlier API response, which it ignores, and sends a remove-client request for the
  * account and the captured hub id.
  */
-public final class AccountUpdateAction extends Lambda implements Function1<ApiResponse, Object> {
+public final class AccountUpdateAction extends Lambda<Object> implements Function1<ApiResponse, Object> {
     public final AccountViewModel this$0;
     public final String token;
     public final String vaultHubIdUpdated;

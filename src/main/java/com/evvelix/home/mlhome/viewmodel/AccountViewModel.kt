@@ -54,7 +54,7 @@ import io.reactivex.Observable
  * View model that holds the account data and handles changes to account attributes
  */
 class AccountViewModel @Inject constructor(
-    private val api: MobileApiHolder,
+    val api: MobileApiHolder,
     val authenticationSvc: VaultRepository,
     val accountRepository: AccountTimeZoneRepository,
     deviceUserRepository: LockUserRepository,
@@ -114,7 +114,7 @@ class AccountViewModel @Inject constructor(
     private var refreshDisposable: Disposable? = null
     private var accountDisposable: Disposable? = null
 
-    private var accountDataLive: MutableLiveData<AccountData>? = null
+    var accountDataLive: MutableLiveData<AccountData>? = null
 
     /**
      * The live data and the account subscriptions are created on the first call only; later calls
@@ -235,7 +235,7 @@ class AccountViewModel @Inject constructor(
      * default AccountData that was never stored. Callers may pass the mutated current value; the
      * copy made here is what gets posted.
      */
-    private fun updateAccountData(data: AccountData) {
+    fun updateAccountData(data: AccountData) {
         val newData =
             data.copy(
                 completedFirstAccountLoad = true
@@ -257,7 +257,7 @@ class AccountViewModel @Inject constructor(
     /**
      * The action is consumed once through takeNavigationAction.
      */
-    private fun navigateTo(resourceID: Int) {
+    fun navigateTo(resourceID: Int) {
         // Reports when the two checked values differ
         val check = createStaticLayoutForMeasuringPre23.IconCompatParcelizer(resourceID)
         val expected = check.`MediaBrowserCompat$ItemReceiver`()
@@ -797,7 +797,7 @@ class AccountViewModel @Inject constructor(
      * Each cause of a CompositeException is handled on its own, so one failure can set several UX
      * errors in turn, with the last one kept in errorForUX.
      */
-    private fun handleError(e: Throwable, selection: ApiAction?) {
+    fun handleError(e: Throwable, selection: ApiAction?) {
         if (e is CompositeException) {
             for (t in e.exceptions) {
                 handleError(t, selection)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Emits USER_ACCESS_ADDED for the captured user with the flag set to false. The lock given to the
  * constructor and to invoke is never read.
  */
-public final class DeviceUserAccessAdded extends Lambda implements Function1<com.evvelix.home.mlhome.data.model.Lock, Unit> {
+public final class DeviceUserAccessAdded extends Lambda<Unit> implements Function1<com.evvelix.home.mlhome.data.model.Lock, Unit> {
     public final DeviceUserViewModel this$0;
     public final DeviceUser $user;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Emits USER_ACCESS_ADDED with the flag set to true, then returns the incoming lock so the chain
  * continues with it. The constructor's lock is not kept.
  */
-public final class DeviceUserAccessGranted extends Lambda implements Function1<com.evvelix.home.mlhome.data.model.Lock, Object> {
+public final class DeviceUserAccessGranted extends Lambda<Object> implements Function1<com.evvelix.home.mlhome.data.model.Lock, Object> {
     public final DeviceUserViewModel this$0;
     public final DeviceUser $user;
 

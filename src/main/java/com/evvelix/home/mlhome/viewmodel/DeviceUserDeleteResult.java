@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeviceUserDeleteResult extends Lambda implements Function1<ApiResponse, Unit> {
+public final class DeviceUserDeleteResult extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
     public final DeviceUserViewModel this$0;
     public final DeviceUser $user;
 

@@ -7,7 +7,7 @@ import app.api.model.LockUserEntry;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeviceUserLookup extends Lambda implements Function1<DeviceUser, Object> {
+public final class DeviceUserLookup extends Lambda<Object> implements Function1<DeviceUser, Object> {
     public final DeviceUserViewModel this$0;
     public final LockUserEntry $entry;
     public final com.evvelix.home.mlhome.data.model.Lock $lock;

@@ -9,7 +9,7 @@ import com.evvelix.home.mlhome.data.model.enums.ResponseStatus;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeviceUserResponseHandler extends Lambda implements Function1<ApiResponse, Object> {
+public final class DeviceUserResponseHandler extends Lambda<Object> implements Function1<ApiResponse, Object> {
     public final DeviceUserViewModel this$0;
     public final DeviceUserRequest $request;
 

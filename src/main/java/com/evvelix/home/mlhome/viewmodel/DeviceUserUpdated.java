@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The response status is never read, so any status emits USER_UPDATED.
  */
-public final class DeviceUserUpdated extends Lambda implements Function1<ResponseStatus, Unit> {
+public final class DeviceUserUpdated extends Lambda<Unit> implements Function1<ResponseStatus, Unit> {
     public final DeviceUser $user;
     public final String $name;
     public final DeviceUserViewModel this$0;
@@ -29,8 +29,8 @@ public final class DeviceUserUpdated extends Lambda implements Function1<Respons
         // Listeners get a copy of the captured user carrying the name given at construction, not a
         // user reloaded from the server.
         DeviceUser deviceUser = DeviceUser.copyWithDisplayName(this.$user, str);
-        DeviceUserViewModel.UserEvent event = new DeviceUserViewModel.UserEvent(deviceUser, DeviceUserViewModel.UserAction.USER_UPDATED, null, 8);
-        this.this$0.emitEvent(event, false);
+        DeviceUserViewModel.GuestListEvent event = new DeviceUserViewModel.GuestListEvent(deviceUser, DeviceUserViewModel.EventType.USER_UPDATED, null);
+        this.this$0.setGuestListEvent(event, false);
         return Unit.INSTANCE;
     }
 }

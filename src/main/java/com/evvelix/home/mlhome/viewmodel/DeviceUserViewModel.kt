@@ -202,7 +202,7 @@ class DeviceUserViewModel @Inject constructor(
         }
     }
 
-    private fun setGuestListEvent(event: GuestListEvent, postToChannel: Boolean = false) {
+    fun setGuestListEvent(event: GuestListEvent, postToChannel: Boolean = false) {
         val values = deviceUserData?.value ?: DeviceUserData()
         values.guestListEvent = event
         if (postToChannel) {
@@ -219,7 +219,7 @@ class DeviceUserViewModel @Inject constructor(
     /** Error handling **/
 
 
-    private fun handleError(throwable: Throwable, isCacheAvailable: Boolean, action: ApiAction?) {
+    fun handleError(throwable: Throwable, isCacheAvailable: Boolean, action: ApiAction?) {
         // Each inner error of a CompositeException is handled separately. errorForUX keeps only
         // the last one.
         when (throwable) {

@@ -16,7 +16,7 @@ import java.util.Map;
  * Stores the loaded users under the captured lock id and publishes a new UserState that keeps
  * error, event and entry unchanged.
  */
-public final class DeviceUsersLoaded extends Lambda implements Function1<Map, Unit> {
+public final class DeviceUsersLoaded extends Lambda<Unit> implements Function1<Map, Unit> {
     public final DeviceUserViewModel this$0;
     public final String $lockId;
 

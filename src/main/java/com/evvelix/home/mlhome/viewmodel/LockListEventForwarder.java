@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes each event to handleLockListEvent. onLockListError is never called from here, so errors
  * must reach the listener another way.
  */
-public final class LockListEventForwarder extends Lambda implements Function1<LocksViewModel.LockListEvent, Unit> {
+public final class LockListEventForwarder extends Lambda<Unit> implements Function1<LocksViewModel.LockListEvent, Unit> {
     public final LockListListener $listener;
 
     public LockListEventForwarder(LockListListener lockListListener) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps every tick to the same captured lock. The tick value is never read.
  */
-public final class LockProvider extends Lambda implements Function1<Long, Lock> {
+public final class LockProvider extends Lambda<Lock> implements Function1<Long, Lock> {
     public final Lock $lock;
 
     public LockProvider(Lock lock) {

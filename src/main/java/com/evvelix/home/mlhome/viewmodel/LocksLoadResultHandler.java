@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LocksLoadResultHandler extends Lambda implements Function1<m6.p_2, Unit> {
+public final class LocksLoadResultHandler extends Lambda<Unit> implements Function1<m6.p_2, Unit> {
     public final LocksViewModel this$0;
 
     public LocksLoadResultHandler(LocksViewModel locksViewModel) {

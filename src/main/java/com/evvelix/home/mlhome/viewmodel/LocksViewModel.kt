@@ -18,6 +18,7 @@ import com.evvelix.mlbluetoothsdk.Interfaces.IMLProductDelegate
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK
 import io.reactivex.exceptions.CompositeException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineDispatcher
 import androidx.work.PeriodicWorkRequest
 import app.api.model.LockHistoryEvent
 import app.api.model.MLCountry
@@ -59,7 +60,9 @@ import androidx.work.WorkManager
 class LocksViewModel @Inject constructor(
     var sdk: MLBluetoothSDK,
     val lockRepository: LockRepository,
-    val preferences: Decryptor
+    val preferences: Decryptor,
+    val ioDispatcher: CoroutineDispatcher,
+    val mainDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
 
     /**
