@@ -41,7 +41,7 @@ import databinding.ArrowPadBinding
 import databinding.DisabledSendButtonBinding
 import databinding.FragmentAddUsePrimaryBinding
 import databinding.SendButtonBinding
-import di.ViewModelFactoryCreator
+import app.injection.ViewModelFactoryMap
 import extensions.EditTextTouchListener
 import extensions.focusAndShowCustomView
 import extensions.focusAndShowKeyboard
@@ -68,7 +68,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
      * The factory is created lazily, once per fragment, and receives this fragment's arguments.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        (defaultViewModelFactory.get() as ViewModelFactoryCreator).create(this, arguments)
+        (defaultViewModelFactory.get() as ViewModelFactoryMap).createSavedStateFactory(this, arguments)
     }
 
     override fun hideProgress() {

@@ -37,7 +37,7 @@ import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import databinding.EmptyGuestViewBinding
 import databinding.FragmentGuestListBinding
-import factory.FragmentViewModelFactory
+import app.injection.ViewModelFactoryMap
 import handlers.AddAccessErrorHandler
 import handlers.DeleteUserErrorHandler
 import handlers.RevokedLockLoader
@@ -87,7 +87,7 @@ class GuestListFragment : BindingFragment(),
     private var globalUserList: List<DeviceUser> = ArrayList()
 
     private val viewModelProviderFactory by lazy {
-        (defaultViewModelFactory.get() as FragmentViewModelFactory).create(this, arguments)
+        (defaultViewModelFactory.get() as ViewModelFactoryMap).createSavedStateFactory(this, arguments)
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = viewModelProviderFactory

@@ -29,7 +29,7 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.dialog.RequestFeedbackDialog
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import app.ui.binding.SettingsBinding
-import factory.ViewModelFactoryCreator
+import app.injection.ViewModelFactoryMap
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -67,7 +67,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
      * receives this fragment and its arguments.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        (defaultViewModelFactory.get() as ViewModelFactoryCreator).create(this, arguments)
+        (defaultViewModelFactory.get() as ViewModelFactoryMap).createSavedStateFactory(this, arguments)
     }
 
     private fun observeMenu(t: SettingsBinding) {

@@ -25,7 +25,7 @@ import com.evvelix.home.mlhome.viewmodel.AccountAddResultHandler
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.SignInState
-import injection.AssistedViewModelFactory
+import app.injection.ViewModelFactoryMap
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
@@ -48,7 +48,7 @@ class SignInFragment : BindingFragment() {
     lateinit var sp: Decryptor
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        (defaultViewModelFactory.get() as AssistedViewModelFactory).create(this, arguments)
+        (defaultViewModelFactory.get() as ViewModelFactoryMap).createSavedStateFactory(this, arguments)
     }
 
     /**
