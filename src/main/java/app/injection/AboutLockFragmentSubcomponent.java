@@ -7,7 +7,7 @@ import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 import dagger.android.AndroidInjector;
-import deadbolt.DeadBoltConfigTool;
+import tools.DeadBoltConfigTool;
 import app.account.viewmodel.AccountViewModelFactory;
 import app.account.viewmodel.AccountViewModelProviders;
 import app.account.viewmodel.BluetoothViewModelProviders;

@@ -60,10 +60,10 @@ public final class HomeActivitySubcomponent implements AndroidInjector {
     @Override
     public final void inject(Object obj) {
         HomeActivity homeActivity = (HomeActivity) obj;
-        homeActivity.abstractViewModelFactoryProvider = DoubleCheck.lazy(this.viewModelFactory);
+        homeActivity.abstractViewModelFactory = DoubleCheck.lazy(this.viewModelFactory);
         Context context = this.mainComponent.context;
-        homeActivity.sharedPreferences = this.mainComponent.mlBluetoothSDKProvider.get();
-        homeActivity.bluetoothSdk = this.mainComponent.createBluetoothSdkFactoryProvider.get();
+        homeActivity.vhSharedPreferences = this.mainComponent.mlBluetoothSDKProvider.get();
+        homeActivity.sdk = this.mainComponent.createBluetoothSdkFactoryProvider.get();
         homeActivity.timeZoneRepository = this.mainComponent.presenceRepositoryProvider.get();
         VaultRepository vaultRepository = this.mainComponent.provideApplicationContextProvider.get();
         // getClass() fails if appDependencies is null. Every injection gets a new

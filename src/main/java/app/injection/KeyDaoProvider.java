@@ -21,7 +21,7 @@ public final class KeyDaoProvider implements Factory {
     public final Object get() {
         // The database is requested on every get; the returned DAO is its SettingsDao.
         HomeRoomDatabase homeRoomDatabase = database.get();
-        SettingsDao settingsDao = homeRoomDatabase.settingsDao();
+        SettingsDao settingsDao = homeRoomDatabase.eventDao();
         Preconditions.checkNotNullFromProvides(settingsDao);
         return settingsDao;
     }

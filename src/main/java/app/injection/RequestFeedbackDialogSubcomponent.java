@@ -11,11 +11,11 @@ public final class RequestFeedbackDialogSubcomponent implements AndroidInjector 
     }
 
     /**
-     * Only bluetoothSdk is set, fetched anew on each inject. The cast throws for anything but a
+     * Only localDataSvc is set, fetched anew on each inject. The cast throws for anything but a
      * RequestFeedbackDialog.
      */
     @Override
     public void inject(Object instance) {
-        ((RequestFeedbackDialog) instance).bluetoothSdk = component.mlBluetoothSDKProvider.get();
+        ((RequestFeedbackDialog) instance).localDataSvc = component.mlBluetoothSDKProvider.get();
     }
 }

@@ -12,11 +12,10 @@ public final class ScanServiceSubcomponent implements AndroidInjector {
 
     @Override
     public void inject(Object instance) {
-        // Three fields are set from the component's providers. Every inject calls get() on each
+        // Two fields are set from the component's providers. Every inject calls get() on each
         // provider again, and the cast rejects non-ScanService instances.
         ScanService service = (ScanService) instance;
-        service.bluetoothSdkFactory = component.createBluetoothSdkFactoryProvider.get();
-        service.viewModelDependencies = component.sessionRepositoryProvider.get();
-        service.bluetoothSdk = component.mlBluetoothSDKProvider.get();
+        service.sdk = component.createBluetoothSdkFactoryProvider.get();
+        service.lockRepository = component.sessionRepositoryProvider.get();
     }
 }

@@ -3,9 +3,6 @@ package app.strings;
 import app.lock.query.LockRepository;
 
 import com.evvelix.home.mlhome.MLHomeApp;
-import com.evvelix.home.mlhome.dialog.AccountNeededDialog;
-import com.evvelix.home.mlhome.dialog.ReinviteDialog;
-import com.evvelix.home.mlhome.dialog.RevokeGuestDialog;
 import com.evvelix.home.mlhome.fragment.AccessCodesNumericFragment;
 import com.evvelix.home.mlhome.fragment.AddLockEnterCodeFragment;
 import com.evvelix.home.mlhome.fragment.AddLockUsePrimaryFragment;
@@ -16,36 +13,34 @@ import com.evvelix.home.mlhome.fragment.EditScheduleDaysFragment;
 import com.evvelix.home.mlhome.fragment.LockBTSettingsFragment;
 import com.evvelix.home.mlhome.fragment.LockDetailFragment;
 import com.evvelix.home.mlhome.fragment.WizardDisplayNameFragment;
-import com.evvelix.home.mlhome.view.LockButtonPad;
-import com.evvelix.home.mlhome.view.LockItemCard;
 
-import q6.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
-import Y6.l_2;
-
-import z6.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One consumer class serves many call sites; $r8$classId, fixed at construction, picks which
  * branch every accept call runs.
  */
-public final class UiEventDispatcher implements d_2 {
+public final class UiEventDispatcher implements Consumer {
     public final int $r8$classId;
-    public final l_2 callback;
+    public final Function1 callback;
 
     /**
      * i selects the branch: 0 to 15 each have their own case, and any other value, negatives
      * included, uses the default branch.
      */
-    public UiEventDispatcher(int i, l_2 function1) {
+    public UiEventDispatcher(int i, Function1 function1) {
         this.$r8$classId = i;
         this.callback = function1;
     }
 
-    // The unused static reads only make sure the owning class is initialized.
+    // The unused static reads only make sure the owning class is initialized (the Compose
+    // stability fields the build read in cases 2 to 4, 15 and the default do not exist here).
     @Override
     public final void accept(Object obj) {
-        l_2 function1 = this.callback;
+        Function1 function1 = this.callback;
         // Cases 5 to 14 pass both the callback and the item to a static helper on the named
         // fragment, so whether and how the callback runs is decided there. The remaining cases
         // invoke it directly.
@@ -55,19 +50,16 @@ public final class UiEventDispatcher implements d_2 {
                 function1.invoke(obj);
                 return;
             case 1:
-                c_2 tickObservable = LockRepository.tickObservable;
+                Observable tickObservable = LockRepository.tickObservable;
                 function1.invoke(obj);
                 return;
             case 2:
-                int stable = AccountNeededDialog.$stable;
                 function1.invoke(obj);
                 return;
             case 3:
-                int stable2 = ReinviteDialog.$stable;
                 function1.invoke(obj);
                 return;
             case 4:
-                int stable3 = RevokeGuestDialog.$stable;
                 function1.invoke(obj);
                 return;
             case 5:
@@ -101,12 +93,10 @@ public final class UiEventDispatcher implements d_2 {
                 WizardDisplayNameFragment.configureViews$lambda0(function1, obj);
                 return;
             case 15:
-                int stable4 = LockButtonPad.$stable;
                 function1.invoke(obj);
                 return;
             // Reached for every id outside 0 to 15, not only 16.
             default:
-                int stable5 = LockItemCard.$stable;
                 function1.invoke(obj);
                 return;
         }

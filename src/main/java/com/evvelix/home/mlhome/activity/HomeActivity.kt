@@ -66,7 +66,7 @@ import dagger.android.AndroidInjection
 import java.time.Duration
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import permission.BluetoothPermissionTool
+import tools.BluetoothPermissionTool
 import permission.PermissionContent
 import receiver.BluetoothStateHandler
 import receiver.BluetoothStateReceiver
