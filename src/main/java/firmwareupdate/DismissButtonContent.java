@@ -1,17 +1,17 @@
 package firmwareupdate;
 
-import A.Composer;
+import androidx.compose.runtime.Composer;
 
-import M6.Unit;
+import kotlin.Unit;
 
-import Y6.Function0;
-import Y6.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Z6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import firmware.update.FirmwareUpdateState;
 
-import x.P0_2;
+import androidx.compose.material.IconButtonKt;
 
 /**
  * Top bar action slot. It shows a cancel button unless the state hides it.
@@ -30,23 +30,23 @@ public final class DismissButtonContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // 11 keeps bits 0, 1 and 3. A value of 2 means nothing changed, so the slot is skipped.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.u()) {
-            composer.e();
-        } else if (!this.$state.isCancelHidden) {
-            composer.f(-1148616771);
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else if (!this.$state.isCommandSent) {
+            composer.startReplaceableGroup(-1148616771);
             Function0<Unit> onCancel = this.$onCancel;
-            boolean actionChanged = composer.C(onCancel);
-            Object remembered = composer.g();
+            boolean actionChanged = composer.changed(onCancel);
+            Object remembered = composer.rememberedValue();
             // The handler is rebuilt only when onCancel differs from the stored one, or when none
             // is stored yet.
-            if (actionChanged || remembered == Composer.a_2.a) {
+            if (actionChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new DismissErrorHandler(onCancel);
-                composer.s(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            composer.y();
-            P0_2.a(onClick, null, false, null, ComposableSingletons$FirmwareUpdateKt.cancelIcon, composer, 24576, 14);
+            composer.endReplaceableGroup();
+            IconButtonKt.IconButton(onClick, null, false, null, ComposableSingletons$FirmwareUpdateKt.cancelIcon, composer, 24576, 14);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

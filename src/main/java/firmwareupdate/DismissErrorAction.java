@@ -1,10 +1,10 @@
 package firmwareupdate;
 
-import M6.Unit;
+import kotlin.Unit;
 
-import Y6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Z6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Remembered click handler for the error dialog's confirm button. Each invoke calls onDismiss
@@ -21,6 +21,6 @@ public final class DismissErrorAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.onDismiss.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,16 @@
 package firmwareupdate;
 
-import A.Composer;
+import androidx.compose.runtime.Composer;
 
-import M6.Unit;
+import kotlin.Unit;
 
-import Y6.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Z6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import com.google.android.gms.internal.measurement.U1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.evvelix.home.mlhome.data.model.enums.ModelID;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for ModelIcon. It holds the arguments of the last call.
@@ -17,10 +18,10 @@ import com.evvelix.home.mlhome.data.model.enums.ModelID;
 public final class ModelIconContent extends Lambda implements Function2 {
     public final int changedFlags;
     public final ModelID modelId;
-    public final M.f_2 modifier;
+    public final Modifier modifier;
     public final long tint;
 
-    public ModelIconContent(ModelID modelID, M.f_2 modifier, long tint, int changedFlags) {
+    public ModelIconContent(ModelID modelID, Modifier modifier, long tint, int changedFlags) {
         super(2);
         this.modelId = modelID;
         this.modifier = modifier;
@@ -34,7 +35,7 @@ public final class ModelIconContent extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Recomposes with the stored arguments and bit 0 of the original flags set. The incoming
         // int is read but not used.
-        FirmwareUpdateKt.ModelIcon(this.modelId, this.modifier, this.tint, composer, U1_2.d(this.changedFlags | 1));
-        return Unit.a;
+        FirmwareUpdateKt.ModelIcon(this.modelId, this.modifier, this.tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package firmware.update;
 
-import A.w0_2;
+import androidx.compose.runtime.MutableState;
 
 public interface FirmwareUpdateController {
     void reset();
@@ -10,5 +10,5 @@ public interface FirmwareUpdateController {
     /**
      * The dialog content reads getValue() from this and casts the result to FirmwareUpdateState.
      */
-    w0_2 getState();
+    MutableState getStateFlow();
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 
 import theme.AppTheme;
 
-import viewmodel.FirmwareUpdateViewModel;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x.X0_2;
-import x.f2_2;
+import androidx.compose.material.MaterialThemeKt;
+import androidx.compose.material.Typography;
 
 public final class FirmwareUpdateScreen extends Lambda implements Function2 {
     public final FirmwareUpdateController $controller;
@@ -22,7 +22,7 @@ public final class FirmwareUpdateScreen extends Lambda implements Function2 {
      * Only the FirmwareUpdateController side of the view model is kept, so the view model must
      * implement that interface.
      */
-    public FirmwareUpdateScreen(FirmwareUpdateViewModel viewModel) {
+    public FirmwareUpdateScreen(FirmwareUpdateController viewModel) {
         super(2);
         this.$controller = viewModel;
     }
@@ -32,12 +32,12 @@ public final class FirmwareUpdateScreen extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         // Same flag check as the dialog content: when it passes, composer.e() runs instead of
         // building the theme.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.u()) {
-            composer.e();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Applies the app colors and font family, then passes the dialog content as a lambda
             // built from the same controller.
-            X0_2.a(AppTheme.colors, new f2_2(AppTheme.fontFamily, 16382), null, I.b_2.b(composer, 1530720440, new FirmwareUpdateDialogContent(this.$controller)), composer, 3072, 4);
+            MaterialThemeKt.MaterialTheme(AppTheme.colors, new Typography(AppTheme.fontFamily), null, ComposableLambdaKt.composableLambda(composer, 1530720440, true, new FirmwareUpdateDialogContent(this.$controller)), composer, 3072, 4);
         }
         return Unit.INSTANCE;
     }

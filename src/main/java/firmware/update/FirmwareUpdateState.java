@@ -2,8 +2,6 @@ package firmware.update;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.fragment.app.o_2;
-
 import app.api.model.BuilderHelpers;
 
 import com.evvelix.home.mlhome.data.model.enums.ModelID;
@@ -107,7 +105,7 @@ public final class FirmwareUpdateState {
         // Fields are mixed in the same order as the constructor with a multiplier of 31, and null
         // fields add 0. Adding a field to equals requires adding it here too, or equal states may
         // hash differently.
-        int m = o_2.a(this.firmwareUpdateProgress, Boolean.hashCode(this.isUpdatingFirmware) * 31, 31);
+        int m = (Integer.hashCode(this.firmwareUpdateProgress) + Boolean.hashCode(this.isUpdatingFirmware) * 31) * 31;
         ModelID modelID = this.modelId;
         int hashCode = (m + (modelID == null ? 0 : modelID.hashCode())) * 31;
         String str = this.kmsId;
@@ -115,9 +113,9 @@ public final class FirmwareUpdateState {
         String str2 = this.name;
         int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
         Integer num = this.updateVersion;
-        int m2 = BuilderHelpers.combineHash(this.isAwake, (hashCode3 + (num == null ? 0 : num.hashCode())) * 31, 31);
+        int m2 = BuilderHelpers.combineBooleanHash(this.isAwake, (hashCode3 + (num == null ? 0 : num.hashCode())) * 31, 31);
         MLFirmwareUpdateState mLFirmwareUpdateState = this.state;
-        return Boolean.hashCode(this.homeAckComplete) + BuilderHelpers.combineHash(this.isCancelled, BuilderHelpers.combineHash(this.isCommandSent, BuilderHelpers.combineHash(this.isTimeout, (m2 + (mLFirmwareUpdateState != null ? mLFirmwareUpdateState.hashCode() : 0)) * 31, 31), 31), 31);
+        return Boolean.hashCode(this.homeAckComplete) + BuilderHelpers.combineBooleanHash(this.isCancelled, BuilderHelpers.combineBooleanHash(this.isCommandSent, BuilderHelpers.combineBooleanHash(this.isTimeout, (m2 + (mLFirmwareUpdateState != null ? mLFirmwareUpdateState.hashCode() : 0)) * 31, 31), 31), 31);
     }
 
     public final String toString() {
