@@ -34,6 +34,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.api.model.AddAccountRequest
 import app.api.model.DetailsRequest
+import app.api.model.SignOutRequest
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -644,6 +645,15 @@ class AccountViewModel @Inject constructor(
         )
         disposables.add(disposable)
     }
+
+    /**
+     * Removes the client [username] from the current account.
+     */
+    fun deleteAccount(username: String): Observable<ApiResponse<StatusResponse>> =
+        authenticationSvc.getToken("").flatMap { token ->
+            VaultApi.ApiDefaults.callRemoveVhClient(api.mobileApiClient, token,
+                SignOutRequest(accountDataLive?.value?.currentAccount?.accountId ?: "", username))
+        }
 
     /**
      * Loads the name of the user from the account repository

@@ -481,6 +481,13 @@ class LocksViewModel @Inject constructor(
         }
     }
 
+    /** Records whether the user was sent to the app settings (camera permission). */
+    fun setOpenedAppSettings(sent: Boolean) {
+        liveData?.value?.let { data ->
+            liveData?.postValue(data.copy(userSentToCameraSettings = sent))
+        }
+    }
+
     fun handleError(t: Throwable, selection: ApiAction? = null) {
         // A CompositeException is unpacked recursively. Each inner error, including those of
         // nested composites, is logged and shown on its own with the same selection.
@@ -731,7 +738,7 @@ class LocksViewModel @Inject constructor(
         var idInFocus: String? = null,
         var navigationAction: NavDirections? = null,
         var errorForUX: VaultAppErrorType? = null,
-        private var userSentToCameraSettings: Boolean = false,
+        var userSentToCameraSettings: Boolean = false,
         var userSentToLocationSettings: Boolean = false,
         var cachedHistory: MutableMap<String, List<LockHistoryEvent>>? = null,
         var firstListLoad: Boolean = true
