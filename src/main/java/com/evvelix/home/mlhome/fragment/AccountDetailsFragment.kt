@@ -31,9 +31,7 @@ import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import databinding.AccountDetailsBinding
 import app.injection.ViewModelFactoryMap
 import dialog.ConfirmDialog
-import extensions.configureRequest
 import app.navigation.navigateSafe
-import extensions.openUrl
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -43,6 +41,7 @@ import app.api.model.Account
 import app.api.model.AccountUpdateRequest
 import app.api.model.VaultAppError
 import androidx.viewbinding.ViewBindings
+import app.lock.util.AppNavigator
 
 class AccountDetailsFragment : BindingFragment() {
 
@@ -144,7 +143,7 @@ class AccountDetailsFragment : BindingFragment() {
                     // The context is null once the fragment is detached, so a late click does
                     // nothing.
                     context?.let {
-                        it.openUrl("https://play.google.com/store/apps/details?id=com.evvelix.enterprise.vaultenterprise")
+                        AppNavigator.openUrl(it, "https://play.google.com/store/apps/details?id=com.evvelix.enterprise.vaultenterprise")
                     }
                 }
             viewDisposables.add(s6)
@@ -228,7 +227,7 @@ class AccountDetailsFragment : BindingFragment() {
             val r = AccountUpdateRequest(accountId, u)
             // On failure the progress is hidden, switch observation is started again and the error
             // is reported. On success only the progress is hidden.
-            accountViewModel.updateAccount(r, this).configureRequest(null, 1L)
+            AppNavigator.retryWithDelay(accountViewModel.updateAccount(r, this), null, 1L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
@@ -250,7 +249,7 @@ class AccountDetailsFragment : BindingFragment() {
                 // request.
                 val request = model.accountRepository.fetch("")
                     .flatMap { model.requestDeletion(account, it) }
-                val s = request.configureRequest(null, 1L).subscribeOn(Schedulers.io())
+                val s = AppNavigator.retryWithDelay(request, null, 1L).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = { error ->
                         handleError(error)

@@ -42,10 +42,9 @@ import databinding.DisabledSendButtonBinding
 import databinding.FragmentAddUsePrimaryBinding
 import databinding.SendButtonBinding
 import app.injection.ViewModelFactoryMap
-import extensions.EditTextTouchListener
+import app.lock.util.RightDrawableClickListener
 import extensions.focusAndShowCustomView
 import extensions.focusAndShowKeyboard
-import extensions.openUrl
 import app.navigation.navigateSafe
 import dagger.android.support.AndroidSupportInjection
 import java.util.TimeZone
@@ -53,7 +52,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import support.SupportTool
 import supportmodel.SupportApiState
-import util.clean
+import format.FormatUtil
+import app.lock.util.AppNavigator
 
 class AddLockUsePrimaryFragment : BindingFragment() {
 
@@ -360,10 +360,10 @@ class AddLockUsePrimaryFragment : BindingFragment() {
             }
 
             // The touch listener's callback empties the ID field.
-            inputID.setOnTouchListener(EditTextTouchListener(inputID) {
+            inputID.setOnTouchListener(RightDrawableClickListener(inputID) {
                 inputID.text.clear()
             })
-            inputCodeNumbers.setOnTouchListener(EditTextTouchListener(inputCodeNumbers) {
+            inputCodeNumbers.setOnTouchListener(RightDrawableClickListener(inputCodeNumbers) {
                 inputCodeNumbers.text.clear()
             })
 
@@ -417,7 +417,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
                     }
             )
 
-            inputCodeArrows.setOnTouchListener(EditTextTouchListener(inputCodeArrows) {
+            inputCodeArrows.setOnTouchListener(RightDrawableClickListener(inputCodeArrows) {
                 inputCodeArrows.text.clear()
             })
 
@@ -526,7 +526,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
             isVisible = showModal
             onContactSupport = {
                 context?.run {
-                    openUrl("https://www.lockmaker.example/select-access/activation-code")
+                    AppNavigator.openUrl(this, "https://www.lockmaker.example/select-access/activation-code")
                 }
                 findNavController().navigateSafe(2131296331)
             }
@@ -557,7 +557,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
             return if (binding.painContainer.displayedChild == 0) {
                 binding.inputCodeNumbers.text.toString().trim()
             } else {
-                clean(binding.inputCodeArrows.text.toString().trim())
+                FormatUtil.normalizeArrowCode(binding.inputCodeArrows.text.toString().trim())
             }
         }
 

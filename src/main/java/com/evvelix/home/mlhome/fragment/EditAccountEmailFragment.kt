@@ -34,7 +34,7 @@ import app.lock.callbacks.PublishSubject
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import app.api.model.Account
 import app.api.model.AccountUpdateRequest
-import util.isValidEmail
+import util.EmailValidator
 import app.navigation.navigateSafe
 
 class EditAccountEmailFragment : BindingFragment() {
@@ -243,7 +243,7 @@ class EditAccountEmailFragment : BindingFragment() {
                     .subscribe {
                         // Send is enabled only for non-empty, valid text. Any edit clears the
                         // error styling.
-                        toggleSendEnabled(!it.isNullOrEmpty() && it.isValidEmail())
+                        toggleSendEnabled(!it.isNullOrEmpty() && EmailValidator.isValid(it))
                         showEmailNormal()
                     }.addTo(viewDisposables)
 
@@ -251,7 +251,7 @@ class EditAccountEmailFragment : BindingFragment() {
                 when (actionId) {
                     // DONE and NEXT both submit, with the same checks as the send buttons.
                     EditorInfo.IME_ACTION_DONE, EditorInfo.IME_ACTION_NEXT -> {
-                        if (binding.emailAddress.text.isValidEmail() && binding.emailAddress.length() != 0) {
+                        if (EmailValidator.isValid(binding.emailAddress.text) && binding.emailAddress.length() != 0) {
                             doSendPublishSubject.onNext(Unit)
                         } else {
                             showEmailError()
@@ -289,7 +289,7 @@ class EditAccountEmailFragment : BindingFragment() {
                     .throttleFirst(1000, MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        if (emailAddress.text.isValidEmail() && binding.emailAddress.length() != 0) {
+                        if (EmailValidator.isValid(emailAddress.text) && binding.emailAddress.length() != 0) {
                             doSendPublishSubject.onNext(Unit)
                         } else {
                             showEmailError()
@@ -307,7 +307,7 @@ class EditAccountEmailFragment : BindingFragment() {
                             (requireActivity() as HomeActivity).hideKeyboard(requireView())
                         } catch (e: Exception) {
                         }
-                        if (emailAddress.text.isValidEmail() && binding.emailAddress.length() != 0) {
+                        if (EmailValidator.isValid(emailAddress.text) && binding.emailAddress.length() != 0) {
                             doSendPublishSubject.onNext(Unit)
                         } else {
                             showEmailError()

@@ -10,7 +10,7 @@ import app.api.model.MLTimeZone
 import app.api.model.VaultAppError
 import app.lock.util.AppNavigator
 import app.lock.util.LockUtils
-import utils.ScheduleHelper
+import app.lock.util.ScheduleKt
 import androidx.viewbinding.ViewBindings
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
@@ -317,7 +317,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
         // The list is sorted by localized name, then narrowed to the selected country; if no zones
         // are loaded the current adapter stays as it is.
         val timeZones = locksViewModel.uiState.timeZones?.sortedBy {
-            ScheduleHelper.localizedZoneName(it)
+            ScheduleKt.localizedZoneName(it)
         }?.filter { timeZone -> timeZone.code == selectedCountry }
             ?: return
 
@@ -345,7 +345,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
 
     private fun getAdapter(timeZones: List<MLTimeZone>, lock: Lock): TimeZoneAdapter {
         val sortedTimeZones = timeZones.sortedBy {
-            ScheduleHelper.localizedZoneName(it)
+            ScheduleKt.localizedZoneName(it)
         }.toMutableList()
         val lockTimeZone = getLockTimeZone(lock)
         return TimeZoneAdapter(sortedTimeZones, { zone -> selectZone(binding, zone, lock) }, lockTimeZone)

@@ -37,7 +37,6 @@ import app.api.model.AddAccountRequest
 import app.api.model.VaultAppError
 import app.lock.query.Decryptor
 import util.EmailValidator
-import util.demoteErrors
 import app.lock.util.AppNavigator
 
 class SignInFragment : BindingFragment() {
@@ -312,9 +311,8 @@ class SignInFragment : BindingFragment() {
             // The public key is fetched first, and the add-account request is sent only after it
             // arrives. The result handlers update accountViewModel, whose state
             // dispatchStartupState observes.
-            val publicKey = accountViewModel.repository.getPublicKey("")
-                .flatMap { requestWithBody(it) }
-                .demoteErrors(maxRetries = 2L)
+            val publicKey = AppNavigator.retryWithDelay(accountViewModel.repository.getPublicKey("")
+                .flatMap { requestWithBody(it) }, retries = 2L)
 
             publicKey
                 .subscribeOn(Schedulers.io())
