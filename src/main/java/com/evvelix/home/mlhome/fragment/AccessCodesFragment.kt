@@ -24,7 +24,7 @@ import app.lock.util.LockUtils
 import app.lock.util.ScheduleWindow
 import app.ui.binding.AccessCodesBinding
 import androidx.viewbinding.ViewBindings
-import app.util.OnBackPressedHelper
+import format.FormatUtil
 import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
@@ -267,7 +267,7 @@ class AccessCodesFragment : BindingFragment(), LockListListener  {
                     // With no intended primary code, the text keeps whatever it showed before.
                     with(lock.codes.intendedPrimary) {
                         this?.also {
-                            val codeText = OnBackPressedHelper.formatCode(it)
+                            val codeText = FormatUtil.formatArrowCode(it)
                             textPrimaryCode.text = codeText
                         }
                     }

@@ -41,9 +41,9 @@ import java.util.concurrent.TimeUnit
 import app.api.model.DeviceUser
 import app.lock.util.Schedule
 import models.UserDeviceAccessProfile
-import utils.ErrorResolver
+import app.lock.util.VaultErrorMapper
 import utils.displayName
-import utils.formatCode
+import app.lock.util.LockUtils.getCodeLabel
 import utils.hasValidDays
 import utils.hasValidHours
 import utils.isEveryDay
@@ -291,14 +291,14 @@ class EditGuestFragment :
             .subscribeBy(onError = {
                 isDoneEditing = false
 
-                handleError(ErrorResolver(it).resolve())
+                handleError(VaultErrorMapper(it).map())
             },
                 onNext = {
                     if (it.isOnError) {
                         isDoneEditing = false
                         // error is non-null whenever isOnError is true, because the notification
                         // came from materialize on a failing stream.
-                        handleError(ErrorResolver(it.error!!).resolve())
+                        handleError(VaultErrorMapper(it.error!!).map())
                     } else {
                         // Setting this before navigating stops the profile observer in
                         // subscribeViewModel from redrawing the editor with the saved data.
@@ -406,7 +406,7 @@ class EditGuestFragment :
                         DevicePermissionType.ViewPrimaryCode -> {
                             if (type.name == permission.key && permission.value) {
                                 deviceUserViewModel.editState.lock?.let { theLock ->
-                                    binding.textAccessCode.text = formatCode(requireContext(), theLock, CodeType.PRIMARY_CODE, false)
+                                    binding.textAccessCode.text = getCodeLabel(requireContext(), theLock, CodeType.PRIMARY_CODE, false)
                                 }
                             }
                         }
@@ -414,7 +414,7 @@ class EditGuestFragment :
                         DevicePermissionType.ViewSecondaryCode1 -> {
                             if (type.name == permission.key && permission.value) {
                                 deviceUserViewModel.editState.lock?.let { theLock ->
-                                    binding.textAccessCode.text = formatCode(requireContext(), theLock, CodeType.SECONDARY_CODE_1, isTimeback = false)
+                                    binding.textAccessCode.text = getCodeLabel(requireContext(), theLock, CodeType.SECONDARY_CODE_1, false)
                                 }
                             }
                         }
@@ -422,7 +422,7 @@ class EditGuestFragment :
                         DevicePermissionType.ViewSecondaryCode2 -> {
                             if (type.name == permission.key && permission.value) {
                                 deviceUserViewModel.editState.lock?.let { theLock ->
-                                    binding.textAccessCode.text = formatCode(requireContext(), theLock, CodeType.SECONDARY_CODE_2, isTimeback = false)
+                                    binding.textAccessCode.text = getCodeLabel(requireContext(), theLock, CodeType.SECONDARY_CODE_2, false)
                                 }
                             }
                         }
@@ -430,7 +430,7 @@ class EditGuestFragment :
                         DevicePermissionType.ViewSecondaryCode3 -> {
                             if (type.name == permission.key && permission.value) {
                                 deviceUserViewModel.editState.lock?.let { theLock ->
-                                    binding.textAccessCode.text = formatCode(requireContext(), theLock, CodeType.SECONDARY_CODE_3, isTimeback = false)
+                                    binding.textAccessCode.text = getCodeLabel(requireContext(), theLock, CodeType.SECONDARY_CODE_3, false)
                                 }
                             }
                         }
@@ -438,7 +438,7 @@ class EditGuestFragment :
                         DevicePermissionType.ViewSecondaryCode4 -> {
                             if (type.name == permission.key && permission.value) {
                                 deviceUserViewModel.editState.lock?.let { theLock ->
-                                    binding.textAccessCode.text = formatCode(requireContext(), theLock, CodeType.SECONDARY_CODE_4, isTimeback = false)
+                                    binding.textAccessCode.text = getCodeLabel(requireContext(), theLock, CodeType.SECONDARY_CODE_4, false)
                                 }
                             }
                         }
@@ -446,7 +446,7 @@ class EditGuestFragment :
                         DevicePermissionType.ViewSecondaryCode5 -> {
                             if (type.name == permission.key && permission.value) {
                                 deviceUserViewModel.editState.lock?.let { theLock ->
-                                    binding.textAccessCode.text = formatCode(requireContext(), theLock, CodeType.SECONDARY_CODE_5, isTimeback = false)
+                                    binding.textAccessCode.text = getCodeLabel(requireContext(), theLock, CodeType.SECONDARY_CODE_5, false)
                                 }
                             }
                         }
