@@ -1,6 +1,6 @@
 package listeners;
 
-import app.ui.binding.LockNameState;
+import S5.LockNameState;
 
 import android.view.View;
 

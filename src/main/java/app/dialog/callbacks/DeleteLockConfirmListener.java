@@ -21,7 +21,7 @@ public final class DeleteLockConfirmListener implements DialogInterface.OnClickL
         // A match starts the delete for owner.lock.lockId and leaves the dialog open. A mismatch
         // shows the error message and dismisses.
         if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(this.input.getText().toString()).toString(), "OK")) {
-            owner.presenter.deleteLockAction(owner.lock.lockId);
+            owner.presenter.deleteLockAction(owner.lock.getLockGUID());
         } else {
             owner.showError(true);
             owner.setMessage(owner.getContext().getResources().getString(2131951754));

@@ -3,19 +3,21 @@ package app.dialog.callbacks;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import dialog.ConfirmDialog;
+
 public final class EditTextConfirmListener implements DialogInterface.OnClickListener {
 
     public final EditText input;
-    public final ScheduleRestriction owner;
+    public final ConfirmDialog owner;
 
-    public EditTextConfirmListener(EditText input, ScheduleRestriction owner) {
+    public EditTextConfirmListener(EditText input, ConfirmDialog owner) {
         this.input = input;
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ScheduleRestriction owner = this.owner;
+        ConfirmDialog owner = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Only text matching "OK" after e0 runs onConfirmed. Anything else flags the error and

@@ -35,7 +35,7 @@ public final class TempCodeViewFlipAction extends kotlin.jvm.internal.Lambda imp
         kotlin.Unit unit = (kotlin.Unit) obj;
         DialogTempCodeBinding tempCodeBinding = this.$flipper;
         // The view about to be shown, not the current one, selects the step.
-        displayedChild = tempCodeBinding.viewFlipper.getNextView().getId();
+        displayedChild = tempCodeBinding.viewFlipper.getChildAt((tempCodeBinding.viewFlipper.getDisplayedChild() + 1) % tempCodeBinding.viewFlipper.getChildCount()).getId();
         TempCodeDialog tempCodeDialog = this.this$0;
         if (displayedChild != R.id.right_btn) {
             // Final step: the selection is reported only if one exists. The dialog always closes.

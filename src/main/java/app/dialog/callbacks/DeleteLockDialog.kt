@@ -1,0 +1,42 @@
+package app.dialog.callbacks
+
+import android.content.Context
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.evvelix.home.mlhome.R
+import com.evvelix.home.mlhome.data.model.Lock
+import com.evvelix.home.mlhome.fragment.LockListItemClickHandler
+
+/**
+ * Asks the owner to type "OK" before a lock is deleted. A match hands the lock to the presenter's
+ * delete action; anything else closes the dialog with the mismatch message
+ * (DeleteLockConfirmListener).
+ */
+class DeleteLockDialog(
+    context: Context,
+    @JvmField val lock: Lock,
+    @JvmField val presenter: LockListItemClickHandler
+) : AlertDialog(context) {
+
+    private val input = EditText(context)
+
+    init {
+        setTitle(R.string.menu_remove_lock)
+        setMessage(context.getString(R.string.delete_lock_confirm_mismatch))
+        input.hint = context.getString(R.string.ok)
+        setView(input)
+        setButton(BUTTON_POSITIVE, context.getString(R.string.ok), DeleteLockConfirmListener(input, this))
+        setButton(BUTTON_NEGATIVE, context.getString(R.string.cancel), DismissClickListener())
+    }
+
+    /** Marks the typed text as wrong, or clears that mark. */
+    fun showError(show: Boolean) {
+        input.error = if (show) context.getString(R.string.delete_lock_confirm_mismatch) else null
+    }
+
+    /** Shows the dialog, with the error mark set as given. */
+    fun open(showError: Boolean) {
+        showError(showError)
+        show()
+    }
+}
