@@ -60,7 +60,7 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
      * run FragmentInjector.
      */
     override val defaultViewModelProviderFactory by lazy {
-        val viewModelFactoryMap = getDefaultViewModelFactory().get() as ViewModelFactoryMap
+        val viewModelFactoryMap = defaultViewModelFactory.get() as ViewModelFactoryMap
         viewModelFactoryMap.createSavedStateFactory(this, arguments)
     }
 

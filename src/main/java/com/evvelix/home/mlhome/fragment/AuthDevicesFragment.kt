@@ -47,7 +47,7 @@ class AuthDevicesFragment : BindingFragment() {
     private var accountList: List<VHClientInfo>? = null
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        (getDefaultViewModelFactory().get() as ViewModelFactoryMap).create(this, arguments)
+        (defaultViewModelFactory.get() as ViewModelFactoryMap).createSavedStateFactory(this, arguments)
     }
 
     override fun onAttach(context: Context) {

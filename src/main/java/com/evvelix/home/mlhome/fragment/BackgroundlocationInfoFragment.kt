@@ -31,7 +31,7 @@ class BackgroundlocationInfoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("BackgroundLocationInfo", "I'm here!")
+        MLHomeApp.logMessage("BackgroundLocationInfo", "I'm here!")
 
         (findCachedView(R.id.no_thanks_button) as Button).setOnClickListener {
             // The result is posted under "InfoResults" before popping, so the listener in the

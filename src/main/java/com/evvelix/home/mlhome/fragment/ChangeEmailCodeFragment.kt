@@ -33,7 +33,7 @@ import app.injection.ViewModelFactoryMap
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.lock.callbacks.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import app.lock.util.AppNavigator
 import androidx.navigation.fragment.NavHostFragment
 import dagger.android.support.AndroidSupportInjection

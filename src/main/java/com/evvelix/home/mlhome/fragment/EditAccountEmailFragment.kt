@@ -30,7 +30,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.lock.callbacks.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import app.api.model.Account
 import app.api.model.AccountUpdateRequest
@@ -51,7 +51,7 @@ class EditAccountEmailFragment : BindingFragment() {
      * activity-scoped AccountViewModel does not go through this factory.
      */
     private val viewModelFactory by lazy {
-        defaultViewModelFactory.get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {

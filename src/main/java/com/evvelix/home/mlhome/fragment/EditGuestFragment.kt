@@ -32,7 +32,7 @@ import databinding.FragmentEditGuestBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.lock.callbacks.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -63,7 +63,7 @@ class EditGuestFragment :
      * Created lazily, so the fragment arguments are read on first use.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        getDefaultViewModelFactory().get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     private val deviceUserViewModel by activityViewModels<DeviceUserViewModel>()

@@ -69,7 +69,7 @@ class EditGuestNameFragment : BindingFragment() {
      * defaultViewModelFactory.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        defaultViewModelFactory.get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     /**

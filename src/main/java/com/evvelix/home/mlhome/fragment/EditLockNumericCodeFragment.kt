@@ -67,7 +67,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        defaultViewModelFactory.get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -409,7 +409,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
      * Created once, on first use, with the fragment's arguments.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        defaultViewModelFactory.get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     companion object

@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.lock.callbacks.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import app.lock.util.AppNavigator
 import dagger.android.support.AndroidSupportInjection
 import androidx.navigation.fragment.NavHostFragment
@@ -49,7 +49,7 @@ class EnterCodeFragment : BindingFragment() {
     internal var hasError = false
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        getDefaultViewModelFactory().get().createSavedStateFactory(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     private var doSendPublishSubject = PublishSubject.create<Unit>()

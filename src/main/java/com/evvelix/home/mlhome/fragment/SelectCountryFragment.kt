@@ -86,7 +86,7 @@ class SelectCountryFragment : BindingFragment(), View.OnAttachStateChangeListene
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        defaultViewModelFactory.get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     override fun hideProgress() {}

@@ -172,7 +172,7 @@ class WizardLocaleFragment: BindingFragment() {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
         // The factory is built once per fragment instance, using its arguments.
-        defaultViewModelFactory.get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     private fun observeClicks() {
