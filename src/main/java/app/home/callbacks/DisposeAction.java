@@ -1,30 +1,30 @@
 package app.home.callbacks;
 
-import M6.o_2;
+import kotlin.Unit;
 
-import Y6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Z6.l_2;
-import Z6.z_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import p6.c_2;
+import io.reactivex.disposables.Disposable;
 
-public final class DisposeAction extends l_2 implements a_2 {
-    public final z_2<c_2> disposableRef;
+public final class DisposeAction extends Lambda implements Function0 {
+    public final Ref.ObjectRef<Disposable> disposableRef;
 
-    public DisposeAction(z_2<c_2> objectRef) {
+    public DisposeAction(Ref.ObjectRef<Disposable> objectRef) {
         super(0);
         this.disposableRef = objectRef;
     }
 
     @Override
     public final Object invoke() {
-        z_2<c_2> objectRef = this.disposableRef;
+        Ref.ObjectRef<Disposable> objectRef = this.disposableRef;
         // Reads the ref at invoke time and disposes what it holds then. An empty ref does nothing.
-        c_2 disposable = objectRef.r;
+        Disposable disposable = objectRef.element;
         if (disposable != null) {
             disposable.dispose();
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

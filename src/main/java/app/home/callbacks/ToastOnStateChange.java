@@ -1,16 +1,17 @@
 package app.home.callbacks;
 
-import M6.o_2;
+import kotlin.Unit;
 
-import Z6.k_2;
-import Z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.Toast;
 
 import com.evvelix.home.mlhome.activity.HomeActivity;
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 
-public final class ToastOnStateChange extends l_2 implements Y6.l_2 {
+public final class ToastOnStateChange extends Lambda implements Function1 {
     public final HomeActivity activity;
 
     public ToastOnStateChange(HomeActivity homeActivity) {
@@ -21,7 +22,7 @@ public final class ToastOnStateChange extends l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object value) {
         AccountViewModel.AccountStatusKind statusKind = (AccountViewModel.AccountStatusKind) value;
-        k_2.f(statusKind, "it");
+        Intrinsics.checkNotNullParameter(statusKind, "it");
         // The lookup is by status ordinal. Slots left at 0 give no toast. Mapped 2 (ordinal 3) and
         // 3 (ordinal 4) each show a toast; mapped 1 (ordinal 1) shows none.
         int index = StateSwitchMap.statusMapping[statusKind.ordinal()];
@@ -31,7 +32,7 @@ public final class ToastOnStateChange extends l_2 implements Y6.l_2 {
         } else if (index == 3) {
             Toast.makeText(activity, activity.getResources().getString(2131951664), 1).show();
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final class StateSwitchMap {

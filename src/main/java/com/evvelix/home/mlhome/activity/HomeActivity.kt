@@ -48,6 +48,16 @@ import app.lock.query.ThrowableHandler
 import app.ui.binding.ActivityHomeBinding
 import callables.IntCallbackTask
 import com.google.android.gms.maps.model.LatLng
+import app.lock.util.AppNavigator
+import app.permission.ui.PermissionContent
+import androidx.compose.runtime.internal.composableLambdaInstance
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
@@ -67,13 +77,11 @@ import java.time.Duration
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import tools.BluetoothPermissionTool
-import permission.PermissionContent
 import receiver.BluetoothStateHandler
 import receiver.BluetoothStateReceiver
 import runnables.StartupRunnable
 import scanning.ScanState
 import transport.scheduling.HomeNavigationListener
-import util.RxRetry
 
 class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedListener,
         BluetoothStateHandler.Callback, BluetoothStateReceiver.Callback, View.OnClickListener,
@@ -81,32 +89,32 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     companion object {
         @JvmField
-        val defaultIndex = 0
+        val DEFAULT_INDEX = 0
     }
 
     var lastDestinationId: Int? = null
 
     lateinit var binding: ActivityHomeBinding
 
-    val adapterStateRelay = p6.b_2()
+    val adapterStateRelay = CompositeDisposable()
 
     var stateHandler: BluetoothStateHandler? = null
 
     var bluetoothStateReceiver: BluetoothStateReceiver? = null
 
-    val startDisposables = p6.b_2()
+    val startDisposables = CompositeDisposable()
 
     val accountViewModel by viewModels<AccountViewModel>()
     val locksViewModel by viewModels<LocksViewModel>()
 
-    val pendingDisposables = p6.b_2()
+    val pendingDisposables = CompositeDisposable()
 
     var onLocksScreen: Boolean = false
 
     var accountNeededDialog: AccountNeededDialog? = null
 
     @Inject
-    lateinit var abstractViewModelFactory: j6.a_2<ViewModelFactoryMap>
+    lateinit var abstractViewModelFactory: dagger.Lazy<ViewModelFactoryMap>
 
     /**
      * Every viewModels delegate in this activity is created through this factory. It reads the
@@ -134,7 +142,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     lateinit var permissionHandler: ComposeView
 
     override fun onAdapterStateChanged(adapterState: AdapterState) {
-        locksViewModel.adapterState.g(adapterState)
+        locksViewModel.adapterState.onNext(adapterState)
     }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
@@ -196,7 +204,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 setLightStatusBar(true)
                 // Emits each time the locks destination is entered, including on return from other
                 // screens.
-                accountViewModel.homeEvents.locksShown.g(Unit)
+                accountViewModel.homeEvents.locksShown.onNext(Unit)
                 MLHomeApp.logScreenView(this, "LocksFragment")
             }
             R.id.lockBTSettingsFragment -> {
@@ -294,11 +302,10 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val request = model.accountRepository.authToken("")
                 .flatMap(AccountInviteRequest(model, inviteCode))
         // Uses the same retry arguments as the invite-accept request in handleAccountState.
-        val disposable = I6.d_2.g(
-                RxRetry.retryWithDelay(request, null, 2L, 0L, 29)
-                        .subscribeOn(J6.a_2.c)
-                        .observeOn(o6.a_2.a()),
-                UserInviteErrorHandler(model), null, InviteReceivedHandler(model), 2)
+        val disposable = AppNavigator.retryWithDelay(request, null, 2L, 0L)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = UserInviteErrorHandler(model), onNext = InviteReceivedHandler(model))
         model.disposables.add(disposable)
     }
 
@@ -357,10 +364,10 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         MLHomeApp.logMessage("HomeActivity", "SDK version: ${sdk.version()}")
         // The registration subscription is handed to its own callbacks so they can release it.
         val registration = Ref.ObjectRef<Any?>()
-        val registerAnalytics = v6.a_2(AnalyticsRegistrationTask(vhSharedPreferences))
-                .subscribeOn(J6.a_2.c)
-                .observeOn(o6.a_2.a())
-        registration.element = I6.d_2.d(registerAnalytics,
+        val registerAnalytics = Completable.create(AnalyticsRegistrationTask(vhSharedPreferences))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        registration.element = registerAnalytics.subscribeBy(
                 KeyStoreErrorHandler(registration), DisposeAction(registration))
         val preferences = vhSharedPreferences.preferences
         // The stored count never passes 149. A stored 149 gives 150, which is not written, so the
@@ -482,9 +489,9 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // resumes keep at most one.
         repository.refreshDisposable?.dispose()
         val ticks = LockRepository.refreshTicker
-                .subscribeOn(J6.a_2.c)
-                .observeOn(o6.a_2.a())
-        repository.refreshDisposable = I6.d_2.g(ticks, ThrowableHandler.INSTANCE, null, CachedAuditSender(repository), 2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        repository.refreshDisposable = ticks.subscribeBy(onError = ThrowableHandler.INSTANCE, onNext = CachedAuditSender(repository))
         // A dialog kept from before the pause gets its callbacks pointed back at this activity.
         accountNeededDialog?.let { dialog ->
             dialog.callback = this
@@ -497,20 +504,23 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         bluetoothPermissionTool
         val view = permissionHandler
         val model = locksViewModel
-        view.setContent(I.a_2(334331557, PermissionContent(LocksPermissionBridge(model)), true))
+        // setContent takes the composable as the Function2 the Compose compiler makes of it; Kotlin
+        // built without that compiler sees another signature, so the call goes by its JVM one.
+        ComposeView::class.java.getMethod("setContent", Function2::class.java)
+                .invoke(view, composableLambdaInstance(334331557, true, PermissionContent(LocksPermissionBridge(model))))
     }
 
     override fun onStart() {
         super.onStart()
-        val scheduler = J6.a_2.c
+        val scheduler = Schedulers.io()
         val statusUpdates = accountViewModel.signInStatus
                 .subscribeOn(scheduler)
-                .observeOn(o6.a_2.a())
-        startDisposables.add(z6.z_2(statusUpdates, InviteStateHandler(this)).subscribe())
+                .observeOn(AndroidSchedulers.mainThread())
+        startDisposables.add(statusUpdates.map(InviteStateHandler(this)).subscribe())
         val accountEvents = accountViewModel.accountEvents
                 .subscribeOn(scheduler)
-                .observeOn(o6.a_2.a())
-        startDisposables.add(z6.z_2(accountEvents, ToastOnStateChange(this)).subscribe())
+                .observeOn(AndroidSchedulers.mainThread())
+        startDisposables.add(accountEvents.map(ToastOnStateChange(this)).subscribe())
         observeTimeZones()
         accountViewModel.errorMessages().observe(this, ViewModelObserver(this))
         // appInForeground is set true in onCreate and onStart and false in onPause.
@@ -568,12 +578,11 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                         } else {
                             val request = inviteModel.accountRepository.authToken("")
                                     .flatMap(ResendInviteAction(inviteModel, currentToken))
-                            val disposable = I6.d_2.g(
-                                    RxRetry.retryWithDelay(request, null, 2L, 0L, 29)
-                                            .subscribeOn(J6.a_2.c)
-                                            .observeOn(o6.a_2.a()),
-                                    InviteAcceptErrorHandler(inviteModel), null,
-                                    AcceptInviteResultHandler(inviteModel, currentToken), 2)
+                            val disposable = AppNavigator.retryWithDelay(request, null, 2L, 0L)
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeBy(onError = InviteAcceptErrorHandler(inviteModel),
+                                    onNext = AcceptInviteResultHandler(inviteModel, currentToken))
                             inviteModel.disposables.add(disposable)
                         }
                     } else {
@@ -592,24 +601,23 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
      */
     fun observeTimeZones() {
         val repository = timeZoneRepository
-        val defaultObs = z6.d_2(IntCallbackTask(repository))
+        val defaultObs = Observable.create(IntCallbackTask(repository))
                 .flatMap(LockSyncMerge(repository))
-        val allObs = G7.C_2.f(repository.timeZoneDao.getAll().toObservable(),
+        val allObs = Observables.zip(repository.timeZoneDao.getAll().toObservable(),
                 repository.defaultTimeZoneDao.getAll().toObservable())
-        val disposable = I6.d_2.g(
-                z6.C_2(defaultObs, s6.a_2.f_2(allObs))
-                        .subscribeOn(J6.a_2.c)
-                        .observeOn(J6.a_2.a),
-                {
+        val disposable =
+                defaultObs.onErrorResumeNext(allObs)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.single())
+                .subscribeBy(
+                onError = {
                     pendingDisposables.clear()
                 },
-                null,
-                { zones ->
+                onNext = { zones ->
                     locksViewModel.lockRepository.defaultTimeZones = zones.second
                     locksViewModel.lockRepository.timeZones = zones.first
                     pendingDisposables.clear()
-                },
-                2)
+                })
         pendingDisposables.add(disposable)
     }
 
