@@ -67,7 +67,7 @@ public final class FirmwareUpdateState {
      * For example, i2 = 3 keeps isUpdatingFirmware and firmwareUpdateProgress and takes the other
      * ten fields from the arguments. i2 = 4095 returns a state equal to the source.
      */
-    public static FirmwareUpdateState copy$default(FirmwareUpdateState firmwareUpdateState, boolean z, int i, ModelID modelID, String str, String str2, Integer num, boolean z2, MLFirmwareUpdateState mLFirmwareUpdateState, boolean z3, boolean z4, boolean z5, boolean z6, int i2) {
+    public static FirmwareUpdateState copy(FirmwareUpdateState firmwareUpdateState, boolean z, int i, ModelID modelID, String str, String str2, Integer num, boolean z2, MLFirmwareUpdateState mLFirmwareUpdateState, boolean z3, boolean z4, boolean z5, boolean z6, int i2) {
         boolean z7 = (i2 & 1) != 0 ? firmwareUpdateState.isUpdatingFirmware : z;
         int i3 = (i2 & 2) != 0 ? firmwareUpdateState.firmwareUpdateProgress : i;
         ModelID modelID2 = (i2 & 4) != 0 ? firmwareUpdateState.modelId : modelID;
