@@ -163,7 +163,7 @@ class AddLockScanCodeFragment : BindingFragment(), BarcodeCallback {
                     showInvalidCodeError()
                 }
                 else -> {
-                    val vaultAppError = VaultAppError(vaultAppErrorType)
+                    val vaultAppError = VaultAppError(vaultAppErrorType, null, null, 6)
                     handleError(vaultAppError)
                 }
             }
@@ -205,9 +205,10 @@ class AddLockScanCodeFragment : BindingFragment(), BarcodeCallback {
                         AddDeviceRequest.AddDeviceTraits(
                             lockSettings[0],
                             lockSettings[1],
-                            tz = timeZone
+                            timeZone,
+                            null
                         )
-                    val lockRequest = AddDeviceRequest(traits = lockRequestTraits)
+                    val lockRequest = AddDeviceRequest(lockRequestTraits)
 
                     locksViewModel.addLock(
                         addDeviceRequest = lockRequest,

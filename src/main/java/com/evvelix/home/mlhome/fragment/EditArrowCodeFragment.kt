@@ -253,7 +253,7 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
         locksViewModel.lockState?.observe(viewLifecycleOwner) {
             // A pending error is reported on every emission, even when no lock is selected.
             locksViewModel.errorType?.let {
-                handleError(VaultAppError(it))
+                handleError(VaultAppError(it, null, null, 6))
             }
 
             val lock = locksViewModel.selectedLock

@@ -126,7 +126,7 @@ class EditRelockDelayFragment : BindingFragment(), LockListListener {
                 // A stored error is reported each time the lock list emits for the selected lock.
                 locksViewModel.errorType?.let {
                     handleError(
-                        VaultAppError(it)
+                        VaultAppError(it, null, null, 6)
                     )
                 }
 

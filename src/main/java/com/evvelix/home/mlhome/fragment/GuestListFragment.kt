@@ -578,7 +578,7 @@ class GuestListFragment : BindingFragment(),
         if (errorType != null) {
             // Cleared before handling so the same error is not handled again on the next update.
             deviceUserViewModel.lockUserData?.d()?.error = null
-            handleError(VaultAppError(errorType))
+            handleError(VaultAppError(errorType, null, null, 6))
         }
     }
 

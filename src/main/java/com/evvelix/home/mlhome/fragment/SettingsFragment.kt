@@ -257,7 +257,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
         }
 
         accountViewModel.errorType?.let { vat ->
-            handleError(VaultAppError(vat))
+            handleError(VaultAppError(vat, null, null, 6))
         }
 
         // At least one of the sign-in button and the user pane must stay visible. If neither is,
