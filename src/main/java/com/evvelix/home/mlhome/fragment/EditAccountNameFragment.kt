@@ -314,7 +314,7 @@ class EditAccountNameFragment : BindingFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.headerBinding.buttonText.text = resources.getString(R.string.next)
         binding.keypadBinding.buttonText.text = resources.getString(R.string.next)
-        accountViewModel.accountStateLiveData().e(viewLifecycleOwner) {
+        accountViewModel.accountStateLiveData().observe(viewLifecycleOwner) {
             onAccountChanged(it)
         }
     }

@@ -331,7 +331,7 @@ class EditRelockDelayFragment : BindingFragment(), LockListListener {
         )
 
         val font = Typeface.createFromAsset(
-            MLHomeApp.getInstance().assets,
+            MLHomeApp.instance.assets,
             "nunito_sans_extra_bold.ttf"
         )
 

@@ -415,7 +415,7 @@ class GuestListFragment : BindingFragment(),
             deviceUserViewModel.refreshGlobalUsers()
         }
         deviceUserViewModel.globalUsers
-            ?.e(viewLifecycleOwner) {
+            ?.observe(viewLifecycleOwner) {
                 setGlobalUserList(binding, it.users, lockInFocus)
             }
     }
@@ -429,7 +429,7 @@ class GuestListFragment : BindingFragment(),
 
         deviceUserViewModel
             .lockUsers(lockInFocus.deviceId)
-            ?.e(viewLifecycleOwner) {
+            ?.observe(viewLifecycleOwner) {
                 subscribeLockUserScopeUser(lockInFocus, binding, lockInFocus, it)
             }
     }
@@ -515,11 +515,11 @@ class GuestListFragment : BindingFragment(),
 
         // take the pending operation and clear it from the published data
         val operation = synchronized(deviceUserViewModel) {
-            val pending = deviceUserViewModel.lockUserData?.d()?.pendingOperation
+            val pending = deviceUserViewModel.lockUserData?.value?.pendingOperation
             if (pending != null) {
                 // If the published data disappeared meanwhile, an empty LockUserData is used so
                 // the cleared state still gets stored.
-                val userData = deviceUserViewModel.lockUserData?.d() ?: DeviceUserViewModel.LockUserData()
+                val userData = deviceUserViewModel.lockUserData?.value ?: DeviceUserViewModel.LockUserData()
                 userData.pendingOperation = null
                 deviceUserViewModel.lockUserData?.k(userData)
             }
@@ -574,10 +574,10 @@ class GuestListFragment : BindingFragment(),
             refreshAll()
         }
         // take the error and clear it from the published data
-        val errorType = deviceUserViewModel.lockUserData?.d()?.error
+        val errorType = deviceUserViewModel.lockUserData?.value?.error
         if (errorType != null) {
             // Cleared before handling so the same error is not handled again on the next update.
-            deviceUserViewModel.lockUserData?.d()?.error = null
+            deviceUserViewModel.lockUserData?.value?.error = null
             handleError(VaultAppError(errorType, null, null, 6))
         }
     }

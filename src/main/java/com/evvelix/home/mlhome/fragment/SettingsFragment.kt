@@ -116,7 +116,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
                         )
                         AppNavigator.openUrl(
                             context,
-                            MLHomeApp.getInstance().resources.getString(R.string.language_tag)
+                            MLHomeApp.instance.resources.getString(R.string.language_tag)
                                 .let { privacyUrls[it] } ?: "https://www.vendor.example/privacy-policy"
                         )
                     }
@@ -129,7 +129,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     context?.let { context ->
-                        val languageTag = MLHomeApp.getInstance().resources.getString(R.string.language_tag)
+                        val languageTag = MLHomeApp.instance.resources.getString(R.string.language_tag)
                         AppNavigator.openUrl(
                             context,
                             "https://enterprise.vendor-app.example/content/terms/"
@@ -297,7 +297,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
                         try {
                             val bundle = Bundle()
                             bundle.putString("method", "android")
-                            MLHomeApp.getInstance().firebaseAnalytics.a(bundle, "sign_out")
+                            MLHomeApp.instance.firebaseAnalytics.logEvent("sign_out", bundle)
                         } catch (e: Exception) {
                         }
                         dialog.dismiss()
@@ -314,14 +314,14 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
                 alertDialogWeakReference.get()?.getButton(DialogInterface.BUTTON_NEGATIVE)
                     ?.setTextColor(
                         ContextCompat.getColor(
-                            MLHomeApp.getInstance(),
+                            MLHomeApp.instance,
                             R.color.blue_main
                         )
                     )
                 alertDialogWeakReference.get()?.getButton(DialogInterface.BUTTON_POSITIVE)
                     ?.setTextColor(
                         ContextCompat.getColor(
-                            MLHomeApp.getInstance(),
+                            MLHomeApp.instance,
                             R.color.colorAccent
                         )
                     )
