@@ -114,6 +114,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
 
     companion object {
         const val NO_ACTION_CODE = 0
+        const val FLAGS = 0
     }
 
     /**
