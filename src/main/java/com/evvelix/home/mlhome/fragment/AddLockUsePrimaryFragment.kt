@@ -27,7 +27,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.n_2
 import androidx.viewbinding.ViewBindings
-import api.LockUsePrimaryRequest
+import app.api.model.AddDeviceRequest
 import app.api.model.VaultAppError
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
@@ -282,13 +282,12 @@ class AddLockUsePrimaryFragment : BindingFragment() {
                 hideKeyboard(this)
             }
             toggleProgress(true)
-            // The trimmed ID is sent as both alias and hid. The time zone is the device's ID, such
-            // as "America/New_York".
+            // The lock is added by its trimmed ID and its current primary code instead of an
+            // activation code. The time zone is the device's ID, such as "America/New_York".
             val hid = inputID.text.toString().trim()
-            val alias = hid
             val tz = TimeZone.getDefault().id
             val code = enteredCode
-            val request = LockUsePrimaryRequest(LockUsePrimaryRequest.Data(alias, hid, tz, code))
+            val request = AddDeviceRequest(AddDeviceRequest.AddDeviceTraits(hid, null, tz, code))
             locksViewModel.usePrimary(request, 2131296434)
         }
     }

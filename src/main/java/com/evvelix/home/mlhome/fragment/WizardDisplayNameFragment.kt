@@ -8,7 +8,6 @@ import app.ui.binding.SettingsFragmentBinding
 import app.api.model.Account
 import app.lock.util.AppNavigator
 import dagger.android.support.AndroidSupportInjection
-import util.accountId
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -344,7 +343,7 @@ class WizardDisplayNameFragment : BindingFragment() {
                             // Setting a state whose account has a name triggers the observer in
                             // startup, which moves on to the device-name screen.
                             accountViewModel.state.value = state.copy(
-                                accountId = accountId(account),
+                                accountId = account.accountId,
                                 account = account
                             )
                             accountViewModel.status.value =
