@@ -25,7 +25,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import androidx.transition.n_2
+import androidx.transition.Slide
 import androidx.viewbinding.ViewBindings
 import app.api.model.AddDeviceRequest
 import app.api.model.VaultAppError
@@ -464,7 +464,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
     private fun toggleArrowPad(binding: FragmentAddUsePrimaryBinding, show: Boolean) {
         TransitionManager.beginDelayedTransition(
             binding.arrowKeyEntryLayout,
-            n_2().apply {
+            Slide().apply {
                 duration = 200L
                 addTarget(binding.buttonsArrowPadLayout.root)
                 addListener(object : Transition.TransitionListener {

@@ -25,6 +25,9 @@ import app.api.model.Account
 import app.api.model.AccountUpdateRequest
 import app.lock.util.AppNavigator
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.disposables.Disposable
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -37,7 +40,7 @@ class EditAccountNameFragment : BindingFragment() {
 
     private var nameString: String? = null
     private var _binding: SettingsFragmentBinding? = null
-    private var updateDisposable: p6.c_2? = null
+    private var updateDisposable: Disposable? = null
     /**
      * This is non-null only after onCreateView has run. Reading it before then throws a
      * NullPointerException.
@@ -63,13 +66,13 @@ class EditAccountNameFragment : BindingFragment() {
     private fun clearError(binding: SettingsFragmentBinding, editText: EditText) {
         val context = context ?: return
 
-        V0.a_2.b_2.g(editText.background, S0.a_2.c_2.a(context, R.color.veryLightGray))
+        DrawableCompat.setTint(editText.background, ContextCompat.getColor(context, R.color.veryLightGray))
         // The default underline colour is set first. A focused field then gets its own colour and
         // swaps the title for the footer.
         if (editText.hasFocus()) {
             binding.titleText.visibility = View.INVISIBLE
             binding.footerText.visibility = View.VISIBLE
-            V0.a_2.b_2.g(editText.background, S0.a_2.c_2.a(context, R.color.greyEraseValue))
+            DrawableCompat.setTint(editText.background, ContextCompat.getColor(context, R.color.greyEraseValue))
         }
     }
 
@@ -147,7 +150,7 @@ class EditAccountNameFragment : BindingFragment() {
         val context = context ?: return
 
         // The error state colours the underline and shows the title in place of the footer.
-        V0.a_2.b_2.g(editText.background, S0.a_2.c_2.a(context, R.color.orangeyRed))
+        DrawableCompat.setTint(editText.background, ContextCompat.getColor(context, R.color.orangeyRed))
         try {
             binding.titleText.visibility = View.VISIBLE
             binding.footerText.visibility = View.INVISIBLE
