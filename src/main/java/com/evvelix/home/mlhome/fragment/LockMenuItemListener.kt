@@ -8,8 +8,7 @@ import com.evvelix.home.mlhome.data.model.enums.BleUnlockType
 import com.evvelix.home.mlhome.dialog.TempCodeDialog
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import com.evvelix.home.mlhome.data.model.Lock
-import o.LockActionListener
-import o.LockDragController
+import app.dialog.callbacks.DeleteLockDialog
 
 class LockMenuItemListener(
   private val fragment: LockDetailFragment,
@@ -26,18 +25,21 @@ class LockMenuItemListener(
         } catch (_: Exception) {}
       }
       R.id.buttonDelete -> {
-        // Only GUID removal is acted on; the other callbacks do nothing.
-        val deleteListener = object : LockActionListener {
-          override fun onLockGuidRemoved(guid: String) {
-            fragment.locksViewModel.deleteLock(guid)
+        // Only the confirmed delete is acted on; the other callbacks do nothing.
+        val deleteListener = object : LockListItemClickHandler {
+          override fun deleteLockAction(lockGuid: String?) {
+            fragment.locksViewModel.deleteLock(lockGuid ?: return)
           }
-          override fun onKmsIdRemoved(kmsId: String) {}
-          override fun onLockGuidAdded(guid: String) {}
-          override fun onLockGuidChanged(guid: String) {}
-          override fun onKmsIdChanged(kmsId: String) {}
-          override fun onLockChanged(lock: Lock) {}
+          override fun unlockPrimaryAction(kmsId: String?) {}
+          override fun unlockShackleAction(kmsId: String?) {}
+          override fun relockAction(kmsId: String?) {}
+          override fun renameLockAction(lockGuid: String?) {}
+          override fun removeSelfAction(lockGuid: String?) {}
+          override fun goToDetailAction(lockGuid: String) {}
+          override fun firmwareUpdateAction(kmsId: String?) {}
+          override fun requestTempCodeAction(lock: Lock) {}
         }
-        LockDragController(fragment.requireContext(), lock, deleteListener).open(false)
+        DeleteLockDialog(fragment.requireContext(), lock, deleteListener).open(false)
       }
       R.id.buttonLockerMode -> {
         val unlockController = fragment.locksViewModel.bleUnlockController
