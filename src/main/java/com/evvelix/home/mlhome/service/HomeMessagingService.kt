@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import repository.LockRepository
+import app.lock.query.LockRepository
 
 /**
  * Registers new tokens with the lock repository and handles HistoryUploaded messages in a

@@ -7,10 +7,9 @@ import androidx.work.WorkerParameters
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import mapper.ErrorMapper
-import repository.LockRepository
+import app.lock.query.LockRepository
 import app.lock.query.LockSyncFilter
 import app.lock.query.TimeZoneLoader
-import z6.m_2
 
 class ProductWorker(
     private val lockRepository: LockRepository,
@@ -26,7 +25,7 @@ class ProductWorker(
         }
         // A failed load or time zone step becomes an empty list, so later steps still run. Only a
         // failure past that point gives Result.Failure.
-        return m_2(lockRepository.loadAllLocks(), null)
+        return lockRepository.loadAllLocks().firstOrError()
             .onErrorReturnItem(ArrayList())
             .flatMap(TimeZoneLoader(lockRepository))
             .onErrorReturnItem(ArrayList())
