@@ -11,11 +11,11 @@ class AddLockEnterCodeFragmentDirections {
     val isHistoryDeepLink: Boolean,
     val isNewMechLock: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_addLockEnterCodeFragment_to_lockDetailFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Key strings must stay exactly as the destination reads them, since renaming a property
       // does not rename its key.
@@ -31,11 +31,11 @@ class AddLockEnterCodeFragmentDirections {
   data class ActionAddLockEnterCodeFragmentToAddLockUsePrimaryFragment(
     val deviceId: String?
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_addLockEnterCodeFragment_to_addLockUsePrimaryFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null deviceId is stored as a null value, not left out.
       result.putString("deviceId", this.deviceId)

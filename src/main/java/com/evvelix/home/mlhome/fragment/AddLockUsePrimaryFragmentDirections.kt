@@ -14,13 +14,13 @@ class AddLockUsePrimaryFragmentDirections private constructor() {
     /**
      * This id must match the action declared in the navigation graph.
      */
-    override fun getActionId(): Int = R.id.action_AddLockUsePrimaryFragment_to_LockDetailFragment
+    override val actionId: Int = R.id.action_AddLockUsePrimaryFragment_to_LockDetailFragment
 
     /**
      * All four keys are always written, including default flags and a null lockGuidInFocus, so the
      * destination never sees a missing key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isNewBluetoothLock", this.isNewBluetoothLock)
       result.putString("lockGuidInFocus", this.lockGuidInFocus)

@@ -27,6 +27,7 @@ import com.evvelix.home.mlhome.view.LockButtonPad
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import com.evvelix.mlbluetoothsdk.lockstate.MechanismOptions
 import app.lock.callbacks2.CommandResultCallback
+import com.evvelix.mlbluetoothsdk.MLCommandCallback
 import com.google.android.material.appbar.AppBarLayout
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -224,7 +225,7 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
     }
 
     override fun unlockSecondaryAction(kmsId: String) {
-        locksViewModel.lockRepository.productsById[kmsId]?.unlock(MechanismOptions.Secondary, CommandResultCallback(0))
+        locksViewModel.lockRepository.productsById[kmsId]?.unlock(MechanismOptions.Secondary, CommandResultCallback(0) as MLCommandCallback<String>)
     }
 
     override fun firmwareUpdateAction(lockGuid: String) {
@@ -236,7 +237,7 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
      * Relocking is an unlock of zero seconds; a failure is only logged.
      */
     override fun relockAction(kmsId: String) {
-        locksViewModel.lockRepository.productsById[kmsId]?.unlock(MechanismOptions.Primary, 0, CommandResultCallback(1))
+        locksViewModel.lockRepository.productsById[kmsId]?.unlock(MechanismOptions.Primary, 0, CommandResultCallback(1) as MLCommandCallback<String>)
     }
 
     companion object {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.ViewModelFactoryMap
 import app.lock.callbacks2.CommandResultCallback
+import com.evvelix.mlbluetoothsdk.MLCommandCallback
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
@@ -150,7 +151,7 @@ class LocksFragment : BindingFragment(), BluetoothScannerBannerManager, AddLocks
 
     override fun unlockShackleAction(kmsId: String?) {
         val product = locksViewModel.lockRepository.productsById[kmsId ?: return] ?: return
-        product.unlock(MechanismOptions.Secondary, CommandResultCallback(0))
+        product.unlock(MechanismOptions.Secondary, CommandResultCallback(0) as MLCommandCallback<String>)
     }
 
     /**
@@ -158,7 +159,7 @@ class LocksFragment : BindingFragment(), BluetoothScannerBannerManager, AddLocks
      */
     override fun relockAction(kmsId: String?) {
         val product = locksViewModel.lockRepository.productsById[kmsId ?: return] ?: return
-        product.unlock(MechanismOptions.Primary, 0, CommandResultCallback(1))
+        product.unlock(MechanismOptions.Primary, 0, CommandResultCallback(1) as MLCommandCallback<String>)
     }
 
     override fun renameLockAction(lockGuid: String?) {
