@@ -83,7 +83,7 @@ class AccessCodesFragment : BindingFragment(), LockListListener  {
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    TempCodeDialog.newInstance(lock).apply {
+                    TempCodeDialog.Factory.newInstance(lock).apply {
                         onCodeSelected = { it ->
                             showTempCodeProgress()
 

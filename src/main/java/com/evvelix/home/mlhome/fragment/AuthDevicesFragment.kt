@@ -127,7 +127,7 @@ class AuthDevicesFragment : BindingFragment() {
                 try {
                     setupList()
                 } catch (e: Exception) {
-                    val u = MLHomeApp.Instance
+                    val u = MLHomeApp.instance
                 }
             }
         }
@@ -160,7 +160,7 @@ class AuthDevicesFragment : BindingFragment() {
                     try {
                         requireView().findNavController().navigate(R.id.accountFragment)
                     } catch (er: Exception) {
-                        val u = MLHomeApp.Instance
+                        val u = MLHomeApp.instance
                     }
                 }
         )

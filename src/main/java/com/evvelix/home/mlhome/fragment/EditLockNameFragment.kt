@@ -347,7 +347,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
                 locksViewModel.updateDevice(
                     DeviceUpdateRequest2(
                         it.id,
-                        CursorUtil.arrayListOf(
+                        arrayListOf(
                             DeviceUpdateRequest2.DeviceUpdate(
                                 UpdateType.DisplayName,
                                 newName
