@@ -2,9 +2,9 @@ package app.home.callbacks;
 
 import app.api.model.Account;
 import app.api.model.InviteDetailsResponse;
-import app.api.model.InviteStatus2;
+import app.api.model.ValidationError;
 
-import Z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -22,14 +22,14 @@ import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 
 import java.util.Arrays;
 
-import s1.s_2;
-import s1.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * The kind fixes the target type: 0 is HomeActivity, 1 is GuestListFragment, 2 is LocksFragment,
  * anything else is LocksViewModel. A mismatched target or value throws ClassCastException.
  */
-public final class ViewModelObserver implements u_2 {
+public final class ViewModelObserver implements Observer {
     public final int kind;
     public final Object target;
 
@@ -48,12 +48,12 @@ public final class ViewModelObserver implements u_2 {
                 HomeActivity activity = (HomeActivity) target;
                 AccountViewModel.AccountState accountState = (AccountViewModel.AccountState) value;
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
-                k_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Status and error come from the view model's current state, not from the
                 // delivered value. The value is used only for the invite below.
-                s_2 liveData = activity.getAccountViewModel().state;
+                LiveData liveData = activity.getAccountViewModel().state;
                 AccountViewModel.AccountStatusKind statusKind = null;
-                AccountViewModel.AccountState currentState = liveData != null ? (AccountViewModel.AccountState) liveData.d() : null;
+                AccountViewModel.AccountState currentState = liveData != null ? (AccountViewModel.AccountState) liveData.getValue() : null;
                 if (currentState != null) {
                     statusKind = currentState.statusKind;
                 }
@@ -70,8 +70,8 @@ public final class ViewModelObserver implements u_2 {
                         activity.getAccountViewModel().clearStatus();
                     }
                 }
-                s_2 errorLiveData = activity.getAccountViewModel().state;
-                AccountViewModel.AccountState errorState = errorLiveData != null ? (AccountViewModel.AccountState) errorLiveData.d() : null;
+                LiveData errorLiveData = activity.getAccountViewModel().state;
+                AccountViewModel.AccountState errorState = errorLiveData != null ? (AccountViewModel.AccountState) errorLiveData.getValue() : null;
                 VaultAppErrorType errorType = errorState != null ? errorState.errorType : null;
                 if (errorType != null) {
                     // The lookup is by errorType ordinal. Mapped value 1 opens the invalid-link
@@ -103,7 +103,7 @@ public final class ViewModelObserver implements u_2 {
                         // Mapped 1 shows a generic dialog without detail, 2 shows the invalid-link
                         // dialog, 3 shows a dialog naming the account, and any other value returns
                         // with no dialog.
-                        InviteStatus2 validationError = inviteDetails.getValidationError();
+                        ValidationError validationError = inviteDetails.getValidationError();
                         if (validationError == null) {
                             valueInt = -1;
                         } else {
@@ -123,16 +123,16 @@ public final class ViewModelObserver implements u_2 {
                                         int dialogDefault = GenericErrorDialog.DEFAULT_VALUE;
                                         String title = activity.getResources().getString(2131952095);
                                         String messageFormat = activity.getResources().getString(2131952284);
-                                        k_2.e(messageFormat, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(messageFormat, "getString(...)");
                                         // Both format strings receive the one name argument; a
                                         // missing display name formats as an empty name.
                                         String message = String.format(messageFormat, Arrays.copyOf(new Object[]{name}, 1));
                                         String detailFormat = activity.getResources().getString(2131952130);
-                                        k_2.e(detailFormat, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(detailFormat, "getString(...)");
                                         String detail = String.format(detailFormat, Arrays.copyOf(new Object[]{name}, 1));
                                         String buttonText = activity.getResources().getString(2131952110);
-                                        k_2.c(title);
-                                        k_2.c(buttonText);
+                                        Intrinsics.checkNotNull(title);
+                                        Intrinsics.checkNotNull(buttonText);
                                         GenericErrorDialog.Factory.newInstance(title, message, buttonText, detail).show(activity.getSupportFragmentManager(), "ShowInvalidLink");
                                     } else {
                                         return;
@@ -143,11 +143,11 @@ public final class ViewModelObserver implements u_2 {
                             } else {
                                 int dialogDefault = GenericErrorDialog.DEFAULT_VALUE;
                                 String title = activity.getResources().getString(2131952095);
-                                k_2.e(title, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                                 String message = activity.getResources().getString(2131951720);
-                                k_2.e(message, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                 String buttonText = activity.getResources().getString(2131952110);
-                                k_2.e(buttonText, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                                 GenericErrorDialog.Factory.newInstance(title, message, buttonText, null).show(activity.getSupportFragmentManager(), "ShowInvalidLink");
                             }
                         } else {
@@ -167,7 +167,7 @@ public final class ViewModelObserver implements u_2 {
                                 }
                             }
                             String inviteId = inviteInfo.inviteId;
-                            k_2.f(inviteId, "inviteId");
+                            Intrinsics.checkNotNullParameter(inviteId, "inviteId");
                             ConfirmAcceptInviteDialog confirmAcceptInviteDialog = new ConfirmAcceptInviteDialog();
                             Bundle bundle = new Bundle();
                             confirmAcceptInviteDialog.presenter = activity;
@@ -191,7 +191,7 @@ public final class ViewModelObserver implements u_2 {
             default:
                 LocksViewModel model = (LocksViewModel) target;
                 Boolean granted = (Boolean) value;
-                k_2.f(model, "this$0");
+                Intrinsics.checkNotNullParameter(model, "this$0");
                 // The permission result is stored only below API level 31. On 31 and above the
                 // value is dropped here.
                 if (Build.VERSION.SDK_INT < 31) {

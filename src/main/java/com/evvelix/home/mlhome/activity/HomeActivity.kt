@@ -31,6 +31,7 @@ import app.account.viewmodel.InviteAcceptErrorHandler
 import app.account.viewmodel.LocksPermissionBridge
 import app.account.viewmodel.ResendInviteAction
 import app.account.viewmodel.UserInviteErrorHandler
+import app.api.model.ValidationError
 import app.dialog.callbacks.MessageCallback
 import app.eventstore.tasks.AnalyticsRegistrationTask
 import app.home.callbacks.DisposeAction
@@ -90,6 +91,26 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     companion object {
         @JvmField
         val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * Branches of the account observer (ViewModelObserver) by error type and by an invite's
+     * validation error: 1 and 2 for the invalid link and the failed accept; 1 to 3 for a generic
+     * refusal, an invalid link and an invite already accepted (named by its account).
+     */
+    object EnumSwitchMappings {
+        @JvmField
+        val errorTypeMapping = IntArray(VaultAppErrorType.values().size).also {
+            it[VaultAppErrorType.ACCEPT_GUEST_INVALID_LINK.ordinal] = 1
+            it[VaultAppErrorType.ACCEPT_GUEST_INVITE_FAIL.ordinal] = 2
+        }
+
+        @JvmField
+        val inviteStatusMapping = IntArray(ValidationError.values().size).also {
+            it[ValidationError.EXPIRED.ordinal] = 1
+            it[ValidationError.INVALID.ordinal] = 2
+            it[ValidationError.ALREADY_ACCEPTED.ordinal] = 3
+        }
     }
 
     var lastDestinationId: Int? = null
@@ -522,7 +543,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 .observeOn(AndroidSchedulers.mainThread())
         startDisposables.add(accountEvents.map(ToastOnStateChange(this)).subscribe())
         observeTimeZones()
-        accountViewModel.errorMessages().observe(this, ViewModelObserver(this))
+        accountViewModel.errorMessages().observe(this, ViewModelObserver(0, this))
         // appInForeground is set true in onCreate and onStart and false in onPause.
         locksViewModel.lockRepository.appInForeground.value = true
     }
