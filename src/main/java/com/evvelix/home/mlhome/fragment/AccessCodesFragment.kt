@@ -68,7 +68,7 @@ class AccessCodesFragment : BindingFragment(), LockListListener  {
         // With a null kmsId no request is sent.
         lock.kmsId?.also { kmsId ->
             val atr =  AccessTimeRequest(kmsId, start)
-            locksViewModel.requestAccessTime(atr)
+            locksViewModel.accessCode(atr)
         }
     }
 

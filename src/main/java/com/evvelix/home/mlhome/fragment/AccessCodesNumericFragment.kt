@@ -448,7 +448,7 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
             .throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                locksViewModel.selectCodeType(CodeType.PRIMARY_CODE)
+                locksViewModel.setCodeEditorCodeType(CodeType.PRIMARY_CODE)
 
                 try {
                     Navigation.findNavController(requireView()).navigate(R.id.action_lockDetails)
@@ -464,7 +464,7 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    locksViewModel.selectCodeType(CodeType.PRIMARY_CODE)
+                    locksViewModel.setCodeEditorCodeType(CodeType.PRIMARY_CODE)
 
                     try {
                         Navigation.findNavController(requireView()).navigate(R.id.action_lockDetails)
@@ -483,7 +483,7 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
                     // Button index 0 selects the second declared CodeType constant, index 1 the
                     // third, and so on, so the declaration order of CodeType decides which code
                     // each row opens.
-                    locksViewModel.selectCodeType(CodeType.values()[index + 1])
+                    locksViewModel.setCodeEditorCodeType(CodeType.values()[index + 1])
 
                     try {
                         Navigation.findNavController(requireView()).navigate(R.id.action_lockDetails)
@@ -536,7 +536,7 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
             )
         }
         accessRequest?.let {
-            locksViewModel.requestAccessTime(it)
+            locksViewModel.accessCode(it)
         }
     }
 

@@ -210,9 +210,9 @@ class AddLockScanCodeFragment : BindingFragment(), BarcodeCallback {
                         )
                     val lockRequest = AddDeviceRequest(lockRequestTraits)
 
-                    locksViewModel.addLock(
+                    locksViewModel.addLockRequest(
                         addDeviceRequest = lockRequest,
-                        currentlyObservedNavigationDestinationId = R.id.addLockScanCodeFragment
+                        navId = R.id.addLockScanCodeFragment
                     )
                 } else showInvalidQRCodeError()
             } else showInvalidQRCodeError()

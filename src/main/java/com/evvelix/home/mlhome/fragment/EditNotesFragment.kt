@@ -228,7 +228,7 @@ class EditNotesFragment : BindingFragment(), LockListListener {
                         lock.lockGuid,
                         arrayListOf<DeviceUpdate>(update)
                     )
-                    locksViewModel.sendDeviceUpdate(updateRequest, lock)
+                    locksViewModel.updateLock(updateRequest, lock)
                 }
                 .doOnError {
                     errorToast()

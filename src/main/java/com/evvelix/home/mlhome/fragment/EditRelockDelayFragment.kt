@@ -229,7 +229,7 @@ class EditRelockDelayFragment : BindingFragment(), LockListListener {
                         // Marks the edit as in flight, which stops haptic ticks while the update
                         // runs.
                         isFinished = true
-                        locksViewModel.updateDevice(
+                        locksViewModel.updateLock(
                             DeviceUpdateRequest2(
                                 lock.lockGuid,
                                 listOf(

@@ -204,7 +204,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
             .subscribe({
                 // Clearing the selection makes the next visit derive the country from the lock's
                 // zone again.
-                locksViewModel.setSelectedCountry(null)
+                locksViewModel.selectCountry(null)
                 goBack()
             }))
 
@@ -269,7 +269,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
 
                     // Storing the code makes later emissions take the first branch instead of
                     // deriving it again.
-                    locksViewModel.setSelectedCountry(country.code)
+                    locksViewModel.selectCountry(country.code)
 
                     return country.code
                 }
@@ -293,7 +293,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
         flagResId?.let {
             viewBinding.flagImage.setImageResource(it)
         }
-        locksViewModel.setSelectedCountry(country.code)
+        locksViewModel.selectCountry(country.code)
     }
 
     private fun setCountryDisplayName(viewBinding: EditTimeZoneBinding, country: MLCountry) {

@@ -284,7 +284,7 @@ class SelectCountryFragment : BindingFragment(), View.OnAttachStateChangeListene
         } catch (ignored: Exception) {
         }
         // Change the selected country
-        locksViewModel.updateSelectedCountry(selectedCountry)
+        locksViewModel.selectCountry(selectedCountry)
         // Choosing a country leaves the screen immediately.
         goBack()
     }

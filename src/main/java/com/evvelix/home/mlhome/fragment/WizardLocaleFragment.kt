@@ -261,7 +261,7 @@ class WizardLocaleFragment: BindingFragment() {
         if (resId != null) {
             binding.flagImage.setImageResource(resId)
         }
-        locksViewModel.setCountryCode(country.code)
+        locksViewModel.selectCountry(country.code)
     }
 
     /**
