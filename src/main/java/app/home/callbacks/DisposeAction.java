@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
 
 import io.reactivex.disposables.Disposable;
 
-public final class DisposeAction extends Lambda implements Function0 {
+public final class DisposeAction extends Lambda implements Function0<Unit> {
     public final Ref.ObjectRef<Disposable> disposableRef;
 
     public DisposeAction(Ref.ObjectRef<Disposable> objectRef) {
@@ -18,7 +18,7 @@ public final class DisposeAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Ref.ObjectRef<Disposable> objectRef = this.disposableRef;
         // Reads the ref at invoke time and disposes what it holds then. An empty ref does nothing.
         Disposable disposable = objectRef.element;

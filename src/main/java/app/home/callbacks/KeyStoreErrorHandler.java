@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  * Disposes whatever the shared ref holds after logging and recording the failure, so work tied to
  * it stops.
  */
-public final class KeyStoreErrorHandler extends Lambda implements Function1 {
+public final class KeyStoreErrorHandler extends Lambda implements Function1<Throwable, Unit> {
     public final Ref.ObjectRef<Disposable> disposableRef;
 
     public KeyStoreErrorHandler(Ref.ObjectRef<Disposable> objectRef) {
@@ -26,8 +26,8 @@ public final class KeyStoreErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object error) {
-        Intrinsics.checkNotNullParameter((Throwable) error, "it");
+    public final Unit invoke(Throwable error) {
+        Intrinsics.checkNotNullParameter(error, "it");
         Log.w("HomeActivity", "Unable to generate a KeyStore!");
         MLHomeApp app = MLHomeApp.instance;
         MLHomeApp.AppUtils.recordException(new Throwable("Unable to generate Keystore."));

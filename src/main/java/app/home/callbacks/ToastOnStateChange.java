@@ -3,24 +3,22 @@ package app.home.callbacks;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import io.reactivex.functions.Function;
 
 import android.widget.Toast;
 
 import com.evvelix.home.mlhome.activity.HomeActivity;
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 
-public final class ToastOnStateChange extends Lambda implements Function1 {
+public final class ToastOnStateChange implements Function {
     public final HomeActivity activity;
 
     public ToastOnStateChange(HomeActivity homeActivity) {
-        super(1);
         this.activity = homeActivity;
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Object apply(Object value) {
         AccountViewModel.AccountStatusKind statusKind = (AccountViewModel.AccountStatusKind) value;
         Intrinsics.checkNotNullParameter(statusKind, "it");
         // The lookup is by status ordinal. Slots left at 0 give no toast. Mapped 2 (ordinal 3) and

@@ -50,12 +50,12 @@ import app.ui.binding.ActivityHomeBinding
 import callables.IntCallbackTask
 import com.google.android.gms.maps.model.LatLng
 import app.lock.util.AppNavigator
-import app.permission.ui.PermissionContent
 import androidx.compose.runtime.internal.composableLambdaInstance
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -81,7 +81,8 @@ import tools.BluetoothPermissionTool
 import receiver.BluetoothStateHandler
 import receiver.BluetoothStateReceiver
 import runnables.StartupRunnable
-import scanning.ScanState
+import model.BackgroundScanStatus
+import permission.PermissionContent
 import transport.scheduling.HomeNavigationListener
 
 class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedListener,
@@ -141,10 +142,9 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
      * Every viewModels delegate in this activity is created through this factory. It reads the
      * injected field, so no delegate may be touched before injection.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return abstractViewModelFactory.get()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = abstractViewModelFactory.get()
                 .createSavedStateFactory(this, null)
-    }
 
     @Inject
     lateinit var vhSharedPreferences: Decryptor
@@ -384,7 +384,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         binding = ActivityHomeBinding.inflate(layoutInflater)
         MLHomeApp.logMessage("HomeActivity", "SDK version: ${sdk.version()}")
         // The registration subscription is handed to its own callbacks so they can release it.
-        val registration = Ref.ObjectRef<Any?>()
+        val registration = Ref.ObjectRef<Disposable>()
         val registerAnalytics = Completable.create(AnalyticsRegistrationTask(vhSharedPreferences))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -465,7 +465,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val model = locksViewModel
         // Scanning is stopped only when auto-scan is explicitly false or the user disabled it. A
         // null auto-scan setting leaves scanning running.
-        if (model.uiState().autoScanEnabled == false || model.scanState == ScanState.DisabledByUser) {
+        if (model.uiState().autoScanEnabled == false || model.scanState == BackgroundScanStatus.DisabledByUser) {
             model.bluetoothSdk.stopScanning()
         }
         pendingDisposables.clear()
@@ -475,7 +475,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             try {
                 val finishingModel = locksViewModel
                 if (finishingModel.uiState().autoScanEnabled == false ||
-                        finishingModel.scanState == ScanState.DisabledByUser
+                        finishingModel.scanState == BackgroundScanStatus.DisabledByUser
                 ) {
                     try {
                         finishingModel.bluetoothSdk.stopScanning()

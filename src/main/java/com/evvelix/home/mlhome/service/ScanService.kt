@@ -9,51 +9,38 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.SharedPreferences
 import android.content.res.Resources
 import android.location.LocationManager
 import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 import android.provider.Settings
-import android.text.TextUtils
-import android.util.Log
 
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
-import com.evvelix.home.mlhome.view.AuthDeviceItemView
 import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK
 
-import java.util.ArrayDeque
 import java.util.Random
-import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-import o.`ListPopupWindow$ResizePopupRunnable`
-import o.RatingCompat
-import o.`SearchView$8`
-import o.`SearchView$9`
-import o.ThemedSpinnerAdapter
-import o.cancelSuperTouch
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.lock.query.LockRepository
+import dagger.android.AndroidInjection
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
 import o.clearAutoSizeConfiguration
-import o.createDisabledStateList
 import o.createStaticLayoutForMeasuring
 import o.createStaticLayoutForMeasuringPre23
-import o.createVoiceAppSearchIntent
-import o.getChildBoundsWithinSearchView
-import o.getQueryHint
-import o.getSavedStateRegistry
-import o.isIconfiedByDefault
-import o.makeLayout
-import o.setAppSearchData
-import o.setImeOptions
-import o.setStackedBackgroundDrawable
-import o.setWindowTitle
-import o.shouldWrap
-import o.supportRequestWindowFeature
-import o.updateSubmitArea
 
 class ScanService : Service() {
     companion object {
@@ -72,7 +59,7 @@ class ScanService : Service() {
                     // location on reports false here.
                     return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 } catch (e: Exception) {
-                    MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(e)
+                    MLHomeApp.recordException(e)
                 }
             } else {
                 try {
@@ -84,7 +71,7 @@ class ScanService : Service() {
                     )
                     return locationMode != Settings.Secure.LOCATION_MODE_OFF
                 } catch (e: Settings.SettingNotFoundException) {
-                    MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(e)
+                    MLHomeApp.recordException(e)
                 }
             }
             return false
@@ -98,19 +85,19 @@ class ScanService : Service() {
 
     private val binder = ScanBinder()
 
-    @shouldWrap
+    @Inject
     lateinit var sdk: MLBluetoothSDK
 
-    @shouldWrap
-    lateinit var lockRepository: `ListPopupWindow$ResizePopupRunnable`
+    @Inject
+    lateinit var lockRepository: LockRepository
 
     private lateinit var contentText: String
     /**
      * Holds the pending scan timer. It is disposed before a new one is scheduled, so at most one
      * start attempt is pending.
      */
-    private var scanSubscription: isIconfiedByDefault? = null
-    private var stopSubscription: isIconfiedByDefault? = null
+    private var scanSubscription: Disposable? = null
+    private var stopSubscription: Disposable? = null
     /**
      * These flags decide whether a scan may start and which text the notification shows.
      * Bluetooth-off text wins over location-off text.
@@ -168,10 +155,10 @@ class ScanService : Service() {
                 createStaticLayoutForMeasuring(actual, expected, 16, details)
             )
         }
-        RatingCompat.IconCompatParcelizer(this)
-        // The checks and the RatingCompat call run before super.onCreate().
+        AndroidInjection.inject(this)
+        // The checks and the injection run before super.onCreate().
         super.onCreate()
-        MLHomeApp.IconCompatParcelizer.IconCompatParcelizer(TAG, "onCreate")
+        MLHomeApp.logMessage(TAG, "onCreate")
     }
 
     override fun getResources(): Resources {
@@ -292,22 +279,22 @@ class ScanService : Service() {
         contentText = resources.getString(R.string.mlbtsdk_content_text)
         when (intent?.action) {
             "stop_ml_scan" -> {
-                MLHomeApp.IconCompatParcelizer.IconCompatParcelizer(TAG, "Stopping scan")
+                MLHomeApp.logMessage(TAG, "Stopping scan")
                 stopScanAndService()
 
-                lockRepository.ensureViewModelStore.`MediaBrowserCompat$CustomActionResultReceiver`(
-                    `ListPopupWindow$ResizePopupRunnable`.IconCompatParcelizer.STATUS_NOT_SCANNING_BACKGROUND_DISABLED_BY_USER
+                lockRepository.scanStatus.onNext(
+                    LockRepository.ScanStatus.STATUS_NOT_SCANNING_BACKGROUND_DISABLED_BY_USER
                 )
                 // A service stopped on purpose is not recreated by the system.
                 return START_NOT_STICKY
             }
 
             "app_stop_ml_scan" -> {
-                MLHomeApp.IconCompatParcelizer.IconCompatParcelizer(TAG, "Stopping scan")
+                MLHomeApp.logMessage(TAG, "Stopping scan")
                 stopScanAndService()
 
-                lockRepository.ensureViewModelStore.`MediaBrowserCompat$CustomActionResultReceiver`(
-                    `ListPopupWindow$ResizePopupRunnable`.IconCompatParcelizer.STATUS_NOT_SCANNING_BACKGROUND_DISABLED_BY_APP
+                lockRepository.scanStatus.onNext(
+                    LockRepository.ScanStatus.STATUS_NOT_SCANNING_BACKGROUND_DISABLED_BY_APP
                 )
                 return START_NOT_STICKY
             }
@@ -317,28 +304,15 @@ class ScanService : Service() {
         startForeground(15002019, buildNotification())
 
         // Registers the receivers and schedules the scan off the main thread
-        val registration = getChildBoundsWithinSearchView.`MediaBrowserCompat$CustomActionResultReceiver`(
-            createVoiceAppSearchIntent {
+        Completable.fromAction {
                 registerReceiver(bluetoothReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
                 locationReceiver.service = this
                 registerReceiver(locationReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
                 scheduleScan()
             }
-        )
-        val workScheduler = ThemedSpinnerAdapter.write()
-        setAppSearchData.RemoteActionCompatParcelizer(workScheduler, "scheduler is null")
-        val subscribedOn: getChildBoundsWithinSearchView = `SearchView$9`(registration, workScheduler)
-        val subscribeOnHook = getSavedStateRegistry.RemoteActionCompatParcelizer
-        val hookedSubscribedOn = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribedOn) as getChildBoundsWithinSearchView
-        else subscribedOn
-        val errorPredicate = setImeOptions.`MediaBrowserCompat$CustomActionResultReceiver`()
-        setAppSearchData.RemoteActionCompatParcelizer(errorPredicate, "predicate is null")
-        val errorsCompleted: getChildBoundsWithinSearchView = `SearchView$8`(hookedSubscribedOn, errorPredicate)
-        val errorCompleteHook = getSavedStateRegistry.RemoteActionCompatParcelizer
-        (if (errorCompleteHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(errorCompleteHook, errorsCompleted) as getChildBoundsWithinSearchView
-        else errorsCompleted).l_()
+            .subscribeOn(Schedulers.io())
+            .onErrorComplete()
+            .subscribe()
         // If the process is killed the system restarts the service, and this path registers the
         // receivers and schedules a scan again.
         return START_STICKY
@@ -350,8 +324,8 @@ class ScanService : Service() {
      */
     fun stopScan() {
         sdk.stopScanning()
-        lockRepository.ensureViewModelStore.`MediaBrowserCompat$CustomActionResultReceiver`(
-            `ListPopupWindow$ResizePopupRunnable`.IconCompatParcelizer.STATUS_NOT_READY
+        lockRepository.scanStatus.onNext(
+            LockRepository.ScanStatus.STATUS_NOT_READY
         )
         scheduleScan()
     }
@@ -359,44 +333,28 @@ class ScanService : Service() {
     private fun scheduleScan() {
         // The scanner delegate is attached only while the SDK has no scanner, so it is set once.
         if (sdk.scanner == null) {
-            sdk.setLockScannerDelegate(lockRepository.getActivityResultRegistry as IMLLockScannerDelegate)
+            sdk.setLockScannerDelegate(lockRepository.lockScannerDelegate as IMLLockScannerDelegate)
         }
         // Cancels any earlier pending attempt so that two timers never start scanning at the same
         // time.
-        scanSubscription?.h_()
+        scanSubscription?.dispose()
 
         // Timer of 500 ms, subscribed on the work scheduler and observed on the main thread
-        val timer = updateSubmitArea.RemoteActionCompatParcelizer(500L, TimeUnit.MILLISECONDS)
-        val workScheduler = ThemedSpinnerAdapter.write()
-        setAppSearchData.RemoteActionCompatParcelizer(workScheduler, "scheduler is null")
-        val subscribedOn: updateSubmitArea<Long> = makeLayout(timer, workScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        val hookedSubscribedOn = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribedOn) as updateSubmitArea<Long>
-        else subscribedOn
-        val mainThread = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        var observed: updateSubmitArea<Long> = cancelSuperTouch(hookedSubscribedOn, mainThread, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
-        if (observeOnHook != null) {
-            observed = getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observed) as updateSubmitArea<Long>
-        }
-        scanSubscription = createDisabledStateList.write(
-            observed,
-            { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
-            null,
-            onTick@{ _: Long ->
+        val timer = Observable.timer(500L, TimeUnit.MILLISECONDS)
+        val observed: Observable<Long> = timer.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        scanSubscription = observed.subscribeBy(
+            onError = { error: Throwable -> MLHomeApp.recordException(error) },
+            onNext = onTick@{ _: Long ->
                 try {
                     sdk.startScanning()
                     if (sdk.scanner.isScanning) {
-                        lockRepository.ensureViewModelStore.`MediaBrowserCompat$CustomActionResultReceiver`(
-                            `ListPopupWindow$ResizePopupRunnable`.IconCompatParcelizer.STATUS_IS_SCANNING_BACKGROUND
+                        lockRepository.scanStatus.onNext(
+                            LockRepository.ScanStatus.STATUS_IS_SCANNING_BACKGROUND
                         )
                     }
                 } catch (ex: Exception) {
-                    MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(ex)
+                    MLHomeApp.recordException(ex)
                     // A failed start is retried through stopScan after another 500 ms. A start
                     // that keeps failing is retried about twice a second, with no limit.
                     stopScan()
@@ -404,9 +362,8 @@ class ScanService : Service() {
                 }
                 // After one successful tick the subscription is disposed, making each scheduled
                 // scan a one-shot start.
-                scanSubscription?.h_()
-            },
-            2
+                scanSubscription?.dispose()
+            }
         )
     }
 
@@ -436,26 +393,26 @@ class ScanService : Service() {
         val launchPendingIntent = PendingIntent.getActivity(this, 0, launchIntent, 0)
         val stopServicePendingIntent = PendingIntent.getService(this, 0, stopServiceIntent, 0)
         val builder =
-            setStackedBackgroundDrawable.write(
+            NotificationCompat.Builder(
                 this,
                 "Background Scan"
-            ).write(R.drawable.ic_home_notify)
-                .RemoteActionCompatParcelizer(
+            ).setSmallIcon(R.drawable.ic_home_notify)
+                .setContentTitle(
                     resources.getString(R.string.mlbtsdk_title)
                 )
-                .IconCompatParcelizer(contentText)
-        return builder.`MediaBrowserCompat$CustomActionResultReceiver`(
-            setWindowTitle.RemoteActionCompatParcelizer(
+                .setContentText(contentText)
+        return builder.setColor(
+            ContextCompat.getColor(
             this,
             R.color.ml_gradient_end
-        )).read(0).IconCompatParcelizer(4)
-            .write(longArrayOf(0L))
-            .RemoteActionCompatParcelizer(launchPendingIntent).IconCompatParcelizer(
-                setStackedBackgroundDrawable.CustomActionResultReceiver.read(
+        )).setPriority(0).setDefaults(4)
+            .setVibrate(longArrayOf(0L))
+            .setContentIntent(launchPendingIntent).addAction(
+                NotificationCompat.Action.Builder(
                 R.drawable.ic_close_blue_sm,
                 getString(R.string.mlbtsdk_action_text),
-                stopServicePendingIntent).read()
-            ).IconCompatParcelizer(setStackedBackgroundDrawable.MediaDescriptionCompat()).read()
+                stopServicePendingIntent).build()
+            ).setStyle(NotificationCompat.BigTextStyle()).build()
     }
 
     /**
@@ -463,7 +420,7 @@ class ScanService : Service() {
      * is being destroyed.
      */
     override fun onDestroy() {
-        stopSubscription?.h_()
+        stopSubscription?.dispose()
         stopScanAndService()
         super.onDestroy()
     }
@@ -491,7 +448,7 @@ class ScanService : Service() {
             locationReceiver.service = null
             unregisterReceiver(bluetoothReceiver)
         } catch (e: Exception) {
-            MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(e)
+            MLHomeApp.recordException(e)
         }
         // Scanning is stopped even when unregistering failed.
         sdk.stopScanning()
@@ -512,7 +469,7 @@ class ScanService : Service() {
                     // Location is checked again here, since it may have changed while Bluetooth
                     // was off and no scan was possible.
                     locationDisabled = !isLocationEnabled(context)
-                    MLHomeApp.IconCompatParcelizer.IconCompatParcelizer(TAG, "BT On")
+                    MLHomeApp.logMessage(TAG, "BT On")
                     // A scan is scheduled only when location is also enabled. Otherwise the
                     // notification just shows the location message.
                     if (!locationDisabled) {
@@ -535,16 +492,16 @@ class ScanService : Service() {
                 // TURNING_OFF is included so the status is reported as soon as shutdown begins,
                 // not only once it finishes.
                 BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_OFF -> {
-                    lockRepository.ensureViewModelStore.`MediaBrowserCompat$CustomActionResultReceiver`(
-                        `ListPopupWindow$ResizePopupRunnable`.IconCompatParcelizer.STATUS_BLUETOOTH_TURNED_OFF
+                    lockRepository.scanStatus.onNext(
+                        LockRepository.ScanStatus.STATUS_BLUETOOTH_TURNED_OFF
                     )
                     bluetoothOff = true
                     // Sends "ML_NO_BLUETOOTH_ADAPTER" so other parts of the app learn Bluetooth is
                     // unavailable.
-                    supportRequestWindowFeature.IconCompatParcelizer(
+                    LocalBroadcastManager.getInstance(
                         context
                     )
-                        .RemoteActionCompatParcelizer(Intent("ML_NO_BLUETOOTH_ADAPTER"))
+                        .sendBroadcast(Intent("ML_NO_BLUETOOTH_ADAPTER"))
                     contentText = context.resources.getString(R.string.phone_bluetooth_disabled)
 
                     val mNotificationManager =
@@ -569,7 +526,7 @@ class ScanService : Service() {
      * instead of relying on the broadcast contents.
      */
     private fun handleLocationChange() {
-        if (isLocationEnabled(MLHomeApp.write())) {
+        if (isLocationEnabled(MLHomeApp.instance)) {
             locationDisabled = false
             if (!bluetoothOff) {
                 // A scan that is already running is restarted through stopScan, and an idle one is
@@ -620,84 +577,6 @@ class ScanService : Service() {
 
         override fun onReceive(context: Context?, intent: Intent?) {
             service?.handleLocationChange()
-        }
-    }
-
-    /**
-     * Holds a string queue that is persisted in SharedPreferences as one separator-joined string
-     * under queueKey. Every queue access is synchronized on the queue itself.
-     */
-    class PersistedQueue {
-        var preferences: SharedPreferences? = null
-        private lateinit var executor: Executor
-        var queue = ArrayDeque<String>()
-        var queueKey = ""
-        var separator = ""
-
-        /**
-         * The constructors are private, so instances come only from load(), which fills the key,
-         * separator and executor.
-         */
-        private constructor() {}
-        private constructor(preferences: SharedPreferences, executor: Executor) {
-            this.preferences = preferences
-            queueKey = "topic_operation_queue"
-            separator = ","
-            this.executor = executor
-        }
-
-        /**
-         * Returns null when the queue is empty.
-         */
-        fun peek(): String? {
-            synchronized(queue) { return queue.peek() }
-        }
-
-        fun removeItem(item: String): Boolean {
-            synchronized(queue) {
-                val found = queue.remove(item)
-                if (found) {
-                    // Persisting is handed to the executor and runs only when an item was actually
-                    // removed. Removing an absent item writes nothing.
-                    executor.execute(AuthDeviceItemView.IconCompatParcelizer(this))
-                }
-                return found
-            }
-        }
-
-        companion object {
-            /**
-             * Builds a queue from the stored string, replacing any contents.
-             */
-            fun load(preferences: SharedPreferences, executor: Executor): PersistedQueue {
-                val pq = PersistedQueue(preferences, executor)
-                synchronized(pq.queue) {
-                    pq.queue.clear()
-                    val topicOperations =
-                        pq.preferences!!.getString(pq.queueKey, "")
-                    // A missing or empty value leaves the queue empty. A stored value without the
-                    // separator also loads nothing, so a single saved item is not restored.
-                    if (!TextUtils.isEmpty(topicOperations) && topicOperations.contains(
-                            pq.separator
-                        )
-                    ) {
-                        val split = topicOperations.split(pq.separator).toTypedArray()
-                        if (split.size == 0) {
-                            Log.e(
-                                "FirebaseMessaging",
-                                "Corrupted queue. Please check the queue contents and item separator provided"
-                            )
-                        }
-                        for (s in split) {
-                            // Empty segments are dropped. For example "a,,b," loads as ["a", "b"].
-                            if (!TextUtils.isEmpty(s)) {
-                                pq.queue.add(s)
-                            }
-                        }
-                    }
-                }
-                return pq
-            }
         }
     }
 }
