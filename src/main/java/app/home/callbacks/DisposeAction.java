@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
 
 import io.reactivex.disposables.Disposable;
 
-public final class DisposeAction extends Lambda implements Function0<Unit> {
+public final class DisposeAction extends Lambda<Unit> implements Function0<Unit> {
     public final Ref.ObjectRef<Disposable> disposableRef;
 
     public DisposeAction(Ref.ObjectRef<Disposable> objectRef) {

@@ -1,17 +1,10 @@
 package app.home.callbacks;
 
-import Y6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.datastore.preferences.protobuf.CodedOutputStream;
-
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
-
-import d4.e_2;
-import d4.s_2;
-
-public final class HelperFunctions implements e_2 {
+public final class HelperFunctions {
     /**
      * For example, appendInt("id", 7) gives "id7".
      */
@@ -57,18 +50,9 @@ public final class HelperFunctions implements e_2 {
      * The block receives the argument, not the value. The value only goes to the check along with
      * its name.
      */
-    public static Object invokeChecked(l_2 block, String blockName, Object value, String valueName, Object argument) {
-        k_2.f(block, blockName);
-        k_2.f(value, valueName);
+    public static Object invokeChecked(Function1 block, String blockName, Object value, String valueName, Object argument) {
+        Intrinsics.checkNotNullParameter(block, blockName);
+        Intrinsics.checkNotNullParameter(value, valueName);
         return block.invoke(argument);
-    }
-
-    public static int sumSizes(int value, int first, int second, int third) {
-        return CodedOutputStream.w(value) + first + second + third;
-    }
-
-    @Override
-    public Object d(s_2 container) {
-        return FirebaseSessionsRegistrar.f(container);
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  * Disposes whatever the shared ref holds after logging and recording the failure, so work tied to
  * it stops.
  */
-public final class KeyStoreErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class KeyStoreErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final Ref.ObjectRef<Disposable> disposableRef;
 
     public KeyStoreErrorHandler(Ref.ObjectRef<Disposable> objectRef) {

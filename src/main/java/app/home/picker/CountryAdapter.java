@@ -1,19 +1,19 @@
 package app.home.picker;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.api.ActionConsumer;
-import app.api.model.Country;
+import app.api.model.MLCountry;
 
-import app.lifecycle.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.binding.CountryItemBinding;
 
-import lambda.Function1;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -33,13 +33,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import internal.RxDefaults;
+import io.reactivex.internal.functions.Functions;
 
-import clicks.ViewClickObservable;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import actions.CountrySelectAction;
 
@@ -49,13 +49,13 @@ import actions.CountrySelectAction;
  */
 public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryViewHolder> {
 
-    public final List<Country> countries;
+    public final List<MLCountry> countries;
     public final Function1<String, Unit> selectAction;
 
     public final String selectedCountryCode;
 
     public CountryAdapter(
-            ArrayList<Country> countries,
+            List<MLCountry> countries,
             Function1<String, Unit> selectAction,
             String selectedCountry
     ) {
@@ -73,17 +73,17 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
     public void onBindViewHolder(@NonNull CountryViewHolder holder, int position) {
         CountryItemBinding binding = holder.binding;
         View root = binding.root;
-        Country country = countries.get(position);
+        MLCountry country = countries.get(position);
         ImageView check = binding.check;
         TextView name = binding.name;
         // Highlight the selected country and show its check mark
         if (Intrinsics.areEqual(country.getCode(), selectedCountryCode)) {
             Context context = root.getContext();
-            name.setTextColor(ColorCompat.ColorCompatDelegate.getColor(context, 2131034243));
+            name.setTextColor(ContextCompat.getColor(context, 2131034243));
             check.setVisibility(View.VISIBLE);
         } else {
             Context context = root.getContext();
-            name.setTextColor(ColorCompat.ColorCompatDelegate.getColor(context, 2131034900));
+            name.setTextColor(ContextCompat.getColor(context, 2131034900));
             check.setVisibility(View.INVISIBLE);
         }
         // Show the country name in the language of the app's resources
@@ -93,16 +93,16 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
         // English name.
         switch (language) {
             case "de":
-                countryName = country.getGermanName();
+                countryName = country.getNameDe();
                 break;
             case "es":
-                countryName = country.getSpanishName();
+                countryName = country.getNameEs();
                 break;
             case "fr":
-                countryName = country.getFrenchName();
+                countryName = country.getNameFr();
                 break;
             default:
-                countryName = country.getEnglishName();
+                countryName = country.getNameEn();
                 break;
         }
         name.setText(countryName);
@@ -126,9 +126,9 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
         }
         // Only the first click in each 1000 ms window gets through, and it is delivered on the
         // main thread.
-        Observable clicks = new ViewClickObservable(root).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+        Observable clicks = RxView.clicks(root).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         CountrySelectAction action = new CountrySelectAction(selectAction, country);
-        clicks.subscribe(new ActionConsumer(15, action), RxDefaults.ON_ERROR_MISSING, RxDefaults.EMPTY_ACTION);
+        clicks.subscribe(new ActionConsumer(15, action), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 
     @NonNull
@@ -139,13 +139,13 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
         // missingId always holds the ID being looked up, so the exception names the first missing
         // child. Lookup order is flag, check, name.
         int missingId = 2131296874;
-        ImageView flag = (ImageView) ViewFinder.findChildById(2131296874, view);
+        ImageView flag = (ImageView) ViewBindings.findChildViewById(view, 2131296874);
         if (flag != null) {
             missingId = 2131296878;
-            ImageView check = (ImageView) ViewFinder.findChildById(2131296878, view);
+            ImageView check = (ImageView) ViewBindings.findChildViewById(view, 2131296878);
             if (check != null) {
                 missingId = 2131297404;
-                TextView name = (TextView) ViewFinder.findChildById(2131297404, view);
+                TextView name = (TextView) ViewBindings.findChildViewById(view, 2131297404);
                 if (name != null) {
                     // The inflated root must be a CountryItem, or this cast throws
                     // ClassCastException.

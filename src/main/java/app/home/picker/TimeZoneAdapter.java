@@ -1,22 +1,22 @@
 package app.home.picker;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.lock.callbacks2.UiEventConsumer;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import app.api.model.TimeZoneOption;
+import app.api.model.MLTimeZone;
 
-import app.lifecycle.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.binding.TimeZoneItemBinding;
 
-import lambda.Function1;
+import kotlin.jvm.functions.Function1;
 
 import actions.TimeZoneSelectAction;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -37,13 +37,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import internal.RxDefaults;
+import io.reactivex.internal.functions.Functions;
 
-import clicks.ViewClickObservable;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import app.lock.util.ScheduleKt;
 
@@ -52,13 +52,13 @@ import app.lock.util.ScheduleKt;
  */
 public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.TimeZoneViewHolder> {
 
-    public final List<TimeZoneOption> zones;
+    public final List<MLTimeZone> zones;
     public final Function1<String, Unit> selectAction;
 
     public final String selectedZone;
 
     public TimeZoneAdapter(
-        ArrayList<TimeZoneOption> zones,
+        List<MLTimeZone> zones,
         Function1<String, Unit> selectAction,
         String selectedZone
     ) {
@@ -76,32 +76,32 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
     public void onBindViewHolder(@NonNull TimeZoneViewHolder holder, int position) {
         TimeZoneItemBinding binding = holder.binding;
         TimeZoneItem root = binding.root;
-        TimeZoneOption timeZone = zones.get(position);
+        MLTimeZone timeZone = zones.get(position);
         ImageView check = binding.check;
         TextView name = binding.name;
         // Highlight the selected zone and show its check mark
-        if (Intrinsics.areEqual(timeZone.getZoneId(), selectedZone)) {
+        if (Intrinsics.areEqual(timeZone.getTimeZone(), selectedZone)) {
             Context context = root.getContext();
-            name.setTextColor(ColorCompat.ColorCompatDelegate.getColor(context, 2131034243));
+            name.setTextColor(ContextCompat.getColor(context, 2131034243));
             check.setVisibility(View.VISIBLE);
         } else {
             Context context = root.getContext();
-            name.setTextColor(ColorCompat.ColorCompatDelegate.getColor(context, 2131034900));
+            name.setTextColor(ContextCompat.getColor(context, 2131034900));
             check.setVisibility(View.INVISIBLE);
         }
-        name.setText(ScheduleKt.formatZoneName(timeZone));
+        name.setText(ScheduleKt.localizedZoneName(timeZone));
         // Current UTC offset of the zone, with "Z" written as +00:00
-        ZoneId zoneId = ZoneId.of(timeZone.getZoneId());
+        ZoneId zoneId = ZoneId.of(timeZone.getTimeZone());
         String offsetId = LocalDateTime.now().atZone(zoneId).getOffset().getId();
         Pattern pattern = Pattern.compile("Z");
         String offset = pattern.matcher(offsetId).replaceAll("+00:00");
         binding.offset.setText(offset);
-        Observable clicks = new ViewClickObservable(root).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+        Observable clicks = RxView.clicks(root).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         // The action receives selectedZone as well as the tapped zone.
         TimeZoneSelectAction action = new TimeZoneSelectAction(timeZone, selectedZone, selectAction);
         // The subscription is kept on the item view, replacing any earlier one stored there on
         // rebind.
-        root.clickDisposable = clicks.subscribe(new UiEventConsumer(16, action), RxDefaults.ON_ERROR_MISSING, RxDefaults.EMPTY_ACTION);
+        root.clickDisposable = clicks.subscribe(new UiEventConsumer(16, action), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 
     @NonNull
@@ -111,13 +111,13 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
         // missingId tracks the child being looked up, so the exception names the first missing
         // one. Lookup order is check, offset, name.
         int missingId = 2131296879;
-        ImageView check = (ImageView) ViewFinder.findChildById(2131296879, view);
+        ImageView check = (ImageView) ViewBindings.findChildViewById(view, 2131296879);
         if (check != null) {
             missingId = 2131297405;
-            TextView offset = (TextView) ViewFinder.findChildById(2131297405, view);
+            TextView offset = (TextView) ViewBindings.findChildViewById(view, 2131297405);
             if (offset != null) {
                 missingId = 2131297406;
-                TextView name = (TextView) ViewFinder.findChildById(2131297406, view);
+                TextView name = (TextView) ViewBindings.findChildViewById(view, 2131297406);
                 if (name != null) {
                     TimeZoneItemBinding binding = new TimeZoneItemBinding((TimeZoneItem) view, check, offset, name);
                     return new TimeZoneViewHolder(binding);
