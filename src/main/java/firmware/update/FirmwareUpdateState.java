@@ -2,8 +2,6 @@ package firmware.update;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.fragment.app.o_2;
-
 import app.api.model.BuilderHelpers;
 
 import com.evvelix.home.mlhome.data.model.enums.ModelID;
@@ -69,7 +67,7 @@ public final class FirmwareUpdateState {
      * For example, i2 = 3 keeps isUpdatingFirmware and firmwareUpdateProgress and takes the other
      * ten fields from the arguments. i2 = 4095 returns a state equal to the source.
      */
-    public static FirmwareUpdateState copy$default(FirmwareUpdateState firmwareUpdateState, boolean z, int i, ModelID modelID, String str, String str2, Integer num, boolean z2, MLFirmwareUpdateState mLFirmwareUpdateState, boolean z3, boolean z4, boolean z5, boolean z6, int i2) {
+    public static FirmwareUpdateState copy(FirmwareUpdateState firmwareUpdateState, boolean z, int i, ModelID modelID, String str, String str2, Integer num, boolean z2, MLFirmwareUpdateState mLFirmwareUpdateState, boolean z3, boolean z4, boolean z5, boolean z6, int i2) {
         boolean z7 = (i2 & 1) != 0 ? firmwareUpdateState.isUpdatingFirmware : z;
         int i3 = (i2 & 2) != 0 ? firmwareUpdateState.firmwareUpdateProgress : i;
         ModelID modelID2 = (i2 & 4) != 0 ? firmwareUpdateState.modelId : modelID;
@@ -107,7 +105,7 @@ public final class FirmwareUpdateState {
         // Fields are mixed in the same order as the constructor with a multiplier of 31, and null
         // fields add 0. Adding a field to equals requires adding it here too, or equal states may
         // hash differently.
-        int m = o_2.a(this.firmwareUpdateProgress, Boolean.hashCode(this.isUpdatingFirmware) * 31, 31);
+        int m = (Integer.hashCode(this.firmwareUpdateProgress) + Boolean.hashCode(this.isUpdatingFirmware) * 31) * 31;
         ModelID modelID = this.modelId;
         int hashCode = (m + (modelID == null ? 0 : modelID.hashCode())) * 31;
         String str = this.kmsId;
@@ -115,9 +113,9 @@ public final class FirmwareUpdateState {
         String str2 = this.name;
         int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
         Integer num = this.updateVersion;
-        int m2 = BuilderHelpers.combineHash(this.isAwake, (hashCode3 + (num == null ? 0 : num.hashCode())) * 31, 31);
+        int m2 = BuilderHelpers.combineBooleanHash(this.isAwake, (hashCode3 + (num == null ? 0 : num.hashCode())) * 31, 31);
         MLFirmwareUpdateState mLFirmwareUpdateState = this.state;
-        return Boolean.hashCode(this.homeAckComplete) + BuilderHelpers.combineHash(this.isCancelled, BuilderHelpers.combineHash(this.isCommandSent, BuilderHelpers.combineHash(this.isTimeout, (m2 + (mLFirmwareUpdateState != null ? mLFirmwareUpdateState.hashCode() : 0)) * 31, 31), 31), 31);
+        return Boolean.hashCode(this.homeAckComplete) + BuilderHelpers.combineBooleanHash(this.isCancelled, BuilderHelpers.combineBooleanHash(this.isCommandSent, BuilderHelpers.combineBooleanHash(this.isTimeout, (m2 + (mLFirmwareUpdateState != null ? mLFirmwareUpdateState.hashCode() : 0)) * 31, 31), 31), 31);
     }
 
     public final String toString() {

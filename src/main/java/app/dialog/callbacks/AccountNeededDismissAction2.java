@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.evvelix.home.mlhome.dialog.AccountNeededDialog;
 
-public final class AccountNeededDismissAction2 extends Z6.l_2 implements Y6.l_2 {
+public final class AccountNeededDismissAction2 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<kotlin.Unit, kotlin.Unit> {
 
     public final AccountNeededDialog dialog;
 
@@ -14,12 +14,12 @@ public final class AccountNeededDismissAction2 extends Z6.l_2 implements Y6.l_2 
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(kotlin.Unit obj) {
         // getDialog is null when no dialog is showing, and the action then does nothing.
         Dialog shown = this.dialog.getDialog();
         if (shown != null) {
             shown.dismiss();
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.dialog.callbacks;
 
 import com.evvelix.home.mlhome.dialog.AccountNeededDialog;
 
-public final class AccountNeededStopAction extends Z6.l_2 implements Y6.l_2 {
+public final class AccountNeededStopAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<kotlin.Unit, kotlin.Unit> {
 
     public final AccountNeededDialog dialog;
 
@@ -12,17 +12,17 @@ public final class AccountNeededStopAction extends Z6.l_2 implements Y6.l_2 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(kotlin.Unit obj) {
         // Calls onStop only when a listener is set. The action returns the same result whether
         // that call succeeds or throws an Exception.
         try {
-            PresenterActionListener listener = this.dialog.listener;
+            MessageCallback listener = this.dialog.presenter;
             if (listener != null) {
-                listener.onStop();
+                listener.onComplete();
             }
         } catch (Exception ignored) {
             // failures of the listener are swallowed
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

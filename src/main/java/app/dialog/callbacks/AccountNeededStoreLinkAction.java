@@ -6,7 +6,7 @@ import app.lock.util.AppNavigator;
 
 import com.evvelix.home.mlhome.dialog.AccountNeededDialog;
 
-public final class AccountNeededStoreLinkAction extends Z6.l_2 implements Y6.l_2 {
+public final class AccountNeededStoreLinkAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<kotlin.Unit, kotlin.Unit> {
 
     public final AccountNeededDialog dialog;
 
@@ -16,13 +16,13 @@ public final class AccountNeededStoreLinkAction extends Z6.l_2 implements Y6.l_2
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(kotlin.Unit obj) {
         // getContext is null once the dialog is detached; the link is then not opened and the
         // action just returns.
         Context context = this.dialog.getContext();
         if (context != null) {
             AppNavigator.openUrl(context, "https://play.google.com/store/apps/details?id=com.example.partnerapp");
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.evvelix.home.mlhome.dialog.ConfirmAcceptInviteDialog;
 
-public final class ConfirmAcceptInviteAction extends Z6.l_2 implements Y6.l_2 {
+public final class ConfirmAcceptInviteAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<kotlin.Unit, kotlin.Unit> {
 
     public final ConfirmAcceptInviteDialog dialog;
 
@@ -14,19 +14,19 @@ public final class ConfirmAcceptInviteAction extends Z6.l_2 implements Y6.l_2 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(kotlin.Unit obj) {
         // An Exception thrown here, including the NullPointerException from throw null when
         // inviteId is unset, does not stop the dismiss below, so the dialog closes either way.
         try {
-            PresenterActionListener listener = this.dialog.listener;
+            MessageCallback listener = this.dialog.presenter;
             if (listener != null) {
                 // inviteId is read only when a listener is set.
                 String str = this.dialog.inviteId;
                 if (str == null) {
-                    Z6.k_2.k("inviteId");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("inviteId");
                     throw null;
                 }
-                listener.onPositive(str);
+                listener.showMessage(str);
             }
         } catch (Exception ignored) {
             // failures of the listener are swallowed; the dialog is closed anyway
@@ -35,6 +35,6 @@ public final class ConfirmAcceptInviteAction extends Z6.l_2 implements Y6.l_2 {
         if (shown != null) {
             shown.dismiss();
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,17 +13,17 @@ import java.util.List;
 
 import app.lock.util.ScheduleKt;
 import app.lock.util.ScheduleWindow;
-import app.ui.binding.TempCodeBinding;
+import databinding.DialogTempCodeBinding;
 
 /**
  * Handles the flip button. The id of the next view decides whether to build the window list or to
  * commit the chosen window.
  */
-public final class TempCodeViewFlipAction extends Z6.l_2 implements Y6.l_2 {
-    public final /* synthetic */ TempCodeBinding $flipper;
+public final class TempCodeViewFlipAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final /* synthetic */ DialogTempCodeBinding $flipper;
     public final /* synthetic */ TempCodeDialog this$0;
 
-    public TempCodeViewFlipAction(TempCodeBinding tempCodeBinding, TempCodeDialog tempCodeDialog) {
+    public TempCodeViewFlipAction(DialogTempCodeBinding tempCodeBinding, TempCodeDialog tempCodeDialog) {
         super(1);
         this.$flipper = tempCodeBinding;
         this.this$0 = tempCodeDialog;
@@ -32,10 +32,10 @@ public final class TempCodeViewFlipAction extends Z6.l_2 implements Y6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int displayedChild;
-        M6.o_2 unit = (M6.o_2) obj;
-        TempCodeBinding tempCodeBinding = this.$flipper;
+        kotlin.Unit unit = (kotlin.Unit) obj;
+        DialogTempCodeBinding tempCodeBinding = this.$flipper;
         // The view about to be shown, not the current one, selects the step.
-        displayedChild = tempCodeBinding.viewFlipper.getNextView().getId();
+        displayedChild = tempCodeBinding.viewFlipper.getChildAt((tempCodeBinding.viewFlipper.getDisplayedChild() + 1) % tempCodeBinding.viewFlipper.getChildCount()).getId();
         TempCodeDialog tempCodeDialog = this.this$0;
         if (displayedChild != R.id.right_btn) {
             // Final step: the selection is reported only if one exists. The dialog always closes.
@@ -85,6 +85,6 @@ public final class TempCodeViewFlipAction extends Z6.l_2 implements Y6.l_2 {
             numberPicker.setOnValueChangedListener(new TempCodeValueChangeListener(tempCodeDialog));
             tempCodeBinding.viewFlipper.showNext();
         }
-        return M6.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog.callbacks;
 
-public final class ThrowableIgnoreAction extends Z6.l_2 implements Y6.l_2 {
+public final class ThrowableIgnoreAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
 
     /**
      * Shared instance that holds no state.
@@ -12,10 +12,10 @@ public final class ThrowableIgnoreAction extends Z6.l_2 implements Y6.l_2 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(Throwable obj) {
         // A non-Throwable argument fails the cast with ClassCastException; otherwise it is
         // ignored.
-        Z6.k_2.f((Throwable) obj, "it");
-        return M6.o_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+        return kotlin.Unit.INSTANCE;
     }
 }

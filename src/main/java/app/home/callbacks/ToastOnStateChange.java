@@ -1,27 +1,26 @@
 package app.home.callbacks;
 
-import M6.o_2;
+import kotlin.Unit;
 
-import Z6.k_2;
-import Z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 import android.widget.Toast;
 
 import com.evvelix.home.mlhome.activity.HomeActivity;
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 
-public final class ToastOnStateChange extends l_2 implements Y6.l_2 {
+public final class ToastOnStateChange implements Function {
     public final HomeActivity activity;
 
     public ToastOnStateChange(HomeActivity homeActivity) {
-        super(1);
         this.activity = homeActivity;
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Object apply(Object value) {
         AccountViewModel.AccountStatusKind statusKind = (AccountViewModel.AccountStatusKind) value;
-        k_2.f(statusKind, "it");
+        Intrinsics.checkNotNullParameter(statusKind, "it");
         // The lookup is by status ordinal. Slots left at 0 give no toast. Mapped 2 (ordinal 3) and
         // 3 (ordinal 4) each show a toast; mapped 1 (ordinal 1) shows none.
         int index = StateSwitchMap.statusMapping[statusKind.ordinal()];
@@ -31,7 +30,7 @@ public final class ToastOnStateChange extends l_2 implements Y6.l_2 {
         } else if (index == 3) {
             Toast.makeText(activity, activity.getResources().getString(2131951664), 1).show();
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final class StateSwitchMap {

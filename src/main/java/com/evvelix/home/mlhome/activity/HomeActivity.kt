@@ -31,6 +31,7 @@ import app.account.viewmodel.InviteAcceptErrorHandler
 import app.account.viewmodel.LocksPermissionBridge
 import app.account.viewmodel.ResendInviteAction
 import app.account.viewmodel.UserInviteErrorHandler
+import app.api.model.ValidationError
 import app.dialog.callbacks.MessageCallback
 import app.eventstore.tasks.AnalyticsRegistrationTask
 import app.home.callbacks.DisposeAction
@@ -48,6 +49,16 @@ import app.lock.query.ThrowableHandler
 import app.ui.binding.ActivityHomeBinding
 import callables.IntCallbackTask
 import com.google.android.gms.maps.model.LatLng
+import app.lock.util.AppNavigator
+import androidx.compose.runtime.internal.composableLambdaInstance
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
@@ -66,14 +77,13 @@ import dagger.android.AndroidInjection
 import java.time.Duration
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import permission.BluetoothPermissionTool
-import permission.PermissionContent
+import tools.BluetoothPermissionTool
 import receiver.BluetoothStateHandler
 import receiver.BluetoothStateReceiver
 import runnables.StartupRunnable
-import scanning.ScanState
+import model.BackgroundScanStatus
+import permission.PermissionContent
 import transport.scheduling.HomeNavigationListener
-import util.RxRetry
 
 class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedListener,
         BluetoothStateHandler.Callback, BluetoothStateReceiver.Callback, View.OnClickListener,
@@ -81,41 +91,60 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     companion object {
         @JvmField
-        val defaultIndex = 0
+        val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * Branches of the account observer (ViewModelObserver) by error type and by an invite's
+     * validation error: 1 and 2 for the invalid link and the failed accept; 1 to 3 for a generic
+     * refusal, an invalid link and an invite already accepted (named by its account).
+     */
+    object EnumSwitchMappings {
+        @JvmField
+        val errorTypeMapping = IntArray(VaultAppErrorType.values().size).also {
+            it[VaultAppErrorType.ACCEPT_GUEST_INVALID_LINK.ordinal] = 1
+            it[VaultAppErrorType.ACCEPT_GUEST_INVITE_FAIL.ordinal] = 2
+        }
+
+        @JvmField
+        val inviteStatusMapping = IntArray(ValidationError.values().size).also {
+            it[ValidationError.EXPIRED.ordinal] = 1
+            it[ValidationError.INVALID.ordinal] = 2
+            it[ValidationError.ALREADY_ACCEPTED.ordinal] = 3
+        }
     }
 
     var lastDestinationId: Int? = null
 
     lateinit var binding: ActivityHomeBinding
 
-    val adapterStateRelay = p6.b_2()
+    val adapterStateRelay = CompositeDisposable()
 
     var stateHandler: BluetoothStateHandler? = null
 
     var bluetoothStateReceiver: BluetoothStateReceiver? = null
 
-    val startDisposables = p6.b_2()
+    val startDisposables = CompositeDisposable()
 
     val accountViewModel by viewModels<AccountViewModel>()
     val locksViewModel by viewModels<LocksViewModel>()
 
-    val pendingDisposables = p6.b_2()
+    val pendingDisposables = CompositeDisposable()
 
     var onLocksScreen: Boolean = false
 
     var accountNeededDialog: AccountNeededDialog? = null
 
     @Inject
-    lateinit var abstractViewModelFactory: j6.a_2<ViewModelFactoryMap>
+    lateinit var abstractViewModelFactory: dagger.Lazy<ViewModelFactoryMap>
 
     /**
      * Every viewModels delegate in this activity is created through this factory. It reads the
      * injected field, so no delegate may be touched before injection.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return abstractViewModelFactory.get()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = abstractViewModelFactory.get()
                 .createSavedStateFactory(this, null)
-    }
 
     @Inject
     lateinit var vhSharedPreferences: Decryptor
@@ -134,7 +163,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     lateinit var permissionHandler: ComposeView
 
     override fun onAdapterStateChanged(adapterState: AdapterState) {
-        locksViewModel.adapterState.g(adapterState)
+        locksViewModel.adapterState.onNext(adapterState)
     }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
@@ -196,7 +225,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 setLightStatusBar(true)
                 // Emits each time the locks destination is entered, including on return from other
                 // screens.
-                accountViewModel.homeEvents.locksShown.g(Unit)
+                accountViewModel.homeEvents.locksShown.onNext(Unit)
                 MLHomeApp.logScreenView(this, "LocksFragment")
             }
             R.id.lockBTSettingsFragment -> {
@@ -294,11 +323,10 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val request = model.accountRepository.authToken("")
                 .flatMap(AccountInviteRequest(model, inviteCode))
         // Uses the same retry arguments as the invite-accept request in handleAccountState.
-        val disposable = I6.d_2.g(
-                RxRetry.retryWithDelay(request, null, 2L, 0L, 29)
-                        .subscribeOn(J6.a_2.c)
-                        .observeOn(o6.a_2.a()),
-                UserInviteErrorHandler(model), null, InviteReceivedHandler(model), 2)
+        val disposable = AppNavigator.retryWithDelay(request, null, 2L, 0L)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = UserInviteErrorHandler(model), onNext = InviteReceivedHandler(model))
         model.disposables.add(disposable)
     }
 
@@ -356,11 +384,11 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         binding = ActivityHomeBinding.inflate(layoutInflater)
         MLHomeApp.logMessage("HomeActivity", "SDK version: ${sdk.version()}")
         // The registration subscription is handed to its own callbacks so they can release it.
-        val registration = Ref.ObjectRef<Any?>()
-        val registerAnalytics = v6.a_2(AnalyticsRegistrationTask(vhSharedPreferences))
-                .subscribeOn(J6.a_2.c)
-                .observeOn(o6.a_2.a())
-        registration.element = I6.d_2.d(registerAnalytics,
+        val registration = Ref.ObjectRef<Disposable>()
+        val registerAnalytics = Completable.create(AnalyticsRegistrationTask(vhSharedPreferences))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        registration.element = registerAnalytics.subscribeBy(
                 KeyStoreErrorHandler(registration), DisposeAction(registration))
         val preferences = vhSharedPreferences.preferences
         // The stored count never passes 149. A stored 149 gives 150, which is not written, so the
@@ -437,7 +465,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val model = locksViewModel
         // Scanning is stopped only when auto-scan is explicitly false or the user disabled it. A
         // null auto-scan setting leaves scanning running.
-        if (model.uiState().autoScanEnabled == false || model.scanState == ScanState.DisabledByUser) {
+        if (model.uiState().autoScanEnabled == false || model.scanState == BackgroundScanStatus.DisabledByUser) {
             model.bluetoothSdk.stopScanning()
         }
         pendingDisposables.clear()
@@ -447,7 +475,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             try {
                 val finishingModel = locksViewModel
                 if (finishingModel.uiState().autoScanEnabled == false ||
-                        finishingModel.scanState == ScanState.DisabledByUser
+                        finishingModel.scanState == BackgroundScanStatus.DisabledByUser
                 ) {
                     try {
                         finishingModel.bluetoothSdk.stopScanning()
@@ -482,9 +510,9 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // resumes keep at most one.
         repository.refreshDisposable?.dispose()
         val ticks = LockRepository.refreshTicker
-                .subscribeOn(J6.a_2.c)
-                .observeOn(o6.a_2.a())
-        repository.refreshDisposable = I6.d_2.g(ticks, ThrowableHandler.INSTANCE, null, CachedAuditSender(repository), 2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        repository.refreshDisposable = ticks.subscribeBy(onError = ThrowableHandler.INSTANCE, onNext = CachedAuditSender(repository))
         // A dialog kept from before the pause gets its callbacks pointed back at this activity.
         accountNeededDialog?.let { dialog ->
             dialog.callback = this
@@ -497,22 +525,25 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         bluetoothPermissionTool
         val view = permissionHandler
         val model = locksViewModel
-        view.setContent(I.a_2(334331557, PermissionContent(LocksPermissionBridge(model)), true))
+        // setContent takes the composable as the Function2 the Compose compiler makes of it; Kotlin
+        // built without that compiler sees another signature, so the call goes by its JVM one.
+        ComposeView::class.java.getMethod("setContent", Function2::class.java)
+                .invoke(view, composableLambdaInstance(334331557, true, PermissionContent(LocksPermissionBridge(model))))
     }
 
     override fun onStart() {
         super.onStart()
-        val scheduler = J6.a_2.c
+        val scheduler = Schedulers.io()
         val statusUpdates = accountViewModel.signInStatus
                 .subscribeOn(scheduler)
-                .observeOn(o6.a_2.a())
-        startDisposables.add(z6.z_2(statusUpdates, InviteStateHandler(this)).subscribe())
+                .observeOn(AndroidSchedulers.mainThread())
+        startDisposables.add(statusUpdates.map(InviteStateHandler(this)).subscribe())
         val accountEvents = accountViewModel.accountEvents
                 .subscribeOn(scheduler)
-                .observeOn(o6.a_2.a())
-        startDisposables.add(z6.z_2(accountEvents, ToastOnStateChange(this)).subscribe())
+                .observeOn(AndroidSchedulers.mainThread())
+        startDisposables.add(accountEvents.map(ToastOnStateChange(this)).subscribe())
         observeTimeZones()
-        accountViewModel.errorMessages().observe(this, ViewModelObserver(this))
+        accountViewModel.errorMessages().observe(this, ViewModelObserver(0, this))
         // appInForeground is set true in onCreate and onStart and false in onPause.
         locksViewModel.lockRepository.appInForeground.value = true
     }
@@ -568,12 +599,11 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                         } else {
                             val request = inviteModel.accountRepository.authToken("")
                                     .flatMap(ResendInviteAction(inviteModel, currentToken))
-                            val disposable = I6.d_2.g(
-                                    RxRetry.retryWithDelay(request, null, 2L, 0L, 29)
-                                            .subscribeOn(J6.a_2.c)
-                                            .observeOn(o6.a_2.a()),
-                                    InviteAcceptErrorHandler(inviteModel), null,
-                                    AcceptInviteResultHandler(inviteModel, currentToken), 2)
+                            val disposable = AppNavigator.retryWithDelay(request, null, 2L, 0L)
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeBy(onError = InviteAcceptErrorHandler(inviteModel),
+                                    onNext = AcceptInviteResultHandler(inviteModel, currentToken))
                             inviteModel.disposables.add(disposable)
                         }
                     } else {
@@ -592,24 +622,23 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
      */
     fun observeTimeZones() {
         val repository = timeZoneRepository
-        val defaultObs = z6.d_2(IntCallbackTask(repository))
+        val defaultObs = Observable.create(IntCallbackTask(repository))
                 .flatMap(LockSyncMerge(repository))
-        val allObs = G7.C_2.f(repository.timeZoneDao.getAll().toObservable(),
+        val allObs = Observables.zip(repository.timeZoneDao.getAll().toObservable(),
                 repository.defaultTimeZoneDao.getAll().toObservable())
-        val disposable = I6.d_2.g(
-                z6.C_2(defaultObs, s6.a_2.f_2(allObs))
-                        .subscribeOn(J6.a_2.c)
-                        .observeOn(J6.a_2.a),
-                {
+        val disposable =
+                defaultObs.onErrorResumeNext(allObs)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.single())
+                .subscribeBy(
+                onError = {
                     pendingDisposables.clear()
                 },
-                null,
-                { zones ->
+                onNext = { zones ->
                     locksViewModel.lockRepository.defaultTimeZones = zones.second
                     locksViewModel.lockRepository.timeZones = zones.first
                     pendingDisposables.clear()
-                },
-                2)
+                })
         pendingDisposables.add(disposable)
     }
 

@@ -4,15 +4,19 @@ import android.content.DialogInterface
 
 import androidx.fragment.app.DialogFragment
 
-import disposable.SubscriptionHolder
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseDialogFragment: DialogFragment(), DialogInterface{
-    val disposables = SubscriptionHolder()
+    @JvmField val disposables = CompositeDisposable()
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared here and again on detach. onDetach is final so subclasses cannot skip it.
         disposables.clear()
+    }
+
+    override fun cancel() {
+        dialog?.cancel()
     }
 
     final override fun onDetach() {

@@ -1,5 +1,7 @@
 package com.evvelix.home.mlhome.dialog
 
+import androidx.viewbinding.ViewBindings
+import com.jakewharton.rxbinding3.view.clicks
 import app.ui.binding.DialogScheduleEndPickerBinding
 
 import app.dialog.callbacks.EndDateChangedListener
@@ -34,15 +36,15 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Bottom sheet for choosing when a schedule ends. It offers either the "never" row or a specific
- * date and time, and the chosen value is reported through onEndSelected.
+ * date and time, and the chosen value is reported through onEnd.
  */
-class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialog.OnTimeSetListener {
+class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialog.PickerDelegate {
 
     lateinit var lock: Lock
     var endDate: ZonedDateTime? = null
     var binding: DialogScheduleEndPickerBinding? = null
-    var onEndSelected: ((ZonedDateTime) -> Unit)? = null
-    var selectedDateTime: ZonedDateTime? = null
+    @JvmField var onEnd: ((ZonedDateTime) -> Unit)? = null
+    @JvmField var selectedTime: ZonedDateTime? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,39 +56,39 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
         // names exactly that id. The last two lookups are only checked for presence, and their
         // views are not kept in the binding.
         var missingId = 2131296539
-        val buttonDone = B7.t_2.j(2131296539, view) as Button?
+        val buttonDone = ViewBindings.findChildViewById(view, 2131296539) as Button?
         if (buttonDone != null) {
             missingId = 2131296566
-            val buttonNever = B7.t_2.j(2131296566, view) as TableRow?
+            val buttonNever = ViewBindings.findChildViewById(view, 2131296566) as TableRow?
             if (buttonNever != null) {
                 missingId = 2131296570
-                val buttonOnDate = B7.t_2.j(2131296570, view) as TableRow?
+                val buttonOnDate = ViewBindings.findChildViewById(view, 2131296570) as TableRow?
                 if (buttonOnDate != null) {
                     missingId = 2131296651
-                    val cardOptionsPanel = B7.t_2.j(2131296651, view) as ImageView?
+                    val cardOptionsPanel = ViewBindings.findChildViewById(view, 2131296651) as ImageView?
                     if (cardOptionsPanel != null) {
                         missingId = 2131296653
-                        val cardDateTimePicker = B7.t_2.j(2131296653, view) as ImageView?
+                        val cardDateTimePicker = ViewBindings.findChildViewById(view, 2131296653) as ImageView?
                         if (cardDateTimePicker != null) {
                             missingId = 2131296706
-                            val datePicker = B7.t_2.j(2131296706, view) as DatePicker?
+                            val datePicker = ViewBindings.findChildViewById(view, 2131296706) as DatePicker?
                             if (datePicker != null) {
                                 missingId = 2131297007
-                                val mCancel = B7.t_2.j(2131297007, view) as Button?
+                                val mCancel = ViewBindings.findChildViewById(view, 2131297007) as Button?
                                 if (mCancel != null) {
                                     missingId = 2131297139
-                                    val tableDatePicker = B7.t_2.j(2131297139, view) as LinearLayout?
+                                    val tableDatePicker = ViewBindings.findChildViewById(view, 2131297139) as LinearLayout?
                                     if (tableDatePicker != null) {
                                         missingId = 2131297375
-                                        val labelDay = B7.t_2.j(2131297375, view) as TextView?
+                                        val labelDay = ViewBindings.findChildViewById(view, 2131297375) as TextView?
                                         if (labelDay != null) {
                                             missingId = 2131297442
-                                            val labelTime = B7.t_2.j(2131297442, view) as TextView?
+                                            val labelTime = ViewBindings.findChildViewById(view, 2131297442) as TextView?
                                             if (labelTime != null) {
                                                 missingId = 2131297451
-                                                if ((B7.t_2.j(2131297451, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, 2131297451) as TextView?) != null) {
                                                     missingId = 2131297457
-                                                    if ((B7.t_2.j(2131297457, view) as TableLayout?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, 2131297457) as TableLayout?) != null) {
                                                         val rootLayout = view as ConstraintLayout
                                                         binding = DialogScheduleEndPickerBinding(
                                                             rootLayout,
@@ -144,23 +146,23 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
         }
 
         endDate = time
-        selectedDateTime = time
+        selectedTime = time
         // Without a callback the dialog is dismissed, but the setup below still runs.
-        if (onEndSelected == null) dialog?.dismiss()
+        if (onEnd == null) dialog?.dismiss()
         val binding = this.binding!!
         val hideAction = SchedulePickerHideAction(binding, this)
-        disposables.c(
-            y5.a_2(binding.buttonNever).q({ hideAction.invoke(it) }, s6.a_2.e, s6.a_2.c)
+        disposables.add(
+            binding.buttonNever.clicks().subscribe({ hideAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         )
         val showAction = SchedulePickerShowAction(binding, this)
-        y5.a_2(binding.buttonOnDate).q({ showAction.invoke(it) }, s6.a_2.e, s6.a_2.c)
+        binding.buttonOnDate.clicks().subscribe({ showAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val confirmAction = EndPickerConfirmAction(this)
-        disposables.c(
-            y5.a_2(binding.buttonDone).q({ confirmAction.invoke(it) }, s6.a_2.e, s6.a_2.c)
+        disposables.add(
+            binding.buttonDone.clicks().subscribe({ confirmAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         )
         val dismissAction = EndPickerDismissAction(this)
-        disposables.c(
-            y5.a_2(binding.mCancel).q({ dismissAction.invoke(it) }, s6.a_2.e, s6.a_2.c)
+        disposables.add(
+            binding.mCancel.clicks().subscribe({ dismissAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         )
         // An existing end date opens straight on the date/time card. Otherwise the options panel
         // shows with the picker table collapsed.
@@ -181,16 +183,16 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
     fun initDatePicker() {
         animateVisibility(true)
         var dateTime = endDate
-        selectedDateTime = dateTime
+        selectedTime = dateTime
         if (dateTime == null) {
             // Start of the current hour in the lock's time zone
-            val now = ZonedDateTime.now(ZoneId.of(lock.deviceInfo.timeZoneId))
+            val now = ZonedDateTime.now(ZoneId.of(lock.deviceInfo.timeZone))
             // For example, 14:37:22 loses 37 minutes to give 14:00:22, then 22 seconds to give
             // 14:00:00. The sub-second part is left unchanged.
             val withoutMinutes = now.minusMinutes(now.minute.toLong())
             dateTime = withoutMinutes.minusSeconds(withoutMinutes.second.toLong())
         }
-        if (selectedDateTime == null) selectedDateTime = dateTime
+        if (selectedTime == null) selectedTime = dateTime
         updateDayLabel(dateTime)
         val binding = this.binding!!
         // DatePicker months are zero-based, so month.ordinal is passed (January = 0) rather than
@@ -204,7 +206,7 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
                 dateTime
             )
         )
-        selectedDateTime?.let { updateDayLabel(it) }
+        selectedTime?.let { updateDayLabel(it) }
         updateTimeLabel(dateTime)
     }
 
@@ -240,7 +242,7 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
 
     fun animateVisibility(show: Boolean) {
         val binding = this.binding!!
-        val transition = androidx.transition.n_2().apply {
+        val transition = androidx.transition.Slide().apply {
             duration = 500 // duration in milliseconds
         }
 
@@ -253,9 +255,9 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
         binding.tableDatePicker?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun onTimeSet(
+    override fun onPicked(
         time: ZonedDateTime,
-        mode: TimePickerDialog.PickerMode
+        mode: TimePickerDialog.PickType
     ) {
         // ZonedDateTime.of takes a 1-based month, hence month.value here, unlike the DatePicker
         // call. The zone of the picked time is kept.
@@ -269,13 +271,13 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
             time.nano,
             time.zone
         )
-        selectedDateTime = newTime
+        selectedTime = newTime
         updateTimeLabel(newTime)
     }
 
-    override fun getSelectedTime(): ZonedDateTime {
+    override fun currentValue(): ZonedDateTime {
         // With nothing selected this falls back to the current time in the device's default zone,
         // not the lock's zone.
-        return selectedDateTime ?: ZonedDateTime.now()
+        return selectedTime ?: ZonedDateTime.now()
     }
 }

@@ -1,5 +1,7 @@
 package com.evvelix.home.mlhome.dialog
 
+import androidx.viewbinding.ViewBindings
+import com.jakewharton.rxbinding3.view.clicks
 import app.ui.binding.DialogScheduleTimePickerBinding
 
 import app.dialog.callbacks.HoursPickerMinListener
@@ -39,20 +41,20 @@ class ScheduleHoursPickerDialog : BaseBottomSheetDialogFragment() {
         // missingId tracks the id being looked up, so the exception names the view that came back
         // null.
         var missingId = 2131296539
-        val buttonDone = B7.t_2.j(2131296539, view) as Button?
+        val buttonDone = ViewBindings.findChildViewById(view, 2131296539) as Button?
         if (buttonDone != null) {
             val root = view as ConstraintLayout
             missingId = 2131296793
-            val end = B7.t_2.j(2131296793, view) as NumberPicker?
+            val end = ViewBindings.findChildViewById(view, 2131296793) as NumberPicker?
             if (end != null) {
                 missingId = 2131297007
-                val mCancel = B7.t_2.j(2131297007, view) as Button?
+                val mCancel = ViewBindings.findChildViewById(view, 2131297007) as Button?
                 if (mCancel != null) {
                     missingId = 2131297317
-                    val start = B7.t_2.j(2131297317, view) as NumberPicker?
+                    val start = ViewBindings.findChildViewById(view, 2131297317) as NumberPicker?
                     if (start != null) {
                         missingId = 2131297375
-                        if ((B7.t_2.j(2131297375, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131297375) as TextView?) != null) {
                             binding = DialogScheduleTimePickerBinding(root, buttonDone, end, mCancel, start)
                             return root
                         }
@@ -87,38 +89,38 @@ class ScheduleHoursPickerDialog : BaseBottomSheetDialogFragment() {
         super.onResume()
         val binding = this.binding!!
         val unit = TimeUnit.MILLISECONDS
-        disposables.c(
-            y5.a_2(binding.buttonDone)
-                .t(1000L, unit)
-                .n(o6.a_2.a())
-                .q(
+        disposables.add(
+            binding.buttonDone.clicks()
+                .throttleFirst(1000L, unit)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // selectedHours starts equal to currentHours, so Done without any change
                         // reports the pair that was passed in.
                         onHoursSelected.invoke(selectedHours)
                         dismiss()
                     },
-                    s6.a_2.e,
-                    s6.a_2.c
+                    io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
         )
-        disposables.c(
-            y5.a_2(binding.mCancel)
-                .t(1000L, unit)
-                .n(o6.a_2.a())
-                .q(
+        disposables.add(
+            binding.mCancel.clicks()
+                .throttleFirst(1000L, unit)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         dismiss()
                     },
-                    s6.a_2.e,
-                    s6.a_2.c
+                    io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
         )
 
         // Start labels come from ScheduleDatePickerDialog and end labels from this class. Both are
         // chosen by the same 24-hour setting.
         val dateArray =
-            if (DateFormat.is24HourFormat(this@ScheduleHoursPickerDialog.context) == true) ScheduleDatePickerDialog.HOURS_24 else ScheduleDatePickerDialog.HOURS_12
+            if (DateFormat.is24HourFormat(this@ScheduleHoursPickerDialog.context) == true) ScheduleDatePickerDialog.HOUR_VALUES else ScheduleDatePickerDialog.HOUR_LABELS
 
         val hoursArray =
             if (DateFormat.is24HourFormat(this@ScheduleHoursPickerDialog.context) == true) HOURS_24 else HOURS_12

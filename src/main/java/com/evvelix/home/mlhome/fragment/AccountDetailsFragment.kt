@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.switchmaterial.SwitchMaterial
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.checkedChanges
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
@@ -31,18 +31,17 @@ import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import databinding.AccountDetailsBinding
 import app.injection.ViewModelFactoryMap
 import dialog.ConfirmDialog
-import extensions.configureRequest
-import extensions.navigateSafe
-import extensions.openUrl
-import injection.FragmentInjector
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.navigation.navigateSafe
+import dagger.android.support.AndroidSupportInjection
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import model.Account
+import app.api.model.Account
 import app.api.model.AccountUpdateRequest
 import app.api.model.VaultAppError
-import ui.ViewLookup
+import androidx.viewbinding.ViewBindings
+import app.lock.util.AppNavigator
 
 class AccountDetailsFragment : BindingFragment() {
 
@@ -57,7 +56,7 @@ class AccountDetailsFragment : BindingFragment() {
         // An error is reported only when the view model holds an error type; a null leaves the
         // screen unchanged.
         accountViewModel.errorType()?.let {
-            handleError(VaultAppError(it))
+            handleError(VaultAppError(it, null, null, 6))
         }
     }
 
@@ -144,7 +143,7 @@ class AccountDetailsFragment : BindingFragment() {
                     // The context is null once the fragment is detached, so a late click does
                     // nothing.
                     context?.let {
-                        it.openUrl("https://play.google.com/store/apps/details?id=com.evvelix.enterprise.vaultenterprise")
+                        AppNavigator.openUrl(it, "https://play.google.com/store/apps/details?id=com.evvelix.enterprise.vaultenterprise")
                     }
                 }
             viewDisposables.add(s6)
@@ -228,7 +227,7 @@ class AccountDetailsFragment : BindingFragment() {
             val r = AccountUpdateRequest(accountId, u)
             // On failure the progress is hidden, switch observation is started again and the error
             // is reported. On success only the progress is hidden.
-            accountViewModel.updateAccount(r, this).configureRequest(null, 1L)
+            AppNavigator.retryWithDelay(accountViewModel.updateAccount(r, this), null, 1L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
@@ -250,7 +249,7 @@ class AccountDetailsFragment : BindingFragment() {
                 // request.
                 val request = model.accountRepository.fetch("")
                     .flatMap { model.requestDeletion(account, it) }
-                val s = request.configureRequest(null, 1L).subscribeOn(Schedulers.io())
+                val s = AppNavigator.retryWithDelay(request, null, 1L).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = { error ->
                         handleError(error)
@@ -372,7 +371,7 @@ class AccountDetailsFragment : BindingFragment() {
         super.onAttach(context)
         // Injection runs here so the factory map is ready before any view model lookup in later
         // callbacks.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -396,35 +395,35 @@ class AccountDetailsFragment : BindingFragment() {
         // Looks up every required child; id keeps the last one tried so a missing view can be reported
         var id = R.id.backButton
         val result = run {
-            val backButton = ViewLookup.find(id, view) as LinearLayout? ?: return@run null
+            val backButton = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run null
             id = R.id.tableRow
             // Some views are not kept in the binding but must still exist; a missing one fails
             // creation here.
-            ViewLookup.find(id, view) as TableRow? ?: return@run null
+            ViewBindings.findChildViewById(view, id) as TableRow? ?: return@run null
             id = R.id.buttonDisplayName
-            val buttonDisplayName = ViewLookup.find(id, view) as LinearLayoutCompat? ?: return@run null
+            val buttonDisplayName = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run null
             id = R.id.buttonEmail
-            val buttonEmail = ViewLookup.find(id, view) as LinearLayoutCompat? ?: return@run null
+            val buttonEmail = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run null
             id = R.id.buttonVE
-            val buttonVE = ViewLookup.find(id, view) as LinearLayout? ?: return@run null
+            val buttonVE = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run null
             id = R.id.deleteAccountButton
-            val deleteAccountButton = ViewLookup.find(id, view) as FrameLayout? ?: return@run null
+            val deleteAccountButton = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run null
             id = R.id.infoLink
-            val infoLink = ViewLookup.find(id, view) as ImageView? ?: return@run null
+            val infoLink = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run null
             id = R.id.textLabel
-            ViewLookup.find(id, view) as TextView? ?: return@run null
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
             id = R.id.progressBar
-            val progressBar = ViewLookup.find(id, view) as ProgressBar? ?: return@run null
+            val progressBar = ViewBindings.findChildViewById(view, id) as ProgressBar? ?: return@run null
             id = R.id.frameContainer
-            ViewLookup.find(id, view) as FrameLayout? ?: return@run null
+            ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run null
             id = R.id.switchOptIn
-            val switchOptIn = ViewLookup.find(id, view) as SwitchMaterial? ?: return@run null
+            val switchOptIn = ViewBindings.findChildViewById(view, id) as SwitchMaterial? ?: return@run null
             id = R.id.textDisplayName
-            val textDisplayName = ViewLookup.find(id, view) as TextView? ?: return@run null
+            val textDisplayName = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
             id = R.id.textEmail
-            val textEmail = ViewLookup.find(id, view) as TextView? ?: return@run null
+            val textEmail = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
             id = R.id.frameFooter
-            ViewLookup.find(id, view) as FrameLayout? ?: return@run null
+            ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run null
             AccountDetailsBinding(
                 view as LinearLayout, backButton, buttonDisplayName, buttonEmail, buttonVE,
                 deleteAccountButton, infoLink, progressBar, switchOptIn, textDisplayName, textEmail

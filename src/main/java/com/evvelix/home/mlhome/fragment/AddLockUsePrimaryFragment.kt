@@ -25,13 +25,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import androidx.transition.n_2
+import androidx.transition.Slide
 import androidx.viewbinding.ViewBindings
-import api.LockUsePrimaryRequest
+import app.api.model.AddDeviceRequest
 import app.api.model.VaultAppError
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
@@ -41,20 +41,19 @@ import databinding.ArrowPadBinding
 import databinding.DisabledSendButtonBinding
 import databinding.FragmentAddUsePrimaryBinding
 import databinding.SendButtonBinding
-import di.ViewModelFactoryCreator
-import extensions.EditTextTouchListener
+import app.injection.ViewModelFactoryMap
+import app.lock.util.RightDrawableClickListener
 import extensions.focusAndShowCustomView
 import extensions.focusAndShowKeyboard
-import extensions.navigateTo
-import extensions.openUrl
-import extensions.safeNavigate
-import injection.Injector
+import app.navigation.navigateSafe
+import dagger.android.support.AndroidSupportInjection
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import support.SupportTool
 import supportmodel.SupportApiState
-import util.clean
+import format.FormatUtil
+import app.lock.util.AppNavigator
 
 class AddLockUsePrimaryFragment : BindingFragment() {
 
@@ -69,7 +68,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
      * The factory is created lazily, once per fragment, and receives this fragment's arguments.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        (defaultViewModelFactory.get() as ViewModelFactoryCreator).create(this, arguments)
+        (defaultViewModelFactory.get() as ViewModelFactoryMap).createSavedStateFactory(this, arguments)
     }
 
     override fun hideProgress() {
@@ -79,7 +78,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injecting in onAttach sets supportTool before any later lifecycle callback can use it.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +87,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
         // removed with this fragment's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             val nc = this@AddLockUsePrimaryFragment.findNavController()
-            nc.safeNavigate(2131296331, 2131296434)
+            nc.navigateSafe(2131296331, 2131296434)
         }
     }
 
@@ -235,7 +234,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
         locksViewModel.getLockEvents()?.observe(viewLifecycleOwner) {
             locksViewModel.getNavigationDirections()?.let { directions ->
                 hideProgress()
-                findNavController().safeNavigate(directions, 2131296434)
+                findNavController().navigateSafe(directions, 2131296434)
             }
             locksViewModel.getErrorType()?.let { error ->
                 hideProgress()
@@ -244,7 +243,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
                         toggleProgress(false)
                         showFailedActivationModal()
                     }
-                    else -> handleError(VaultAppError(error))
+                    else -> handleError(VaultAppError(error, null, null, 6))
                 }
             }
         }
@@ -255,7 +254,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
     private fun observeButtonClicks() = with(binding) {
         closeButton.setOnClickListener {
             view?.let { hideKeyboard(it) }
-            findNavController().safeNavigate(2131296331, 2131296434)
+            findNavController().navigateSafe(2131296331, 2131296434)
         }
 
         buttonsArrowLayout.sendButton.setOnClickListener { send() }
@@ -283,14 +282,13 @@ class AddLockUsePrimaryFragment : BindingFragment() {
                 hideKeyboard(this)
             }
             toggleProgress(true)
-            // The trimmed ID is sent as both alias and hid. The time zone is the device's ID, such
-            // as "America/New_York".
+            // The lock is added by its trimmed ID and its current primary code instead of an
+            // activation code. The time zone is the device's ID, such as "America/New_York".
             val hid = inputID.text.toString().trim()
-            val alias = hid
             val tz = TimeZone.getDefault().id
             val code = enteredCode
-            val request = LockUsePrimaryRequest(LockUsePrimaryRequest.Data(alias, hid, tz, code))
-            locksViewModel.usePrimary(request, 2131296434)
+            val request = AddDeviceRequest(AddDeviceRequest.AddDeviceTraits(hid, null, tz, code))
+            locksViewModel.addLockRequest(request, 2131296434)
         }
     }
 
@@ -361,10 +359,10 @@ class AddLockUsePrimaryFragment : BindingFragment() {
             }
 
             // The touch listener's callback empties the ID field.
-            inputID.setOnTouchListener(EditTextTouchListener(inputID) {
+            inputID.setOnTouchListener(RightDrawableClickListener(inputID) {
                 inputID.text.clear()
             })
-            inputCodeNumbers.setOnTouchListener(EditTextTouchListener(inputCodeNumbers) {
+            inputCodeNumbers.setOnTouchListener(RightDrawableClickListener(inputCodeNumbers) {
                 inputCodeNumbers.text.clear()
             })
 
@@ -418,7 +416,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
                     }
             )
 
-            inputCodeArrows.setOnTouchListener(EditTextTouchListener(inputCodeArrows) {
+            inputCodeArrows.setOnTouchListener(RightDrawableClickListener(inputCodeArrows) {
                 inputCodeArrows.text.clear()
             })
 
@@ -466,7 +464,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
     private fun toggleArrowPad(binding: FragmentAddUsePrimaryBinding, show: Boolean) {
         TransitionManager.beginDelayedTransition(
             binding.arrowKeyEntryLayout,
-            n_2().apply {
+            Slide().apply {
                 duration = 200L
                 addTarget(binding.buttonsArrowPadLayout.root)
                 addListener(object : Transition.TransitionListener {
@@ -527,12 +525,12 @@ class AddLockUsePrimaryFragment : BindingFragment() {
             isVisible = showModal
             onContactSupport = {
                 context?.run {
-                    openUrl("https://www.lockmaker.example/select-access/activation-code")
+                    AppNavigator.openUrl(this, "https://www.lockmaker.example/select-access/activation-code")
                 }
-                findNavController().navigateTo(2131296331)
+                findNavController().navigateSafe(2131296331)
             }
             onClose = {
-                findNavController().navigateTo(2131296331)
+                findNavController().navigateSafe(2131296331)
             }
         }
 
@@ -558,7 +556,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
             return if (binding.painContainer.displayedChild == 0) {
                 binding.inputCodeNumbers.text.toString().trim()
             } else {
-                clean(binding.inputCodeArrows.text.toString().trim())
+                FormatUtil.normalizeArrowCode(binding.inputCodeArrows.text.toString().trim())
             }
         }
 

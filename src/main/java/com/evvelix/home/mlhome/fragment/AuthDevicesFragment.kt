@@ -17,20 +17,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import databinding.FragmentAuthdevicesBinding
 import app.injection.ViewModelFactoryMap
-import ext.findNavController
-import ext.inject
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import androidx.navigation.fragment.findNavController
+import dagger.android.support.AndroidSupportInjection
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import app.api.model.VHClientInfo
-import navigation.navigateSafe
+import app.navigation.navigateSafe
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -47,12 +47,12 @@ class AuthDevicesFragment : BindingFragment() {
     private var accountList: List<VHClientInfo>? = null
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        (getDefaultViewModelFactory().get() as ViewModelFactoryMap).create(this, arguments)
+        (defaultViewModelFactory.get() as ViewModelFactoryMap).createSavedStateFactory(this, arguments)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        inject()
+        AndroidSupportInjection.inject(this)
     }
 
 
@@ -127,7 +127,7 @@ class AuthDevicesFragment : BindingFragment() {
                 try {
                     setupList()
                 } catch (e: Exception) {
-                    val u = MLHomeApp.Instance
+                    val u = MLHomeApp.instance
                 }
             }
         }
@@ -152,7 +152,7 @@ class AuthDevicesFragment : BindingFragment() {
 
         // Only the first tap in each 1-second window is handled, so quick repeat taps do not
         // navigate twice.
-        getViewDisposables().add(
+        viewDisposables.add(
             binding.backButton.clicks()
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -160,7 +160,7 @@ class AuthDevicesFragment : BindingFragment() {
                     try {
                         requireView().findNavController().navigate(R.id.accountFragment)
                     } catch (er: Exception) {
-                        val u = MLHomeApp.Instance
+                        val u = MLHomeApp.instance
                     }
                 }
         )
@@ -170,7 +170,7 @@ class AuthDevicesFragment : BindingFragment() {
     private fun removeClient(uname: String) {
         binding.progressBar.visibility = View.VISIBLE
         // With retry(1), the delete request can be sent up to twice before the error handler runs.
-        getViewDisposables().add(
+        viewDisposables.add(
             accountViewModel.deleteAccount(uname)
                 .retry(1)
                 .subscribeOn(Schedulers.io())

@@ -30,12 +30,12 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.lock.callbacks.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit.MILLISECONDS
-import model.Account
+import app.api.model.Account
 import app.api.model.AccountUpdateRequest
-import util.isValidEmail
-import util.navigateSafely
+import util.EmailValidator
+import app.navigation.navigateSafe
 
 class EditAccountEmailFragment : BindingFragment() {
 
@@ -51,7 +51,7 @@ class EditAccountEmailFragment : BindingFragment() {
      * activity-scoped AccountViewModel does not go through this factory.
      */
     private val viewModelFactory by lazy {
-        defaultViewModelFactory.get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
@@ -70,7 +70,7 @@ class EditAccountEmailFragment : BindingFragment() {
         // Tied to this fragment's lifecycle. Back goes to the profile screen instead of popping
         // the back stack.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            this@EditAccountEmailFragment.findNavController().navigateSafely(R.id.action_editAccountProfileFragment)
+            this@EditAccountEmailFragment.findNavController().navigateSafe(R.id.action_editAccountProfileFragment)
         }
     }
 
@@ -243,7 +243,7 @@ class EditAccountEmailFragment : BindingFragment() {
                     .subscribe {
                         // Send is enabled only for non-empty, valid text. Any edit clears the
                         // error styling.
-                        toggleSendEnabled(!it.isNullOrEmpty() && it.isValidEmail())
+                        toggleSendEnabled(!it.isNullOrEmpty() && EmailValidator.isValid(it))
                         showEmailNormal()
                     }.addTo(viewDisposables)
 
@@ -251,7 +251,7 @@ class EditAccountEmailFragment : BindingFragment() {
                 when (actionId) {
                     // DONE and NEXT both submit, with the same checks as the send buttons.
                     EditorInfo.IME_ACTION_DONE, EditorInfo.IME_ACTION_NEXT -> {
-                        if (binding.emailAddress.text.isValidEmail() && binding.emailAddress.length() != 0) {
+                        if (EmailValidator.isValid(binding.emailAddress.text) && binding.emailAddress.length() != 0) {
                             doSendPublishSubject.onNext(Unit)
                         } else {
                             showEmailError()
@@ -289,7 +289,7 @@ class EditAccountEmailFragment : BindingFragment() {
                     .throttleFirst(1000, MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        if (emailAddress.text.isValidEmail() && binding.emailAddress.length() != 0) {
+                        if (EmailValidator.isValid(emailAddress.text) && binding.emailAddress.length() != 0) {
                             doSendPublishSubject.onNext(Unit)
                         } else {
                             showEmailError()
@@ -307,7 +307,7 @@ class EditAccountEmailFragment : BindingFragment() {
                             (requireActivity() as HomeActivity).hideKeyboard(requireView())
                         } catch (e: Exception) {
                         }
-                        if (emailAddress.text.isValidEmail() && binding.emailAddress.length() != 0) {
+                        if (EmailValidator.isValid(emailAddress.text) && binding.emailAddress.length() != 0) {
                             doSendPublishSubject.onNext(Unit)
                         } else {
                             showEmailError()

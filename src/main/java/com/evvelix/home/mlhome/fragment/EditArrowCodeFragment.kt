@@ -41,7 +41,7 @@ import com.evvelix.home.mlhome.data.model.enums.UpdateType
 import com.evvelix.home.mlhome.view.ArrowCodeEditText
 import com.evvelix.home.mlhome.viewmodel.LockListListener
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import format.FormatUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.api.model.DeviceUpdateRequest2
@@ -77,7 +77,7 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection has to finish before defaultViewModelProviderFactory is first read.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -253,7 +253,7 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
         locksViewModel.lockState?.observe(viewLifecycleOwner) {
             // A pending error is reported on every emission, even when no lock is selected.
             locksViewModel.errorType?.let {
-                handleError(VaultAppError(it))
+                handleError(VaultAppError(it, null, null, 6))
             }
 
             val lock = locksViewModel.selectedLock
@@ -559,7 +559,7 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
                 ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.lightRed)),
                 0, code.length, 0
             )
-            val typeface = Typeface.createFromAsset(MLHomeApp.getInstance().assets, "nunito_sans_extra_bold.ttf")
+            val typeface = Typeface.createFromAsset(MLHomeApp.instance.assets, "nunito_sans_extra_bold.ttf")
             styledCodeMsg.setSpan(
                 CustomTypefaceSpan(typeface),
                 0, code.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -604,7 +604,7 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
         // display.
         if (state.inputCodeNickname.text == null || state.inputCodeNickname.text.length == 0) {
             state.inputCodeNickname.setText(
-                LockUtils.getCodeLabel(MLHomeApp.getInstance(), lock, CodeType.PRIMARY_CODE, true))
+                LockUtils.getCodeLabel(MLHomeApp.instance, lock, CodeType.PRIMARY_CODE, true))
         }
 
         state.saveNick.text = state.inputCodeNickname.text

@@ -1,6 +1,6 @@
 package com.evvelix.home.mlhome.fragment
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.EditCodePermissionsBinding
 import app.lock.util.AppNavigator
 import app.lock.util.LockUtils
@@ -8,12 +8,12 @@ import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.CodeType
 import com.evvelix.home.mlhome.data.model.enums.DevicePermissionType
-import com.evvelix.home.mlhome.data.model.enums.LockModel
+import com.evvelix.home.mlhome.data.model.enums.ModelID
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel
 import android.content.Context
 import android.os.Bundle
@@ -22,7 +22,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TableLayout
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class EditCodePermissionsFragment : BindingFragment() {
@@ -89,7 +89,7 @@ class EditCodePermissionsFragment : BindingFragment() {
     }
 
     private fun goBack() {
-        AppNavigator.navigateTo(
+        AppNavigator.navigate(
             findNavController(),
             R.id.action_permissions_target,
             R.id.navigation_devices
@@ -192,7 +192,7 @@ class EditCodePermissionsFragment : BindingFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -251,16 +251,16 @@ class EditCodePermissionsFragment : BindingFragment() {
             when (lock.modelId) {
                 // Both lock box models show all five secondary code rows. Only the portable one
                 // also shows the hint.
-                LockModel.WALL_MOUNT_LOCK_BOX -> secondaryToggles.forEach { it.visibility = View.VISIBLE }
-                LockModel.PORTABLE_LOCK_BOX -> {
+                ModelID.WALL_MOUNT_LOCK_BOX -> secondaryToggles.forEach { it.visibility = View.VISIBLE }
+                ModelID.PORTABLE_LOCK_BOX -> {
                     binding.portableHint.visibility = View.VISIBLE
                     secondaryToggles.forEach { it.visibility = View.VISIBLE }
                 }
                 // Padlocks hide the secondary rows with GONE so they take no space. Other models
                 // keep whatever visibility the rows already have.
-                LockModel.INDOOR_PADLOCK,
-                LockModel.OUTDOOR_PADLOCK,
-                LockModel.HIGH_SECURITY_PADLOCK -> secondaryToggles.forEach { it.visibility = View.GONE }
+                ModelID.INDOOR_PADLOCK,
+                ModelID.OUTDOOR_PADLOCK,
+                ModelID.HIGH_SECURITY_PADLOCK -> secondaryToggles.forEach { it.visibility = View.GONE }
                 else -> {}
             }
         }

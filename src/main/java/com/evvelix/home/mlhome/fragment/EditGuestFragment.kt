@@ -14,8 +14,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.checkedChanges
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
@@ -29,10 +29,10 @@ import com.evvelix.home.mlhome.dialog.ScheduleHoursPickerDialog
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel
 import dagger.android.support.AndroidSupportInjection
 import databinding.FragmentEditGuestBinding
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
-import app.lock.callbacks.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -41,13 +41,12 @@ import java.util.concurrent.TimeUnit
 import app.api.model.DeviceUser
 import app.lock.util.Schedule
 import models.UserDeviceAccessProfile
-import utils.ErrorResolver
+import app.lock.util.VaultErrorMapper
 import utils.displayName
-import utils.formatCode
+import app.lock.util.LockUtils.getCodeLabel
 import utils.hasValidDays
 import utils.hasValidHours
 import utils.isEveryDay
-import utils.safeNavigate
 
 class EditGuestFragment :
     BindingFragment() {
@@ -64,7 +63,7 @@ class EditGuestFragment :
      * Created lazily, so the fragment arguments are read on first use.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        getDefaultViewModelFactory().get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     private val deviceUserViewModel by activityViewModels<DeviceUserViewModel>()
@@ -126,7 +125,7 @@ class EditGuestFragment :
         val currentHours = ScheduleHoursPickerDialog.HourRange(currentSchedule.daytimeStart, currentSchedule.daytimeEnd)
         binding.buttonSave.isEnabled = isSaveEnabled()
 
-        getViewDisposables().add(binding.buttonSave.clicks()
+        viewDisposables.add(binding.buttonSave.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -136,7 +135,7 @@ class EditGuestFragment :
                 saveHandler.onNext(EditorInfo(deviceUser, lock, editorUserDeviceAccessProfile))
             }))
 
-        getViewDisposables().add(binding.buttonCancelEditGuest.clicks()
+        viewDisposables.add(binding.buttonCancelEditGuest.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -149,7 +148,7 @@ class EditGuestFragment :
                 }
             }))
 
-        getViewDisposables().add(binding.switchUnlockBluetooth.checkedChanges()
+        viewDisposables.add(binding.switchUnlockBluetooth.checkedChanges()
             .skipInitialValue()
             .throttleFirst(250, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +158,7 @@ class EditGuestFragment :
                     false)
             }))
 
-        getViewDisposables().add(binding.switchShackleBluetooth.checkedChanges()
+        viewDisposables.add(binding.switchShackleBluetooth.checkedChanges()
             .skipInitialValue()
             .throttleFirst(250, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +168,7 @@ class EditGuestFragment :
                     false)
             }))
 
-        getViewDisposables().add(binding.buttonAccessCodes.clicks()
+        viewDisposables.add(binding.buttonAccessCodes.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -182,7 +181,7 @@ class EditGuestFragment :
             }))
 
 
-        getViewDisposables().add(binding.buttonStarts.clicks()
+        viewDisposables.add(binding.buttonStarts.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -204,7 +203,7 @@ class EditGuestFragment :
                 dialog.show(requireActivity().supportFragmentManager, "SchedulePicker")
             }))
 
-        getViewDisposables().add(binding.buttonEnds.clicks()
+        viewDisposables.add(binding.buttonEnds.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -226,7 +225,7 @@ class EditGuestFragment :
                 dialog.show(requireActivity().supportFragmentManager, "EndDatePicker")
             }))
 
-        getViewDisposables().add(binding.buttonHours.clicks()
+        viewDisposables.add(binding.buttonHours.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -244,7 +243,7 @@ class EditGuestFragment :
                 dialog.show(requireActivity().supportFragmentManager, "ScheduleHoursPicker")
             }))
 
-        getViewDisposables().add(binding.buttonDays.clicks()
+        viewDisposables.add(binding.buttonDays.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -292,14 +291,14 @@ class EditGuestFragment :
             .subscribeBy(onError = {
                 isDoneEditing = false
 
-                handleError(ErrorResolver(it).resolve())
+                handleError(VaultErrorMapper(it).map())
             },
                 onNext = {
                     if (it.isOnError) {
                         isDoneEditing = false
                         // error is non-null whenever isOnError is true, because the notification
                         // came from materialize on a failing stream.
-                        handleError(ErrorResolver(it.error!!).resolve())
+                        handleError(VaultErrorMapper(it.error!!).map())
                     } else {
                         // Setting this before navigating stops the profile observer in
                         // subscribeViewModel from redrawing the editor with the saved data.
@@ -407,7 +406,7 @@ class EditGuestFragment :
                         DevicePermissionType.ViewPrimaryCode -> {
                             if (type.name == permission.key && permission.value) {
                                 deviceUserViewModel.editState.lock?.let { theLock ->
-                                    binding.textAccessCode.text = formatCode(requireContext(), theLock, CodeType.PRIMARY_CODE, false)
+                                    binding.textAccessCode.text = getCodeLabel(requireContext(), theLock, CodeType.PRIMARY_CODE, false)
                                 }
                             }
                         }
@@ -415,7 +414,7 @@ class EditGuestFragment :
                         DevicePermissionType.ViewSecondaryCode1 -> {
                             if (type.name == permission.key && permission.value) {
                                 deviceUserViewModel.editState.lock?.let { theLock ->
-                                    binding.textAccessCode.text = formatCode(requireContext(), theLock, CodeType.SECONDARY_CODE_1, isTimeback = false)
+                                    binding.textAccessCode.text = getCodeLabel(requireContext(), theLock, CodeType.SECONDARY_CODE_1, false)
                                 }
                             }
                         }
@@ -423,7 +422,7 @@ class EditGuestFragment :
                         DevicePermissionType.ViewSecondaryCode2 -> {
                             if (type.name == permission.key && permission.value) {
                                 deviceUserViewModel.editState.lock?.let { theLock ->
-                                    binding.textAccessCode.text = formatCode(requireContext(), theLock, CodeType.SECONDARY_CODE_2, isTimeback = false)
+                                    binding.textAccessCode.text = getCodeLabel(requireContext(), theLock, CodeType.SECONDARY_CODE_2, false)
                                 }
                             }
                         }
@@ -431,7 +430,7 @@ class EditGuestFragment :
                         DevicePermissionType.ViewSecondaryCode3 -> {
                             if (type.name == permission.key && permission.value) {
                                 deviceUserViewModel.editState.lock?.let { theLock ->
-                                    binding.textAccessCode.text = formatCode(requireContext(), theLock, CodeType.SECONDARY_CODE_3, isTimeback = false)
+                                    binding.textAccessCode.text = getCodeLabel(requireContext(), theLock, CodeType.SECONDARY_CODE_3, false)
                                 }
                             }
                         }
@@ -439,7 +438,7 @@ class EditGuestFragment :
                         DevicePermissionType.ViewSecondaryCode4 -> {
                             if (type.name == permission.key && permission.value) {
                                 deviceUserViewModel.editState.lock?.let { theLock ->
-                                    binding.textAccessCode.text = formatCode(requireContext(), theLock, CodeType.SECONDARY_CODE_4, isTimeback = false)
+                                    binding.textAccessCode.text = getCodeLabel(requireContext(), theLock, CodeType.SECONDARY_CODE_4, false)
                                 }
                             }
                         }
@@ -447,7 +446,7 @@ class EditGuestFragment :
                         DevicePermissionType.ViewSecondaryCode5 -> {
                             if (type.name == permission.key && permission.value) {
                                 deviceUserViewModel.editState.lock?.let { theLock ->
-                                    binding.textAccessCode.text = formatCode(requireContext(), theLock, CodeType.SECONDARY_CODE_5, isTimeback = false)
+                                    binding.textAccessCode.text = getCodeLabel(requireContext(), theLock, CodeType.SECONDARY_CODE_5, false)
                                 }
                             }
                         }
@@ -566,7 +565,7 @@ class EditGuestFragment :
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                safeNavigate(this@EditGuestFragment.findNavController(), R.id.editGuestFragment)
+                this@EditGuestFragment.findNavController().popBackStack(R.id.editGuestFragment, true)
             }
         })
     }

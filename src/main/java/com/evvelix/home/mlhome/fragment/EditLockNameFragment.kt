@@ -1,14 +1,14 @@
 package com.evvelix.home.mlhome.fragment
 
-import B7.ViewLookup
-import O5.DeviceUpdateRequest
-import O5.VaultAppError
-import P4.CursorUtil
-import P4.FragmentInjector
-import S0.ColorCompat.ColorCompatDelegate
+import androidx.viewbinding.ViewBindings
+import app.api.model.DeviceUpdateRequest2
+import app.api.model.VaultAppError
+import androidx.navigation.fragment.NavHostFragment
+import dagger.android.support.AndroidSupportInjection
+import androidx.core.content.ContextCompat
 import S5.LockNameState
-import Y5.AppNavigator
-import Y5.LockUtils
+import app.lock.util.AppNavigator
+import app.lock.util.LockUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,11 +33,10 @@ import com.evvelix.home.mlhome.data.model.enums.UpdateType
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import com.evvelix.home.mlhome.viewmodel.LockListListener
 import java.util.concurrent.TimeUnit
-import L0.clicks
-import o6.MainSchedulers
-import v5.EditorActionFilters
-import z5.EditorActionObservable
-import z5.TextChangeObservable
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.widget.editorActions
+import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
  * Allows the user to edit a name for a lock
@@ -56,13 +55,13 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
     private lateinit var originFragment: EditNameOrigin
 
     override val defaultViewModelProviderFactory by lazy {
-        defaultViewModelFactory.get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection happens before onCreate, so injected members are available there.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,29 +81,29 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
         val view = inflater.inflate(2131492975, container, false)
         // id of the view currently looked up, reported if it is missing
         var id = 2131296513
-        val buttonCancelEditNotes = ViewLookup.findView(2131296513, view) as FrameLayout?
+        val buttonCancelEditNotes = ViewBindings.findChildViewById(view, 2131296513) as FrameLayout?
         if (buttonCancelEditNotes != null) {
             id = 2131296670
-            val clearText = ViewLookup.findView(2131296670, view) as FrameLayout?
+            val clearText = ViewBindings.findChildViewById(view, 2131296670) as FrameLayout?
             if (clearText != null) {
                 id = 2131296913
                 // This view and the one checked below are looked up only to confirm they exist;
                 // they are not kept in the binding.
-                if ((ViewLookup.findView(2131296913, view) as FrameLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131296913) as FrameLayout?) != null) {
                     id = 2131296915
-                    val nameInput = ViewLookup.findView(2131296915, view) as EditText?
+                    val nameInput = ViewBindings.findChildViewById(view, 2131296915) as EditText?
                     if (nameInput != null) {
                         id = 2131297160
-                        val progressBar = ViewLookup.findView(2131297160, view) as ProgressBar?
+                        val progressBar = ViewBindings.findChildViewById(view, 2131297160) as ProgressBar?
                         if (progressBar != null) {
                             id = 2131297204
-                            val saveButton = ViewLookup.findView(2131297204, view) as FrameLayout?
+                            val saveButton = ViewBindings.findChildViewById(view, 2131297204) as FrameLayout?
                             if (saveButton != null) {
                                 id = 2131297393
-                                val saveButtonText = ViewLookup.findView(2131297393, view) as TextView?
+                                val saveButtonText = ViewBindings.findChildViewById(view, 2131297393) as TextView?
                                 if (saveButtonText != null) {
                                     id = 2131297458
-                                    if ((ViewLookup.findView(2131297458, view) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131297458) as LinearLayout?) != null) {
                                         _binding = LockNameState(
                                             nameInput,
                                             buttonCancelEditNotes,
@@ -185,7 +184,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
         }
         locksViewModel.lockList()?.observe(viewLifecycleOwner) {
             val error = locksViewModel.errorType()
-            error?.let { handleError(VaultAppError(error)) }
+            error?.let { handleError(VaultAppError(error, null, null, 6)) }
             val target = LockUtils.findLockById(locksViewModel.selectedLockId() ?: "", it.locks)
             target?.let {
                 modelID = it.modelID
@@ -225,19 +224,19 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
         when (originFragment) {
             EditNameOrigin.LOCK_DETAILS ->
                 AppNavigator.navigate(
-                    CursorUtil.findNavController(this),
+                    NavHostFragment.findNavController(this),
                     R.id.action_editLockNameFragment_to_lockDetailFragment
                 )
 
             EditNameOrigin.LOCKS ->
                 AppNavigator.navigate(
-                    CursorUtil.findNavController(this),
+                    NavHostFragment.findNavController(this),
                     R.id.action_editLockNameFragment_to_locksFragment
                 )
 
             EditNameOrigin.ABOUT_LOCKS ->
                 AppNavigator.navigate(
-                    CursorUtil.findNavController(this),
+                    NavHostFragment.findNavController(this),
                     R.id.action_editLockNameFragment_to_aboutLocksFragment
                 )
             else -> {}
@@ -263,7 +262,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
                 1000L,
                 TimeUnit.MILLISECONDS
             )
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     try {
                         (requireActivity() as HomeActivity).hideKeyboard(requireView())
@@ -279,7 +278,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
                 1000L,
                 TimeUnit.MILLISECONDS
             )
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     b.nameInput.text.clear()
                 }
@@ -303,7 +302,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
             }
         }
         // handle keyboard based on length of text
-        val disposable3 = TextChangeObservable(b.nameInput).SkipInitial().subscribe {
+        val disposable3 = b.nameInput.textChanges().skipInitialValue().subscribe {
             // modelID stays null until the lock list delivers the selected lock, and only
             // UNKNOWN_MECHANICAL ties the save button to non-blank text.
             modelID?.let { id ->
@@ -317,7 +316,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
     private fun observeSaveButton() {
         binding.saveButton.clicks()
             .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 saveName()
             }.also {
@@ -345,11 +344,11 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
                 // The progress bar stays visible until hideProgress is called through
                 // LockListListener.
                 showProgress()
-                locksViewModel.updateDevice(
-                    DeviceUpdateRequest(
+                locksViewModel.updateLock(
+                    DeviceUpdateRequest2(
                         it.id,
-                        CursorUtil.arrayListOf(
-                            DeviceUpdateRequest.DeviceUpdate(
+                        arrayListOf(
+                            DeviceUpdateRequest2.DeviceUpdate(
                                 UpdateType.DisplayName,
                                 newName
                             )
@@ -367,7 +366,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
     private fun toggleSaveButtonState(b: LockNameState, state: Boolean) {
         if (!state) {
             b.saveButtonText.setTextColor(
-                ColorCompatDelegate.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     2131034222
                 )
@@ -376,14 +375,14 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
             // With the button disabled, the keyboard offers no action, and an editor action brings
             // the keyboard back instead of saving.
             b.nameInput.imeOptions = EditorInfo.IME_ACTION_NONE
-            EditorActionObservable(b.nameInput, EditorActionFilters.DEFAULT).subscribe {
+            b.nameInput.editorActions().subscribe {
                 (activity as HomeActivity).showKeyboard(requireView())
             }.also {
                 viewDisposables.add(it)
             }
         } else {
             b.saveButtonText.setTextColor(
-                ColorCompatDelegate.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     2131034899
                 )

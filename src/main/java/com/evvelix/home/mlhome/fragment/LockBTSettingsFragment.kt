@@ -8,8 +8,8 @@ import app.lock.util.LockUtils
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
@@ -93,7 +93,7 @@ class LockBTSettingsFragment : BindingFragment(), LockListListener {
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
         //This lets the viewModel instantiate with the arguments defined for this fragment.
-        defaultViewModelFactory.get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     override fun onLockListError(throwable: Throwable) {
@@ -137,7 +137,7 @@ class LockBTSettingsFragment : BindingFragment(), LockListListener {
 
             // The error is reported, but the lock is still shown if it can be found.
             if(event != null){
-                handleError(VaultAppError(event))
+                handleError(VaultAppError(event, null, null, 6))
             }
 
             if(lock != null) {

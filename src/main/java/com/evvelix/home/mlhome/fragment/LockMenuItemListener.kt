@@ -7,9 +7,8 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.BleUnlockType
 import com.evvelix.home.mlhome.dialog.TempCodeDialog
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
-import o.Lock
-import o.LockActionListener
-import o.LockDragController
+import com.evvelix.home.mlhome.data.model.Lock
+import app.dialog.callbacks.DeleteLockDialog
 
 class LockMenuItemListener(
   private val fragment: LockDetailFragment,
@@ -19,28 +18,31 @@ class LockMenuItemListener(
     when (item.itemId) {
       R.id.buttonRename -> {
         // Rename stays prepared even if the navigation below fails.
-        fragment.locksViewModel.value.prepareRename(lock.lockGUID, LocksViewModel.Source.LOCK_DETAIL)
+        fragment.locksViewModel.setIdInFocus(lock.kmsId, LocksViewModel.EditContext.LOCK_DETAIL)
         try {
           Navigation.findNavController(fragment.requireView())
             .navigate(R.id.action_lockDetailFragment_to_editLockNameFragment)
         } catch (_: Exception) {}
       }
       R.id.buttonDelete -> {
-        // Only GUID removal is acted on; the other callbacks do nothing.
-        val deleteListener = object : LockActionListener {
-          override fun onLockGuidRemoved(guid: String) {
-            fragment.locksViewModel.value.deleteLock(guid)
+        // Only the confirmed delete is acted on; the other callbacks do nothing.
+        val deleteListener = object : LockListItemClickHandler {
+          override fun deleteLockAction(lockGuid: String?) {
+            fragment.locksViewModel.deleteLock(lockGuid ?: return)
           }
-          override fun onKmsIdRemoved(kmsId: String) {}
-          override fun onLockGuidAdded(guid: String) {}
-          override fun onLockGuidChanged(guid: String) {}
-          override fun onKmsIdChanged(kmsId: String) {}
-          override fun onLockChanged(lock: Lock) {}
+          override fun unlockPrimaryAction(kmsId: String?) {}
+          override fun unlockShackleAction(kmsId: String?) {}
+          override fun relockAction(kmsId: String?) {}
+          override fun renameLockAction(lockGuid: String?) {}
+          override fun removeSelfAction(lockGuid: String?) {}
+          override fun goToDetailAction(lockGuid: String) {}
+          override fun firmwareUpdateAction(kmsId: String?) {}
+          override fun requestTempCodeAction(lock: Lock) {}
         }
-        LockDragController(fragment.requireContext(), lock, deleteListener).open(false)
+        DeleteLockDialog(fragment.requireContext(), lock, deleteListener).open(false)
       }
       R.id.buttonLockerMode -> {
-        val unlockController = fragment.locksViewModel.value.bleUnlockController
+        val unlockController = fragment.locksViewModel.bleUnlockController
         
         // Disabled becomes Passive; any other mode, including Passive, becomes Disabled.
         val newMode = if (lock.bleUnlockMode == BleUnlockType.Disabled) {
@@ -53,8 +55,8 @@ class LockMenuItemListener(
       R.id.buttonTempCode -> {
         // Locks without temp-code permission get the info view instead of the dialog.
         if (LockDetailFragment.isTempCodeAllowed(lock)) {
-          fragment.locksViewModel.value.prepareTempCode(lock.lockGUID)
-          val dialog = TempCodeDialog.newInstance(lock)
+          fragment.locksViewModel.prepareTempCode(lock.lockGUID)
+          val dialog = TempCodeDialog.Factory.newInstance(lock)
           // The lock refreshes on every callback, but a code is sent only when one was selected.
           dialog.onCodeSelected = { _ ->
             fragment.refreshLock()

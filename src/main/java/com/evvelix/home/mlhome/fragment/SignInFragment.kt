@@ -15,8 +15,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.textChangeEvents
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChangeEvents
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
@@ -25,20 +25,19 @@ import com.evvelix.home.mlhome.viewmodel.AccountAddResultHandler
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.SignInState
-import injection.AssistedViewModelFactory
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
-import app.lock.callbacks.PublishSubject
+import app.injection.ViewModelFactoryMap
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.api.model.AddAccountRequest
 import app.api.model.VaultAppError
 import app.lock.query.Decryptor
 import util.EmailValidator
-import util.demoteErrors
-import util.navAndPopFragmentWithSuperTransition
+import app.lock.util.AppNavigator
 
 class SignInFragment : BindingFragment() {
 
@@ -48,7 +47,7 @@ class SignInFragment : BindingFragment() {
     lateinit var sp: Decryptor
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        (defaultViewModelFactory.get() as AssistedViewModelFactory).create(this, arguments)
+        (defaultViewModelFactory.get() as ViewModelFactoryMap).createSavedStateFactory(this, arguments)
     }
 
     /**
@@ -128,7 +127,7 @@ class SignInFragment : BindingFragment() {
     }
 
     private fun goBack() {
-        findNavController().navAndPopFragmentWithSuperTransition(R.id.basicIntroFragment, 2131297287)
+        AppNavigator.navigate(findNavController(), R.id.basicIntroFragment, 2131297287)
     }
 
     private fun hideKeyboard() {
@@ -312,9 +311,8 @@ class SignInFragment : BindingFragment() {
             // The public key is fetched first, and the add-account request is sent only after it
             // arrives. The result handlers update accountViewModel, whose state
             // dispatchStartupState observes.
-            val publicKey = accountViewModel.repository.getPublicKey("")
-                .flatMap { requestWithBody(it) }
-                .demoteErrors(maxRetries = 2L)
+            val publicKey = AppNavigator.retryWithDelay(accountViewModel.repository.getPublicKey("")
+                .flatMap { requestWithBody(it) }, retries = 2L)
 
             publicKey
                 .subscribeOn(Schedulers.io())
@@ -331,11 +329,11 @@ class SignInFragment : BindingFragment() {
         // navigates and then handles the error.
         accountViewModel.getNextDestination()?.let {
             toggleProgress(binding, false)
-            findNavController().navAndPopFragmentWithSuperTransition(it, 2131297287)
+            AppNavigator.navigate(findNavController(), it, 2131297287)
         }
         accountViewModel.getErrorType()?.let {
             toggleProgress(binding, false)
-            handleError(VaultAppError(it))
+            handleError(VaultAppError(it, null, null, 6))
         }
     }
 

@@ -5,10 +5,9 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import app.ui.binding.SettingsFragmentBinding
-import model.Account
+import app.api.model.Account
 import app.lock.util.AppNavigator
-import util.FragmentInjector
-import util.accountId
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,12 +22,12 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.textChanges
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class WizardDisplayNameFragment : BindingFragment() {
@@ -45,14 +44,14 @@ class WizardDisplayNameFragment : BindingFragment() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
         // The factory is lazy so the injected defaultViewModelFactory is not read before onAttach
         // has injected it.
-        defaultViewModelFactory.get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     private val accountViewModel: AccountViewModel by activityViewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -344,7 +343,7 @@ class WizardDisplayNameFragment : BindingFragment() {
                             // Setting a state whose account has a name triggers the observer in
                             // startup, which moves on to the device-name screen.
                             accountViewModel.state.value = state.copy(
-                                accountId = accountId(account),
+                                accountId = account.accountId,
                                 account = account
                             )
                             accountViewModel.status.value =

@@ -3,9 +3,9 @@ package com.evvelix.home.mlhome.fragment
 import binding.WizardLocaleBinding
 import app.api.model.MLCountry
 import app.api.model.VaultAppError
-import support.FragmentInjector
-import support.FragmentNavigation
-import util.navigateSafe
+import dagger.android.support.AndroidSupportInjection
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.navigateSafe
 import util.retryWithDelay
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
@@ -57,7 +57,7 @@ class WizardLocaleFragment: BindingFragment() {
                 .retryWithDelay(maxRetries = 1L)
                 .flatMap { viewModel.signOut() }
         } else {
-            Observable.error<Any>(VaultAppError(VaultAppErrorType.NO_CACHED_ACCOUNT_ERROR))
+            Observable.error<Any>(VaultAppError(VaultAppErrorType.NO_CACHED_ACCOUNT_ERROR, null, null, 6))
         }
 
         viewDisposables.add(
@@ -75,7 +75,7 @@ class WizardLocaleFragment: BindingFragment() {
     }
 
     private fun goBack() {
-        FragmentNavigation.findNavController(this).navigateSafe(2131296416, 2131297535)
+        NavHostFragment.findNavController(this).navigateSafe(2131296416, 2131297535)
     }
 
     private val locksViewModel: LocksViewModel by activityViewModels()
@@ -101,7 +101,7 @@ class WizardLocaleFragment: BindingFragment() {
 
                 // A pending error from the account flow is shown on arrival.
                 accountViewModel.lastError()?.let { errorType ->
-                    val error = VaultAppError(errorType)
+                    val error = VaultAppError(errorType, null, null, 6)
                     handleError(error)
                 }
             }
@@ -112,7 +112,7 @@ class WizardLocaleFragment: BindingFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -172,7 +172,7 @@ class WizardLocaleFragment: BindingFragment() {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
         // The factory is built once per fragment instance, using its arguments.
-        defaultViewModelFactory.get().create(this, arguments)
+        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
     private fun observeClicks() {
@@ -190,7 +190,7 @@ class WizardLocaleFragment: BindingFragment() {
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        FragmentNavigation.findNavController(this).navigateSafe(2131296417, 2131297535)
+                        NavHostFragment.findNavController(this).navigateSafe(2131296417, 2131297535)
                     }
             )
             viewDisposables.add(
@@ -216,7 +216,7 @@ class WizardLocaleFragment: BindingFragment() {
                                 accountViewModel.updateAccount(account.copy(country = selectedCountry))
                             }
 
-                            FragmentNavigation.findNavController(this).navigateSafe(2131296418, 2131297535)
+                            NavHostFragment.findNavController(this).navigateSafe(2131296418, 2131297535)
                         }
                     }
             )
@@ -261,7 +261,7 @@ class WizardLocaleFragment: BindingFragment() {
         if (resId != null) {
             binding.flagImage.setImageResource(resId)
         }
-        locksViewModel.setCountryCode(country.code)
+        locksViewModel.selectCountry(country.code)
     }
 
     /**

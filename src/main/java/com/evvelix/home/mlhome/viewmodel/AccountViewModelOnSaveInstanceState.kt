@@ -5,12 +5,12 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
 import kotlin.jvm.internal.Lambda
-import o.AccountInput
-import o.ApiResponse
+import app.api.model.AddAccountRequest
+import app.api.model.ApiResponse
 
 class AccountViewModelOnSaveInstanceState(
     private val viewModel: AccountViewModel,
-    private val accountInput: AccountInput
+    private val accountInput: AddAccountRequest
 ) : Lambda<Unit>(1), Function1<ApiResponse, Unit> {
     override fun invoke(it: ApiResponse) {
         // Only a success status takes the early-return path; every other status falls through to
@@ -38,7 +38,7 @@ class AccountViewModelOnSaveInstanceState(
 
         if (it.messages.isNotEmpty()) {
             it.messages.forEach { message ->
-                MLHomeApp.log("AccountViewModel", "Add account error: $message")
+                MLHomeApp.logMessage("AccountViewModel", "Add account error: $message")
             }
         }
         // Server messages are only logged; the user always sees UNKNOWN_ERROR.
