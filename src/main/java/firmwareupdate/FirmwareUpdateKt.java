@@ -48,7 +48,7 @@ import androidx.compose.foundation.layout.Arrangement;
 
 import androidx.compose.ui.text.font.FontWeight;
 
-import theme.AppTheme;
+import theme.ThemeColors;
 import theme.ColorPalette;
 
 import androidx.compose.material.AppBarKt;
@@ -400,7 +400,7 @@ public final class FirmwareUpdateKt {
             }
             // The effect is given homeAckComplete together with the coroutine body.
             EffectsKt.LaunchedEffect(Boolean.valueOf(state.homeAckComplete), new ToastEffect(null), startedComposer, 0);
-            long background = AppTheme.colors.getBackground();
+            long background = ThemeColors.background.getValue();
             final class TopBar extends Lambda implements Function2 {
                 public TopBar() {
                     super(2);
@@ -412,7 +412,7 @@ public final class FirmwareUpdateKt {
                     if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                     } else {
-                        long topBarBackground = AppTheme.colors.getBackground();
+                        long topBarBackground = ThemeColors.background.getValue();
                         AppBarKt.TopAppBar(ComposableSingletons$FirmwareUpdateKt.topBarTitle, null,
                                 ComposableLambdaKt.composableLambda(composer2, -373115405, true, new DismissButtonContent(state, onCancel)), null,
                                 topBarBackground, 0L, 0.0F, composer2, 390, 106);
