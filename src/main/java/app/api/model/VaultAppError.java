@@ -21,6 +21,11 @@ public final class VaultAppError extends Throwable {
         this.requestId = (mask & 4) != 0 ? null : requestId;
     }
 
+    // Only the type: message and request id stay null
+    public VaultAppError(VaultAppErrorType type) {
+        this(type, null, null, 6);
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -72,6 +72,9 @@ class MLHomeApp : Application(), HasAndroidInjector, Configuration.Provider {
 
         fun getInstance(): MLHomeApp = instance
 
+        @JvmName("currentInstance")
+        fun instance(): MLHomeApp = instance
+
         fun appContext(): Context = instance.applicationContext
 
         /** The language of the app's resources, as its language_tag string gives it. */

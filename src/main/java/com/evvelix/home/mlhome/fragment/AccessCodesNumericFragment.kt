@@ -285,7 +285,7 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
             // This check runs before the early return below, so a stored error is reported even
             // when the selected lock has gone.
             locksViewModel.errorType?.let { error ->
-                handleError(VaultAppError(error, null, null, 6))
+                handleError(VaultAppError(error))
             }
 
             if (selectedLock == null) {

@@ -56,7 +56,7 @@ class AccountDetailsFragment : BindingFragment() {
         // An error is reported only when the view model holds an error type; a null leaves the
         // screen unchanged.
         accountViewModel.errorType()?.let {
-            handleError(VaultAppError(it, null, null, 6))
+            handleError(VaultAppError(it))
         }
     }
 

@@ -407,7 +407,7 @@ class AddLockEnterCodeFragment : BindingFragment() {
                 }
 
                 else -> {
-                    handleError(VaultAppError(it, null, null, 6))
+                    handleError(VaultAppError(it))
                 }
             }
         }

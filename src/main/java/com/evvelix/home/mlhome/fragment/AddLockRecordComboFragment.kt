@@ -216,7 +216,7 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
             }
 
             locksViewModel.pendingErrorType()?.let { errorType ->
-                handleError(VaultAppError(errorType, null, null, 6))
+                handleError(VaultAppError(errorType))
             }
         })
 

@@ -163,7 +163,7 @@ class AddLockScanCodeFragment : BindingFragment(), BarcodeCallback {
                     showInvalidCodeError()
                 }
                 else -> {
-                    val vaultAppError = VaultAppError(vaultAppErrorType, null, null, 6)
+                    val vaultAppError = VaultAppError(vaultAppErrorType)
                     handleError(vaultAppError)
                 }
             }

@@ -243,7 +243,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
                         toggleProgress(false)
                         showFailedActivationModal()
                     }
-                    else -> handleError(VaultAppError(error, null, null, 6))
+                    else -> handleError(VaultAppError(error))
                 }
             }
         }

@@ -152,7 +152,7 @@ class AuthDevicesFragment : BindingFragment() {
 
         // Only the first tap in each 1-second window is handled, so quick repeat taps do not
         // navigate twice.
-        viewDisposables.add(
+        getViewDisposables().add(
             binding.backButton.clicks()
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,7 +170,7 @@ class AuthDevicesFragment : BindingFragment() {
     private fun removeClient(uname: String) {
         binding.progressBar.visibility = View.VISIBLE
         // With retry(1), the delete request can be sent up to twice before the error handler runs.
-        viewDisposables.add(
+        getViewDisposables().add(
             accountViewModel.deleteAccount(uname)
                 .retry(1)
                 .subscribeOn(Schedulers.io())

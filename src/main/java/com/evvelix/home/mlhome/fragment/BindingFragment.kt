@@ -26,7 +26,9 @@ import javax.inject.Inject
  * Override [handleNoFocus] to handle the action to be performed on no focus (optional)
  */
 abstract class BindingFragment : Fragment() {
-    val viewDisposables = CompositeDisposable()
+    @JvmField val viewDisposables = CompositeDisposable()
+
+    fun getViewDisposables(): CompositeDisposable = viewDisposables
 
     @Inject
     lateinit var defaultViewModelFactory : Lazy<ViewModelFactoryMap>

@@ -71,7 +71,7 @@ interface BluetoothScannerBannerManager {
         var state = false
         var weakHandle: WeakReference<BluetoothManager>? = null
         try {
-        val mBluetoothManager = MLHomeApp.AppUtils.instance
+        val mBluetoothManager = MLHomeApp.AppUtils.getInstance()
             .getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         weakHandle = WeakReference(mBluetoothManager)
             val bluetoothManager = weakHandle.get()

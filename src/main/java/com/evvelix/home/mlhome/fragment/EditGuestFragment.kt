@@ -125,7 +125,7 @@ class EditGuestFragment :
         val currentHours = ScheduleHoursPickerDialog.HourRange(currentSchedule.daytimeStart, currentSchedule.daytimeEnd)
         binding.buttonSave.isEnabled = isSaveEnabled()
 
-        viewDisposables.add(binding.buttonSave.clicks()
+        getViewDisposables().add(binding.buttonSave.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -135,7 +135,7 @@ class EditGuestFragment :
                 saveHandler.onNext(EditorInfo(deviceUser, lock, editorUserDeviceAccessProfile))
             }))
 
-        viewDisposables.add(binding.buttonCancelEditGuest.clicks()
+        getViewDisposables().add(binding.buttonCancelEditGuest.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -148,7 +148,7 @@ class EditGuestFragment :
                 }
             }))
 
-        viewDisposables.add(binding.switchUnlockBluetooth.checkedChanges()
+        getViewDisposables().add(binding.switchUnlockBluetooth.checkedChanges()
             .skipInitialValue()
             .throttleFirst(250, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ class EditGuestFragment :
                     false)
             }))
 
-        viewDisposables.add(binding.switchShackleBluetooth.checkedChanges()
+        getViewDisposables().add(binding.switchShackleBluetooth.checkedChanges()
             .skipInitialValue()
             .throttleFirst(250, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +168,7 @@ class EditGuestFragment :
                     false)
             }))
 
-        viewDisposables.add(binding.buttonAccessCodes.clicks()
+        getViewDisposables().add(binding.buttonAccessCodes.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -181,7 +181,7 @@ class EditGuestFragment :
             }))
 
 
-        viewDisposables.add(binding.buttonStarts.clicks()
+        getViewDisposables().add(binding.buttonStarts.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -203,7 +203,7 @@ class EditGuestFragment :
                 dialog.show(requireActivity().supportFragmentManager, "SchedulePicker")
             }))
 
-        viewDisposables.add(binding.buttonEnds.clicks()
+        getViewDisposables().add(binding.buttonEnds.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -225,7 +225,7 @@ class EditGuestFragment :
                 dialog.show(requireActivity().supportFragmentManager, "EndDatePicker")
             }))
 
-        viewDisposables.add(binding.buttonHours.clicks()
+        getViewDisposables().add(binding.buttonHours.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -243,7 +243,7 @@ class EditGuestFragment :
                 dialog.show(requireActivity().supportFragmentManager, "ScheduleHoursPicker")
             }))
 
-        viewDisposables.add(binding.buttonDays.clicks()
+        getViewDisposables().add(binding.buttonDays.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -184,7 +184,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
         }
         locksViewModel.lockList()?.observe(viewLifecycleOwner) {
             val error = locksViewModel.errorType()
-            error?.let { handleError(VaultAppError(error, null, null, 6)) }
+            error?.let { handleError(VaultAppError(error)) }
             val target = LockUtils.findLockById(locksViewModel.selectedLockId() ?: "", it.locks)
             target?.let {
                 modelID = it.modelID

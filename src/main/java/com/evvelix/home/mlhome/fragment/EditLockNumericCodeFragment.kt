@@ -404,7 +404,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
         if (new.isNullOrEmpty()) {
             binding.inputCodeNickname.setText(
                 LockUtils.getCodeLabel(
-                    MLHomeApp.instance,
+                    MLHomeApp.instance(),
                     editLock,
                     editCodeType,
                     true
@@ -634,22 +634,22 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
         // Each of the six slot labels is checked, and a match is illegal only when it belongs to a
         // different slot than the one being edited.
         return (
-            LockUtils.getCodeLabel(MLHomeApp.instance, editLock, CodeType.PRIMARY_CODE, false) == newCodeName &&
+            LockUtils.getCodeLabel(MLHomeApp.instance(), editLock, CodeType.PRIMARY_CODE, false) == newCodeName &&
                 editCodeType != CodeType.PRIMARY_CODE
             ) || (
-            LockUtils.getCodeLabel(MLHomeApp.instance, editLock, CodeType.SECONDARY_CODE_1, false) == newCodeName &&
+            LockUtils.getCodeLabel(MLHomeApp.instance(), editLock, CodeType.SECONDARY_CODE_1, false) == newCodeName &&
                 editCodeType != CodeType.SECONDARY_CODE_1
             ) || (
-            LockUtils.getCodeLabel(MLHomeApp.instance, editLock, CodeType.SECONDARY_CODE_2, false) == newCodeName &&
+            LockUtils.getCodeLabel(MLHomeApp.instance(), editLock, CodeType.SECONDARY_CODE_2, false) == newCodeName &&
                 editCodeType != CodeType.SECONDARY_CODE_2
             ) || (
-            LockUtils.getCodeLabel(MLHomeApp.instance, editLock, CodeType.SECONDARY_CODE_3, false) == newCodeName &&
+            LockUtils.getCodeLabel(MLHomeApp.instance(), editLock, CodeType.SECONDARY_CODE_3, false) == newCodeName &&
                 editCodeType != CodeType.SECONDARY_CODE_3
             ) || (
-            LockUtils.getCodeLabel(MLHomeApp.instance, editLock, CodeType.SECONDARY_CODE_4, false) == newCodeName &&
+            LockUtils.getCodeLabel(MLHomeApp.instance(), editLock, CodeType.SECONDARY_CODE_4, false) == newCodeName &&
                 editCodeType != CodeType.SECONDARY_CODE_4
             ) || (
-            LockUtils.getCodeLabel(MLHomeApp.instance, editLock, CodeType.SECONDARY_CODE_5, false) == newCodeName &&
+            LockUtils.getCodeLabel(MLHomeApp.instance(), editLock, CodeType.SECONDARY_CODE_5, false) == newCodeName &&
                 editCodeType != CodeType.SECONDARY_CODE_5
             )
     }
@@ -726,7 +726,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
             )
             // The font is loaded from the app assets each time the warning is shown.
             val pinBoldTypeFace = Typeface.createFromAsset(
-                MLHomeApp.instance.assets,
+                MLHomeApp.instance().assets,
                 "nunito_sans_extra_bold.ttf"
             )
             val typefaceSpan = CustomTypefaceSpan(pinBoldTypeFace)

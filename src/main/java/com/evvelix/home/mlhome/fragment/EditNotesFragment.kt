@@ -193,7 +193,7 @@ class EditNotesFragment : BindingFragment(), LockListListener {
             setEditor()
         }
         locksViewModel.errorType?.let {
-            handleError(VaultAppError(it, null, null, 6))
+            handleError(VaultAppError(it))
         }
     }
 
@@ -276,7 +276,7 @@ class EditNotesFragment : BindingFragment(), LockListListener {
     private fun observeLockState() {
         locksViewModel.lockListState?.observe(viewLifecycleOwner) {
             locksViewModel.errorType?.let {
-                handleError(VaultAppError(it, null, null, 6))
+                handleError(VaultAppError(it))
             }
         }
     }

@@ -126,7 +126,7 @@ class EditRelockDelayFragment : BindingFragment(), LockListListener {
                 // A stored error is reported each time the lock list emits for the selected lock.
                 locksViewModel.errorType?.let {
                     handleError(
-                        VaultAppError(it, null, null, 6)
+                        VaultAppError(it)
                     )
                 }
 
@@ -331,7 +331,7 @@ class EditRelockDelayFragment : BindingFragment(), LockListListener {
         )
 
         val font = Typeface.createFromAsset(
-            MLHomeApp.instance.assets,
+            MLHomeApp.getInstance().assets,
             "nunito_sans_extra_bold.ttf"
         )
 

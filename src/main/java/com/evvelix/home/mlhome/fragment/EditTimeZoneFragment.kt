@@ -186,7 +186,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
             locksViewModel.error()?.let { locksLoadingError ->
                 handleError(
                     VaultAppError(
-                        locksLoadingError, null, null, 6
+                        locksLoadingError
                     )
                 )
             }

@@ -578,7 +578,7 @@ class GuestListFragment : BindingFragment(),
         if (errorType != null) {
             // Cleared before handling so the same error is not handled again on the next update.
             deviceUserViewModel.lockUserData?.value?.error = null
-            handleError(VaultAppError(errorType, null, null, 6))
+            handleError(VaultAppError(errorType))
         }
     }
 

@@ -137,7 +137,7 @@ class LockBTSettingsFragment : BindingFragment(), LockListListener {
 
             // The error is reported, but the lock is still shown if it can be found.
             if(event != null){
-                handleError(VaultAppError(event, null, null, 6))
+                handleError(VaultAppError(event))
             }
 
             if(lock != null) {

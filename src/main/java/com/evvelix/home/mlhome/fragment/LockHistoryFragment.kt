@@ -169,7 +169,7 @@ class LockHistoryFragment : BindingFragment(), View.OnAttachStateChangeListener 
         locksViewModel.locksState?.observe(viewLifecycleOwner) { data ->
             applyData(data)
             // Check for any errors and handle them
-            locksViewModel.errorType()?.let { handleError(VaultAppError(it, null, null, 6)) }
+            locksViewModel.errorType()?.let { handleError(VaultAppError(it)) }
         }
 
         view.post { }

@@ -194,7 +194,7 @@ class SelectCountryFragment : BindingFragment(), View.OnAttachStateChangeListene
             // nothing is shown when it is null.
             val type = locksViewModel.getErrorType()
             if (type != null) {
-                handleError(VaultAppError(type, null, null, 6))
+                handleError(VaultAppError(type))
             }
         }
     }

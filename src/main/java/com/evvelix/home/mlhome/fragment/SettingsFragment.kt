@@ -116,7 +116,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
                         )
                         AppNavigator.openUrl(
                             context,
-                            MLHomeApp.instance.resources.getString(R.string.language_tag)
+                            MLHomeApp.getInstance().resources.getString(R.string.language_tag)
                                 .let { privacyUrls[it] } ?: "https://www.vendor.example/privacy-policy"
                         )
                     }
@@ -129,7 +129,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     context?.let { context ->
-                        val languageTag = MLHomeApp.instance.resources.getString(R.string.language_tag)
+                        val languageTag = MLHomeApp.getInstance().resources.getString(R.string.language_tag)
                         AppNavigator.openUrl(
                             context,
                             "https://enterprise.vendor-app.example/content/terms/"
@@ -257,7 +257,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
         }
 
         accountViewModel.errorType?.let { vat ->
-            handleError(VaultAppError(vat, null, null, 6))
+            handleError(VaultAppError(vat))
         }
 
         // At least one of the sign-in button and the user pane must stay visible. If neither is,
@@ -314,14 +314,14 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
                 alertDialogWeakReference.get()?.getButton(DialogInterface.BUTTON_NEGATIVE)
                     ?.setTextColor(
                         ContextCompat.getColor(
-                            MLHomeApp.instance,
+                            MLHomeApp.getInstance(),
                             R.color.blue_main
                         )
                     )
                 alertDialogWeakReference.get()?.getButton(DialogInterface.BUTTON_POSITIVE)
                     ?.setTextColor(
                         ContextCompat.getColor(
-                            MLHomeApp.instance,
+                            MLHomeApp.getInstance(),
                             R.color.colorAccent
                         )
                     )

@@ -333,7 +333,7 @@ class SignInFragment : BindingFragment() {
         }
         accountViewModel.getErrorType()?.let {
             toggleProgress(binding, false)
-            handleError(VaultAppError(it, null, null, 6))
+            handleError(VaultAppError(it))
         }
     }
 

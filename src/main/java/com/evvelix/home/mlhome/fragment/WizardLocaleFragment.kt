@@ -57,7 +57,7 @@ class WizardLocaleFragment: BindingFragment() {
                 .retryWithDelay(maxRetries = 1L)
                 .flatMap { viewModel.signOut() }
         } else {
-            Observable.error<Any>(VaultAppError(VaultAppErrorType.NO_CACHED_ACCOUNT_ERROR, null, null, 6))
+            Observable.error<Any>(VaultAppError(VaultAppErrorType.NO_CACHED_ACCOUNT_ERROR))
         }
 
         viewDisposables.add(
@@ -101,7 +101,7 @@ class WizardLocaleFragment: BindingFragment() {
 
                 // A pending error from the account flow is shown on arrival.
                 accountViewModel.lastError()?.let { errorType ->
-                    val error = VaultAppError(errorType, null, null, 6)
+                    val error = VaultAppError(errorType)
                     handleError(error)
                 }
             }
