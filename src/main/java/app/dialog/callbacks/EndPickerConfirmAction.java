@@ -15,7 +15,7 @@ public final class EndPickerConfirmAction extends kotlin.jvm.internal.Lambda imp
     public Object invoke(Object obj) {
         // onEnd receives selectedTime before the dismiss. The value can be null if the picker was
         // hidden.
-        kotlin.jvm.functions.Function1 onEnd = this.dialog.onEnd;
+        kotlin.jvm.functions.Function1 onEnd = this.dialog.onEndSelected;
         if (onEnd != null) {
             onEnd.invoke(this.dialog.selectedTime);
         }

@@ -36,14 +36,14 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Bottom sheet for choosing when a schedule ends. It offers either the "never" row or a specific
- * date and time, and the chosen value is reported through onEnd.
+ * date and time, and the chosen value is reported through onEndSelected.
  */
 class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialog.PickerDelegate {
 
     lateinit var lock: Lock
     var endDate: ZonedDateTime? = null
     var binding: DialogScheduleEndPickerBinding? = null
-    @JvmField var onEnd: ((ZonedDateTime) -> Unit)? = null
+    @JvmField var onEndSelected: ((ZonedDateTime) -> Unit)? = null
     @JvmField var selectedTime: ZonedDateTime? = null
 
     override fun onCreateView(
@@ -148,7 +148,7 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
         endDate = time
         selectedTime = time
         // Without a callback the dialog is dismissed, but the setup below still runs.
-        if (onEnd == null) dialog?.dismiss()
+        if (onEndSelected == null) dialog?.dismiss()
         val binding = this.binding!!
         val hideAction = SchedulePickerHideAction(binding, this)
         disposables.add(

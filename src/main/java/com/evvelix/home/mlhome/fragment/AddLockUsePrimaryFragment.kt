@@ -42,7 +42,7 @@ import databinding.DisabledSendButtonBinding
 import databinding.FragmentAddUsePrimaryBinding
 import databinding.SendButtonBinding
 import app.injection.ViewModelFactoryMap
-import app.lock.util.RightDrawableClickListener
+import app.lock.util.RightDrawableClickListener as EditTextTouchListener
 import extensions.focusAndShowCustomView
 import extensions.focusAndShowKeyboard
 import app.navigation.navigateSafe
@@ -359,10 +359,10 @@ class AddLockUsePrimaryFragment : BindingFragment() {
             }
 
             // The touch listener's callback empties the ID field.
-            inputID.setOnTouchListener(RightDrawableClickListener(inputID) {
+            inputID.setOnTouchListener(EditTextTouchListener(inputID) {
                 inputID.text.clear()
             })
-            inputCodeNumbers.setOnTouchListener(RightDrawableClickListener(inputCodeNumbers) {
+            inputCodeNumbers.setOnTouchListener(EditTextTouchListener(inputCodeNumbers) {
                 inputCodeNumbers.text.clear()
             })
 
@@ -416,7 +416,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
                     }
             )
 
-            inputCodeArrows.setOnTouchListener(RightDrawableClickListener(inputCodeArrows) {
+            inputCodeArrows.setOnTouchListener(EditTextTouchListener(inputCodeArrows) {
                 inputCodeArrows.text.clear()
             })
 

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
-import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
+import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType as VaultErrorType
 import app.injection.ViewModelFactoryMap
 import app.lock.util.AppNavigator
 import app.lock.util.VaultErrorMapper
@@ -100,30 +100,30 @@ abstract class BindingFragment : Fragment() {
         MLHomeApp.AppUtils.logMessage("Binding","handle error ")
         val vaultError = VaultErrorMapper(throwable).map()
         when (vaultError.type) {
-            VaultAppErrorType.INTERNET_NOT_AVAILABLE -> {
+            VaultErrorType.INTERNET_NOT_AVAILABLE -> {
                 // showNoInternetError hides progress itself.
                 showNoInternetError()
             }
-            VaultAppErrorType.APP_NEEDS_UPDATE -> {
+            VaultErrorType.APP_NEEDS_UPDATE -> {
                 //log App update alert
                 MLHomeApp.AppUtils.logConflictEvent(true)
                 hideProgress()
                 showAppUpdateAlert()
             }
-            VaultAppErrorType.UNKNOWN_409_ERROR -> {
+            VaultErrorType.UNKNOWN_409_ERROR -> {
                 MLHomeApp.AppUtils.logConflictEvent(false)
                 //log 409
                 hideProgress()
                 errorToast()
             }
-            VaultAppErrorType.DEVICE_LIMIT -> {
+            VaultErrorType.DEVICE_LIMIT -> {
                 hideProgress()
                 showDeviceLimitAlert(this)
             }
-            VaultAppErrorType.KEYSTORE_FAILURE_ERROR -> {
+            VaultErrorType.KEYSTORE_FAILURE_ERROR -> {
                 hideProgress()
             }
-            VaultAppErrorType.USER_FOR_DEVICE_LIMIT -> {
+            VaultErrorType.USER_FOR_DEVICE_LIMIT -> {
                 hideProgress()
                 showGuestPerDeviceLimitAlert()
             }

@@ -13,7 +13,7 @@ import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.CodeType
 import com.evvelix.home.mlhome.data.model.enums.DevicePermissionType
-import com.evvelix.home.mlhome.data.model.enums.ModelID
+import com.evvelix.home.mlhome.data.model.enums.ModelID as LockModel
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel
 import android.content.Context
 import android.os.Bundle
@@ -251,16 +251,16 @@ class EditCodePermissionsFragment : BindingFragment() {
             when (lock.modelId) {
                 // Both lock box models show all five secondary code rows. Only the portable one
                 // also shows the hint.
-                ModelID.WALL_MOUNT_LOCK_BOX -> secondaryToggles.forEach { it.visibility = View.VISIBLE }
-                ModelID.PORTABLE_LOCK_BOX -> {
+                LockModel.WALL_MOUNT_LOCK_BOX -> secondaryToggles.forEach { it.visibility = View.VISIBLE }
+                LockModel.PORTABLE_LOCK_BOX -> {
                     binding.portableHint.visibility = View.VISIBLE
                     secondaryToggles.forEach { it.visibility = View.VISIBLE }
                 }
                 // Padlocks hide the secondary rows with GONE so they take no space. Other models
                 // keep whatever visibility the rows already have.
-                ModelID.INDOOR_PADLOCK,
-                ModelID.OUTDOOR_PADLOCK,
-                ModelID.HIGH_SECURITY_PADLOCK -> secondaryToggles.forEach { it.visibility = View.GONE }
+                LockModel.INDOOR_PADLOCK,
+                LockModel.OUTDOOR_PADLOCK,
+                LockModel.HIGH_SECURITY_PADLOCK -> secondaryToggles.forEach { it.visibility = View.GONE }
                 else -> {}
             }
         }

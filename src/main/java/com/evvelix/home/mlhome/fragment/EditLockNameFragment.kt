@@ -1,7 +1,7 @@
 package com.evvelix.home.mlhome.fragment
 
 import androidx.viewbinding.ViewBindings
-import app.api.model.DeviceUpdateRequest2
+import app.api.model.DeviceUpdateRequest2 as DeviceUpdateRequest
 import app.api.model.VaultAppError
 import androidx.navigation.fragment.NavHostFragment
 import dagger.android.support.AndroidSupportInjection
@@ -345,10 +345,10 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
                 // LockListListener.
                 showProgress()
                 locksViewModel.updateLock(
-                    DeviceUpdateRequest2(
+                    DeviceUpdateRequest(
                         it.id,
                         arrayListOf(
-                            DeviceUpdateRequest2.DeviceUpdate(
+                            DeviceUpdateRequest.DeviceUpdate(
                                 UpdateType.DisplayName,
                                 newName
                             )

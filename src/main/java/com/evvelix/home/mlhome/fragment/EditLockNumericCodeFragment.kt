@@ -2,7 +2,7 @@ package com.evvelix.home.mlhome.fragment
 
 import androidx.activity.addCallback
 import androidx.viewbinding.ViewBindings
-import app.api.model.DeviceUpdateRequest2
+import app.api.model.DeviceUpdateRequest2 as DeviceUpdateRequest
 import app.api.model.DeviceUpdateRequest2.DeviceUpdate
 import androidx.navigation.fragment.NavHostFragment
 import dagger.android.support.AndroidSupportInjection
@@ -577,7 +577,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
                 // request an update for any change, otherwise just go back
                 if (newCodeUpdates.isNotEmpty()) {
                     locksViewModel.updateLock(
-                        DeviceUpdateRequest2(
+                        DeviceUpdateRequest(
                             editLock.lockGuid,
                             newCodeUpdates
                         ),

@@ -25,7 +25,7 @@ import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.home.mlhome.data.model.enums.UpdateType
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import com.evvelix.home.mlhome.viewmodel.LockListListener
-import app.api.model.DeviceUpdateRequest2
+import app.api.model.DeviceUpdateRequest2 as DeviceUpdateRequest
 import app.api.model.DeviceUpdateRequest2.DeviceUpdate
 import app.api.model.VaultAppError
 import app.ui.binding.TextInputBinding
@@ -224,7 +224,7 @@ class EditNotesFragment : BindingFragment(), LockListListener {
                     // The whole field text goes as a single Note update for the lock's guid, even
                     // when it is empty.
                     val update = DeviceUpdate(UpdateType.Note, newNote)
-                    val updateRequest = DeviceUpdateRequest2(
+                    val updateRequest = DeviceUpdateRequest(
                         lock.lockGuid,
                         arrayListOf<DeviceUpdate>(update)
                     )

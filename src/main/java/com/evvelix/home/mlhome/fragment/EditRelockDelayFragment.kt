@@ -6,7 +6,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import dagger.android.support.AndroidSupportInjection
 import androidx.navigation.fragment.findNavController
 import androidx.core.content.ContextCompat
-import app.api.model.DeviceUpdateRequest2
+import app.api.model.DeviceUpdateRequest2 as DeviceUpdateRequest
 import app.api.model.VaultAppError
 import app.injection.ViewModelFactoryMap
 import app.lock.util.AppNavigator
@@ -230,10 +230,10 @@ class EditRelockDelayFragment : BindingFragment(), LockListListener {
                         // runs.
                         isFinished = true
                         locksViewModel.updateLock(
-                            DeviceUpdateRequest2(
+                            DeviceUpdateRequest(
                                 lock.lockGuid,
                                 listOf(
-                                    DeviceUpdateRequest2.DeviceUpdate(
+                                    DeviceUpdateRequest.DeviceUpdate(
                                         UpdateType.AutoRelockDelay,
                                         "$realValue",
                                     )

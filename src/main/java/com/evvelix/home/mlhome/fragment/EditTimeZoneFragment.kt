@@ -4,13 +4,13 @@ import app.home.picker.TimeZoneAdapter
 import com.jakewharton.rxbinding3.view.clicks
 import databinding.EditTimeZoneBinding
 import dagger.android.support.AndroidSupportInjection
-import app.api.model.DeviceUpdateRequest2
+import app.api.model.DeviceUpdateRequest2 as DeviceUpdateRequest
 import app.api.model.MLCountry
 import app.api.model.MLTimeZone
 import app.api.model.VaultAppError
 import app.lock.util.AppNavigator
 import app.lock.util.LockUtils
-import app.lock.util.ScheduleKt
+import app.lock.util.ScheduleKt as ScheduleHelper
 import androidx.viewbinding.ViewBindings
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
@@ -317,7 +317,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
         // The list is sorted by localized name, then narrowed to the selected country; if no zones
         // are loaded the current adapter stays as it is.
         val timeZones = locksViewModel.uiState.timeZones?.sortedBy {
-            ScheduleKt.localizedZoneName(it)
+            ScheduleHelper.localizedZoneName(it)
         }?.filter { timeZone -> timeZone.code == selectedCountry }
             ?: return
 
@@ -345,7 +345,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
 
     private fun getAdapter(timeZones: List<MLTimeZone>, lock: Lock): TimeZoneAdapter {
         val sortedTimeZones = timeZones.sortedBy {
-            ScheduleKt.localizedZoneName(it)
+            ScheduleHelper.localizedZoneName(it)
         }.toMutableList()
         val lockTimeZone = getLockTimeZone(lock)
         return TimeZoneAdapter(sortedTimeZones, { zone -> selectZone(binding, zone, lock) }, lockTimeZone)
@@ -362,8 +362,8 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
         if (!loaderVisible) {
             showProgress(viewBinding)
 
-            val deviceUpdate = DeviceUpdateRequest2.DeviceUpdate(UpdateType.TimeZone, zone)
-            val deviceUpdateRequest = DeviceUpdateRequest2(lock.lockGuid, listOf(deviceUpdate))
+            val deviceUpdate = DeviceUpdateRequest.DeviceUpdate(UpdateType.TimeZone, zone)
+            val deviceUpdateRequest = DeviceUpdateRequest(lock.lockGuid, listOf(deviceUpdate))
             locksViewModel.updateLockSettings(deviceUpdateRequest, lock)
         }
     }

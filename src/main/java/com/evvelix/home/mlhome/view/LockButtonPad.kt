@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import anim.ChainAnimatorListener
+import anim.ChainAnimatorListener as AnimatorChainListener
 import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 import lockpad.ButtonPadView
 import app.lock.util.ScheduleKt
 import app.lock.util.LockFeature
-import app.lock.util.LockUtils
+import app.lock.util.LockUtils as LockFeatures
 import app.lock.query.LockRepository
 import lockui.LockStatusView
 
@@ -184,7 +184,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
      */
     fun bind(lk: Lock, reference: WeakReference<LockRepository>, handler: WeakReference<ButtonPadClickHandler>) {
         this.lock = lk
-        if (!lk.isBluetoothLock || LockUtils.isManuallyControlled(lk)) {
+        if (!lk.isBluetoothLock || LockFeatures.isManuallyControlled(lk)) {
             visibility = GONE
             return
         }
@@ -362,10 +362,10 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
      */
     fun showRestricted(lk: Lock) {
 
-        val isRestricted = LockUtils.hasFeature(
+        val isRestricted = LockFeatures.hasFeature(
             lk,
             LockFeature.HAS_REMOVABLE_SHACKLE
-        ) && LockUtils.hasFeature(lk, LockFeature.HAS_REMOVABLE_SHACKLE)
+        ) && LockFeatures.hasFeature(lk, LockFeature.HAS_REMOVABLE_SHACKLE)
 
         // Both restricted buttons open the same dialog; only their placement differs.
         if (isRestricted) {
@@ -496,7 +496,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
         } else {
             // When unlocked, a deadbolt that is not disabled shows the unlocked/closed panel
             // instead of a countdown, and the active label is cleared.
-            if (LockUtils.isDeadbolt(lk) && !disabled) {
+            if (LockFeatures.isDeadbolt(lk) && !disabled) {
                 active.buttonText.text = ""
                 open.visibility = GONE
 
@@ -705,7 +705,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
                 showKeySet.addListener(object : AnimatorListenerAdapter() {})
                 hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
-                showKeySet.addListener(ChainAnimatorListener(hideKeySet))
+                showKeySet.addListener(AnimatorChainListener(hideKeySet))
                 hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
                 showKeySet.start()
@@ -747,7 +747,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
                 showKeySet.addListener(object : AnimatorListenerAdapter() {})
                 hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
-                showKeySet.addListener(ChainAnimatorListener(hideKeySet))
+                showKeySet.addListener(AnimatorChainListener(hideKeySet))
                 hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
                 showKeySet.start()
@@ -789,7 +789,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
                     showKeySet.addListener(object : AnimatorListenerAdapter() {})
                     hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
-                    showKeySet.addListener(ChainAnimatorListener(hideKeySet))
+                    showKeySet.addListener(AnimatorChainListener(hideKeySet))
                     hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
                     showKeySet.start()
@@ -894,7 +894,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
                     showKeySet.addListener(object : AnimatorListenerAdapter() {})
                     hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
-                    showKeySet.addListener(ChainAnimatorListener(hideKeySet))
+                    showKeySet.addListener(AnimatorChainListener(hideKeySet))
                     hideKeySet.addListener(object : AnimatorListenerAdapter() {})
 
                     showKeySet.start()
