@@ -16,7 +16,7 @@ public final class AccountNeededStopAction extends kotlin.jvm.internal.Lambda<ko
         // Calls onStop only when a listener is set. The action returns the same result whether
         // that call succeeds or throws an Exception.
         try {
-            MessageCallback listener = this.dialog.presenter;
+            MessageCallback listener = this.dialog.getPresenter();
             if (listener != null) {
                 listener.onComplete();
             }

@@ -47,7 +47,7 @@ class AccountNeededDialog : BaseDialogFragment() {
     }
 
     private var binding: AccountNeededBinding? = null
-    @JvmField var presenter: MessageCallback? = null
+    var presenter: MessageCallback? = null
     var hasPendingInvite: Boolean = false
         set(value) {
             field = value
