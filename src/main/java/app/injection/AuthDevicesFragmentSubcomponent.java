@@ -1,4 +1,5 @@
 package app.injection;
+import app.account.viewmodel.DeviceUserViewModelFactory;
 
 
 import com.evvelix.home.mlhome.fragment.AuthDevicesFragment;
@@ -11,7 +12,6 @@ import dagger.android.AndroidInjector;
 import app.account.viewmodel.AccountViewModelFactory;
 import app.account.viewmodel.AccountViewModelProviders;
 import app.account.viewmodel.BluetoothViewModelProviders;
-import app.account.viewmodel.DeviceUserViewModelFactory;
 import app.account.viewmodel.LocksViewModelFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapFactory;

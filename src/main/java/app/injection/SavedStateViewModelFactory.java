@@ -3,12 +3,12 @@ package app.injection;
 import android.os.Bundle;
 
 import java.util.Iterator;
+import java.util.Map;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import java.util.Map;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 

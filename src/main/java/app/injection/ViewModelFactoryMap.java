@@ -1,11 +1,11 @@
 package app.injection;
 
 import android.os.Bundle;
+import java.util.Map;
 
 import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import java.util.Map;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,11 +6,11 @@ import com.evvelix.home.mlhome.MLHomeApp;
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType;
 
 import app.api.model.VaultAppError;
+import security.KeystoreManager;
 
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 
-import security.KeystoreManager;
 
 /**
  * Makes the app's preference key when the home screen starts (see KeystoreManager). (The build

@@ -38,6 +38,11 @@ public final class ViewModelObserver implements Observer {
         this.target = target;
     }
 
+    // The HomeActivity kind (0)
+    public ViewModelObserver(HomeActivity activity) {
+        this(0, activity);
+    }
+
     @Override
     public final void onChanged(Object value) {
         int valueInt;

@@ -7,7 +7,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.api.model.LockSchedule;
 import app.api.model.WeekDays;
-import com.evvelix.home.mlhome.data.model.enums.ModelID;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import app.json.LockModeConverter;
@@ -18,6 +17,7 @@ import com.evvelix.home.mlhome.data.model.converters.DateTimeConverter;
 import com.evvelix.home.mlhome.data.model.enums.BleUnlockType;
 import com.evvelix.home.mlhome.data.model.enums.LockStatus;
 import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus;
+import com.evvelix.home.mlhome.data.model.enums.ModelID;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -103,6 +103,10 @@ class MLHomeApp : Application(), HasAndroidInjector, Configuration.Provider {
 
         fun log(tag: String, message: String) = logMessage(tag, message)
 
+        fun log(throwable: Throwable) = recordException(throwable)
+
+        fun log(className: String?, action: ApiAction?, requestId: String?) = logApiError(className, action, requestId)
+
         fun logDebug(tag: String, message: String) = logMessage(tag, message)
 
         fun logError(tag: String, message: String) = logMessage(tag, message)

@@ -77,12 +77,12 @@ import dagger.android.AndroidInjection
 import java.time.Duration
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
+import permission.PermissionContent
 import tools.BluetoothPermissionTool
 import receiver.BluetoothStateHandler
 import receiver.BluetoothStateReceiver
 import runnables.StartupRunnable
 import model.BackgroundScanStatus
-import permission.PermissionContent
 import transport.scheduling.HomeNavigationListener
 
 class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedListener,
@@ -543,7 +543,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 .observeOn(AndroidSchedulers.mainThread())
         startDisposables.add(accountEvents.map(ToastOnStateChange(this)).subscribe())
         observeTimeZones()
-        accountViewModel.errorMessages().observe(this, ViewModelObserver(0, this))
+        accountViewModel.errorMessages().observe(this, ViewModelObserver(this))
         // appInForeground is set true in onCreate and onStart and false in onPause.
         locksViewModel.lockRepository.appInForeground.value = true
     }

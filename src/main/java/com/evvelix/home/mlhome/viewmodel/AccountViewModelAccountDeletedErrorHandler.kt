@@ -7,7 +7,7 @@ import com.evvelix.home.mlhome.viewmodel.AccountViewModel.Status
 
 class AccountViewModelAccountDeletedErrorHandler(private val viewModel: AccountViewModel): Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        MLHomeApp.recordException(e)
+        MLHomeApp.logError(e)
         // Unlike the success action, this sets ACCOUNT_DELETED even when no user state exists.
         viewModel.setState(State(status = Status.ACCOUNT_DELETED))
         viewModel.stateHolder.selectedAccount = null

@@ -5,6 +5,6 @@ import com.evvelix.home.mlhome.MLHomeApp
 internal object AccountViewModelAccountsNextLogger: Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         // Ignores the item, which may be null, and logs a fixed message.
-        MLHomeApp.logMessage("AccountViewModel", "Accounts API on next")
+        MLHomeApp.log("AccountViewModel", "Accounts API on next")
     }
 }

@@ -7,6 +7,6 @@ internal class AccountViewModelClearTablesAction(private val viewModel: AccountV
     override fun invoke() {
         // Only the selected account is reset here. The log line states what was cleared.
         viewModel.stateHolder.selectedAccount = null
-        MLHomeApp.logMessage("AccountViewModel", "Cleared all tables")
+        MLHomeApp.log("AccountViewModel", "Cleared all tables")
     }
 }

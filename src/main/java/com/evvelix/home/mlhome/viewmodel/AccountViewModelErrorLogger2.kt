@@ -5,6 +5,6 @@ import com.evvelix.home.mlhome.MLHomeApp
 internal object AccountViewModelErrorLogger2: Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         // Only logs. No state or status changes on error.
-        MLHomeApp.recordException(p1)
+        MLHomeApp.logError(p1)
     }
 }

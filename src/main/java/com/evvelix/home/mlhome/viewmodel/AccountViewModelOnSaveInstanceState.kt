@@ -38,7 +38,7 @@ class AccountViewModelOnSaveInstanceState(
 
         if (it.messages.isNotEmpty()) {
             it.messages.forEach { message ->
-                MLHomeApp.logMessage("AccountViewModel", "Add account error: $message")
+                MLHomeApp.log("AccountViewModel", "Add account error: $message")
             }
         }
         // Server messages are only logged; the user always sees UNKNOWN_ERROR.

@@ -10,6 +10,6 @@ import app.api.ApiAction
 class AccountViewModelRegisterForActivityResult(private val viewModel: AccountViewModel) : Lambda<Unit>(1), Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         viewModel.handleError(it, ApiAction.ACCOUNTS_ADD)
-        MLHomeApp.recordException(it)
+        MLHomeApp.logError(it)
     }
 }

@@ -9,8 +9,8 @@ import app.api.ApiAction
  */
 class AccountViewModelReportFullyDrawn(private val viewModel: AccountViewModel) : Lambda<Unit>(1), Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
-        MLHomeApp.logMessage("AccountViewModel", "Error logging out")
-        MLHomeApp.recordException(it)
+        MLHomeApp.log("AccountViewModel", "Error logging out")
+        MLHomeApp.logError(it)
         viewModel.handleError(it, ApiAction.VH_CLIENT_REMOVE)
     }
 }

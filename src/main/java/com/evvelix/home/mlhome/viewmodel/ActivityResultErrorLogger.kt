@@ -6,7 +6,7 @@ internal object ActivityResultErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
         // Only logs; no error state reaches the view model.
-        MLHomeApp.recordException(e)
+        MLHomeApp.logError(e)
     }
 
 }

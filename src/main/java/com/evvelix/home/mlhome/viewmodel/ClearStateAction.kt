@@ -32,7 +32,7 @@ class ClearStateAction(private val model: AccountViewModel) : () -> Unit {
                     // Each cancel has its own catch, so one failure still lets the rest cancel.
                     subscription.cancel()
                 } catch (e: Exception) {
-                    MLHomeApp.recordException(e)
+                    MLHomeApp.logError(e)
                 }
             }
         } catch (e: Exception) {
@@ -45,7 +45,7 @@ class ClearStateAction(private val model: AccountViewModel) : () -> Unit {
                 observer.cancel()
             }
         } catch (e: Exception) {
-            MLHomeApp.recordException(e)
+            MLHomeApp.logError(e)
         }
 
         // clear references

@@ -225,7 +225,7 @@ class DeviceUserViewModel @Inject constructor(
         when (throwable) {
             is CompositeException -> throwable.exceptions.forEach {  exception -> handleError(exception, isCacheAvailable, action) }
             else -> {
-                MLHomeApp.recordException(throwable)
+                MLHomeApp.log(throwable)
                 showError(throwable, isCacheAvailable, action)
             }
         }
@@ -235,7 +235,7 @@ class DeviceUserViewModel @Inject constructor(
         val vaultAppError = VaultErrorMapper(throwable).map()
         // Unknown errors with an origin are logged together with their request id.
         if (vaultAppError.type == VaultAppErrorType.UNKNOWN_ERROR && action != null) {
-            MLHomeApp.logApiError("guest_vm", action, vaultAppError.requestId)
+            MLHomeApp.log("guest_vm", action, vaultAppError.requestId)
         }
 
         when (vaultAppError.type) {
@@ -254,7 +254,7 @@ class DeviceUserViewModel @Inject constructor(
             }
             else -> {
                 // Any type not listed above reaches the UI as UNKNOWN_ERROR.
-                MLHomeApp.logMessage(TAG, "Unhandled error: $vaultAppError")
+                MLHomeApp.log(TAG, "Unhandled error: $vaultAppError")
                 setErrorType(VaultAppErrorType.UNKNOWN_ERROR, isCacheAvailable)
             }
         }
@@ -382,7 +382,7 @@ class DeviceUserViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                     throwable: Throwable ->
-                MLHomeApp.recordException(throwable)
+                MLHomeApp.log(throwable)
                 handleError(throwable, false, ApiAction.USERS_LIST)
             }, onComplete = {
             })
@@ -396,8 +396,8 @@ class DeviceUserViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { e ->
-                MLHomeApp.logMessage(TAG, "U4L on error")
-                MLHomeApp.recordException(e)
+                MLHomeApp.log(TAG, "U4L on error")
+                MLHomeApp.log(e)
                 handleError(e, false, ApiAction.DEVICES_DETAILS)
             }, onComplete = {
             }))
@@ -411,7 +411,7 @@ class DeviceUserViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { map ->
-                    MLHomeApp.logMessage(TAG, "Users for lock: ${map.size}")
+                    MLHomeApp.log(TAG, "Users for lock: ${map.size}")
                     val dd = deviceUserData?.value ?: DeviceUserData()
                     dd.lockGuidUserListMap[lockId] = map.toMutableMap()
                     // A new DeviceUserData instance is published so observers get a different
@@ -424,10 +424,10 @@ class DeviceUserViewModel @Inject constructor(
                     )
                     setDeviceUserData(dduserData)
                 }, { e ->
-                    MLHomeApp.recordException(e)
+                    MLHomeApp.log(e)
                 }
             ))
-        MLHomeApp.logMessage(TAG, "db disp size = ${lockDisposables.size()}")
+        MLHomeApp.log(TAG, "db disp size = ${lockDisposables.size()}")
         // The main-thread callback subscribed above cannot have run yet, so this check sees only
         // locks stored by earlier loads. A lock seen for the first time always also syncs from the
         // API.
@@ -447,7 +447,7 @@ class DeviceUserViewModel @Inject constructor(
                 usergloData.globalUserList = users
                 userGlobalData?.value = usergloData
              }, { exception ->
-                MLHomeApp.recordException(exception)
+                MLHomeApp.log(exception)
             })
 
         // Starts the device-user stream only when none is active. dispose resets it to null, so
@@ -462,7 +462,7 @@ class DeviceUserViewModel @Inject constructor(
         // creates a new LiveData.
         userGlobalData = null
         deviceUserData = null
-        MLHomeApp.logMessage(TAG, "Disposing DUVM observables")
+        MLHomeApp.log(TAG, "Disposing DUVM observables")
         lockDisposables.clear()
         globalUsersDisposable?.dispose()
         apiDisposables.clear()

@@ -11,6 +11,6 @@ object LogErrorConsumer : Consumer<Throwable> {
      * Only logs the error, so the stream ends without a crash.
      */
     override fun accept(err: Throwable) {
-        MLHomeApp.recordException(err)
+        MLHomeApp.logError(err)
     }
 }

@@ -10,6 +10,6 @@ object LogPermissionError : (Throwable) -> Unit {
      * Only logs the error; nothing is rethrown or shown.
      */
     override fun invoke(err: Throwable) {
-        MLHomeApp.recordException(err)
+        MLHomeApp.logError(err)
     }
 }

@@ -10,6 +10,6 @@ object NoUnameLogAction : () -> Unit {
      * Only writes a log line under the AccountViewModel tag; changes no state.
      */
     override fun invoke() {
-        MLHomeApp.logMessage("AccountViewModel", "Get uname: no uname")
+        MLHomeApp.log("AccountViewModel", "Get uname: no uname")
     }
 }

@@ -6,7 +6,7 @@ internal object PlaybackErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
         // Same as ActivityResultErrorLogger: logs, with no view-model error state.
-        MLHomeApp.recordException(e)
+        MLHomeApp.logError(e)
     }
 
 }

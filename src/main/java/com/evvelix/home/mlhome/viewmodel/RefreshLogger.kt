@@ -6,6 +6,6 @@ internal object RefreshLogger : () -> Unit {
 
     override fun invoke() {
         // Only logs; the tag names DeviceUserViewModel, not this object.
-        MLHomeApp.logMessage("DeviceUserViewModel", "DeviceUser For Lock API refreshed...")
+        MLHomeApp.log("DeviceUserViewModel", "DeviceUser For Lock API refreshed...")
     }
 }
