@@ -52,6 +52,12 @@ class TempCodeDialog : BaseBottomSheetDialogFragment() {
         }
     }
 
+    companion object {
+        const val DEFAULT_INT = 0
+
+        fun newInstance(lock: Lock): TempCodeDialog = Factory.newInstance(lock)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

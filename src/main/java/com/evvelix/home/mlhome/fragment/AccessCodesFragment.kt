@@ -83,7 +83,7 @@ class AccessCodesFragment : BindingFragment(), LockListListener  {
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    TempCodeDialog.Factory.newInstance(lock).apply {
+                    TempCodeDialog.newInstance(lock).apply {
                         onCodeSelected = { it ->
                             showTempCodeProgress()
 

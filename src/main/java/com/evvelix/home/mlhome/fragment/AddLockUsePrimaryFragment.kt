@@ -45,7 +45,8 @@ import app.injection.ViewModelFactoryMap
 import app.lock.util.RightDrawableClickListener as EditTextTouchListener
 import extensions.focusAndShowCustomView
 import extensions.focusAndShowKeyboard
-import app.navigation.navigateSafe
+import app.navigation.navigateSafe as navigateTo
+import app.navigation.navigateSafe as safeNavigate
 import dagger.android.support.AndroidSupportInjection
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -87,7 +88,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
         // removed with this fragment's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             val nc = this@AddLockUsePrimaryFragment.findNavController()
-            nc.navigateSafe(2131296331, 2131296434)
+            nc.safeNavigate(2131296331, 2131296434)
         }
     }
 
@@ -234,7 +235,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
         locksViewModel.getLockEvents()?.observe(viewLifecycleOwner) {
             locksViewModel.getNavigationDirections()?.let { directions ->
                 hideProgress()
-                findNavController().navigateSafe(directions, 2131296434)
+                findNavController().safeNavigate(directions, 2131296434)
             }
             locksViewModel.getErrorType()?.let { error ->
                 hideProgress()
@@ -254,7 +255,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
     private fun observeButtonClicks() = with(binding) {
         closeButton.setOnClickListener {
             view?.let { hideKeyboard(it) }
-            findNavController().navigateSafe(2131296331, 2131296434)
+            findNavController().safeNavigate(2131296331, 2131296434)
         }
 
         buttonsArrowLayout.sendButton.setOnClickListener { send() }
@@ -527,10 +528,10 @@ class AddLockUsePrimaryFragment : BindingFragment() {
                 context?.run {
                     AppNavigator.openUrl(this, "https://www.lockmaker.example/select-access/activation-code")
                 }
-                findNavController().navigateSafe(2131296331)
+                findNavController().navigateTo(2131296331)
             }
             onClose = {
-                findNavController().navigateSafe(2131296331)
+                findNavController().navigateTo(2131296331)
             }
         }
 

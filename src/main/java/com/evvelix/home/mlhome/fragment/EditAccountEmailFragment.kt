@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
 import app.api.model.Account
 import app.api.model.AccountUpdateRequest
 import util.EmailValidator
-import app.navigation.navigateSafe
+import app.navigation.navigateSafe as navigateSafely
 
 class EditAccountEmailFragment : BindingFragment() {
 
@@ -70,7 +70,7 @@ class EditAccountEmailFragment : BindingFragment() {
         // Tied to this fragment's lifecycle. Back goes to the profile screen instead of popping
         // the back stack.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            this@EditAccountEmailFragment.findNavController().navigateSafe(R.id.action_editAccountProfileFragment)
+            this@EditAccountEmailFragment.findNavController().navigateSafely(R.id.action_editAccountProfileFragment)
         }
     }
 

@@ -56,7 +56,7 @@ class LockMenuItemListener(
         // Locks without temp-code permission get the info view instead of the dialog.
         if (LockDetailFragment.isTempCodeAllowed(lock)) {
           fragment.locksViewModel.prepareTempCode(lock.lockGUID)
-          val dialog = TempCodeDialog.Factory.newInstance(lock)
+          val dialog = TempCodeDialog.newInstance(lock)
           // The lock refreshes on every callback, but a code is sent only when one was selected.
           dialog.onCodeSelected = { _ ->
             fragment.refreshLock()
