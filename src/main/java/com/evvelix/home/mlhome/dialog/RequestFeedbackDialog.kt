@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.binding.FeedbackDialogBinding
-import app.dialog.callbacks.SyncAndDismissFeedbackAction
+import app.dialog.callbacks.SyncAndDismissFeedbackAction as DontAskAgainAction
 import app.dialog.callbacks.ShowFeedbackButtonsAction
 import app.dialog.callbacks.ShowNegativeFeedbackButtonsAction
 import callbacks.ValidationError
@@ -91,7 +91,7 @@ class RequestFeedbackDialog : BaseDialogFragment() {
     if (fromSettings) {
       binding.buttonNegativeDontAsk.visibility = View.GONE
     } else {
-      val dontAskAction: (Unit) -> Unit = SyncAndDismissFeedbackAction(this)
+      val dontAskAction: (Unit) -> Unit = DontAskAgainAction(this)
       val dontAskDispose =
         binding.buttonNegativeDontAsk.clicks()
           .throttleFirst(1000L, TimeUnit.MILLISECONDS)

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.ScheduleDatePickerBinding
 import app.dialog.callbacks.ScheduleDateChangedListener
-import app.dialog.callbacks.DialogClickListener
+import app.dialog.callbacks.DialogClickListener as SelectedTimeClickListener
 import com.evvelix.home.mlhome.R
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
@@ -63,7 +63,7 @@ class ScheduleDatePickerDialog :
                 DateTimeFormatter.ofPattern("h:mma z")
 
         binding.selectedTime.text = time.format(timeFormat)
-        binding.selectedTime.setOnClickListener(DialogClickListener(this, 0))
+        binding.selectedTime.setOnClickListener(SelectedTimeClickListener(this, 0))
     }
 
     fun setDayOfWeekLabel(time: ZonedDateTime) {

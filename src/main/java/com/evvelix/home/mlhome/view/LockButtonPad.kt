@@ -35,7 +35,7 @@ import lockpad.ButtonPadView
 import app.lock.util.ScheduleKt
 import app.lock.util.LockFeature
 import app.lock.util.LockUtils as LockFeatures
-import app.lock.query.LockRepository
+import app.lock.query.LockRepository as LockStateHost
 import lockui.LockStatusView
 
 open class LockButtonPad : ConstraintLayout, ButtonPadView {
@@ -182,7 +182,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
      * The lock is stored before the early return, so the time-text setters can still read it. On
      * that path clickHandler stays unset, and no click handling is wired here.
      */
-    fun bind(lk: Lock, reference: WeakReference<LockRepository>, handler: WeakReference<ButtonPadClickHandler>) {
+    fun bind(lk: Lock, reference: WeakReference<LockStateHost>, handler: WeakReference<ButtonPadClickHandler>) {
         this.lock = lk
         if (!lk.isBluetoothLock || LockFeatures.isManuallyControlled(lk)) {
             visibility = GONE
