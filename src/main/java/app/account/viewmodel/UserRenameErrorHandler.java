@@ -26,7 +26,7 @@ public final class UserRenameErrorHandler extends Lambda<Unit> implements Functi
         Intrinsics.checkNotNullParameter(th, "it");
         DeviceUserViewModel deviceUserViewModel = this.viewModel;
         ApiAction apiAction = ApiAction.USER_RENAME;
-        deviceUserViewModel.handleError(th, false, apiAction);
+        deviceUserViewModel.handleError(th, apiAction);
         return Unit.INSTANCE;
     }
 }

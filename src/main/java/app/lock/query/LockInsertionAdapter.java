@@ -51,41 +51,41 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindString(1, lock.getLockGUID());
         }
-        if (lock.getKmsId() == null) {
+        if (lock.kmsId == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, lock.getKmsId());
+            statement.bindString(2, lock.kmsId);
         }
         // Non-null booleans are stored as 1 or 0, and the reader treats any non-zero value as
         // true.
-        statement.bindLong(3, lock.isBluetoothLock() ? 1L : 0L);
-        if (lock.getName() == null) {
+        statement.bindLong(3, lock.isBluetoothLock ? 1L : 0L);
+        if (lock.name == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, lock.getName());
+            statement.bindString(4, lock.name);
         }
         // modelId must be non-null. The check throws after positions 1–4 are bound, and the insert
         // never executes. A null getValue() is still allowed and stored as NULL.
-        Intrinsics.checkNotNullParameter(lock.getModelID(), "modelID");
-        final String rawValue = lock.getModelID().getValue();
+        Intrinsics.checkNotNullParameter(lock.modelID, "modelID");
+        final String rawValue = lock.modelID.getValue();
         if (rawValue == null) {
             statement.bindNull(5);
         } else {
             statement.bindString(5, rawValue);
         }
-        if (lock.getDisplayModelID() == null) {
+        if (lock.displayModelID == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, lock.getDisplayModelID());
+            statement.bindString(6, lock.displayModelID);
         }
-        statement.bindLong(7, lock.getIdentifier());
-        if (lock.getNote() == null) {
+        statement.bindLong(7, lock.identifier);
+        if (lock.note == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, lock.getNote());
+            statement.bindString(8, lock.note);
         }
         // A null addedOn is passed to DateTimeConverter.a. A null result is stored as NULL.
-        final String tmp = DateTimeConverter.Companion.formatIsoTimestamp(lock.getAddedOn());
+        final String tmp = DateTimeConverter.Companion.formatIsoTimestamp(lock.addedOn);
         if (tmp == null) {
             statement.bindNull(9);
         } else {
@@ -93,7 +93,7 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
         }
         // Nullable Boolean to Integer keeps three states: TRUE becomes 1, FALSE becomes 0 and null
         // becomes NULL. The reader restores them the same way.
-        final Boolean tmp_1 = lock.isUpdateNeeded();
+        final Boolean tmp_1 = lock.isUpdateNeeded;
         final Integer tmp_2;
         if (tmp_1 == null) {
             tmp_2 = null;
@@ -105,7 +105,7 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindLong(10, tmp_2);
         }
-        final Boolean tmp_3 = lock.isOwner();
+        final Boolean tmp_3 = lock.isOwner;
         final Integer tmp_4;
         if (tmp_3 == null) {
             tmp_4 = null;
@@ -118,7 +118,7 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
             statement.bindLong(11, tmp_4);
         }
         // Both a null mode and a mode whose getValue() is null are stored as NULL.
-        final BleUnlockType tmp_5 = lock.getBleUnlockMode();
+        final BleUnlockType tmp_5 = lock.bleUnlockMode;
         final Integer tmp_6;
         if (tmp_5 == null) {
             tmp_6 = null;
@@ -130,14 +130,14 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindLong(12, tmp_6);
         }
-        statement.bindLong(13, lock.getGuestCount());
+        statement.bindLong(13, lock.guestCount);
         // updateStatus goes through LockUpdateStatusConverter.toInt and is bound with no null
         // branch.
-        statement.bindLong(14, LockUpdateStatus.LockUpdateStatusConverter.toInt(lock.getUpdateStatus()));
-        statement.bindLong(15, lock.getTemporaryAccessCodeWindowSeconds());
+        statement.bindLong(14, LockUpdateStatus.LockUpdateStatusConverter.toInt(lock.updateStatus));
+        statement.bindLong(15, lock.temporaryAccessCodeWindowSeconds);
         // A null schedule writes NULL to all eleven schedule columns, which the reader turns back
         // into a null schedule.
-        final LockSchedule schedule = lock.getSchedule();
+        final LockSchedule schedule = lock.schedule;
         if (schedule != null) {
             if (schedule.getStarts() == null) {
                 statement.bindNull(16);
@@ -186,64 +186,64 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
         }
         // A null deviceInfo writes NULL to all sixteen columns. The reader does not turn that back
         // into null. It always builds a DeviceInfo.
-        final Lock.DeviceInfo deviceInfo = lock.getDeviceInfo();
+        final Lock.DeviceInfo deviceInfo = lock.deviceInfo;
         if (deviceInfo != null) {
-            statement.bindLong(27, deviceInfo.getFirmwareVersion());
-            if (deviceInfo.getKmsActivationCode() == null) {
+            statement.bindLong(27, deviceInfo.firmwareVersion);
+            if (deviceInfo.kmsActivationCode == null) {
                 statement.bindNull(28);
             } else {
-                statement.bindString(28, deviceInfo.getKmsActivationCode());
+                statement.bindString(28, deviceInfo.kmsActivationCode);
             }
-            if (deviceInfo.getDsActivationCode() == null) {
+            if (deviceInfo.dsActivationCode == null) {
                 statement.bindNull(29);
             } else {
-                statement.bindString(29, deviceInfo.getDsActivationCode());
+                statement.bindString(29, deviceInfo.dsActivationCode);
             }
-            final String tmp_7 = DateTimeConverter.Companion.formatIsoTimestamp(deviceInfo.getKmsActivationDate());
+            final String tmp_7 = DateTimeConverter.Companion.formatIsoTimestamp(deviceInfo.kmsActivationDate);
             if (tmp_7 == null) {
                 statement.bindNull(30);
             } else {
                 statement.bindString(30, tmp_7);
             }
-            if (deviceInfo.getTimeZone() == null) {
+            if (deviceInfo.timeZone == null) {
                 statement.bindNull(31);
             } else {
-                statement.bindString(31, deviceInfo.getTimeZone());
+                statement.bindString(31, deviceInfo.timeZone);
             }
-            statement.bindLong(32, deviceInfo.getRelockTime());
-            if (deviceInfo.getIntendedRelockTime() == null) {
+            statement.bindLong(32, deviceInfo.relockTime);
+            if (deviceInfo.intendedRelockTime == null) {
                 statement.bindNull(33);
             } else {
-                statement.bindLong(33, deviceInfo.getIntendedRelockTime());
+                statement.bindLong(33, deviceInfo.intendedRelockTime);
             }
-            statement.bindLong(34, deviceInfo.isApplyingSettings() ? 1L : 0L);
-            if (deviceInfo.getTemporaryCode() == null) {
+            statement.bindLong(34, deviceInfo.isApplyingSettings ? 1L : 0L);
+            if (deviceInfo.temporaryCode == null) {
                 statement.bindNull(35);
             } else {
-                statement.bindString(35, deviceInfo.getTemporaryCode());
+                statement.bindString(35, deviceInfo.temporaryCode);
             }
-            final String tmp_8 = DateTimeConverter.Companion.formatIsoTimestamp(deviceInfo.getTemporaryCodeExpiration());
+            final String tmp_8 = DateTimeConverter.Companion.formatIsoTimestamp(deviceInfo.temporaryCodeExpiration);
             if (tmp_8 == null) {
                 statement.bindNull(36);
             } else {
                 statement.bindString(36, tmp_8);
             }
-            if (deviceInfo.getUpdatableFirmwareVersion() == null) {
+            if (deviceInfo.updatableFirmwareVersion == null) {
                 statement.bindNull(37);
             } else {
-                statement.bindLong(37, deviceInfo.getUpdatableFirmwareVersion());
+                statement.bindLong(37, deviceInfo.updatableFirmwareVersion);
             }
-            if (deviceInfo.getBatteryLevel() == null) {
+            if (deviceInfo.batteryLevel == null) {
                 statement.bindNull(38);
             } else {
-                statement.bindLong(38, deviceInfo.getBatteryLevel());
+                statement.bindLong(38, deviceInfo.batteryLevel);
             }
-            if (deviceInfo.getMasterBackupCode() == null) {
+            if (deviceInfo.masterBackupCode == null) {
                 statement.bindNull(39);
             } else {
-                statement.bindString(39, deviceInfo.getMasterBackupCode());
+                statement.bindString(39, deviceInfo.masterBackupCode);
             }
-            final Boolean tmp_9 = deviceInfo.getNotificationsEnabled();
+            final Boolean tmp_9 = deviceInfo.notificationsEnabled;
             final Integer tmp_10;
             if (tmp_9 == null) {
                 tmp_10 = null;
@@ -257,8 +257,8 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
             }
             // pendingAcks is bound with bindString and no null branch, so
             // StringListConverter.fromList must return a string for every input, including null.
-            statement.bindString(41, StringListConverter.toJson2(deviceInfo.getPendingAcks()));
-            statement.bindLong(42, deviceInfo.isDeadboltWithAutoRelock() ? 1L : 0L);
+            statement.bindString(41, StringListConverter.toJson2(deviceInfo.pendingAcks));
+            statement.bindLong(42, deviceInfo.isDeadboltWithAutoRelock ? 1L : 0L);
         } else {
             statement.bindNull(27);
             statement.bindNull(28);
@@ -279,12 +279,12 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
         }
         // A null counters object writes NULL to positions 43–46. The reader reads them as ints and
         // gets 0.
-        final Lock.Counters counters = lock.getCounters();
+        final Lock.Counters counters = lock.counters;
         if (counters != null) {
-            statement.bindLong(43, counters.getFirmware());
-            statement.bindLong(44, counters.getPublicConfig());
-            statement.bindLong(45, counters.getPrimaryCode());
-            statement.bindLong(46, counters.getSecondaryCode());
+            statement.bindLong(43, counters.firmware);
+            statement.bindLong(44, counters.publicConfig);
+            statement.bindLong(45, counters.primaryCode);
+            statement.bindLong(46, counters.secondaryCode);
         } else {
             statement.bindNull(43);
             statement.bindNull(44);
@@ -293,97 +293,97 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
         }
         // The codes, pending codes and custom names are independent, and each null field is stored
         // as NULL on its own.
-        final Lock.Codes codes = lock.getCodes();
+        final Lock.Codes codes = lock.codes;
         if (codes != null) {
-            if (codes.getPrimary() == null) {
+            if (codes.primary == null) {
                 statement.bindNull(47);
             } else {
-                statement.bindString(47, codes.getPrimary());
+                statement.bindString(47, codes.primary);
             }
-            if (codes.getIntendedPrimary() == null) {
+            if (codes.intendedPrimary == null) {
                 statement.bindNull(48);
             } else {
-                statement.bindString(48, codes.getIntendedPrimary());
+                statement.bindString(48, codes.intendedPrimary);
             }
-            if (codes.getSecondary1() == null) {
+            if (codes.secondary1 == null) {
                 statement.bindNull(49);
             } else {
-                statement.bindString(49, codes.getSecondary1());
+                statement.bindString(49, codes.secondary1);
             }
-            if (codes.getIntendedSecondary1() == null) {
+            if (codes.intendedSecondary1 == null) {
                 statement.bindNull(50);
             } else {
-                statement.bindString(50, codes.getIntendedSecondary1());
+                statement.bindString(50, codes.intendedSecondary1);
             }
-            if (codes.getSecondary2() == null) {
+            if (codes.secondary2 == null) {
                 statement.bindNull(51);
             } else {
-                statement.bindString(51, codes.getSecondary2());
+                statement.bindString(51, codes.secondary2);
             }
-            if (codes.getIntendedSecondary2() == null) {
+            if (codes.intendedSecondary2 == null) {
                 statement.bindNull(52);
             } else {
-                statement.bindString(52, codes.getIntendedSecondary2());
+                statement.bindString(52, codes.intendedSecondary2);
             }
-            if (codes.getSecondary3() == null) {
+            if (codes.secondary3 == null) {
                 statement.bindNull(53);
             } else {
-                statement.bindString(53, codes.getSecondary3());
+                statement.bindString(53, codes.secondary3);
             }
-            if (codes.getIntendedSecondary3() == null) {
+            if (codes.intendedSecondary3 == null) {
                 statement.bindNull(54);
             } else {
-                statement.bindString(54, codes.getIntendedSecondary3());
+                statement.bindString(54, codes.intendedSecondary3);
             }
-            if (codes.getSecondary4() == null) {
+            if (codes.secondary4 == null) {
                 statement.bindNull(55);
             } else {
-                statement.bindString(55, codes.getSecondary4());
+                statement.bindString(55, codes.secondary4);
             }
-            if (codes.getIntendedSecondary4() == null) {
+            if (codes.intendedSecondary4 == null) {
                 statement.bindNull(56);
             } else {
-                statement.bindString(56, codes.getIntendedSecondary4());
+                statement.bindString(56, codes.intendedSecondary4);
             }
-            if (codes.getSecondary5() == null) {
+            if (codes.secondary5 == null) {
                 statement.bindNull(57);
             } else {
-                statement.bindString(57, codes.getSecondary5());
+                statement.bindString(57, codes.secondary5);
             }
-            if (codes.getIntendedSecondary5() == null) {
+            if (codes.intendedSecondary5 == null) {
                 statement.bindNull(58);
             } else {
-                statement.bindString(58, codes.getIntendedSecondary5());
+                statement.bindString(58, codes.intendedSecondary5);
             }
-            if (codes.getCustomPrimaryName() == null) {
+            if (codes.customPrimaryName == null) {
                 statement.bindNull(59);
             } else {
-                statement.bindString(59, codes.getCustomPrimaryName());
+                statement.bindString(59, codes.customPrimaryName);
             }
-            if (codes.getCustomSecondaryName1() == null) {
+            if (codes.customSecondaryName1 == null) {
                 statement.bindNull(60);
             } else {
-                statement.bindString(60, codes.getCustomSecondaryName1());
+                statement.bindString(60, codes.customSecondaryName1);
             }
-            if (codes.getCustomSecondaryName2() == null) {
+            if (codes.customSecondaryName2 == null) {
                 statement.bindNull(61);
             } else {
-                statement.bindString(61, codes.getCustomSecondaryName2());
+                statement.bindString(61, codes.customSecondaryName2);
             }
-            if (codes.getCustomSecondaryName3() == null) {
+            if (codes.customSecondaryName3 == null) {
                 statement.bindNull(62);
             } else {
-                statement.bindString(62, codes.getCustomSecondaryName3());
+                statement.bindString(62, codes.customSecondaryName3);
             }
-            if (codes.getCustomSecondaryName4() == null) {
+            if (codes.customSecondaryName4 == null) {
                 statement.bindNull(63);
             } else {
-                statement.bindString(63, codes.getCustomSecondaryName4());
+                statement.bindString(63, codes.customSecondaryName4);
             }
-            if (codes.getCustomSecondaryName5() == null) {
+            if (codes.customSecondaryName5 == null) {
                 statement.bindNull(64);
             } else {
-                statement.bindString(64, codes.getCustomSecondaryName5());
+                statement.bindString(64, codes.customSecondaryName5);
             }
         } else {
             statement.bindNull(47);
@@ -407,30 +407,30 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
         }
         // Coordinates are bound only when non-null. A missing coordinate stays NULL rather than
         // becoming 0.0.
-        final Lock.Location location = lock.getLocation();
+        final Lock.Location location = lock.location;
         if (location != null) {
-            final String tmp_11 = DateTimeConverter.Companion.formatIsoTimestamp(location.getLastEncounteredOn());
+            final String tmp_11 = DateTimeConverter.Companion.formatIsoTimestamp(location.lastEncounteredOn);
             if (tmp_11 == null) {
                 statement.bindNull(65);
             } else {
                 statement.bindString(65, tmp_11);
             }
-            if (location.getLastKnownLocationLongitude() == null) {
+            if (location.lastKnownLocationLongitude == null) {
                 statement.bindNull(66);
             } else {
-                statement.bindDouble(66, location.getLastKnownLocationLongitude());
+                statement.bindDouble(66, location.lastKnownLocationLongitude);
             }
-            if (location.getLastKnownLocationLatitude() == null) {
+            if (location.lastKnownLocationLatitude == null) {
                 statement.bindNull(67);
             } else {
-                statement.bindDouble(67, location.getLastKnownLocationLatitude());
+                statement.bindDouble(67, location.lastKnownLocationLatitude);
             }
         } else {
             statement.bindNull(65);
             statement.bindNull(66);
             statement.bindNull(67);
         }
-        final Lock.Profile profile = lock.getProfile();
+        final Lock.Profile profile = lock.profile;
         if (profile != null) {
             if (profile.getAccessProfile() == null) {
                 statement.bindNull(68);
@@ -456,7 +456,7 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
         }
         // A null deviceUpdate writes NULL to positions 71–79. Null counters inside a present
         // deviceUpdate write NULL only to 77–79.
-        final Lock.DeviceUpdate deviceUpdate = lock.getDeviceUpdate();
+        final Lock.DeviceUpdate deviceUpdate = lock.deviceUpdate;
         if (deviceUpdate != null) {
             if (deviceUpdate.getDeviceId() == null) {
                 statement.bindNull(71);
@@ -521,14 +521,14 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
         }
         // hasTempCode is a primitive, so it is always written as 1 or 0 when guestPermissions
         // exists. The other four guest fields may be NULL.
-        final Lock.GuestPermissions guestPermissions = lock.getGuestPermissions();
+        final Lock.GuestPermissions guestPermissions = lock.guestPermissions;
         if (guestPermissions != null) {
-            if (guestPermissions.getAccountName() == null) {
+            if (guestPermissions.accountName == null) {
                 statement.bindNull(80);
             } else {
-                statement.bindString(80, guestPermissions.getAccountName());
+                statement.bindString(80, guestPermissions.accountName);
             }
-            final Boolean tmp_14 = guestPermissions.getBluetoothUnlockPrimary();
+            final Boolean tmp_14 = guestPermissions.bluetoothUnlockPrimary;
             final Integer tmp_15;
             if (tmp_14 == null) {
                 tmp_15 = null;
@@ -540,7 +540,7 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
             } else {
                 statement.bindLong(81, tmp_15);
             }
-            final Boolean tmp_16 = guestPermissions.getCanRemoveShackle();
+            final Boolean tmp_16 = guestPermissions.canRemoveShackle;
             final Integer tmp_17;
             if (tmp_16 == null) {
                 tmp_17 = null;
@@ -552,12 +552,12 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
             } else {
                 statement.bindLong(82, tmp_17);
             }
-            if (guestPermissions.getAccessCodeValue() == null) {
+            if (guestPermissions.accessCodeValue == null) {
                 statement.bindNull(83);
             } else {
-                statement.bindString(83, guestPermissions.getAccessCodeValue());
+                statement.bindString(83, guestPermissions.accessCodeValue);
             }
-            statement.bindLong(84, guestPermissions.getHasTempCode() ? 1L : 0L);
+            statement.bindLong(84, guestPermissions.hasTempCode ? 1L : 0L);
         } else {
             statement.bindNull(80);
             statement.bindNull(81);
@@ -567,24 +567,24 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
         }
         // A present deviceStatus requires non-null lockStatus and shackleStatus. Either one being
         // null throws before the row is written.
-        final Lock.DeviceStatus deviceStatus = lock.getDeviceStatus();
+        final Lock.DeviceStatus deviceStatus = lock.deviceStatus;
         if (deviceStatus != null) {
-            if (deviceStatus.getRelockTimeCountdown() == null) {
+            if (deviceStatus.relockTimeCountdown == null) {
                 statement.bindNull(85);
             } else {
-                statement.bindLong(85, deviceStatus.getRelockTimeCountdown());
+                statement.bindLong(85, deviceStatus.relockTimeCountdown);
             }
-            if (deviceStatus.getShackleRelockTimeCountdown() == null) {
+            if (deviceStatus.shackleRelockTimeCountdown == null) {
                 statement.bindNull(86);
             } else {
-                statement.bindLong(86, deviceStatus.getShackleRelockTimeCountdown());
+                statement.bindLong(86, deviceStatus.shackleRelockTimeCountdown);
             }
-            final LockStatus lockStatus = deviceStatus.getLockStatus();
+            final LockStatus lockStatus = deviceStatus.lockStatus;
             Intrinsics.checkNotNullParameter(lockStatus, "lockStatus");
             // Stores getValue(). The reader indexes LockStatus.values() with this number, so
             // getValue() must equal the ordinal for the value to read back.
             statement.bindLong(87, lockStatus.getValue());
-            final ShackleStatus shackleStatus = deviceStatus.getShackleStatus();
+            final ShackleStatus shackleStatus = deviceStatus.shackleStatus;
             Intrinsics.checkNotNullParameter(shackleStatus, "shackleStatus");
             statement.bindLong(88, shackleStatus.getValue());
         } else {

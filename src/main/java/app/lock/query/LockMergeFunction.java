@@ -89,11 +89,11 @@ public final class LockMergeFunction extends Lambda implements Function1 {
             }
             BleUnlockType bleUnlockMode = null;
             if (existingLock != null) {
-                bleUnlockMode = existingLock.getBleUnlockMode();
+                bleUnlockMode = existingLock.bleUnlockMode;
             }
             // A new lock has a null previous mode, so it is refreshed unless its own mode is also
             // null.
-            if (bleUnlockMode != lock.getBleUnlockMode()) {
+            if (bleUnlockMode != lock.bleUnlockMode) {
                 repository.refreshLockInfo(lock);
             }
             // Permissions are synced for every user of the device, whether the lock is owned or

@@ -31,14 +31,14 @@ public final class LockRequestBuilder extends Lambda implements Function1 {
             ArrayList arrayList = new ArrayList();
             // One acknowledgement request per pending update command of each lock
             for (Lock lock : lockRepository.locks) {
-                Iterable iterable = lock.getDeviceInfo().getPendingAcks();
+                Iterable iterable = lock.deviceInfo.pendingAcks;
                 // A lock whose pendingAcks is null adds no requests.
                 if (iterable != null) {
                     for (String str : (Iterable<String>) iterable) {
-                        Lock.Counters counters = lock.getCounters();
-                        Integer configurationCounter = counters.getPublicConfig();
-                        Integer primaryCounter = counters.getPrimaryCode();
-                        Integer secondaryCounter = counters.getSecondaryCode();
+                        Lock.Counters counters = lock.counters;
+                        Integer configurationCounter = counters.publicConfig;
+                        Integer primaryCounter = counters.primaryCode;
+                        Integer secondaryCounter = counters.secondaryCode;
                         // Each request carries the lock's current config, primary and secondary
                         // counters together with the command string.
                         Lock.DeviceUpdateCounters deviceUpdateCounters = new Lock.DeviceUpdateCounters(configurationCounter, primaryCounter, secondaryCounter);

@@ -21,7 +21,7 @@ public final class LockSyncLambda extends kotlin.jvm.internal.Lambda implements 
         Lock lock2 = (Lock) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lock2, "updatedLock");
         lock = this.this$1;
-        if (lock.isBluetoothLock()) {
+        if (lock.isBluetoothLock) {
             io.reactivex.Observable tickObservable = LockRepository.tickObservable;
             LockRepository lockRepository = this.this$0;
             lockRepository.getClass();

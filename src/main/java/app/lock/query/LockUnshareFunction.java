@@ -62,7 +62,7 @@ public final class LockUnshareFunction extends Lambda implements Function1 {
             // The Lock passed in is changed in place before saving, so any other holder of this
             // object sees the new state.
             lock.setDeviceUpdate(deviceUpdate);
-            ArrayList<String> arrayList = lock.getDeviceInfo().getPendingAcks();
+            ArrayList<String> arrayList = lock.deviceInfo.pendingAcks;
             // The token list may be null. ArrayList.remove(Object) drops only the first equal
             // entry.
             if (arrayList != null) {

@@ -99,7 +99,7 @@ public final class LockUpdateApplier extends kotlin.jvm.internal.Lambda implemen
                         // value that is not a number makes parseInt throw NumberFormatException.
                         if (newValue3 != null) {
                             int parseInt = Integer.parseInt(newValue3);
-                            Lock.DeviceInfo deviceInfo = lock.getDeviceInfo();
+                            Lock.DeviceInfo deviceInfo = lock.deviceInfo;
                             deviceInfo.setIntendedRelockTime(parseInt);
                             lock.setUpdateStatus(LockUpdateStatus.UPDATE_NEEDED);
                         }
@@ -157,7 +157,7 @@ public final class LockUpdateApplier extends kotlin.jvm.internal.Lambda implemen
                         lock2 = lock;
                         break;
                     case 15: {
-                        Lock.DeviceInfo deviceInfo2 = lock.getDeviceInfo();
+                        Lock.DeviceInfo deviceInfo2 = lock.deviceInfo;
                         // The time zone is copied as given, so a null value is stored as null.
                         deviceInfo2.setTimeZone(((DeviceUpdateRequest2.DeviceUpdate) updates.getDeviceUpdates().get(i)).getNewValue());
                         lockDao.updateLock(lock);
@@ -175,23 +175,23 @@ public final class LockUpdateApplier extends kotlin.jvm.internal.Lambda implemen
                         // From here lock2 is a copy, so later cases that mutate lock do not change
                         // it. It is passed to refreshLockInfo instead of being written with
                         // lockDao.updateLock.
-                        lock2 = lock.copy(lock.getLockGUID(), lock.getKmsId(), lock.isBluetoothLock(), lock.getName(), lock.getModelID(), lock.getDisplayModelID(), lock.getIdentifier(), lock.getNote(), lock.getAddedOn(), lock.isUpdateNeeded(), lock.isOwner(), fromInt, lock.getGuestCount(), lock.getUpdateStatus(), lock.getTemporaryAccessCodeWindowSeconds(), lock.getSchedule(), lock.getDeviceInfo(), lock.getCounters(), lock.getCodes(), lock.getLocation(), lock.getProfile(), lock.getDeviceUpdate(), lock.getGuestPermissions(), lock.getDeviceStatus());
+                        lock2 = lock.copy(lock.getLockGUID(), lock.kmsId, lock.isBluetoothLock, lock.name, lock.modelID, lock.displayModelID, lock.identifier, lock.note, lock.addedOn, lock.isUpdateNeeded, lock.isOwner, fromInt, lock.guestCount, lock.updateStatus, lock.temporaryAccessCodeWindowSeconds, lock.schedule, lock.deviceInfo, lock.counters, lock.codes, lock.location, lock.profile, lock.deviceUpdate, lock.guestPermissions, lock.deviceStatus);
                         lockRepository.refreshLockInfo(lock2);
                         break;
                     }
                     case 17: {
-                        Lock.DeviceInfo deviceInfo3 = lock.getDeviceInfo();
+                        Lock.DeviceInfo deviceInfo3 = lock.deviceInfo;
                         String newValue5 = deviceUpdate.getNewValue();
                         // A missing value gives null, not false. Any text other than "true"
                         // (ignoring case) gives false.
                         Boolean parseBoolean = newValue5 != null ? Boolean.valueOf(Boolean.parseBoolean(newValue5)) : null;
-                        String temporaryCode = deviceInfo3.getTemporaryCode();
-                        Date temporaryCodeExpiration = deviceInfo3.getTemporaryCodeExpiration();
+                        String temporaryCode = deviceInfo3.temporaryCode;
+                        Date temporaryCodeExpiration = deviceInfo3.temporaryCodeExpiration;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(temporaryCode, "temporaryCode");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(temporaryCodeExpiration, "temporaryCodeExpiration");
                         // The DeviceInfo is rebuilt with every field copied unchanged except the
                         // parsed boolean. This copy is not written to the store here.
-                        lock2 = lock.copy(lock.getLockGUID(), lock.getKmsId(), lock.isBluetoothLock(), lock.getName(), lock.getModelID(), lock.getDisplayModelID(), lock.getIdentifier(), lock.getNote(), lock.getAddedOn(), lock.isUpdateNeeded(), lock.isOwner(), lock.getBleUnlockMode(), lock.getGuestCount(), lock.getUpdateStatus(), lock.getTemporaryAccessCodeWindowSeconds(), lock.getSchedule(), deviceInfo3.copy(deviceInfo3.getFirmwareVersion(), deviceInfo3.getKmsActivationCode(), deviceInfo3.getDsActivationCode(), deviceInfo3.getKmsActivationDate(), deviceInfo3.getTimeZone(), deviceInfo3.getRelockTime(), deviceInfo3.getIntendedRelockTime(), deviceInfo3.isApplyingSettings(), temporaryCode, temporaryCodeExpiration, deviceInfo3.getUpdatableFirmwareVersion(), deviceInfo3.getBatteryLevel(), deviceInfo3.getMasterBackupCode(), parseBoolean, deviceInfo3.getPendingAcks(), deviceInfo3.isDeadboltWithAutoRelock()), lock.getCounters(), lock.getCodes(), lock.getLocation(), lock.getProfile(), lock.getDeviceUpdate(), lock.getGuestPermissions(), lock.getDeviceStatus());
+                        lock2 = lock.copy(lock.getLockGUID(), lock.kmsId, lock.isBluetoothLock, lock.name, lock.modelID, lock.displayModelID, lock.identifier, lock.note, lock.addedOn, lock.isUpdateNeeded, lock.isOwner, lock.bleUnlockMode, lock.guestCount, lock.updateStatus, lock.temporaryAccessCodeWindowSeconds, lock.schedule, deviceInfo3.copy(deviceInfo3.firmwareVersion, deviceInfo3.kmsActivationCode, deviceInfo3.dsActivationCode, deviceInfo3.kmsActivationDate, deviceInfo3.timeZone, deviceInfo3.relockTime, deviceInfo3.intendedRelockTime, deviceInfo3.isApplyingSettings, temporaryCode, temporaryCodeExpiration, deviceInfo3.updatableFirmwareVersion, deviceInfo3.batteryLevel, deviceInfo3.masterBackupCode, parseBoolean, deviceInfo3.pendingAcks, deviceInfo3.isDeadboltWithAutoRelock), lock.counters, lock.codes, lock.location, lock.profile, lock.deviceUpdate, lock.guestPermissions, lock.deviceStatus);
                         break;
                     }
                 }

@@ -30,7 +30,7 @@ public final class PendingUpdateLambda extends kotlin.jvm.internal.Lambda implem
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Lock) obj, "lock");
         LockRepository lockRepository = this.this$0;
         // Only Bluetooth locks are checked. All other locks go straight to the save at the end.
-        if (((Lock) obj).isBluetoothLock()) {
+        if (((Lock) obj).isBluetoothLock) {
             Iterable<DeviceUpdateRequest2.DeviceUpdate> deviceUpdates = (Iterable) this.val$updates.getDeviceUpdates();
             if (!(deviceUpdates instanceof Collection) || !((Collection) deviceUpdates).isEmpty()) {
                 for (DeviceUpdateRequest2.DeviceUpdate deviceUpdate : deviceUpdates) {

@@ -24,34 +24,34 @@ public final class ProfileAccessUpdateAdapter extends EntityDeletionOrUpdateAdap
     @Override
     public final void bind(SupportSQLiteStatement statement, Object o) {
         Lock.ProfileUpdate profileAccessUpdate = (Lock.ProfileUpdate) o;
-        if (profileAccessUpdate.getLockGuid() == null) {
+        if (profileAccessUpdate.lockGuid == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, profileAccessUpdate.getLockGuid());
+            statement.bindString(1, profileAccessUpdate.lockGuid);
         }
-        if (profileAccessUpdate.getProfileAccessProfile() == null) {
+        if (profileAccessUpdate.profileAccessProfile == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, profileAccessUpdate.getProfileAccessProfile());
+            statement.bindString(2, profileAccessUpdate.profileAccessProfile);
         }
         // Null dates go to DateTimeConverter.a. A null result is stored as NULL.
-        final String tmp = DateTimeConverter.Companion.formatIsoTimestamp(profileAccessUpdate.getProfileStartsOn());
+        final String tmp = DateTimeConverter.Companion.formatIsoTimestamp(profileAccessUpdate.profileStartsOn);
         if (tmp == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, tmp);
         }
-        final String tmp_1 = DateTimeConverter.Companion.formatIsoTimestamp(profileAccessUpdate.getProfileExpiresOn());
+        final String tmp_1 = DateTimeConverter.Companion.formatIsoTimestamp(profileAccessUpdate.profileExpiresOn);
         if (tmp_1 == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, tmp_1);
         }
         // Position 5 is the WHERE value and must equal position 1. A null guid updates nothing.
-        if (profileAccessUpdate.getLockGuid() == null) {
+        if (profileAccessUpdate.lockGuid == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, profileAccessUpdate.getLockGuid());
+            statement.bindString(5, profileAccessUpdate.lockGuid);
         }
     }
 }

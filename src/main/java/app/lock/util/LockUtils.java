@@ -36,17 +36,17 @@ public final class LockUtils {
         // constants changes which code slot each case reads.
         switch (codeType.ordinal()) {
             case 0:
-                return lock.getCodes().getPrimary();
+                return lock.codes.primary;
             case 1:
-                return lock.getCodes().getSecondary1();
+                return lock.codes.secondary1;
             case 2:
-                return lock.getCodes().getSecondary2();
+                return lock.codes.secondary2;
             case 3:
-                return lock.getCodes().getSecondary3();
+                return lock.codes.secondary3;
             case 4:
-                return lock.getCodes().getSecondary4();
+                return lock.codes.secondary4;
             case 5:
-                return lock.getCodes().getSecondary5();
+                return lock.codes.secondary5;
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -61,32 +61,32 @@ public final class LockUtils {
         for (CodeType codeType : CodeType.values()) {
             switch (codeType.ordinal()) {
                 case 0:
-                    if (Intrinsics.areEqual(lock.getCodes().getIntendedPrimary(), code)) {
+                    if (Intrinsics.areEqual(lock.codes.intendedPrimary, code)) {
                         return CodeType.PRIMARY_CODE;
                     }
                     break;
                 case 1:
-                    if (Intrinsics.areEqual(lock.getCodes().getIntendedSecondary1(), code)) {
+                    if (Intrinsics.areEqual(lock.codes.intendedSecondary1, code)) {
                         return CodeType.SECONDARY_CODE_1;
                     }
                     break;
                 case 2:
-                    if (Intrinsics.areEqual(lock.getCodes().getIntendedSecondary2(), code)) {
+                    if (Intrinsics.areEqual(lock.codes.intendedSecondary2, code)) {
                         return CodeType.SECONDARY_CODE_2;
                     }
                     break;
                 case 3:
-                    if (Intrinsics.areEqual(lock.getCodes().getIntendedSecondary3(), code)) {
+                    if (Intrinsics.areEqual(lock.codes.intendedSecondary3, code)) {
                         return CodeType.SECONDARY_CODE_3;
                     }
                     break;
                 case 4:
-                    if (Intrinsics.areEqual(lock.getCodes().getIntendedSecondary4(), code)) {
+                    if (Intrinsics.areEqual(lock.codes.intendedSecondary4, code)) {
                         return CodeType.SECONDARY_CODE_4;
                     }
                     break;
                 case 5:
-                    if (Intrinsics.areEqual(lock.getCodes().getIntendedSecondary5(), code)) {
+                    if (Intrinsics.areEqual(lock.codes.intendedSecondary5, code)) {
                         return CodeType.SECONDARY_CODE_5;
                     }
                     break;
@@ -106,34 +106,34 @@ public final class LockUtils {
             case 0:
                 String string = context.getResources().getString(R.string.PrimaryCodeLabel);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return z ? string : (lock.getCodes().getCustomPrimaryName() == null || StringsKt.isBlank(lock.getCodes().getCustomPrimaryName())) ? string : lock.getCodes().getCustomPrimaryName();
+                return z ? string : (lock.codes.customPrimaryName == null || StringsKt.isBlank(lock.codes.customPrimaryName)) ? string : lock.codes.customPrimaryName;
             case 1:
                 String string1 = context.getResources().getString(R.string.SecondaryCodeLabel);
                 Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                 // The slot number 1 to 5 is inserted as a string into the SecondaryCodeLabel
                 // format.
                 String format = String.format(string1, Arrays.copyOf(new Object[]{"1"}, 1));
-                return z ? format : (lock.getCodes().getCustomSecondaryName1() == null || StringsKt.isBlank(lock.getCodes().getCustomSecondaryName1())) ? format : lock.getCodes().getCustomSecondaryName1();
+                return z ? format : (lock.codes.customSecondaryName1 == null || StringsKt.isBlank(lock.codes.customSecondaryName1)) ? format : lock.codes.customSecondaryName1;
             case 2:
                 String string2 = context.getResources().getString(R.string.SecondaryCodeLabel);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 String format2 = String.format(string2, Arrays.copyOf(new Object[]{"2"}, 1));
-                return z ? format2 : (lock.getCodes().getCustomSecondaryName2() == null || StringsKt.isBlank(lock.getCodes().getCustomSecondaryName2())) ? format2 : lock.getCodes().getCustomSecondaryName2();
+                return z ? format2 : (lock.codes.customSecondaryName2 == null || StringsKt.isBlank(lock.codes.customSecondaryName2)) ? format2 : lock.codes.customSecondaryName2;
             case 3:
                 String string3 = context.getResources().getString(R.string.SecondaryCodeLabel);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 String format3 = String.format(string3, Arrays.copyOf(new Object[]{"3"}, 1));
-                return z ? format3 : (lock.getCodes().getCustomSecondaryName3() == null || StringsKt.isBlank(lock.getCodes().getCustomSecondaryName3())) ? format3 : lock.getCodes().getCustomSecondaryName3();
+                return z ? format3 : (lock.codes.customSecondaryName3 == null || StringsKt.isBlank(lock.codes.customSecondaryName3)) ? format3 : lock.codes.customSecondaryName3;
             case 4:
                 String string4 = context.getResources().getString(R.string.SecondaryCodeLabel);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 String format4 = String.format(string4, Arrays.copyOf(new Object[]{"4"}, 1));
-                return z ? format4 : (lock.getCodes().getCustomSecondaryName4() == null || StringsKt.isBlank(lock.getCodes().getCustomSecondaryName4())) ? format4 : lock.getCodes().getCustomSecondaryName4();
+                return z ? format4 : (lock.codes.customSecondaryName4 == null || StringsKt.isBlank(lock.codes.customSecondaryName4)) ? format4 : lock.codes.customSecondaryName4;
             case 5:
                 String string5 = context.getResources().getString(R.string.SecondaryCodeLabel);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 String format5 = String.format(string5, Arrays.copyOf(new Object[]{"5"}, 1));
-                return z ? format5 : (lock.getCodes().getCustomSecondaryName5() == null || StringsKt.isBlank(lock.getCodes().getCustomSecondaryName5())) ? format5 : lock.getCodes().getCustomSecondaryName5();
+                return z ? format5 : (lock.codes.customSecondaryName5 == null || StringsKt.isBlank(lock.codes.customSecondaryName5)) ? format5 : lock.codes.customSecondaryName5;
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -167,17 +167,17 @@ public final class LockUtils {
         // unchanged.
         switch (codeType.ordinal()) {
             case 0:
-                return !Intrinsics.areEqual(lock.getCodes().getPrimary(), lock.getCodes().getIntendedPrimary());
+                return !Intrinsics.areEqual(lock.codes.primary, lock.codes.intendedPrimary);
             case 1:
-                return !Intrinsics.areEqual(lock.getCodes().getSecondary1(), lock.getCodes().getIntendedSecondary1());
+                return !Intrinsics.areEqual(lock.codes.secondary1, lock.codes.intendedSecondary1);
             case 2:
-                return !Intrinsics.areEqual(lock.getCodes().getSecondary2(), lock.getCodes().getIntendedSecondary2());
+                return !Intrinsics.areEqual(lock.codes.secondary2, lock.codes.intendedSecondary2);
             case 3:
-                return !Intrinsics.areEqual(lock.getCodes().getSecondary3(), lock.getCodes().getIntendedSecondary3());
+                return !Intrinsics.areEqual(lock.codes.secondary3, lock.codes.intendedSecondary3);
             case 4:
-                return !Intrinsics.areEqual(lock.getCodes().getSecondary4(), lock.getCodes().getIntendedSecondary4());
+                return !Intrinsics.areEqual(lock.codes.secondary4, lock.codes.intendedSecondary4);
             case 5:
-                return !Intrinsics.areEqual(lock.getCodes().getSecondary5(), lock.getCodes().getIntendedSecondary5());
+                return !Intrinsics.areEqual(lock.codes.secondary5, lock.codes.intendedSecondary5);
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -190,9 +190,9 @@ public final class LockUtils {
         // Only an explicit FALSE counts as a guest. An owner, or a null isOwner, always gets
         // relock. A guest without permissions or without bluetoothUnlockPrimary also defaults to
         // true.
-        if (Intrinsics.areEqual(lock.isOwner(), bool2)) {
-            Lock.GuestPermissions guestPermissions = lock.getGuestPermissions();
-            if (guestPermissions == null || (bool = guestPermissions.getBluetoothUnlockPrimary()) == null) {
+        if (Intrinsics.areEqual(lock.isOwner, bool2)) {
+            Lock.GuestPermissions guestPermissions = lock.guestPermissions;
+            if (guestPermissions == null || (bool = guestPermissions.bluetoothUnlockPrimary) == null) {
                 bool = Boolean.TRUE;
             }
         } else {
@@ -206,12 +206,12 @@ public final class LockUtils {
         Boolean bool = Boolean.FALSE;
         // Anything other than an explicit FALSE isOwner returns true. For guests the result is
         // canRemoveShackle, which defaults to false when missing.
-        if (!Intrinsics.areEqual(lock.isOwner(), bool)) {
+        if (!Intrinsics.areEqual(lock.isOwner, bool)) {
             return true;
         }
-        Lock.GuestPermissions guestPermissions = lock.getGuestPermissions();
+        Lock.GuestPermissions guestPermissions = lock.guestPermissions;
         if (guestPermissions != null) {
-            Boolean bool2 = guestPermissions.getCanRemoveShackle();
+            Boolean bool2 = guestPermissions.canRemoveShackle;
             if (bool2 != null) {
                 return bool2.booleanValue();
             }
@@ -222,7 +222,7 @@ public final class LockUtils {
     public static final boolean hasFeature(Lock lock, LockFeature feature) {
         Intrinsics.checkNotNullParameter(lock, "<this>");
         LockFeature[] lockFeatureArr;
-        ModelID modelID = lock.getModelID();
+        ModelID modelID = lock.modelID;
         Intrinsics.checkNotNullParameter(modelID, "<this>");
         // Feature table per model. Only PORTABLE_LOCK_BOX has a removable shackle. DEADBOLT has a
         // relock command but no relock time. Unrecognised or mechanical models have no features,
@@ -264,12 +264,12 @@ public final class LockUtils {
     public static final boolean hasValidExpiry(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "<this>");
         // A missing expiry counts as invalid. An expiry equal to or earlier than now also fails.
-        return lock.getProfile().getExpiry() != null && lock.getProfile().getExpiryDate().after(new Date());
+        return lock.profile.getExpiry() != null && lock.profile.getExpiryDate().after(new Date());
     }
 
     public static final boolean isDeadbolt(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "<this>");
-        return lock.getModelID() == ModelID.DEADBOLT;
+        return lock.modelID == ModelID.DEADBOLT;
     }
 
     public static final boolean isManuallyControlled(Lock lock) {
@@ -321,7 +321,7 @@ public final class LockUtils {
                 break;
             }
             obj = it.next();
-            if (Intrinsics.areEqual(lock.getDeviceInfo().getTimeZone(), ((MLTimeZone) obj).getTimeZone())) {
+            if (Intrinsics.areEqual(lock.deviceInfo.timeZone, ((MLTimeZone) obj).getTimeZone())) {
                 break;
             }
         }
@@ -330,27 +330,27 @@ public final class LockUtils {
 
     public static final boolean needsFirmwareUpdate(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "<this>");
-        Lock.DeviceInfo deviceInfo = lock.getDeviceInfo();
-        Integer num = deviceInfo.getUpdatableFirmwareVersion();
-        Lock.DeviceStatus deviceStatus = lock.getDeviceStatus();
+        Lock.DeviceInfo deviceInfo = lock.deviceInfo;
+        Integer num = deviceInfo.updatableFirmwareVersion;
+        Lock.DeviceStatus deviceStatus = lock.deviceStatus;
         if (num == null) {
-            return deviceStatus.getLockStatus() == LockStatus.BOOTLOADER;
+            return deviceStatus.lockStatus == LockStatus.BOOTLOADER;
         }
         // Bootloader status always requires an update. Otherwise a newer updatable version is
         // needed. For example, updatable 12 against firmware 10 gives true, and a null updatable
         // version gives false.
-        return num.intValue() > deviceInfo.getFirmwareVersion() || deviceStatus.getLockStatus() == LockStatus.BOOTLOADER;
+        return num.intValue() > deviceInfo.firmwareVersion || deviceStatus.lockStatus == LockStatus.BOOTLOADER;
     }
 
     public static final boolean isAccessAllowedNow(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "<this>");
         // A lock that isn't a Bluetooth lock is denied even to its owner.
-        if (!lock.isBluetoothLock()) {
+        if (!lock.isBluetoothLock) {
             return false;
         }
         // Only an explicit TRUE counts as owner here. A null isOwner goes on to the schedule
         // check.
-        if (Intrinsics.areEqual(lock.isOwner(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(lock.isOwner, Boolean.TRUE)) {
             return true;
         }
         Pair schedulePair = ScheduleKt.getUnmetConditions(lock);
@@ -368,7 +368,7 @@ public final class LockUtils {
             return false;
         }
         ZonedDateTime now = ZonedDateTime.now();
-        LockSchedule lockSchedule = lock.getSchedule();
+        LockSchedule lockSchedule = lock.schedule;
         if (shackleStatus.contains(ScheduleRestriction.HAS_NOT_STARTED)) {
             // A HAS_NOT_STARTED restriction requires a schedule and throws if it is null. The
             // start must be a string that ZonedDateTime.parse accepts.
@@ -397,7 +397,7 @@ public final class LockUtils {
     public static final long getTotalRelockTime(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "<this>");
         // Integer division drops the remainder, so 150 seconds adds 2 and 59 seconds adds 0.
-        return getRelockDelay(lock) + (lock.getTemporaryAccessCodeWindowSeconds() / 60);
+        return getRelockDelay(lock) + (lock.temporaryAccessCodeWindowSeconds / 60);
     }
 
     public static final Lock withBootloaderStatus(Lock lock) {
@@ -405,7 +405,7 @@ public final class LockUtils {
         // Only models with a removable shackle report the shackle as BOOTLOADER. All others report
         // it as AUTHORIZED_NOT_FOUND.
         ShackleStatus shackleStatus = hasFeature(lock, LockFeature.HAS_REMOVABLE_SHACKLE) ? ShackleStatus.BOOTLOADER : ShackleStatus.AUTHORIZED_NOT_FOUND;
-        return Lock.copyWithDefaults(lock, null, null, null, null, null, Lock.DeviceStatus.copyWithDefaults(lock.getDeviceStatus(), lockStatus, shackleStatus, 3), 8388607);
+        return Lock.copyWithDefaults(lock, null, null, null, null, null, Lock.DeviceStatus.copyWithDefaults(lock.deviceStatus, lockStatus, shackleStatus, 3), 8388607);
     }
 
     public static final Lock applyLockState(Lock lock, LockState lockState) {
@@ -415,7 +415,7 @@ public final class LockUtils {
         MechanismState secondary = lockState.getSecondary();
         Visibility visibility = lockState.getVisibility();
         MLHomeApp.Companion.logMessage("LockState", primary + " " + secondary + " " + visibility);
-        Lock.DeviceStatus deviceStatus = Lock.DeviceStatus.copyWithDefaults(lock.getDeviceStatus(), (LockStatus) null, (ShackleStatus) null, 15);
+        Lock.DeviceStatus deviceStatus = Lock.DeviceStatus.copyWithDefaults(lock.deviceStatus, (LockStatus) null, (ShackleStatus) null, 15);
         // With Unknown visibility, both lock and shackle are marked not found. Any other
         // visibility besides Visible leaves the statuses copied from the lock unchanged.
         switch (lockState.getVisibility()) {

@@ -44,13 +44,13 @@ public final class ScheduleKt {
         ZonedDateTime nextDay = utcDate.plusDays(1L);
         ZonedDateTime nowInLockZone = nowInLockZone(lock);
         Intrinsics.checkNotNull(previousDay);
-        ScheduleWindows previousWindows = new ScheduleWindows(previousDay, selectedDate, lock.getTemporaryAccessCodeWindowSeconds(), LockUtils.getTotalRelockTime(lock));
-        ScheduleWindows currentWindows = new ScheduleWindows(utcDate, selectedDate, lock.getTemporaryAccessCodeWindowSeconds(), LockUtils.getTotalRelockTime(lock));
+        ScheduleWindows previousWindows = new ScheduleWindows(previousDay, selectedDate, lock.temporaryAccessCodeWindowSeconds, LockUtils.getTotalRelockTime(lock));
+        ScheduleWindows currentWindows = new ScheduleWindows(utcDate, selectedDate, lock.temporaryAccessCodeWindowSeconds, LockUtils.getTotalRelockTime(lock));
         ScheduleWindows[] days = new ScheduleWindows[3];
         days[0] = previousWindows;
         days[1] = currentWindows;
         Intrinsics.checkNotNull(nextDay);
-        days[2] = new ScheduleWindows(nextDay, selectedDate, lock.getTemporaryAccessCodeWindowSeconds(), LockUtils.getTotalRelockTime(lock));
+        days[2] = new ScheduleWindows(nextDay, selectedDate, lock.temporaryAccessCodeWindowSeconds, LockUtils.getTotalRelockTime(lock));
         ArrayList<ScheduleWindow> upcoming = new ArrayList<>();
         List result = upcoming;
         for (ScheduleWindows dayWindows : days) {
@@ -124,7 +124,7 @@ public final class ScheduleKt {
      */
     public static final ZonedDateTime nowInLockZone(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        ZonedDateTime now = ZonedDateTime.now(ZoneId.of(lock.getDeviceInfo().getTimeZone()));
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of(lock.deviceInfo.timeZone));
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         return now;
     }
@@ -135,7 +135,7 @@ public final class ScheduleKt {
      */
     public static final ScheduleWindow findCurrentWindow(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        ZonedDateTime now = ZonedDateTime.now(ZoneId.of(lock.getDeviceInfo().getTimeZone()));
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of(lock.deviceInfo.timeZone));
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         return (ScheduleWindow) kotlin.collections.CollectionsKt.first(findWindows(lock, now));
     }
@@ -231,7 +231,7 @@ public final class ScheduleKt {
             return true;
         }
         ZonedDateTime nowInLockZone = nowInLockZone(lock);
-        LockSchedule lockSchedule = lock.getSchedule();
+        LockSchedule lockSchedule = lock.schedule;
         String startDate = lockSchedule != null ? lockSchedule.getStartDate() : null;
         ZonedDateTime parse = startDate != null ? ZonedDateTime.parse(startDate) : null;
         if (parse != null) {
@@ -246,9 +246,9 @@ public final class ScheduleKt {
      */
     public static final boolean hasStarted(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        if (Intrinsics.areEqual(lock.isOwner(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
             ZonedDateTime nowInLockZone = nowInLockZone(lock);
-            LockSchedule lockSchedule = lock.getSchedule();
+            LockSchedule lockSchedule = lock.schedule;
             String endDate = lockSchedule != null ? lockSchedule.getEndDate() : null;
             ZonedDateTime parse = endDate != null ? ZonedDateTime.parse(endDate) : null;
             if (parse != null) {
@@ -291,10 +291,10 @@ public final class ScheduleKt {
      * exactly hour 0 to hour 24.
      */
     public static final boolean isAllDay(Lock lock) {
-        if (!Intrinsics.areEqual(lock.isOwner(), Boolean.FALSE)) {
+        if (!Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
             return true;
         }
-        LockSchedule lockSchedule = lock.getSchedule();
+        LockSchedule lockSchedule = lock.schedule;
         if (lockSchedule == null) {
             return false;
         }
@@ -303,10 +303,10 @@ public final class ScheduleKt {
 
     public static final boolean isInHourRange(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        if (!Intrinsics.areEqual(lock.isOwner(), Boolean.FALSE)) {
+        if (!Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
             return true;
         }
-        LockSchedule lockSchedule = lock.getSchedule();
+        LockSchedule lockSchedule = lock.schedule;
         if (lockSchedule != null) {
             return isHourInRange(lockSchedule, lock);
         }
@@ -336,10 +336,10 @@ public final class ScheduleKt {
      * unlike the other checks, which treat null as owner.
      */
     public static final boolean isAlwaysEnabled(Lock lock) {
-        if (Intrinsics.areEqual(lock.isOwner(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(lock.isOwner, Boolean.TRUE)) {
             return true;
         }
-        LockSchedule lockSchedule = lock.getSchedule();
+        LockSchedule lockSchedule = lock.schedule;
         if (lockSchedule != null) {
             return allDaysSelected(lockSchedule);
         }
@@ -351,10 +351,10 @@ public final class ScheduleKt {
      */
     public static final boolean isTodayScheduled(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        if (!Intrinsics.areEqual(lock.isOwner(), Boolean.FALSE)) {
+        if (!Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
             return true;
         }
-        LockSchedule lockSchedule = lock.getSchedule();
+        LockSchedule lockSchedule = lock.schedule;
         return lockSchedule != null && isScheduledForToday(lockSchedule, lock);
     }
 
@@ -391,8 +391,8 @@ public final class ScheduleKt {
      */
     public static final boolean isOpenEnded(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
-        if (Intrinsics.areEqual(lock.isOwner(), Boolean.FALSE)) {
-            LockSchedule lockSchedule = lock.getSchedule();
+        if (Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
+            LockSchedule lockSchedule = lock.schedule;
             if ((lockSchedule != null ? lockSchedule.getStartDate() : null) != null) {
                 return false;
             }

@@ -231,6 +231,8 @@ class DeviceUserViewModel @Inject constructor(
         }
     }
 
+    fun handleError(throwable: Throwable, action: ApiAction?) = handleError(throwable, false, action)
+
     private fun showError(throwable: Throwable, isCacheAvailable: Boolean, action: ApiAction?) {
         val vaultAppError = VaultErrorMapper(throwable).map()
         // Unknown errors with an origin are logged together with their request id.

@@ -14,14 +14,21 @@ import java.util.Date
 
 /** A lock with its settings, codes, profile and status.
  */
-data class Lock(val lockGUID: String, var kmsId: String?, var isBluetoothLock: Boolean, var name: String, val modelID: ModelID,
-                val displayModelID: String, val identifier: Int, var note: String, val addedOn: Date?,
-                var isUpdateNeeded: Boolean?, val isOwner: Boolean?, var bleUnlockMode: BleUnlockType, val guestCount: Int = 0,
-                var updateStatus: LockUpdateStatus = LockUpdateStatus.NO_UPDATE_NEEDED, val temporaryAccessCodeWindowSeconds: Int,
-                val schedule: LockSchedule? = null, val deviceInfo: DeviceInfo = DeviceInfo(), val counters: Counters,
-                val codes: Codes = Codes(), val location: Location = Location(), var profile: Profile = Profile(),
-                var deviceUpdate: DeviceUpdate?, val guestPermissions: GuestPermissions? = null,
-                val deviceStatus: DeviceStatus = DeviceStatus()) : Parcelable {
+data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField var isBluetoothLock: Boolean, @JvmField var name: String, @JvmField val modelID: ModelID,
+                @JvmField val displayModelID: String, @JvmField val identifier: Int, @JvmField var note: String, @JvmField val addedOn: Date?,
+                @JvmField var isUpdateNeeded: Boolean?, @JvmField val isOwner: Boolean?, @JvmField var bleUnlockMode: BleUnlockType, @JvmField val guestCount: Int = 0,
+                @JvmField var updateStatus: LockUpdateStatus = LockUpdateStatus.NO_UPDATE_NEEDED, @JvmField val temporaryAccessCodeWindowSeconds: Int,
+                @JvmField val schedule: LockSchedule? = null, @JvmField val deviceInfo: DeviceInfo = DeviceInfo(), @JvmField val counters: Counters,
+                @JvmField val codes: Codes = Codes(), @JvmField val location: Location = Location(), @JvmField var profile: Profile = Profile(),
+                @JvmField var deviceUpdate: DeviceUpdate?, @JvmField val guestPermissions: GuestPermissions? = null,
+                @JvmField val deviceStatus: DeviceStatus = DeviceStatus()) : Parcelable {
+    // Setters for the Java writers (the fields are read directly)
+    fun setDeviceUpdate(deviceUpdate: DeviceUpdate?) { this.deviceUpdate = deviceUpdate }
+    fun setName(name: String) { this.name = name }
+    fun setNote(note: String) { this.note = note }
+    fun setUpdateNeeded(isUpdateNeeded: Boolean?) { this.isUpdateNeeded = isUpdateNeeded }
+    fun setUpdateStatus(updateStatus: LockUpdateStatus) { this.updateStatus = updateStatus }
+
 
     /**
      * Kotlin evaluates these arguments left to right, so each read takes the next slot in exactly
@@ -122,9 +129,16 @@ data class Lock(val lockGUID: String, var kmsId: String?, var isBluetoothLock: B
      * bluetoothUnlockPrimary defaults to true while canRemoveShackle defaults to null. Both keep
      * three states (true, false, null) through the parcel.
      */
-    data class GuestPermissions constructor(var accountName: String = "", var bluetoothUnlockPrimary: Boolean? = true,
-                                            var canRemoveShackle: Boolean? = null, var accessCodeValue: String? = null, var hasTempCode: Boolean = false) :
+    data class GuestPermissions constructor(@JvmField var accountName: String = "", @JvmField var bluetoothUnlockPrimary: Boolean? = true,
+                                            @JvmField var canRemoveShackle: Boolean? = null, @JvmField var accessCodeValue: String? = null, @JvmField var hasTempCode: Boolean = false) :
             Parcelable {
+        // Setters for the Java writers (the fields are read directly)
+        fun setAccessCodeValue(accessCodeValue: String?) { this.accessCodeValue = accessCodeValue }
+        fun setAccountName(accountName: String) { this.accountName = accountName }
+        fun setBluetoothUnlockPrimary(bluetoothUnlockPrimary: Boolean?) { this.bluetoothUnlockPrimary = bluetoothUnlockPrimary }
+        fun setCanRemoveShackle(canRemoveShackle: Boolean?) { this.canRemoveShackle = canRemoveShackle }
+        fun setHasTempCode(hasTempCode: Boolean) { this.hasTempCode = hasTempCode }
+
         /**
          * accountName is read with !!, so it must never be written as null. accessCodeValue is a
          * plain nullable string because writeString preserves null.
@@ -171,9 +185,15 @@ data class Lock(val lockGUID: String, var kmsId: String?, var isBluetoothLock: B
     /**
      * The countdowns default to 0, not null. Both statuses default to AUTHORIZED_NOT_FOUND.
      */
-    data class DeviceStatus constructor(var relockTimeCountdown : Int? = 0, var shackleRelockTimeCountdown: Int? = 0,
-                                        var lockStatus: LockStatus = LockStatus.AUTHORIZED_NOT_FOUND,
-                                        var shackleStatus: ShackleStatus = ShackleStatus.AUTHORIZED_NOT_FOUND) : Parcelable{
+    data class DeviceStatus constructor(@JvmField var relockTimeCountdown : Int? = 0, @JvmField var shackleRelockTimeCountdown: Int? = 0,
+                                        @JvmField var lockStatus: LockStatus = LockStatus.AUTHORIZED_NOT_FOUND,
+                                        @JvmField var shackleStatus: ShackleStatus = ShackleStatus.AUTHORIZED_NOT_FOUND) : Parcelable{
+        // Setters for the Java writers (the fields are read directly)
+        fun setLockStatus(lockStatus: LockStatus) { this.lockStatus = lockStatus }
+        fun setRelockTimeCountdown(relockTimeCountdown: Int?) { this.relockTimeCountdown = relockTimeCountdown }
+        fun setShackleRelockTimeCountdown(shackleRelockTimeCountdown: Int?) { this.shackleRelockTimeCountdown = shackleRelockTimeCountdown }
+        fun setShackleStatus(shackleStatus: ShackleStatus) { this.shackleStatus = shackleStatus }
+
         /**
          * Each countdown is read as a marker and then a value only if the marker is not 0. The
          * lock status is read before the shackle status.
@@ -222,7 +242,12 @@ data class Lock(val lockGUID: String, var kmsId: String?, var isBluetoothLock: B
         }
     }
 
-    data class Location @JvmOverloads constructor(var lastEncounteredOn: Date? = Date(), var lastKnownLocationLongitude: Double? = null, var lastKnownLocationLatitude: Double? = null) : Parcelable {
+    data class Location @JvmOverloads constructor(@JvmField var lastEncounteredOn: Date? = Date(), @JvmField var lastKnownLocationLongitude: Double? = null, @JvmField var lastKnownLocationLatitude: Double? = null) : Parcelable {
+        // Setters for the Java writers (the fields are read directly)
+        fun setLastEncounteredOn(lastEncounteredOn: Date?) { this.lastEncounteredOn = lastEncounteredOn }
+        fun setLastKnownLocationLatitude(lastKnownLocationLatitude: Double?) { this.lastKnownLocationLatitude = lastKnownLocationLatitude }
+        fun setLastKnownLocationLongitude(lastKnownLocationLongitude: Double?) { this.lastKnownLocationLongitude = lastKnownLocationLongitude }
+
         /**
          * Longitude is written before latitude. Each coordinate has its own marker, so one can be
          * null while the other is set.
@@ -266,22 +291,40 @@ data class Lock(val lockGUID: String, var kmsId: String?, var isBluetoothLock: B
      * relockTime and intendedRelockTime both default to 5. Only the intended value can be null.
      * temporaryCodeExpiration defaults to the moment of construction.
      */
-    data class DeviceInfo @JvmOverloads constructor(var firmwareVersion: Int = 0,
-                                                    var kmsActivationCode: String? = null,
-                                                    var dsActivationCode: String? = null,
-                                                    var kmsActivationDate: Date? = null,
-                                                    var timeZone: String? = null,
-                                                    var relockTime: Int = 5,
-                                                    var intendedRelockTime: Int? = 5,
-                                                    var isApplyingSettings: Boolean = false,
-                                                    var temporaryCode: String = "",
-                                                    var temporaryCodeExpiration: Date = Date(),
-                                                    var updatableFirmwareVersion: Int? = null,
-                                                    var batteryLevel: Int? = null,
-                                                    var masterBackupCode: String? = null,
-                                                    var notificationsEnabled: Boolean? = null,
-                                                    var pendingAcks: ArrayList<String>? = null,
-                                                    var isDeadboltWithAutoRelock: Boolean = false) : Parcelable {
+    data class DeviceInfo @JvmOverloads constructor(@JvmField var firmwareVersion: Int = 0,
+                                                    @JvmField var kmsActivationCode: String? = null,
+                                                    @JvmField var dsActivationCode: String? = null,
+                                                    @JvmField var kmsActivationDate: Date? = null,
+                                                    @JvmField var timeZone: String? = null,
+                                                    @JvmField var relockTime: Int = 5,
+                                                    @JvmField var intendedRelockTime: Int? = 5,
+                                                    @JvmField var isApplyingSettings: Boolean = false,
+                                                    @JvmField var temporaryCode: String = "",
+                                                    @JvmField var temporaryCodeExpiration: Date = Date(),
+                                                    @JvmField var updatableFirmwareVersion: Int? = null,
+                                                    @JvmField var batteryLevel: Int? = null,
+                                                    @JvmField var masterBackupCode: String? = null,
+                                                    @JvmField var notificationsEnabled: Boolean? = null,
+                                                    @JvmField var pendingAcks: ArrayList<String>? = null,
+                                                    @JvmField var isDeadboltWithAutoRelock: Boolean = false) : Parcelable {
+        // Setters for the Java writers (the fields are read directly)
+        fun setApplyingSettings(isApplyingSettings: Boolean) { this.isApplyingSettings = isApplyingSettings }
+        fun setBatteryLevel(batteryLevel: Int?) { this.batteryLevel = batteryLevel }
+        fun setDeadboltWithAutoRelock(isDeadboltWithAutoRelock: Boolean) { this.isDeadboltWithAutoRelock = isDeadboltWithAutoRelock }
+        fun setDsActivationCode(dsActivationCode: String?) { this.dsActivationCode = dsActivationCode }
+        fun setFirmwareVersion(firmwareVersion: Int) { this.firmwareVersion = firmwareVersion }
+        fun setIntendedRelockTime(intendedRelockTime: Int?) { this.intendedRelockTime = intendedRelockTime }
+        fun setKmsActivationCode(kmsActivationCode: String?) { this.kmsActivationCode = kmsActivationCode }
+        fun setKmsActivationDate(kmsActivationDate: Date?) { this.kmsActivationDate = kmsActivationDate }
+        fun setMasterBackupCode(masterBackupCode: String?) { this.masterBackupCode = masterBackupCode }
+        fun setNotificationsEnabled(notificationsEnabled: Boolean?) { this.notificationsEnabled = notificationsEnabled }
+        fun setPendingAcks(pendingAcks: ArrayList<String>?) { this.pendingAcks = pendingAcks }
+        fun setRelockTime(relockTime: Int) { this.relockTime = relockTime }
+        fun setTemporaryCode(temporaryCode: String) { this.temporaryCode = temporaryCode }
+        fun setTemporaryCodeExpiration(temporaryCodeExpiration: Date) { this.temporaryCodeExpiration = temporaryCodeExpiration }
+        fun setTimeZone(timeZone: String?) { this.timeZone = timeZone }
+        fun setUpdatableFirmwareVersion(updatableFirmwareVersion: Int?) { this.updatableFirmwareVersion = updatableFirmwareVersion }
+
         /**
          * The sixteen values are read in constructor order. temporaryCode and
          * temporaryCodeExpiration are non-null, so they are read with !! and cast to Date.
@@ -395,10 +438,10 @@ data class Lock(val lockGUID: String, var kmsId: String?, var isBluetoothLock: B
      * !=.
      */
     class ProfileUpdate {
-        var lockGuid: String? = null
-        var profileAccessProfile: String? = null
-        var profileStartsOn: Date? = null
-        var profileExpiresOn: Date? = null
+        @JvmField var lockGuid: String? = null
+        @JvmField var profileAccessProfile: String? = null
+        @JvmField var profileStartsOn: Date? = null
+        @JvmField var profileExpiresOn: Date? = null
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -621,10 +664,16 @@ data class Lock(val lockGUID: String, var kmsId: String?, var isBluetoothLock: B
      * data class, therefore compares counters by value. The parcel holds exactly four ints in
      * constructor order.
      */
-    class Counters @JvmOverloads constructor(var firmware: Int = 0,
-                                             var publicConfig: Int = 0,
-                                             var primaryCode: Int = 0,
-                                             var secondaryCode: Int = 0) : Parcelable {
+    class Counters @JvmOverloads constructor(@JvmField var firmware: Int = 0,
+                                             @JvmField var publicConfig: Int = 0,
+                                             @JvmField var primaryCode: Int = 0,
+                                             @JvmField var secondaryCode: Int = 0) : Parcelable {
+        // Setters for the Java writers (the fields are read directly)
+        fun setFirmware(firmware: Int) { this.firmware = firmware }
+        fun setPrimaryCode(primaryCode: Int) { this.primaryCode = primaryCode }
+        fun setPublicConfig(publicConfig: Int) { this.publicConfig = publicConfig }
+        fun setSecondaryCode(secondaryCode: Int) { this.secondaryCode = secondaryCode }
+
         constructor(parcel: Parcel) : this(
             parcel.readInt(),
             parcel.readInt(),
@@ -689,24 +738,44 @@ data class Lock(val lockGUID: String, var kmsId: String?, var isBluetoothLock: B
          * other intended and secondary code defaults to null. "" and null stay distinct through
          * the parcel and in equals.
          */
-        class Codes(var primary: String = "",
-                    var intendedPrimary: String? = "",
-                    var secondary1: String? = null,
-                    var intendedSecondary1: String? = null,
-                    var secondary2: String? = null,
-                    var intendedSecondary2: String? = null,
-                    var secondary3: String? = null,
-                    var intendedSecondary3: String? = null,
-                    var secondary4: String? = null,
-                    var intendedSecondary4: String? = null,
-                    var secondary5: String? = null,
-                    var intendedSecondary5: String? = null,
-                    var customPrimaryName: String? = null,
-                    var customSecondaryName1: String? = null,
-                    var customSecondaryName2: String? = null,
-                    var customSecondaryName3: String? = null,
-                    var customSecondaryName4: String? = null,
-                    var customSecondaryName5: String? = null) : Parcelable {
+        class Codes(@JvmField var primary: String = "",
+                    @JvmField var intendedPrimary: String? = "",
+                    @JvmField var secondary1: String? = null,
+                    @JvmField var intendedSecondary1: String? = null,
+                    @JvmField var secondary2: String? = null,
+                    @JvmField var intendedSecondary2: String? = null,
+                    @JvmField var secondary3: String? = null,
+                    @JvmField var intendedSecondary3: String? = null,
+                    @JvmField var secondary4: String? = null,
+                    @JvmField var intendedSecondary4: String? = null,
+                    @JvmField var secondary5: String? = null,
+                    @JvmField var intendedSecondary5: String? = null,
+                    @JvmField var customPrimaryName: String? = null,
+                    @JvmField var customSecondaryName1: String? = null,
+                    @JvmField var customSecondaryName2: String? = null,
+                    @JvmField var customSecondaryName3: String? = null,
+                    @JvmField var customSecondaryName4: String? = null,
+                    @JvmField var customSecondaryName5: String? = null) : Parcelable {
+            // Setters for the Java writers (the fields are read directly)
+            fun setCustomPrimaryName(customPrimaryName: String?) { this.customPrimaryName = customPrimaryName }
+            fun setCustomSecondaryName1(customSecondaryName1: String?) { this.customSecondaryName1 = customSecondaryName1 }
+            fun setCustomSecondaryName2(customSecondaryName2: String?) { this.customSecondaryName2 = customSecondaryName2 }
+            fun setCustomSecondaryName3(customSecondaryName3: String?) { this.customSecondaryName3 = customSecondaryName3 }
+            fun setCustomSecondaryName4(customSecondaryName4: String?) { this.customSecondaryName4 = customSecondaryName4 }
+            fun setCustomSecondaryName5(customSecondaryName5: String?) { this.customSecondaryName5 = customSecondaryName5 }
+            fun setIntendedPrimary(intendedPrimary: String?) { this.intendedPrimary = intendedPrimary }
+            fun setIntendedSecondary1(intendedSecondary1: String?) { this.intendedSecondary1 = intendedSecondary1 }
+            fun setIntendedSecondary2(intendedSecondary2: String?) { this.intendedSecondary2 = intendedSecondary2 }
+            fun setIntendedSecondary3(intendedSecondary3: String?) { this.intendedSecondary3 = intendedSecondary3 }
+            fun setIntendedSecondary4(intendedSecondary4: String?) { this.intendedSecondary4 = intendedSecondary4 }
+            fun setIntendedSecondary5(intendedSecondary5: String?) { this.intendedSecondary5 = intendedSecondary5 }
+            fun setPrimary(primary: String) { this.primary = primary }
+            fun setSecondary1(secondary1: String?) { this.secondary1 = secondary1 }
+            fun setSecondary2(secondary2: String?) { this.secondary2 = secondary2 }
+            fun setSecondary3(secondary3: String?) { this.secondary3 = secondary3 }
+            fun setSecondary4(secondary4: String?) { this.secondary4 = secondary4 }
+            fun setSecondary5(secondary5: String?) { this.secondary5 = secondary5 }
+
             /**
              * Eighteen strings are read in the order they are written. Only primary is asserted
              * non-null, so writing a null primary would make reading throw.
