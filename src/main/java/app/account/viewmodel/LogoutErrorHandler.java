@@ -26,7 +26,7 @@ public final class LogoutErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "it");
-        MLHomeApp.AppUtils.logMessage("AccountViewModel", "Error logging out");
+        MLHomeApp.AppUtils.logMessage(this.this$0.tag, "Error logging out");
         this.this$0.handleError(th, ApiAction.VH_CLIENT_REMOVE);
         return Unit.INSTANCE;
     }

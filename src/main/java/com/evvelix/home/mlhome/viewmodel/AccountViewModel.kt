@@ -74,6 +74,10 @@ class AccountViewModel @shouldWrap constructor(
     val lockRepository: `ListPopupWindow$ResizePopupRunnable`,
 ) : BaseViewModel() {
 
+    /** The tag its log messages go under. */
+    @JvmField
+    val tag = "AccountViewModel"
+
     var savedValue: String? = null
     var checkedAccount: getDividerDrawable? = null
 
