@@ -11,6 +11,10 @@ import app.api.VaultRepository;
 public interface AppComponent {
     TaskWorkerFactory getSubcomponentBuilder();
 
+    default TaskWorkerFactory subcomponentBuilder() {
+        return getSubcomponentBuilder();
+    }
+
     void injectApplication(MLHomeApp app);
 
     void injectSession(VaultRepository shouldClearData);

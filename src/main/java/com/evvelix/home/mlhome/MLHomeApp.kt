@@ -48,7 +48,7 @@ class MLHomeApp : Application(), HasAndroidInjector, Configuration.Provider {
     override fun getWorkManagerConfiguration(): Configuration {
         return Configuration.Builder()
             .setMinimumLoggingLevel(5)
-            .setWorkerFactory(lazyComponent.value.subcomponentBuilder)
+            .setWorkerFactory(lazyComponent.value.subcomponentBuilder())
             .build()
     }
 
