@@ -31,6 +31,6 @@ public final class AccountViewModelFactory implements ViewModelCreator {
     @Override
     public final ViewModel create(SavedStateHandle handle) {
         AccountViewModelProviders accountViewModelProviders = this.providers;
-        return new AccountViewModel(accountViewModelProviders.accountProvider.get(), accountViewModelProviders.localProvider.get(), accountViewModelProviders.syncProvider.get(), accountViewModelProviders.inviteProvider.get(), accountViewModelProviders.lockProvider.get());
+        return new AccountViewModel(accountViewModelProviders.accountProvider.get(), accountViewModelProviders.localProvider.get(), accountViewModelProviders.syncProvider.get(), accountViewModelProviders.inviteProvider.get(), accountViewModelProviders.lockProvider.get(), handle);
     }
 }

@@ -39,6 +39,6 @@ public final class DeviceUserViewModelFactory implements ViewModelCreator {
         LockRepository lockRepository = (LockRepository) ((Provider) factory.b).get();
         VaultRepository vaultRepository = (VaultRepository) ((Provider) factory.c).get();
         MobileApiHolder mobileApiHolder = (MobileApiHolder) ((Provider) factory.d).get();
-        return new DeviceUserViewModel(lockUserRepository, lockRepository, vaultRepository, mobileApiHolder);
+        return new DeviceUserViewModel(lockUserRepository, lockRepository, vaultRepository, mobileApiHolder, handle);
     }
 }

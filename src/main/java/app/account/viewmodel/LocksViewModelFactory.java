@@ -39,6 +39,6 @@ public final class LocksViewModelFactory implements ViewModelCreator {
         CoroutineDispatcher mainDispatcher = providers.updateProvider.get();
         // Both dispatchers have the same type, so swapping them still compiles. The IO dispatcher
         // must come before the main one.
-        return new LocksViewModel(sdk, lockRepository, decryptor, ioDispatcher, mainDispatcher);
+        return new LocksViewModel(sdk, lockRepository, decryptor, ioDispatcher, mainDispatcher, savedStateHandle);
     }
 }

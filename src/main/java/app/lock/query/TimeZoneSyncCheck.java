@@ -28,7 +28,7 @@ public final class TimeZoneSyncCheck extends Lambda implements Function1 {
         Collection re = (Collection) resp2.getFirst();
         boolean hasTimeZones = !re.isEmpty();
         LockRepositories tz = cont1.syncer;
-        // Reuse needs both lists non-empty and the saved tag equal to line.getSecond(). A missing tag
+        // Reuse needs both lists non-empty and the saved tag equal to line.second. A missing tag
         // reads as NA.
         if (hasTimeZones) {
             Collection countries = (Collection) resp2.getSecond();

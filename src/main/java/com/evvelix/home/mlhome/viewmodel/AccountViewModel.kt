@@ -1,6 +1,7 @@
 package com.evvelix.home.mlhome.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.AccountUpdateType
@@ -72,6 +73,7 @@ class AccountViewModel @shouldWrap constructor(
     val accountRepository: setWidth,
     deviceUserRepository: setWindowLayoutType,
     val lockRepository: `ListPopupWindow$ResizePopupRunnable`,
+    val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
     /** The tag its log messages go under. */

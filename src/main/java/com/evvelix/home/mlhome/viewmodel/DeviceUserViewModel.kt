@@ -2,6 +2,7 @@ package com.evvelix.home.mlhome.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import com.google.zxing.NotFoundException
 import com.google.zxing.ResultPoint
 import com.google.zxing.common.BitMatrix
@@ -44,7 +45,8 @@ class DeviceUserViewModel @Inject constructor(
     val deviceUserRepository: LockUserRepository,
     val lockRepository: LockRepository,
     val authenticationSvc: VaultRepository,
-    private val api: MobileApiHolder
+    private val api: MobileApiHolder,
+    val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
     /** UX and dao value transfer objects and enums **/

@@ -3,6 +3,7 @@ package com.evvelix.home.mlhome.viewmodel
 import android.location.Geocoder
 import android.os.Build
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
 import app.account.viewmodel.LockListErrorHandler
 import app.lock.util.AppNavigator
 import io.reactivex.rxkotlin.subscribeBy
@@ -62,7 +63,8 @@ class LocksViewModel @Inject constructor(
     val lockRepository: LockRepository,
     val preferences: Decryptor,
     val ioDispatcher: CoroutineDispatcher,
-    val mainDispatcher: CoroutineDispatcher
+    val mainDispatcher: CoroutineDispatcher,
+    val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
     /**
