@@ -25,7 +25,7 @@ public final class AccountAddErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "it");
-        this.this$0.handleError(th, ApiAction.ACCOUNTS_ADD);
+        this.this$0.handleError(th, ApiAction.ACCOUNTS_ADD, null);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class InviteAcceptErrorHandler extends Lambda<Unit> implements Func
         Intrinsics.checkNotNullParameter(th, "it");
         AccountViewModel accountViewModel = this.viewModel;
         ApiAction apiAction = ApiAction.INVITE_USER_ACCEPT;
-        accountViewModel.handleError(th, apiAction);
+        accountViewModel.handleError(th, apiAction, null);
         return Unit.INSTANCE;
     }
 }

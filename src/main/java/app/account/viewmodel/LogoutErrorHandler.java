@@ -27,7 +27,7 @@ public final class LogoutErrorHandler extends Lambda implements Function1 {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "it");
         MLHomeApp.AppUtils.logMessage(this.this$0.tag, "Error logging out");
-        this.this$0.handleError(th, ApiAction.VH_CLIENT_REMOVE);
+        this.this$0.handleError(th, ApiAction.VH_CLIENT_REMOVE, null);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class UserInviteErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "it");
-        this.this$0.handleError(th, ApiAction.USER_INVITE_DETAILS);
+        this.this$0.handleError(th, ApiAction.USER_INVITE_DETAILS, null);
         return Unit.INSTANCE;
     }
 }

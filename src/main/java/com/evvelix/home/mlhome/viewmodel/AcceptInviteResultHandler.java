@@ -49,7 +49,7 @@ public final class AcceptInviteResultHandler extends Lambda implements Function1
             accountViewModel.updateAccountData(accountState2);
         } else {
             // The response's error code goes along with the fixed ACCEPT_GUEST_INVITE_FAIL error.
-            accountViewModel.handleError(new VaultAppError(VaultAppErrorType.ACCEPT_GUEST_INVITE_FAIL, null, null, 6), ApiAction.INVITE_USER_ACCEPT);
+            accountViewModel.handleError(new VaultAppError(VaultAppErrorType.ACCEPT_GUEST_INVITE_FAIL, null, null, 6), ApiAction.INVITE_USER_ACCEPT, apiResponse2.getErrorCode());
         }
         accountViewModel.disposables.clear();
         return Unit.INSTANCE;

@@ -56,7 +56,7 @@ public final class AccountAddResultHandler extends Lambda implements Function1 {
                 MLHomeApp.AppUtils.logMessage(accountViewModel.tag, "Add account error: " + str);
             }
         }
-        accountViewModel.handleError(new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6), ApiAction.ACCOUNTS_ADD);
+        accountViewModel.handleError(new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6), ApiAction.ACCOUNTS_ADD, apiResponse2.getErrorCode());
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.AccountUpdateType
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
+import app.api.ApiAction
+import app.api.model.VaultAppError
 import com.evvelix.home.mlhome.data.remote.AuthenticationSvc
 import io.reactivex.exceptions.CompositeException
 import java.util.UUID
@@ -996,6 +998,14 @@ class AccountViewModel @shouldWrap constructor(
         synchronized(this) {
             return accountDataLive?.value?.pendingInvite
         }
+    }
+
+    /** As below, with the request id of the failed call going along with the error. */
+    fun handleError(e: Throwable, selection: ApiAction?, requestId: String?) {
+        if (requestId != null && e is VaultAppError) {
+            e.requestId = requestId
+        }
+        handleError(e, selection)
     }
 
     /**

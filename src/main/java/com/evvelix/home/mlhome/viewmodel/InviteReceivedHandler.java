@@ -53,7 +53,7 @@ public final class InviteReceivedHandler extends Lambda implements Function1 {
         } else {
             accountViewModel.clearInvite();
             VaultAppErrorType type = VaultAppErrorType.ACCEPT_GUEST_INVALID_LINK;
-            accountViewModel.handleError(new VaultAppError(type, null, null, 6), ApiAction.INVITE_USER_ACCEPT);
+            accountViewModel.handleError(new VaultAppError(type, null, null, 6), ApiAction.INVITE_USER_ACCEPT, apiResponse2.getErrorCode());
         }
         accountViewModel.disposables.clear();
         return Unit.INSTANCE;
