@@ -1,16 +1,17 @@
 package firmwareupdate;
 
-import androidx.compose.runtime.Composer;
 
-import kotlin.Unit;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Lambda;
 
 import firmware.update.FirmwareUpdateState;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.material.IconButtonKt;
 
 /**

@@ -1,9 +1,10 @@
 package firmwareupdate;
 
+
+
+
 import kotlin.Unit;
-
 import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -1,56 +1,60 @@
 package firmwareupdate;
 
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.EffectsKt;
-import app.permission.ui.ComposeJvm;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+
 
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.ui.node.ComposeUiNode;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.evvelix.home.mlhome.data.model.enums.ModelID;
 import com.evvelix.mlbluetoothsdk.enums.MLFirmwareUpdateState;
 
 import firmware.update.FirmwareUpdateState;
 
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.platform.TestTagKt;
 
-import kotlinx.coroutines.CoroutineScope;
+
 
 import kotlin.coroutines.Continuation;
 
-import androidx.compose.foundation.ImageKt;
 
-import androidx.compose.foundation.layout.Arrangement;
 
-import androidx.compose.ui.text.font.FontWeight;
 
 import theme.ThemeColors;
-import theme.ColorPalette;
 
+
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.EffectsKt;
+import app.permission.ui.ComposeJvm;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.text.font.FontWeight;
+import theme.ColorPalette;
 import androidx.compose.material.AppBarKt;
 import androidx.compose.material.ButtonKt;
 import androidx.compose.material.IconKt;
@@ -58,7 +62,6 @@ import androidx.compose.material.TextKt;
 import androidx.compose.material.ProgressIndicatorKt;
 import androidx.compose.material.ScaffoldKt;
 import androidx.compose.material.AndroidAlertDialog_androidKt;
-
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;

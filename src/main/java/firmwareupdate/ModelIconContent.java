@@ -1,15 +1,16 @@
 package firmwareupdate;
 
-import androidx.compose.runtime.Composer;
 
-import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.evvelix.home.mlhome.data.model.enums.ModelID;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 /**

@@ -1,5 +1,6 @@
 package firmware.update;
 
+
 import androidx.compose.runtime.MutableState;
 
 public interface FirmwareUpdateController {

@@ -10,8 +10,9 @@ import kotlin.jvm.internal.Lambda;
 
 import theme.AppTheme;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.material.MaterialThemeKt;
 import androidx.compose.material.Typography;
 

@@ -2,6 +2,7 @@ package firmware.update;
 
 import kotlin.jvm.internal.Intrinsics;
 
+
 import app.api.model.BuilderHelpers;
 
 import com.evvelix.home.mlhome.data.model.enums.ModelID;

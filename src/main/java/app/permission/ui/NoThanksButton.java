@@ -1,6 +1,13 @@
 package app.permission.ui;
 
 
+import com.evvelix.bluetoothpermissionrequester.R;
+
+
+
+import theme.ColorPalette;
+
+
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
@@ -10,10 +17,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import com.evvelix.bluetoothpermissionrequester.R;
-
-import theme.ColorPalette;
 
 /**
  * Three-argument label content taking the text-button receiver, the composer and the changed

@@ -1,6 +1,18 @@
 package app.permission.ui;
 
 
+
+
+
+import com.evvelix.bluetoothpermissionrequester.R;
+
+
+
+
+
+import theme.ColorPalette;
+
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -35,11 +47,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import com.evvelix.bluetoothpermissionrequester.R;
-
 import theme.AppTheme;
-import theme.ColorPalette;
 
 public final class PermissionComponentsKt {
     /**

@@ -1,6 +1,14 @@
 package app.permission.ui;
 
 
+
+
+import com.evvelix.bluetoothpermissionrequester.R;
+
+
+
+
+
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -31,8 +39,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import com.evvelix.bluetoothpermissionrequester.R;
 
 /**
  * Body of the permission dialog: a rounded, padded column holding a title, the home icon, a

@@ -1,6 +1,10 @@
 package app.permission.ui;
 
 
+
+import com.evvelix.bluetoothpermissionrequester.R;
+
+
 import androidx.compose.material.MaterialThemeKt;
 import androidx.compose.material.Typography;
 import androidx.compose.runtime.Composer;
@@ -17,8 +21,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import com.evvelix.bluetoothpermissionrequester.R;
 
 public final class PermissionDialogKt {
     /**

@@ -1,6 +1,13 @@
 package app.permission.ui;
 
 
+
+import android.os.Build;
+
+import com.evvelix.bluetoothpermissionrequester.R;
+
+
+
 import androidx.compose.material.MaterialThemeKt;
 import androidx.compose.material.Typography;
 import androidx.compose.runtime.Composer;
@@ -13,11 +20,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import android.os.Build;
-
-import com.evvelix.bluetoothpermissionrequester.R;
-
 import theme.AppTheme;
 
 public final class PermissionDialogsKt {

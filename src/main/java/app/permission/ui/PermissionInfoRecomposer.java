@@ -1,5 +1,6 @@
 package app.permission.ui;
 
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;

@@ -1,5 +1,7 @@
 package app.permission.ui;
 
+
+
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.SurfaceKt;
 import androidx.compose.runtime.Composer;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evvelix.home.mlhome.R;
 
+
 import androidx.viewbinding.ViewBindings;
 
 /** View binding class for a button layout. */

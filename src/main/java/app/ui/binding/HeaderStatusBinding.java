@@ -1,11 +1,11 @@
 package app.ui.binding;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBindings;
 
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
 import com.evvelix.home.mlhome.R;
 
 /**

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+
 import androidx.viewbinding.ViewBindings;
 
 /**

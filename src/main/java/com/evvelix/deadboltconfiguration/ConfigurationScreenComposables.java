@@ -1,5 +1,24 @@
 package com.evvelix.deadboltconfiguration;
 
+import androidx.compose.runtime.Composer;
+
+
+
+
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+
+import ui.InstructionTextKt;
+
+import util.ResourcesKt;
+
+
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.IconKt;
 import androidx.compose.material.MaterialThemeKt;
@@ -7,23 +26,12 @@ import androidx.compose.material.TextKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material.icons.filled.DoneKt;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.PainterResources_androidKt;
-
 import app.permission.ui.ComposeJvm;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-
-import ui.InstructionTextKt;
-
-import util.ResourcesKt;
 
 /**
  * Each field below is built once when the class loads and holds a singleton lambda, so every

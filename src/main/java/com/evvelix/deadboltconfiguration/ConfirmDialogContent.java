@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import state.DeadBoltConfigState;
 
+
 import androidx.compose.material.ButtonKt;
 
 /**

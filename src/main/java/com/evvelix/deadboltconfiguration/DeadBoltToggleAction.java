@@ -1,11 +1,12 @@
 package com.evvelix.deadboltconfiguration;
 
-import androidx.compose.runtime.MutableState;
 
+
+
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-
 import state.DeadBoltConfigState;
 
 public final class DeadBoltToggleAction extends Lambda implements Function0 {

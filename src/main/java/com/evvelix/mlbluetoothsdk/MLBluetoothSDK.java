@@ -11,8 +11,6 @@ import android.net.NetworkInfo;
 import android.os.IBinder;
 import android.util.Log;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate;
 import com.evvelix.mlbluetoothsdk.Interfaces.MLLocationProvider;
 import com.evvelix.mlbluetoothsdk.bluetoothscanner.Scanner;
@@ -31,6 +29,9 @@ import com.evvelix.mlbluetoothsdk.utility.Logger;
 import com.evvelix.mlbluetoothsdk.utility.internal.FindMe;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Singleton entry point that holds the licensed instance, the bound Scanner service and the ready

@@ -30,19 +30,19 @@ import com.evvelix.mlbluetoothsdk.enums.MLBroadcastState;
 import com.evvelix.mlbluetoothsdk.enums.MLDisconnectType;
 import com.evvelix.mlbluetoothsdk.enums.MLRegion;
 import com.evvelix.mlbluetoothsdk.enums.MLState;
-import com.evvelix.mlbluetoothsdk.enums.TimeManagementStrategy;
 import com.evvelix.mlbluetoothsdk.errors.MLCommandNotAllowedError;
 import com.evvelix.mlbluetoothsdk.errors.MLNotAnSDKManagedProductException;
 import com.evvelix.mlbluetoothsdk.errors.MLSDKNotInitializedException;
 import com.evvelix.mlbluetoothsdk.license.LicenseManager;
+import com.evvelix.mlbluetoothsdk.models.MLBatteryLevelModel;
+import com.evvelix.mlbluetoothsdk.producttools.ProductManager;
+
+import com.evvelix.mlbluetoothsdk.enums.TimeManagementStrategy;
 import com.evvelix.mlbluetoothsdk.lockstate.LockState;
 import com.evvelix.mlbluetoothsdk.lockstate.MechanismOptions;
 import com.evvelix.mlbluetoothsdk.lockstate.internal.LockStateManager;
-import com.evvelix.mlbluetoothsdk.models.MLBatteryLevelModel;
-import com.evvelix.mlbluetoothsdk.producttools.ProductManager;
 import com.evvelix.mlbluetoothsdk.utility.internal.LittleEndian;
 import com.evvelix.mlbluetoothsdk.validation.MemoryMap;
-
 import java.util.ArrayList;
 import java.util.List;
 

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**

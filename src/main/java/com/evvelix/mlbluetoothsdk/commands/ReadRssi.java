@@ -1,11 +1,12 @@
 package com.evvelix.mlbluetoothsdk.commands;
 
-import com.evvelix.mlbluetoothsdk.bluetoothscanner.internal.ClientDevice;
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.MLProduct;
 import com.evvelix.mlbluetoothsdk.enums.ValidationState;
 
 import java.nio.ByteBuffer;
+
+import com.evvelix.mlbluetoothsdk.bluetoothscanner.internal.ClientDevice;
 
 /**
  * The type Read rssi.

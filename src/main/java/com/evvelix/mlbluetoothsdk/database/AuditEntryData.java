@@ -1,11 +1,18 @@
 package com.evvelix.mlbluetoothsdk.database;
 
+
+
+
+
+
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
 import com.evvelix.mlbluetoothsdk.database.entities.AuditEntry;
 import com.evvelix.mlbluetoothsdk.utility.AsyncJob;
 
+
 import java.util.List;
+
+import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
 
 /**
  * Static front for the AuditEntry table. Every method reaches the DAO through

@@ -2,14 +2,15 @@ package com.evvelix.mlbluetoothsdk.database;
 
 import android.content.Context;
 
-import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.migration.Migration;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evvelix.mlbluetoothsdk.database.dao.AuditEntryDao;
 import com.evvelix.mlbluetoothsdk.database.dao.EncounterDao;
 import com.evvelix.mlbluetoothsdk.database.dao.LockCounterDao;
+
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Holds one process-wide database; the Data helpers read it through getInstance.

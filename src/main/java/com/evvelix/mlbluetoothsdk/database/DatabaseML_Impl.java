@@ -1,6 +1,5 @@
 package com.evvelix.mlbluetoothsdk.database;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -8,12 +7,6 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
-import androidx.room.util.DBUtil;
-import androidx.room.util.TableInfo;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.evvelix.mlbluetoothsdk.database.dao.AuditEntryDao;
 import com.evvelix.mlbluetoothsdk.database.dao.AuditEntryDao_Impl;
@@ -28,6 +21,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database for the three tables. The SQL in createAllTables, the columns in onValidateSchema

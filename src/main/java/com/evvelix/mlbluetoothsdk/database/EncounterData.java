@@ -1,5 +1,8 @@
 package com.evvelix.mlbluetoothsdk.database;
 
+
+
+
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.database.entities.Encounter;
 import com.evvelix.mlbluetoothsdk.utility.AsyncJob;

@@ -1,9 +1,13 @@
 package com.evvelix.mlbluetoothsdk.database;
 
+
+
+
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.database.dao.LockCounterDao;
 import com.evvelix.mlbluetoothsdk.database.entities.LockCounter;
 import com.evvelix.mlbluetoothsdk.utility.AsyncJob;
+
 
 import java.util.Date;
 

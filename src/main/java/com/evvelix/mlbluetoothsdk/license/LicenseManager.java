@@ -2,8 +2,6 @@ package com.evvelix.mlbluetoothsdk.license;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.evvelix.mlbluetoothsdk.MLProduct;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.Decoder;
 import com.evvelix.mlbluetoothsdk.enums.CommandType;
@@ -15,6 +13,9 @@ import com.evvelix.mlbluetoothsdk.utility.EpochDateDeserializer;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class LicenseManager {
 

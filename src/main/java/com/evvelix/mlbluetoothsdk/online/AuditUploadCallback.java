@@ -1,11 +1,12 @@
 package com.evvelix.mlbluetoothsdk.online;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.enums.MLRegion;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 final class AuditUploadCallback implements Callback<String> {
     private VETelemetryClient client;

@@ -1,7 +1,5 @@
 package com.evvelix.mlbluetoothsdk.online;
 
-import retrofit2.Call;
-import retrofit2.Response;
 
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.WebServiceFactory;
@@ -21,6 +19,9 @@ import com.evvelix.mlbluetoothsdk.utility.DateUtility;
 import java.io.IOException;
 import java.text.ParseException;
 import java.util.Date;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class VESdkWebClient {
     private long tokenRefreshMarginMs = 60000L;

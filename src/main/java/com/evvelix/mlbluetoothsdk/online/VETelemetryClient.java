@@ -1,7 +1,5 @@
 package com.evvelix.mlbluetoothsdk.online;
 
-import retrofit2.Call;
-import retrofit2.Response;
 
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.ServiceFactory;
@@ -19,6 +17,9 @@ import com.evvelix.mlbluetoothsdk.utility.DateUtility;
 import java.text.ParseException;
 import java.util.Date;
 import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 @SuppressWarnings("WeakerAccess")
 public class VETelemetryClient {

@@ -1,16 +1,23 @@
 package com.evvelix.mlbluetoothsdk.online;
 
-import retrofit2.Retrofit;
+
 
 import com.evvelix.mlbluetoothsdk.commands.Protocol.TimeApi;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.RetrofitFactory;
 import com.evvelix.mlbluetoothsdk.license.LicenseManager;
 
 import java.io.IOException;
+import java.text.DateFormat;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
+
+
+
+import retrofit2.Retrofit;
 import okhttp3.Headers;
-
 import okhttp3.internal.http.DatesKt;
 
 public class VETimeClient {

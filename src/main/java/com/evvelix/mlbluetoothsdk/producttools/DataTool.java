@@ -1,6 +1,7 @@
 package com.evvelix.mlbluetoothsdk.producttools;
 
 import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate;
+
 import com.evvelix.mlbluetoothsdk.commands.Protocol.AuditTrailSync;
 
 public class DataTool {

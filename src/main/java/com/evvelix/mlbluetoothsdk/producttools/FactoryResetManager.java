@@ -4,7 +4,6 @@ import com.evvelix.mlbluetoothsdk.KindSwitchCallback;
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK;
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.MLProduct;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
 import com.evvelix.mlbluetoothsdk.commands.memory.FirmwareUpdateCommand;
 import com.evvelix.mlbluetoothsdk.enums.CommandType;
 import com.evvelix.mlbluetoothsdk.enums.FactoryResetExceptionType;
@@ -19,6 +18,8 @@ import com.evvelix.mlbluetoothsdk.online.models.UpdateCommandResponse;
 import com.evvelix.mlbluetoothsdk.utility.Logger;
 
 import java.io.IOException;
+
+import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
 
 /**
  * Handles Factory Reset Logic

@@ -1,6 +1,7 @@
 package com.evvelix.mlbluetoothsdk.producttools;
 
 
+
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.MLProduct;
 import com.evvelix.mlbluetoothsdk.commands.memory.FirmwareUpdateCommand;

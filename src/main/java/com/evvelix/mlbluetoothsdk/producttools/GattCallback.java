@@ -1,5 +1,10 @@
 package com.evvelix.mlbluetoothsdk.producttools;
 
+
+
+
+
+
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -18,7 +23,6 @@ import com.evvelix.mlbluetoothsdk.MLProduct;
 import com.evvelix.mlbluetoothsdk.bluetoothscanner.internal.ClientDevice;
 import com.evvelix.mlbluetoothsdk.commands.BaseCommand;
 import com.evvelix.mlbluetoothsdk.commands.Disconnect;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.StringDecoder;
 import com.evvelix.mlbluetoothsdk.commands.ReadAuditTrail;
 import com.evvelix.mlbluetoothsdk.commands.ReadBatteryLevel;
 import com.evvelix.mlbluetoothsdk.commands.StartSession;
@@ -30,6 +34,8 @@ import com.evvelix.mlbluetoothsdk.utility.Logger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+
+import com.evvelix.mlbluetoothsdk.commands.Protocol.StringDecoder;
 
 public class GattCallback extends BluetoothGattCallback {
     private static final String logTag;

@@ -19,6 +19,7 @@ import com.evvelix.mlbluetoothsdk.utility.Logger;
 import java.io.IOException;
 import java.util.Objects;
 
+
 /**
  * Runs the legacy factory reset: checks phone and lock battery, downloads reset commands, writes
  * them to the lock in order, then acknowledges completion to the API.

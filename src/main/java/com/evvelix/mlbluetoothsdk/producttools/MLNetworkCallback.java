@@ -1,11 +1,14 @@
 package com.evvelix.mlbluetoothsdk.producttools;
 
+
 import android.net.ConnectivityManager;
 import android.net.Network;
 
 import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.AuditTrailSync;
+import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
 import com.evvelix.mlbluetoothsdk.utility.AsyncJob;
+
+import com.evvelix.mlbluetoothsdk.commands.Protocol.AuditTrailSync;
 
 /**
  * Tells the scanner delegate when a network becomes available.

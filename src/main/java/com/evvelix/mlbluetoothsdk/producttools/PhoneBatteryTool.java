@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
 import com.evvelix.mlbluetoothsdk.utility.Logger;
+
+import com.evvelix.mlbluetoothsdk.commands.Protocol.MixedUtilityAction;
 
 public class PhoneBatteryTool {
     // Counters updated by the control-flow bookkeeping in every method

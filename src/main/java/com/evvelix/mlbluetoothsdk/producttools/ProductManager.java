@@ -1,8 +1,10 @@
 package com.evvelix.mlbluetoothsdk.producttools;
 
+
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.os.Handler;
+
 
 import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate;
 import com.evvelix.mlbluetoothsdk.KindSwitchCallback;
@@ -14,7 +16,6 @@ import com.evvelix.mlbluetoothsdk.bluetoothscanner.internal.ClientDevice;
 import com.evvelix.mlbluetoothsdk.commands.BaseCommand;
 import com.evvelix.mlbluetoothsdk.commands.Disconnect;
 import com.evvelix.mlbluetoothsdk.commands.KeepAlive;
-import com.evvelix.mlbluetoothsdk.commands.Protocol.AuditTrailSync;
 import com.evvelix.mlbluetoothsdk.commands.ReadAuditTrail;
 import com.evvelix.mlbluetoothsdk.commands.ReadAuditTrailEventIndex;
 import com.evvelix.mlbluetoothsdk.commands.StartSession;
@@ -50,6 +51,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import com.evvelix.mlbluetoothsdk.commands.Protocol.AuditTrailSync;
 
 public class ProductManager {
 

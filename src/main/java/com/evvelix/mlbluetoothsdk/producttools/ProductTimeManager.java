@@ -11,6 +11,7 @@ import com.evvelix.mlbluetoothsdk.utility.Logger;
 
 import java.util.Date;
 
+
 public class ProductTimeManager {
 
   private final ProductManager productManager;

@@ -7,7 +7,6 @@ import android.os.Build;
 import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate;
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK;
 import com.evvelix.mlbluetoothsdk.MLProduct;
-import com.evvelix.mlbluetoothsdk.bluetoothscanner.MLProductBase;
 import com.evvelix.mlbluetoothsdk.bluetoothscanner.Scanner;
 import com.evvelix.mlbluetoothsdk.bluetoothscanner.internal.ClientDevice;
 import com.evvelix.mlbluetoothsdk.enums.MLBroadcastState;
@@ -22,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import com.evvelix.mlbluetoothsdk.bluetoothscanner.MLProductBase;
 
 /**
  * Filters BLE scan results down to products, lets the delegate decide whether to connect, and

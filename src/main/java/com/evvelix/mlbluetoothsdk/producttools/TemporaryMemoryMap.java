@@ -11,12 +11,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.google.gson.Gson;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.StringDecoder;
 import com.evvelix.mlbluetoothsdk.enums.ProductType;
 import com.evvelix.mlbluetoothsdk.validation.MemoryMap;
 
 import java.nio.ByteBuffer;
+
+import com.google.gson.Gson;
 
 public class TemporaryMemoryMap {
    private static long tableKey;

@@ -1,16 +1,17 @@
 package com.evvelix.mlbluetoothsdk.validation;
 
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import com.evvelix.mlbluetoothsdk.commands.Protocol.MaxIntegerRule;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.MinIntegerRule;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.MaxLengthRule;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.MinLengthRule;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.NotZeroValidationRule;
 import com.evvelix.mlbluetoothsdk.commands.Protocol.DirectionValidationRule;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Builds checks from a '|'-separated rule string. The value's runtime type chooses the rule

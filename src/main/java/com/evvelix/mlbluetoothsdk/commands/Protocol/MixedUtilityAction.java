@@ -1,17 +1,19 @@
 package com.evvelix.mlbluetoothsdk.commands.Protocol;
 
-import com.google.crypto.tink.Key;
 
-import com.google.crypto.tink.internal.PrimitiveConstructor;
 
-import com.google.crypto.tink.mac.internal.ChunkedHmacImpl;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 
 import com.evvelix.mlbluetoothsdk.database.AuditEntryData;
 import com.evvelix.mlbluetoothsdk.utility.AsyncJob;
 
 import java.security.GeneralSecurityException;
+
+
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.mac.internal.ChunkedHmacImpl;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 
 public final class MixedUtilityAction implements DoubleFunction, PrimitiveConstructor.PrimitiveConstructionFunction, AsyncJob.AsyncAction {
     public static int subtractMod(int n, int sum, int ownParity, int diff) {

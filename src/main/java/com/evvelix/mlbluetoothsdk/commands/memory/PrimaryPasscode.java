@@ -8,12 +8,13 @@ import com.evvelix.mlbluetoothsdk.enums.SettingType;
 import com.evvelix.mlbluetoothsdk.enums.ValidationState;
 import com.evvelix.mlbluetoothsdk.license.LicenseManager;
 import com.evvelix.mlbluetoothsdk.utility.Logger;
-import com.evvelix.mlbluetoothsdk.utility.ArrowCodeUtility;
-import com.evvelix.mlbluetoothsdk.utility.NumpadCodeUtility;
 import com.evvelix.mlbluetoothsdk.validation.MemoryValidation;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+
+import com.evvelix.mlbluetoothsdk.utility.ArrowCodeUtility;
+import com.evvelix.mlbluetoothsdk.utility.NumpadCodeUtility;
 
 /**
  * Holds the passcode as an array of entries, encoded according to the setting's DataType.

@@ -9,12 +9,13 @@ import com.evvelix.mlbluetoothsdk.enums.ValidationState;
 import com.evvelix.mlbluetoothsdk.errors.MLInputIncorrectException;
 import com.evvelix.mlbluetoothsdk.license.LicenseManager;
 import com.evvelix.mlbluetoothsdk.utility.Logger;
-import com.evvelix.mlbluetoothsdk.utility.ArrowCodeUtility;
-import com.evvelix.mlbluetoothsdk.utility.NumpadCodeUtility;
 import com.evvelix.mlbluetoothsdk.validation.MemoryValidation;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+
+import com.evvelix.mlbluetoothsdk.utility.ArrowCodeUtility;
+import com.evvelix.mlbluetoothsdk.utility.NumpadCodeUtility;
 
 /**
  * This command accesses a {@link SecondaryPasscode} setting. The index specifies which secondary passcode to

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.evvelix.mlbluetoothsdk.database.entities.AuditEntry;
 
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**

@@ -1,11 +1,12 @@
 package com.evvelix.mlbluetoothsdk.database.dao;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.evvelix.mlbluetoothsdk.database.entities.AuditEntry;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter. With OR REPLACE, a row that conflicts on a unique key is replaced rather than

@@ -1,8 +1,6 @@
 package com.evvelix.mlbluetoothsdk.database.dao;
 
-import androidx.room.util.DBUtil;
 
-import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -18,6 +16,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**

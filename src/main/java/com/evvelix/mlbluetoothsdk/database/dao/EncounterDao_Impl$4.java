@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.evvelix.mlbluetoothsdk.database.entities.Encounter;
 
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**

@@ -1,11 +1,12 @@
 package com.evvelix.mlbluetoothsdk.database.dao;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.evvelix.mlbluetoothsdk.database.entities.Encounter;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 final class EncounterDao_Impl$5 extends EntityInsertionAdapter<Encounter> {
     public EncounterDao_Impl$5(RoomDatabase database) {

@@ -1,6 +1,5 @@
 package com.evvelix.mlbluetoothsdk.models.audittrail;
 
-import com.google.gson.annotations.SerializedName;
 
 import com.evvelix.mlbluetoothsdk.enums.AuditTrailEntryType;
 import com.evvelix.mlbluetoothsdk.enums.MLInvalidAccessType;
@@ -12,6 +11,8 @@ import java.io.Serializable;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Date;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base type for audit trail entries. of() picks the subclass by event type and fills the common

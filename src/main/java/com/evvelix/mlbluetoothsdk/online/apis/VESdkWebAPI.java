@@ -1,9 +1,6 @@
 package com.evvelix.mlbluetoothsdk.online.apis;
 
-import retrofit2.Call;
 
-import retrofit2.http.Body;
-import retrofit2.http.Header;
 
 import com.evvelix.mlbluetoothsdk.online.models.AuditEventIndexRequest;
 import com.evvelix.mlbluetoothsdk.online.models.AuditEventIndexResponse;
@@ -12,6 +9,10 @@ import com.evvelix.mlbluetoothsdk.online.models.AuthResponse;
 import com.evvelix.mlbluetoothsdk.online.models.DeviceUpdateRequest;
 import com.evvelix.mlbluetoothsdk.online.models.UpdateCommandResponse;
 import com.evvelix.mlbluetoothsdk.online.models.UpdateCompleteAcknowledgement;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
 
 /**
  * Paths are relative to the Retrofit base URL. Every call except authenticate sends the token in

@@ -1,14 +1,15 @@
 package com.evvelix.mlbluetoothsdk.online.apis;
 
-import retrofit2.Call;
 
-import retrofit2.http.Header;
 
 import com.evvelix.mlbluetoothsdk.online.models.AuthRequest;
 import com.evvelix.mlbluetoothsdk.online.models.AuthResponse;
 import com.evvelix.mlbluetoothsdk.online.models.DeviceAuditTrail;
 import com.evvelix.mlbluetoothsdk.online.models.EncounterAuditTrail;
 import com.evvelix.mlbluetoothsdk.online.models.VirtualAuditTrail;
+
+import retrofit2.Call;
+import retrofit2.http.Header;
 
 /**
  * Upload endpoints return the raw response body as a String.

@@ -1,8 +1,9 @@
 package com.evvelix.mlbluetoothsdk.online.models;
 
-import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only events has a JSON key. eventsArrayList is not copied into events here, so callers must fill

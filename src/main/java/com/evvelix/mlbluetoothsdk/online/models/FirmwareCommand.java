@@ -1,5 +1,6 @@
 package com.evvelix.mlbluetoothsdk.online.models;
 
+
 import com.google.gson.annotations.SerializedName;
 
 /**

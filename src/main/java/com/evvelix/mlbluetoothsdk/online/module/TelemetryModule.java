@@ -3,6 +3,7 @@ package com.evvelix.mlbluetoothsdk.online.module;
 import java.util.List;
 import java.util.Objects;
 
+
 import okhttp3.HttpUrl;
 import retrofit2.Converter;
 import com.google.gson.Gson;
