@@ -74,8 +74,8 @@ internal class LockStateManager @JvmOverloads constructor(
         // Sends the starting state to the port before the mechanism listeners are attached. The
         // port gets a value even if nothing changes.
         port.onChanged(value())
-        primaryMechanism.onChange = { stateConsumer.accept(value()) }
-        secondaryMechanism.onChange = { stateConsumer.accept(value()) }
+        primaryMechanism.setOnChange { stateConsumer.accept(value()) }
+        secondaryMechanism.setOnChange { stateConsumer.accept(value()) }
     }
 
     private fun createTimeoutTimer(): LockStateCounter {
@@ -186,8 +186,8 @@ internal class LockStateManager @JvmOverloads constructor(
         // actually changed.
         val didChangeVisibility = visibility != visible
         visibility = visible
-        primaryMechanism.visibility = visible
-        secondaryMechanism.visibility = visible
+        primaryMechanism.setVisibility(visible)
+        secondaryMechanism.setVisibility(visible)
         if (didChangeVisibility) {
             stateConsumer.accept(value())
         }

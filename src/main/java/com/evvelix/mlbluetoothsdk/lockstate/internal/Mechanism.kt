@@ -55,6 +55,15 @@ internal class Mechanism {
             publishState()
         }
 
+    // The setters in the form LockStateManager calls them.
+    fun setOnChange(onChange: (MechanismState) -> Unit) {
+        this.onChange = onChange
+    }
+
+    fun setVisibility(visibility: Visibility) {
+        this.visibility = visibility
+    }
+
     private var connecting = false
 
     private var countdownTimer: CountDownTimer? = null
