@@ -12,22 +12,22 @@ import androidx.annotation.NonNull;
  */
 public final class InfoPanelBinding {
   @NonNull
-  public final FrameLayout buttonAccept;
+  public final FrameLayout centerFrame;
 
   @NonNull
-  public final FrameLayout buttonCancel;
+  public final FrameLayout currentFrame;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView detailsText;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView titleText;
 
-  public InfoPanelBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout buttonAccept,
-      @NonNull FrameLayout buttonCancel, @NonNull TextView primaryText, @NonNull TextView secondaryText) {
-    this.buttonAccept = buttonAccept;
-    this.buttonCancel = buttonCancel;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+  public InfoPanelBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout centerFrame,
+      @NonNull FrameLayout currentFrame, @NonNull TextView detailsText, @NonNull TextView titleText) {
+    this.centerFrame = centerFrame;
+    this.currentFrame = currentFrame;
+    this.detailsText = detailsText;
+    this.titleText = titleText;
   }
 }

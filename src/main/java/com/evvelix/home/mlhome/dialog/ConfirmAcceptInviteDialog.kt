@@ -104,10 +104,10 @@ class ConfirmAcceptInviteDialog : BaseDialogFragment() {
 
         val b = binding!!
         // Inserts the inviter and user into the format strings.
-        b.secondaryText.text = String.format(resources.getString(2131951875), from)
-        b.primaryText.text = String.format(resources.getString(2131952285), user)
+        b.titleText.text = String.format(resources.getString(2131951875), from)
+        b.detailsText.text = String.format(resources.getString(2131952285), user)
 
-        val buttonAccept = b.buttonAccept
+        val buttonAccept = b.centerFrame
         // Only the first tap in each 1.5 s window passes, so accept cannot fire twice from a
         // double tap.
         disposables.add(
@@ -121,7 +121,7 @@ class ConfirmAcceptInviteDialog : BaseDialogFragment() {
                 )
         )
 
-        val buttonCancel = b.buttonCancel
+        val buttonCancel = b.currentFrame
         disposables.add(
             buttonCancel.clicks()
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
