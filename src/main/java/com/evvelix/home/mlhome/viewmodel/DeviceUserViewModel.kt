@@ -18,6 +18,10 @@ import app.api.model.LockSchedule
 import app.api.model.LockUserEntry
 import app.api.model.VaultAppError
 import app.api.model.WeekDays
+import app.api.model.ApiResponse
+import app.api.model.StatusResponse
+import app.api.model.UserRequest
+import model.UserLockRequest
 import app.injection.MobileApiHolder
 import app.lock.query.LockRepository
 import app.lock.query.LockUserRepository
@@ -106,6 +110,10 @@ class DeviceUserViewModel @Inject constructor(
         var deviceUser: DeviceUser? = null
         var displayName: String? = null
         var isNew: Boolean? = false
+        /** The name of the lock's owner, shown in the guest list's texts. */
+        var ownerName: String? = null
+        /** When true, a save first reloads the lock's users from the server (refreshAndUpdateGuest). */
+        var refreshBeforeSave: Boolean? = false
     }
 
     fun isUsernameAvailable(newName: String): Boolean {
@@ -161,6 +169,51 @@ class DeviceUserViewModel @Inject constructor(
                 throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, response.requestId, 0)
             }
         }
+    }
+
+    /**
+     * Creates the guest [displayName] (the invite request stores the new user locally), gives it the
+     * schedule and permissions of [userDeviceAccessProfile] on [lock], then syncs the lock's users.
+     */
+    fun addGuest(displayName: String, userDeviceAccessProfile: LockUserEntry, lock: Lock): Observable<Lock> {
+        return deviceUserRepository.observeInvite(UserRequest(displayName)).flatMap { newUser ->
+            val request = LockUserEntry(
+                newUser.userId,
+                lock.lockGUID,
+                userDeviceAccessProfile.schedule,
+                userDeviceAccessProfile.permissions ?: LinkedHashMap(), null
+            )
+            authenticationSvc.getToken("").flatMap { token ->
+                api.mobileApiClient.addUserDeviceAccessWithProfile("application/json;charset=UTF-8", token, "1.4.0.2", request)
+            }
+        }.flatMap { response -> usersAfterAccessChange(response, lock.lockGUID) }
+    }
+
+    /**
+     * Gives an existing user access to a lock. Only the user and the lock are sent; the server
+     * applies the default schedule and permissions.
+     */
+    fun addUserAccess(userLockRequest: UserLockRequest): Observable<Lock> {
+        val request = LockUserEntry(userLockRequest.userId, userLockRequest.deviceId, null, null, null)
+        return authenticationSvc.getToken("").flatMap { token ->
+            api.mobileApiClient.addUserDeviceAccess("application/json;charset=UTF-8", token, "1.4.0.2", request)
+        }.flatMap { response -> usersAfterAccessChange(response, userLockRequest.deviceId!!) }
+    }
+
+    /** Reloads the users of [lock] from the server, then saves [userDeviceAccessProfile] as updateUserAccess does. */
+    fun refreshAndUpdateGuest(deviceUser: DeviceUser, lock: Lock, userDeviceAccessProfile: LockUserEntry): Observable<Lock> {
+        return getUsersForDeviceApi(lock.lockGUID).ignoreElements()
+            .andThen(Observable.defer { updateUserAccess(userDeviceAccessProfile) })
+    }
+
+    /** A successful access change syncs the lock's users; otherwise its first message error (or UNKNOWN_ERROR) is thrown. */
+    private fun usersAfterAccessChange(response: ApiResponse<StatusResponse>, lockGuid: String): Observable<Lock> {
+        if (ResponseStatus.fromInt(response.status) == ResponseStatus.STATUS_SUCCESS) {
+            return getUsersForDeviceApi(lockGuid)
+        } else if (response.messages.isNotEmpty()) {
+            throw VaultErrorMapper.toErrors(response.messages, false, null).first()
+        }
+        throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, response.requestId, 0)
     }
 
     fun inviteUser(deviceUser: DeviceUser, isReinvite: Boolean = false) {

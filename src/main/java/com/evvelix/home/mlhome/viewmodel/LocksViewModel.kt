@@ -54,6 +54,12 @@ import io.reactivex.Notification
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import androidx.work.WorkManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.location.LocationManager
+import androidx.core.location.LocationManagerCompat
 
 /**
  * Presents the user's locks and handles the requests made on them.
@@ -111,6 +117,38 @@ class LocksViewModel @Inject constructor(
     private var locksFlowDisposables: CompositeDisposable = CompositeDisposable()
     private var historyDisposables: CompositeDisposable = CompositeDisposable()
     private val workManager: WorkManager = WorkManager.getInstance(MLHomeApp.instance)
+
+    /** The result of the permission request, stored below API level 31 (see ViewModelObserver). */
+    @JvmField
+    val permissionGranted: MutableLiveData<Boolean> = MutableLiveData()
+
+    /**
+     * Whether the device's location is switched on. While observed it follows the system's
+     * provider changes; each value is also kept in appData.hasLocationEnabled.
+     */
+    val locationSwitchState: LiveData<Boolean> = object : MutableLiveData<Boolean>() {
+        private val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                update()
+            }
+        }
+
+        private fun update() {
+            val locationManager = MLHomeApp.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val isOn = LocationManagerCompat.isLocationEnabled(locationManager)
+            appData?.hasLocationEnabled = isOn
+            value = isOn
+        }
+
+        override fun onActive() {
+            MLHomeApp.instance.registerReceiver(receiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
+            update()
+        }
+
+        override fun onInactive() {
+            MLHomeApp.instance.unregisterReceiver(receiver)
+        }
+    }
 
     /**
      * The refresh observer is built before anything can call refreshLocks, so the first trigger
@@ -570,6 +608,11 @@ class LocksViewModel @Inject constructor(
             currentLock?.let { pushLockEvent(LockListEvent(it, LockEventType.ACCESS_CODE_RECEIVED, response)) }
         })
         lockRequestDisposables.add(disposable)
+    }
+
+    /** Starts the SDK's scan for nearby locks. */
+    fun startScanning() {
+        sdk.startScanning()
     }
 
     /** Maps the Bluetooth locks by their kmsId. */
