@@ -11,7 +11,17 @@ import app.api.model.DeviceUpdateRequest2
 import app.api.model.GetListRequest
 import app.api.model.LockHistoryEvent
 import app.api.model.LockSchedule
+import app.api.model.Account
+import app.api.model.AddDeviceRequest
+import app.api.model.MLCountry
 import app.injection.MobileApiHolder
+import app.lock.callbacks2.LockScannerDelegate
+import com.evvelix.home.mlhome.viewmodel.LocksViewModel
+import com.evvelix.mlbluetoothsdk.Interfaces.IMLProductDelegate
+import io.reactivex.Notification
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.lock.callbacks2.ConnectedProduct
 import app.lock.util.VaultErrorMapper
 import com.evvelix.home.mlhome.data.model.DeviceUpdateAckRequest
@@ -55,12 +65,97 @@ class LockRepository(
     @JvmField
     var retrySubscription: Disposable? = null
 
+    /** The signed-in account the locks belong to. */
+    @JvmField
+    var currentAccount: Account? = null
+
+    /** Lock changes that did not come from the lock list screen (added, updated, deleted elsewhere), or their failures. */
+    @JvmField
+    val remoteLockEvents: PublishSubject<Notification<LocksViewModel.LockListEvent>> = PublishSubject.create()
+
+    /** True while refreshLocks is fetching and merging the device list. */
+    @JvmField
+    val refreshingFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** Whether the app is in the foreground (HomeActivity sets it). */
+    @JvmField
+    val appInForeground: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The background scan's state, as ScanService reports it. */
+    @JvmField
+    val scanStatus: BehaviorSubject<ScanStatus> = BehaviorSubject.createDefault(ScanStatus.STATUS_NOT_READY)
+
+    /** The foreground ticker's subscription (HomeActivity.onResume to onPause). */
+    @JvmField
+    var refreshDisposable: Disposable? = null
+
+    /** The periodic update check that runs while locks have updates to apply or sync. */
+    @JvmField
+    var updateCheckTimer: Disposable? = null
+
+    /** Locks with a device update to apply, and Bluetooth locks to sync, as the lock list last found them. */
+    @JvmField
+    var locksToUpdate: List<Lock> = emptyList()
+
+    @JvmField
+    var locksToSync: List<Lock> = emptyList()
+
+    /** The KMS ids of the account's Bluetooth locks: the scanner connects to these only. */
+    @JvmField
+    var bleLockIds: List<String> = emptyList()
+
+    /** The country list, once loaded. */
+    @JvmField
+    var countries: List<MLCountry>? = null
+
+    /** The delegate the connected products report to. */
+    @JvmField
+    var productDelegate: IMLProductDelegate? = null
+
+    /** The scanner's delegate: it hands a found lock its connected product and connects to the account's locks only. */
+    @JvmField
+    val lockScannerDelegate: LockScannerDelegate = LockScannerDelegate(
+        { kmsId: String -> productsById[kmsId] }, { kmsId: String -> bleLockIds.contains(kmsId) }, {})
+
+    /** The state of the background scan. */
+    enum class ScanStatus {
+        STATUS_NOT_READY,
+        STATUS_IS_SCANNING_BACKGROUND,
+        STATUS_NOT_SCANNING_BACKGROUND_DISABLED_BY_USER,
+        STATUS_NOT_SCANNING_BACKGROUND_DISABLED_BY_APP,
+        STATUS_BLUETOOTH_TURNED_OFF
+    }
+
+    /**
+     * The connected product for a Bluetooth lock, kept under its KMS id; it reports to
+     * productDelegate.
+     */
+    fun createProduct(lock: Lock): ConnectedProduct {
+        val product = ConnectedProduct(lock, lock.lockGUID, lock.profile.accessProfile, lock.deviceInfo.firmwareVersion, this)
+        product.delegate = productDelegate
+        productsById[lock.kmsId!!] = product
+        return product
+    }
+
+    /** The stored locks, as the locks table holds them now. */
+    fun loadAllLocks(): Observable<List<Lock>> {
+        @Suppress("UNCHECKED_CAST")
+        return (lockDao.getAll() as Flowable<List<Lock>>).toObservable()
+    }
+
+    /** Adds a lock to the account (v1/api/Devices/CP/Add), then emits it once the lock list has been refreshed. */
+    fun addLock(request: AddDeviceRequest): Observable<Lock> = rxProvider.getToken("").flatMap { token ->
+        apiService.mobileApiClient.addCpDevice(CONTENT_TYPE, token, APP_VERSION, request)
+            .flatMap { step(ResponseParseLambda(this).invoke(it)) }
+            .map { it as Lock }
+    }
+
     /**
      * Fetches the account's devices and merges them into the locks table (LockMergeFunction):
      * new devices are inserted, known ones updated, and stored locks the list no longer has are
      * deleted. Emits the merged locks.
      */
-    fun refreshLocks(): Observable<List<Lock>> = rxProvider.getToken("").flatMap { token ->
+    fun refreshLocks(): Observable<List<Lock>> = rxProvider.getToken("").doOnSubscribe { refreshingFlag.value = true }.flatMap { token ->
         @Suppress("UNCHECKED_CAST")
         val stored = (lockDao.getAll() as Flowable<List<Lock>>).firstOrError().toObservable()
         stored.flatMap { previous ->
@@ -76,7 +171,7 @@ class LockRepository(
                     merged
                 }
         }
-    }
+    }.doFinally { refreshingFlag.value = false }
 
     @Suppress("UNCHECKED_CAST")
     private fun step(next: Any?): Observable<Any> = next as Observable<Any>
@@ -208,6 +303,16 @@ class LockRepository(
         /** Ticks every 15 seconds. */
         @JvmField
         val tickObservable: Observable<Long> = Observable.interval(15L, TimeUnit.SECONDS)
+
+        /** The foreground refresh: a tick every 15 seconds. */
+        @JvmField
+        val refreshTicker: Observable<kotlin.Unit> = tickObservable.map { }
+
+        /** Gives the product the lock's current access profile. */
+        @JvmStatic
+        fun applyAccessProfile(product: ConnectedProduct, lock: Lock) {
+            product.setAccessProfile(lock.profile.accessProfile)
+        }
 
         @JvmStatic
         fun isOwnerOf(lock: Lock): Boolean? = lock.isOwner

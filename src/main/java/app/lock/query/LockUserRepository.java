@@ -118,4 +118,103 @@ public final class LockUserRepository {
         LockSyncApplier onSuccess = new LockSyncApplier(this, LockUserTable);
         io.reactivex.rxkotlin.SubscribersKt.subscribeBy(firstUsers, SaveLockUserOnError.INSTANCE, SaveLockUserOnComplete.INSTANCE, onSuccess);
     }
+
+    /**
+     * The server's user list replaces the device_users rows: listed users are inserted or updated,
+     * stored users it no longer lists are deleted. Emits the list as stored.
+     */
+    public final io.reactivex.Observable<java.util.List<DeviceUser>> getDeviceUsers() {
+        return this.tokenStore.getToken("").flatMap(token -> this.apiService.mobileApiClient
+                .listUsers("application/json;charset=UTF-8", (String) token, "1.15.0.2", new app.api.model.GetListRequest()))
+                .flatMap(response -> {
+                    if (!response.isSuccess()) {
+                        return io.reactivex.Observable.error(app.lock.util.VaultErrorMapper.toErrors(response.getErrors(), false, response.getRequestId()).get(0));
+                    }
+                    java.util.List<DeviceUser> stored = this.api.getAll().blockingFirst();
+                    java.util.List<DeviceUser> listed = new java.util.ArrayList<>();
+                    java.util.List<app.api.model.DeviceUserResponse> data = response.getData();
+                    if (data != null) {
+                        for (app.api.model.DeviceUserResponse item : data) {
+                            InviteStatus status = InviteStatus.Companion.fromInt(item.getInviteStatus());
+                            listed.add(new DeviceUser(item.getUserId(), item.getDisplayName(), status == null ? InviteStatus.INVITATION_REQUIRED : status));
+                        }
+                    }
+                    for (DeviceUser user : stored) {
+                        boolean kept = false;
+                        for (DeviceUser item : listed) {
+                            if (Intrinsics.areEqual(item.getUserId(), user.getUserId())) {
+                                kept = true;
+                                break;
+                            }
+                        }
+                        if (!kept) {
+                            this.api.deleteByUserId(user.getUserId());
+                        }
+                    }
+                    for (DeviceUser item : listed) {
+                        this.api.insert(item);
+                    }
+                    return io.reactivex.Observable.just(listed);
+                });
+    }
+
+    /** The lock's guests from the stored tables: each user with its status on this lock. */
+    public final io.reactivex.Flowable<Map<DeviceUser, UserLockStatus>> getUsersForLock(String lockGuid) {
+        io.reactivex.Flowable<java.util.List<DeviceUser>> users = this.api.getAll();
+        io.reactivex.Flowable<java.util.List<LockUserEntry>> entries = this.dao.findByGuid(lockGuid);
+        return io.reactivex.Flowable.combineLatest(users, entries, (userList, entryList) -> {
+            Map<DeviceUser, UserLockStatus> result = new LinkedHashMap<>();
+            for (LockUserEntry entry : entryList) {
+                for (DeviceUser user : userList) {
+                    if (Intrinsics.areEqual(user.getUserId(), entry.getUserId())) {
+                        result.put(user, entry.lockStatus == null ? UserLockStatus.PENDING : entry.lockStatus);
+                    }
+                }
+            }
+            return result;
+        });
+    }
+
+    /** Sends the user an invitation (or a new one): the server's answer carries the magic link. */
+    public final io.reactivex.Observable<app.api.model.ApiResponse<app.api.model.UserInviteResponse>> createInvitation(DeviceUser deviceUser, boolean isReinvite) {
+        app.api.model.DeviceUserInviteRequest request = new app.api.model.DeviceUserInviteRequest(deviceUser.getUserId());
+        return this.tokenStore.getToken("").flatMap(token -> isReinvite
+                ? this.apiService.mobileApiClient.reinviteUser("application/json;charset=UTF-8", (String) token, "1.15.0.2", request)
+                : this.apiService.mobileApiClient.inviteUser("application/json;charset=UTF-8", (String) token, "1.15.0.2", request));
+    }
+
+    /** A profile stored before Bluetooth unlock was a permission gets it, allowed as the default has it. */
+    public final Map<String, Boolean> normalizePermissions(Map<String, Boolean> permissions) {
+        Map<String, Boolean> result = new LinkedHashMap<>(permissions);
+        if (!result.containsKey(com.evvelix.home.mlhome.data.model.enums.DevicePermissionType.BluetoothUnlockPrimary.name())) {
+            result.put(com.evvelix.home.mlhome.data.model.enums.DevicePermissionType.BluetoothUnlockPrimary.name(), true);
+        }
+        return result;
+    }
+
+    /**
+     * Brings the lock's stored access profiles in line with the stored users: a profile whose user
+     * is gone is deleted. Completes without items once done.
+     */
+    public final io.reactivex.Observable<com.evvelix.home.mlhome.data.model.Lock> syncUsersForLock(String lockGuid, java.util.List<DeviceUser> users, java.util.List<LockUserEntry> profiles) {
+        return io.reactivex.Observable.fromCallable(() -> {
+            for (LockUserEntry profile : profiles) {
+                if (!Intrinsics.areEqual(profile.getDeviceId(), lockGuid)) {
+                    continue;
+                }
+                boolean known = false;
+                for (DeviceUser user : users) {
+                    if (Intrinsics.areEqual(user.getUserId(), profile.getUserId())) {
+                        known = true;
+                        break;
+                    }
+                }
+                if (!known) {
+                    // Deletes the (lock, user) row: device id first, user id second.
+                    this.dao.updateStatus(lockGuid, profile.getUserId());
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        }).ignoreElements().toObservable();
+    }
 }
