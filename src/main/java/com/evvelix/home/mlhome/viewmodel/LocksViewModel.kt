@@ -60,6 +60,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.LocationManager
 import androidx.core.location.LocationManagerCompat
+import com.evvelix.home.mlhome.data.model.enums.UpdateType
 
 /**
  * Presents the user's locks and handles the requests made on them.
@@ -355,6 +356,17 @@ class LocksViewModel @Inject constructor(
             lockRequestDisposables.clear()
         })
         lockRequestDisposables.add(disposable)
+    }
+
+    /** Switches a lock's Bluetooth unlock mode (the lock menu's locker-mode button). */
+    val bleUnlockController: BleUnlockController = BleUnlockController()
+
+    inner class BleUnlockController {
+        /** Sends [mode] as the lock's BLEUnlockMode setting, through [updateLock]. */
+        fun setUnlockMode(lock: Lock, mode: BleUnlockType) {
+            updateLock(DeviceUpdateRequest2(lock.lockGUID, listOf(
+                DeviceUpdateRequest2.DeviceUpdate(UpdateType.BLEUnlockMode, mode.value.toString()))), lock)
+        }
     }
 
     fun deleteLock(lockGuid: String) {
