@@ -14,6 +14,9 @@ import app.api.model.LockSchedule
 import app.api.model.Account
 import app.api.model.AddDeviceRequest
 import app.api.model.MLCountry
+import app.api.model.MLTimeZone
+import com.evvelix.home.mlhome.MLHomeApp
+import firmware.update.FirmwareUpdateListener
 import app.injection.MobileApiHolder
 import app.lock.callbacks2.LockScannerDelegate
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
@@ -59,7 +62,7 @@ class LockRepository(
 
     /** The connected locks, by KMS id. */
     @JvmField
-    val productsById: MutableMap<String, ConnectedProduct> = LinkedHashMap()
+    var productsById: MutableMap<String, ConnectedProduct> = LinkedHashMap()
 
     /** A refresh retry that is waiting, if any. */
     @JvmField
@@ -104,6 +107,35 @@ class LockRepository(
     @JvmField
     var bleLockIds: List<String> = emptyList()
 
+    /** The lock checker's run (startLockChecker), the push token fetch and the profile sync, if running. */
+    @JvmField
+    var checkerSubscription: Disposable? = null
+
+    @JvmField
+    var fcmSubscription: Disposable? = null
+
+    @JvmField
+    var profileSubscription: Disposable? = null
+
+    /** The lock-state read in progress, if any. */
+    @JvmField
+    var lockStateCache: Disposable? = null
+
+    /** The app's push token once known. */
+    @JvmField
+    var fcmToken: String? = null
+
+    /** The firmware update in progress, if any: no lock checks run while it updates. */
+    @JvmField
+    var firmwareListener: FirmwareUpdateListener? = null
+
+    /** The time zones, and the countries' default time zones, once loaded. */
+    @JvmField
+    var timeZones: List<MLTimeZone>? = null
+
+    @JvmField
+    var defaultTimeZones: List<MLTimeZone>? = null
+
     /** The country list, once loaded. */
     @JvmField
     var countries: List<MLCountry>? = null
@@ -135,6 +167,42 @@ class LockRepository(
         product.delegate = productDelegate
         productsById[lock.kmsId!!] = product
         return product
+    }
+
+    /**
+     * Checks the stored locks once: a guest lock whose access profile is no longer current gets a
+     * new one from the server (LockFetchFilter). A check still running is left to finish.
+     */
+    fun startLockChecker() {
+        if (checkerSubscription?.isDisposed == false) return
+        checkerSubscription = loadAllLocks().firstElement().flattenAsObservable { it }
+            .concatMap { step(LockFetchFilter(this).invoke(it)) }
+            .subscribe({}, { MLHomeApp.recordException(it) })
+    }
+
+    /** Stores the lock's pending device update (none: no update needed) on its row and on the lock in memory. */
+    fun updateFirmwareStatus(kmsId: String, lockGuid: String, deviceUpdate: Lock.DeviceUpdate?) {
+        val status = if (deviceUpdate == null) LockUpdateStatus.NO_UPDATE_NEEDED else LockUpdateStatus.UPDATE_NEEDED
+        lockDao.updateDeviceUpdate(Lock.DeviceUpdateUpdate(lockGuid, deviceUpdate?.deviceId,
+            deviceUpdate?.counters?.configurationCounter, deviceUpdate?.counters?.primaryPasscodeCounter,
+            deviceUpdate?.counters?.secondaryPasscodeCounter, deviceUpdate?.displayName, deviceUpdate?.addedOn,
+            deviceUpdate?.note, deviceUpdate?.updateCommands, deviceUpdate?.updateHandle, status.value,
+            if (deviceUpdate == null) 0 else 1))
+        locks.firstOrNull { it.kmsId == kmsId }?.let {
+            it.deviceUpdate = deviceUpdate
+            it.updateStatus = status
+            it.isUpdateNeeded = deviceUpdate != null
+        }
+    }
+
+    /** After sign-out: the account's locks and guests leave the database. */
+    fun onSignedOut() {
+        // LockUserDao.getCount empties the access-profile table (ClearTableTask).
+        lockDao.deleteAllLocks()
+            .andThen(syncService.dao.getCount())
+            .andThen(syncService.api.deleteAll())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({}, { MLHomeApp.recordException(it) })
     }
 
     /** The stored locks, as the locks table holds them now. */
