@@ -195,6 +195,32 @@ class LockRepository(
         }
     }
 
+    /**
+     * One update check: the pending acknowledgements of the locks go to the server
+     * (LockRequestBuilder), and the locks that need an update and have none yet get their
+     * pending device update from the server.
+     */
+    fun runUpdateCheck(): Completable {
+        val acks = LockRequestBuilder(this).invoke(0L) as Completable
+        val toUpdate = locksToUpdate
+        if (toUpdate.isEmpty()) return acks
+        val updates = rxProvider.getToken("").flatMap { token ->
+            app.api.VaultApi.ApiDefaults.callSettingsUpdateDetails(apiService.mobileApiClient, token,
+                DeviceIdsRequest(toUpdate.map { it.lockGUID }.toTypedArray()))
+        }.flatMapCompletable { response ->
+            if (!response.isSuccess) {
+                throw VaultErrorMapper.toErrors(response.errors, false, response.requestId).first()
+            }
+            Completable.fromAction {
+                for (update in response.data ?: emptyList()) {
+                    val lock = toUpdate.firstOrNull { it.lockGUID == update.deviceId } ?: continue
+                    updateFirmwareStatus(lock.kmsId ?: continue, lock.lockGUID, update)
+                }
+            }
+        }
+        return Completable.merge(listOf(acks, updates))
+    }
+
     /** After sign-out: the account's locks and guests leave the database. */
     fun onSignedOut() {
         // LockUserDao.getCount empties the access-profile table (ClearTableTask).
