@@ -221,6 +221,19 @@ class LockRepository(
         return Completable.merge(listOf(acks, updates))
     }
 
+    /** Tells the server the lock now runs this firmware version (a firmware update it finished). */
+    suspend fun ackLock(lockGuid: String, firmwareVersion: Int) {
+        val response = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            val token = rxProvider.getToken("").blockingFirst()
+            apiService.mobileApiClient.acknowledgeFirmwareUpdate(CONTENT_TYPE, token, APP_VERSION,
+                app.api.model.AckFirmwareUpdateRequest(lockGuid, firmwareVersion))
+        }
+        val body = response.body() ?: throw retrofit2.HttpException(response)
+        if (!body.isSuccess) {
+            throw VaultErrorMapper.toErrors(body.errors, false, body.requestId).first()
+        }
+    }
+
     /** After sign-out: the account's locks and guests leave the database. */
     fun onSignedOut() {
         // LockUserDao.getCount empties the access-profile table (ClearTableTask).
