@@ -1,0 +1,28 @@
+package permission
+
+import androidx.compose.runtime.MutableState
+import model.BlePermissionValue
+
+/**
+ * What the Bluetooth permission flow reads and reports: the state it shows (status text, whether
+ * permissions are granted, scanning, error text, background grant, loading, pending updates) and
+ * the outcomes it hands back to the screen that owns the scan.
+ */
+interface BlePermissionCallback {
+    val status: MutableState<String?>
+    val permissions: MutableState<Boolean>
+    val scanning: MutableState<Boolean>
+    val error: MutableState<String?>
+    val background: MutableState<Boolean>
+    val loading: MutableState<Boolean?>
+    val updates: MutableState<Boolean?>
+
+    /** Lets the permission prompt be shown again. */
+    fun resetPermissionPrompt()
+
+    /** The flow's result: whether and how scanning may start. */
+    fun onBlePermissionChanged(blePermissionValue: BlePermissionValue)
+
+    /** The user granted (true) or refused (false) background location. */
+    fun onBackgroundGrantChanged(granted: Boolean)
+}
