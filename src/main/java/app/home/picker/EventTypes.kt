@@ -36,7 +36,7 @@ class EventTypes(
         val row = LockHistoryItemView(parent.context)
         row.orientation = LinearLayout.VERTICAL
         row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val views = HistoryItemViews(row, TextView(parent.context), TextView(parent.context), TextView(parent.context), TextView(parent.context))
+        val views = HistoryItemViews(TextView(parent.context), TextView(parent.context), TextView(parent.context), TextView(parent.context))
         row.addView(views.dayText)
         row.addView(views.timeText)
         row.addView(views.primaryView)

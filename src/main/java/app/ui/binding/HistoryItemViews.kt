@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import android.view.View
 import android.widget.TextView
 
 /**
@@ -8,7 +7,6 @@ import android.widget.TextView
  * two views of which exactly one is shown (the event's main information, or its status line).
  */
 class HistoryItemViews(
-    val root: View,
     val dayText: TextView,
     val timeText: TextView,
     val primaryView: TextView,
