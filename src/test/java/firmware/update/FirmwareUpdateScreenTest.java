@@ -3,37 +3,26 @@ package firmware.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.ComposeTree.click;
+import static testing.ComposeTree.settle;
+import static testing.ComposeTree.texts;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.evvelix.home.mlhome.data.model.enums.ModelID;
 import com.evvelix.mlbluetoothsdk.enums.MLFirmwareUpdateState;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import org.junit.Test;
@@ -91,60 +80,5 @@ public class FirmwareUpdateScreenTest {
         settle();
         assertEquals(new FirmwareUpdateState(0), controller.state.getValue());
         assertFalse(dialog.isShowing());
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static SemanticsNode root(View view) {
-        if (view instanceof RootForTest) return ((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SemanticsNode found = root(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void collect(SemanticsNode node, List<SemanticsNode> into) {
-        into.add(node);
-        for (SemanticsNode child : node.getChildren()) collect(child, into);
-    }
-
-    /** The node's text, or its content description (the cancel icon has no text). */
-    private static String text(SemanticsNode node) {
-        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (text != null && !text.isEmpty()) return text.get(0).getText();
-        List<String> description = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
-        return description == null || description.isEmpty() ? null : description.get(0);
-    }
-
-    private static List<String> texts(View view) {
-        List<SemanticsNode> nodes = new ArrayList<>();
-        collect(root(view), nodes);
-        List<String> texts = new ArrayList<>();
-        for (SemanticsNode node : nodes) if (text(node) != null) texts.add(text(node));
-        return texts;
-    }
-
-    /** Clicks the clickable node that holds `label`. */
-    private static void click(View view, String label) {
-        List<SemanticsNode> nodes = new ArrayList<>();
-        collect(root(view), nodes);
-        for (SemanticsNode node : nodes) {
-            AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-            if (onClick == null) continue;
-            List<SemanticsNode> inside = new ArrayList<>();
-            collect(node, inside);
-            for (SemanticsNode n : inside) {
-                if (label.equals(text(n))) {
-                    onClick.getAction().invoke();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no button " + label);
     }
 }
