@@ -15,15 +15,22 @@ import java.nio.ByteBuffer;
  * open, bit 2 keypad active, bit 3 tampered, bit 4 jammed.
  */
 public class ReadPrimaryLockState extends BaseCommand<MLState> {
+    private final CommandType command;
 
     public ReadPrimaryLockState(MLCommandCallback<MLState> callback) {
+        this(callback, CommandType.ReadPrimaryLockState);
+    }
+
+    /** The ReadSecondaryLockState command differs only in its command type. */
+    protected ReadPrimaryLockState(MLCommandCallback<MLState> callback, CommandType command) {
         this.callback = callback;
+        this.command = command;
     }
 
     @Override
     public boolean execute(ClientDevice clientDevice, MLProduct product) {
         ByteBuffer data = ByteBuffer.allocate(1);
-        data.put((byte) 0x08);  // CommandType - ReadPrimaryLockState
+        data.put((byte) command.getValue());
 
         byte payload[] = encryptCommand(data, clientDevice, product);
         clientDevice.characteristic.setValue(payload);
@@ -33,7 +40,7 @@ public class ReadPrimaryLockState extends BaseCommand<MLState> {
 
     @Override
     public ValidationState isValid(MLProduct product) {
-        if (!product.getManager().memoryMap.hasCommand(CommandType.ReadPrimaryLockState)) {
+        if (!product.getManager().memoryMap.hasCommand(command)) {
             return ValidationState.HardwareDoesNotSupport;
         }
 

@@ -14,18 +14,25 @@ import java.nio.ByteOrder;
  * Unlocks the primary mechanism for the given number of seconds; the lock relocks by itself.
  */
 public class UnlockPrimaryLock extends BaseCommand<String> {
+    private final CommandType command;
     private final int secondsToUnlock;
 
     public UnlockPrimaryLock(int secondsToUnlock, MLCommandCallback<String> callback) {
+        this(secondsToUnlock, callback, CommandType.UnlockPrimaryLock);
+    }
+
+    /** The UnlockSecondaryLock command differs only in its command type. */
+    protected UnlockPrimaryLock(int secondsToUnlock, MLCommandCallback<String> callback, CommandType command) {
         this.callback = callback;
         this.secondsToUnlock = secondsToUnlock;
+        this.command = command;
     }
 
     @Override
     public boolean execute(ClientDevice clientDevice, MLProduct product) {
         // Request is the opcode followed by the unlock time in seconds as a little-endian short.
         ByteBuffer data = ByteBuffer.allocate(1 + 2);
-        data.put((byte) 0x06);  // CommandType - UnlockPrimaryLock
+        data.put((byte) command.getValue());
         data.order(ByteOrder.LITTLE_ENDIAN).putShort((short) secondsToUnlock);
 
         byte payload[] = encryptCommand(data, clientDevice, product);
@@ -39,7 +46,7 @@ public class UnlockPrimaryLock extends BaseCommand<String> {
      */
     @Override
     public ValidationState isValid(MLProduct product) {
-        if (!product.getManager().memoryMap.hasCommand(CommandType.UnlockPrimaryLock)) {
+        if (!product.getManager().memoryMap.hasCommand(command)) {
             return ValidationState.HardwareDoesNotSupport;
         }
 

@@ -1,66 +1,15 @@
 package com.evvelix.mlbluetoothsdk.commands;
 
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
-import com.evvelix.mlbluetoothsdk.MLProduct;
-import com.evvelix.mlbluetoothsdk.bluetoothscanner.internal.ClientDevice;
 import com.evvelix.mlbluetoothsdk.enums.CommandType;
-import com.evvelix.mlbluetoothsdk.enums.ValidationState;
-
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 
 /**
- * Unlocks the secondary mechanism for the given number of seconds; the lock relocks by itself.
+ * Unlocks the secondary mechanism for the given number of seconds; request and reply are those of
+ * UnlockPrimaryLock.
  */
-public class UnlockSecondaryLock extends BaseCommand<String> {
-    private final int secondsToUnlock;
+public class UnlockSecondaryLock extends UnlockPrimaryLock {
 
     public UnlockSecondaryLock(int secondsToUnlock, MLCommandCallback<String> callback) {
-        this.callback = callback;
-        this.secondsToUnlock = secondsToUnlock;
-    }
-
-    @Override
-    public boolean execute(ClientDevice clientDevice, MLProduct product) {
-        // Request is the opcode followed by the unlock time in seconds as a little-endian short.
-        ByteBuffer data = ByteBuffer.allocate(1 + 2);
-        data.put((byte) 0x07);  // CommandType - UnlockSecondaryLock
-        data.order(ByteOrder.LITTLE_ENDIAN).putShort((short) secondsToUnlock);
-
-        byte payload[] = encryptCommand(data, clientDevice, product);
-        clientDevice.characteristic.setValue(payload);
-
-        return advanceNonceAndWrite(clientDevice, product);
-    }
-
-    /**
-     * Only hardware support is checked, as for LockPrimaryLock.
-     */
-    @Override
-    public ValidationState isValid(MLProduct product) {
-        if (!product.getManager().memoryMap.hasCommand(CommandType.UnlockSecondaryLock)) {
-            return ValidationState.HardwareDoesNotSupport;
-        }
-
-        return ValidationState.Valid;
-    }
-
-    @Override
-    public void completion(ClientDevice clientDevice, MLProduct product, byte[] data) {
-        DecryptResult result = decryptResponse(data, clientDevice, product);
-        bluetoothSuccess = true;
-        if (result.exception != null) {
-            callback.result(null, result.exception);
-            return;
-        }
-        // Cleared again by LockPrimaryLock once the lock is locked by command.
-        clientDevice.isUnlocking = true;
-        callback.result("Success", null);
-    }
-
-    @Override
-    public void fail(Exception exception) {
-        callback.result(null, exception);
+        super(secondsToUnlock, callback, CommandType.UnlockSecondaryLock);
     }
 }
