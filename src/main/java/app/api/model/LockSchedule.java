@@ -74,4 +74,24 @@ public final class LockSchedule implements Serializable {
     public final void setWeekDays(WeekDays weekDays) {
         this.weekDays = weekDays;
     }
+
+    /** The schedule code's name for {@link #getWeekDays()}. */
+    public final WeekDays getDays() {
+        return weekDays;
+    }
+
+    /** The schedule code's name for {@link #getStarts()}. */
+    public final String getStartDate() {
+        return starts;
+    }
+
+    /** The lock code's name for {@link #getStarts()}. */
+    public final String getStartDateTime() {
+        return starts;
+    }
+
+    /** The schedule code's name for {@link #getEnds()}. */
+    public final String getEndDate() {
+        return ends;
+    }
 }

@@ -27,10 +27,10 @@ public final class BeginSyncAfterLockFunction extends Lambda implements Function
         ConnectedProduct connectedProduct = this.product;
         Intrinsics.checkNotNullParameter(connectedProduct, "<this>");
         StartFirmwareUpdate startFirmwareUpdate = new StartFirmwareUpdate(connectedProduct);
-        v6.a_2 deferred = new v6.a_2(startFirmwareUpdate);
-        z6.y_2 just = m6.q_2.m(Unit.INSTANCE);
-        m6.q_2 sequence = new y6.a_2<>(deferred, just);
+        io.reactivex.Completable deferred = io.reactivex.Completable.create(startFirmwareUpdate);
+        io.reactivex.Observable just = io.reactivex.Observable.just(Unit.INSTANCE);
+        io.reactivex.Observable sequence = deferred.andThen(just);
         SyncWithoutUpdateFunction syncWithoutUpdate = new SyncWithoutUpdateFunction(connectedProduct);
-        return sequence.k(new SwitchedRequestFunction(0, syncWithoutUpdate));
+        return sequence.flatMap(new SwitchedRequestFunction(0, syncWithoutUpdate));
     }
 }

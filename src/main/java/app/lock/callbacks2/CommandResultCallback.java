@@ -32,7 +32,7 @@ public final class CommandResultCallback implements MLCommandCallback {
                 MLProduct.onCommandResult((String) obj, exc);
                 return;
             default:
-                FactoryResetManager.recordStatus$lambda$1((String) obj, exc);
+                FactoryResetManager.dispatchStoreStatus((String) obj, exc);
                 return;
         }
     }

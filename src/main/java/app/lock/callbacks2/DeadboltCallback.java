@@ -31,7 +31,7 @@ public final class DeadboltCallback implements MLCommandCallback {
             default:
                 // Other types cast target to ProductManager and obj to Date; a mismatch throws
                 // ClassCastException.
-                ProductManager.d((ProductManager) target, (Date) obj, exc);
+                ProductManager.dispatchEncounterLogged((ProductManager) target, (Date) obj, exc);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.lock.callbacks2;
 
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import handedness.HandednessState;
-import Z6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeadboltReadCallback implements MLCommandCallback {
     public final DeadboltController controller;

@@ -19,6 +19,6 @@ public final class FetchLockStateOnError extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Throwable) obj, "<anonymous parameter 0>");
-        return m6.q_2.m(this.product.lock.counters);
+        return io.reactivex.Observable.just(this.product.lock.counters);
     }
 }

@@ -23,10 +23,10 @@ public final class RelockCallback implements MLCommandCallback {
                 break;
             // Only types 1 and above forward the message and error.
             case 1:
-                MLProduct.a(message, exc);
+                MLProduct.handleCommandResult(message, exc);
                 break;
             default:
-                ProductManager.n(message, exc);
+                ProductManager.logWarning(message, exc);
                 return;
         }
     }

@@ -13,10 +13,10 @@ import com.evvelix.home.mlhome.fragment.LocksFragment;
 import com.evvelix.home.mlhome.fragment.SelectCountryFragment;
 import com.evvelix.home.mlhome.fragment.SignInFragment;
 import com.evvelix.home.mlhome.fragment.WizardDisplayNameFragment;
-import Y6.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Forwards each accepted value to the callback, routed by the handler selected with switching_field.
-public final class UiActionConsumer implements q6.d_2 {
+public final class UiActionConsumer implements io.reactivex.functions.Consumer {
     public final int switching_field;
     public final Function1 callback;
 

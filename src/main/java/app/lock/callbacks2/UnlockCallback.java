@@ -21,7 +21,7 @@ public final class UnlockCallback implements MLCommandCallback {
                 // The unlock result is ignored.
                 break;
             default:
-                FirmwareManager.b(message, exc);
+                FirmwareManager.logExceptionStatic(message, exc);
                 break;
         }
     }

@@ -33,20 +33,20 @@ public final class WriteResultCallback implements MLCommandCallback {
                 }
                 return;
             case 1:
-                m6.c_2 completionCallback = (m6.c_2) this.target;
+                io.reactivex.CompletableEmitter completionCallback = (io.reactivex.CompletableEmitter) this.target;
                 String str2 = (String) obj;
                 // The error goes to b(exc), and no success is logged.
                 if (exc != null) {
                     MLHomeApp companion2 = MLHomeApp.Companion;
-                    ((v6.a_2.a_3) completionCallback).b(exc);
+                    completionCallback.onError(exc);
                     return;
                 }
                 MLHomeApp companion3 = MLHomeApp.Companion;
                 MLHomeApp.AppUtils.logMessage("ConnectedProduct", "Write Success");
-                ((v6.a_2.a_3) completionCallback).a();
+                completionCallback.onComplete();
                 return;
             default:
-                ProductManager.saveAuditIndex$lambda$6((MLProduct) this.target, (Integer) obj, exc);
+                ProductManager.dispatchLockCounterIndexUpdate((MLProduct) this.target, (Integer) obj, exc);
                 return;
         }
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * While a firmware update is running, the lock checker start and the cached audit sending are both
  * skipped. With no listener set, both always run.
  */
-public final class CachedAuditSender extends Lambda implements Function1<Unit, Unit> {
+public final class CachedAuditSender extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final LockRepository repository;
 
     public CachedAuditSender(LockRepository repository) {

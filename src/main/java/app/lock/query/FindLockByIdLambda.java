@@ -31,7 +31,7 @@ public final class FindLockByIdLambda extends kotlin.jvm.internal.Lambda impleme
             Object found = null;
             // Null data yields null, not an error.
             if (data != null) {
-                String str = this.val$l.getLockGUID();
+                String str = this.val$l.lockGuid;
                 Iterator it = ((Iterable) data).iterator();
                 // The scan compares each entry's device id with lockGuid and stops at the first
                 // hit. Later duplicates are ignored, and no hit yields null.

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes each value to the wrapped function according to switchCase. Cases 4 to 14 go through a
  * static helper on the named fragment, and all other cases invoke the function directly.
  */
-public final class FragmentDispatchConsumer implements q6.d_2 {
+public final class FragmentDispatchConsumer implements io.reactivex.functions.Consumer {
 
     public final int switchCase;
 

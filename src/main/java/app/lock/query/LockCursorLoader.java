@@ -200,12 +200,12 @@ public final class LockCursorLoader implements Callable<Lock> {
                 // Counters, Codes, Location2 and Profile objects are always built, even when every
                 // one of their columns is NULL.
                 Lock.DeviceInfo deviceInfo = new Lock.DeviceInfo();
-                deviceInfo.setFirmwareVersion(cursor.getInt(firmwareVersionIndex));
-                deviceInfo.setKmsActivationCode(cursor.isNull(kmsActivationCodeIndex) ? null : cursor.getString(kmsActivationCodeIndex));
-                deviceInfo.setDsActivationCode(cursor.isNull(dsActivationCodeIndex) ? null : cursor.getString(dsActivationCodeIndex));
+                deviceInfo.firmwareVersion = cursor.getInt(firmwareVersionIndex);
+                deviceInfo.kmsActivationCode = cursor.isNull(kmsActivationCodeIndex) ? null : cursor.getString(kmsActivationCodeIndex);
+                deviceInfo.dsActivationCode = cursor.isNull(dsActivationCodeIndex) ? null : cursor.getString(dsActivationCodeIndex);
                 deviceInfo.setKmsActivationDate(DateTimeConverter.Companion.parseDate(cursor.isNull(kmsActivationDateIndex) ? null : cursor.getString(kmsActivationDateIndex)));
-                deviceInfo.setTimeZone(cursor.isNull(timeZoneIndex) ? null : cursor.getString(timeZoneIndex));
-                deviceInfo.setRelockTime(cursor.getInt(relockTimeIndex));
+                deviceInfo.timeZone = cursor.isNull(timeZoneIndex) ? null : cursor.getString(timeZoneIndex);
+                deviceInfo.relockTime = cursor.getInt(relockTimeIndex);
                 // Here NULL means no pending value. relockTime above is a plain int and has no
                 // such state.
                 deviceInfo.setIntendedRelockTime(cursor.isNull(pendingRelockTimeIndex) ? null : Integer.valueOf(cursor.getInt(pendingRelockTimeIndex)));
@@ -214,35 +214,35 @@ public final class LockCursorLoader implements Callable<Lock> {
                 deviceInfo.setTemporaryCodeExpiration(DateTimeConverter.Companion.parseDate(cursor.isNull(temporaryCodeExpirationIndex) ? null : cursor.getString(temporaryCodeExpirationIndex)));
                 // The firmware version that can be updated to and the battery level are boxed, so
                 // an unknown value stays null instead of becoming 0.
-                deviceInfo.setUpdatableFirmwareVersion(cursor.isNull(updatableFirmwareVersionIndex) ? null : Integer.valueOf(cursor.getInt(updatableFirmwareVersionIndex)));
-                deviceInfo.setBatteryLevel(cursor.isNull(batteryLevelIndex) ? null : Integer.valueOf(cursor.getInt(batteryLevelIndex)));
-                deviceInfo.setMasterBackupCode(cursor.isNull(masterBackupCodeIndex) ? null : cursor.getString(masterBackupCodeIndex));
+                deviceInfo.updatableFirmwareVersion = cursor.isNull(updatableFirmwareVersionIndex) ? null : Integer.valueOf(cursor.getInt(updatableFirmwareVersionIndex));
+                deviceInfo.batteryLevel = cursor.isNull(batteryLevelIndex) ? null : Integer.valueOf(cursor.getInt(batteryLevelIndex));
+                deviceInfo.masterBackupCode = cursor.isNull(masterBackupCodeIndex) ? null : cursor.getString(masterBackupCodeIndex);
                 Integer notificationsEnabledValue = cursor.isNull(notificationsEnabledIndex) ? null : Integer.valueOf(cursor.getInt(notificationsEnabledIndex));
-                deviceInfo.setNotificationsEnabled(notificationsEnabledValue == null ? null : Boolean.valueOf(notificationsEnabledValue.intValue() != 0));
+                deviceInfo.notificationsEnabled = notificationsEnabledValue == null ? null : Boolean.valueOf(notificationsEnabledValue.intValue() != 0);
                 // Stored as a single string and split into a list by the converter. A NULL column
                 // passes null to the converter.
                 deviceInfo.setPendingAcks(StringListConverter.fromJson(cursor.isNull(pendingAcksIndex) ? null : cursor.getString(pendingAcksIndex)));
                 deviceInfo.setDeadboltWithAutoRelock(cursor.getInt(isDeadboltWithAutoRelockIndex) != 0);
                 // The counters are plain ints with no null checks.
                 Lock.Counters counters = new Lock.Counters();
-                counters.setFirmware(cursor.getInt(countersFirmwareIndex));
-                counters.setPublicConfig(cursor.getInt(countersPublicConfigIndex));
-                counters.setPrimaryCode(cursor.getInt(countersPrimaryCodeIndex));
-                counters.setSecondaryCode(cursor.getInt(countersSecondaryCodeIndex));
+                counters.firmware = cursor.getInt(countersFirmwareIndex);
+                counters.publicConfig = cursor.getInt(countersPublicConfigIndex);
+                counters.primaryCode = cursor.getInt(countersPrimaryCodeIndex);
+                counters.secondaryCode = cursor.getInt(countersSecondaryCodeIndex);
                 Lock.Codes codes = new Lock.Codes();
                 // The primary code goes through its setter while the other code fields are
                 // assigned directly. Every code and name column keeps NULL as null.
                 codes.setPrimary(cursor.isNull(codesPrimaryIndex) ? null : cursor.getString(codesPrimaryIndex));
                 codes.setIntendedPrimary(cursor.isNull(codesPrimaryPendingIndex) ? null : cursor.getString(codesPrimaryPendingIndex));
-                codes.setSecondary1(cursor.isNull(codesSecondary1Index) ? null : cursor.getString(codesSecondary1Index));
+                codes.secondary1 = cursor.isNull(codesSecondary1Index) ? null : cursor.getString(codesSecondary1Index);
                 codes.setIntendedSecondary1(cursor.isNull(codesSecondary1PendingIndex) ? null : cursor.getString(codesSecondary1PendingIndex));
-                codes.setSecondary2(cursor.isNull(codesSecondary2Index) ? null : cursor.getString(codesSecondary2Index));
+                codes.secondary2 = cursor.isNull(codesSecondary2Index) ? null : cursor.getString(codesSecondary2Index);
                 codes.setIntendedSecondary2(cursor.isNull(codesSecondary2PendingIndex) ? null : cursor.getString(codesSecondary2PendingIndex));
-                codes.setSecondary3(cursor.isNull(codesSecondary3Index) ? null : cursor.getString(codesSecondary3Index));
+                codes.secondary3 = cursor.isNull(codesSecondary3Index) ? null : cursor.getString(codesSecondary3Index);
                 codes.setIntendedSecondary3(cursor.isNull(codesSecondary3PendingIndex) ? null : cursor.getString(codesSecondary3PendingIndex));
-                codes.setSecondary4(cursor.isNull(codesSecondary4Index) ? null : cursor.getString(codesSecondary4Index));
+                codes.secondary4 = cursor.isNull(codesSecondary4Index) ? null : cursor.getString(codesSecondary4Index);
                 codes.setIntendedSecondary4(cursor.isNull(codesSecondary4PendingIndex) ? null : cursor.getString(codesSecondary4PendingIndex));
-                codes.setSecondary5(cursor.isNull(codesSecondary5Index) ? null : cursor.getString(codesSecondary5Index));
+                codes.secondary5 = cursor.isNull(codesSecondary5Index) ? null : cursor.getString(codesSecondary5Index);
                 codes.setIntendedSecondary5(cursor.isNull(codesSecondary5PendingIndex) ? null : cursor.getString(codesSecondary5PendingIndex));
                 codes.setCustomPrimaryName(cursor.isNull(primaryNameIndex) ? null : cursor.getString(primaryNameIndex));
                 codes.setCustomSecondaryName1(cursor.isNull(secondaryName1Index) ? null : cursor.getString(secondaryName1Index));
@@ -314,8 +314,8 @@ public final class LockCursorLoader implements Callable<Lock> {
                     guestPermissions.setHasTempCode(cursor.getInt(hasTempCodePermissionIndex) != 0);
                 }
                 Lock.DeviceStatus deviceStatus = new Lock.DeviceStatus();
-                deviceStatus.setRelockTimeCountdown(cursor.isNull(relockTimeCountdownIndex) ? null : Integer.valueOf(cursor.getInt(relockTimeCountdownIndex)));
-                deviceStatus.setShackleRelockTimeCountdown(cursor.isNull(shackleRelockTimeCountdownIndex) ? null : Integer.valueOf(cursor.getInt(shackleRelockTimeCountdownIndex)));
+                deviceStatus.relockTimeCountdown = cursor.isNull(relockTimeCountdownIndex) ? null : Integer.valueOf(cursor.getInt(relockTimeCountdownIndex));
+                deviceStatus.shackleRelockTimeCountdown = cursor.isNull(shackleRelockTimeCountdownIndex) ? null : Integer.valueOf(cursor.getInt(shackleRelockTimeCountdownIndex));
                 // The lock status is stored as an enum ordinal. Reordering or inserting LockStatus
                 // constants changes what existing rows mean. For example, a stored 1 always maps
                 // to the second constant. An out-of-range value throws

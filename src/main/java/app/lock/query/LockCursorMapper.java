@@ -115,13 +115,13 @@ public final class LockCursorMapper implements Callable {
                 }
                 // Convert deviceInfo
                 Lock.DeviceInfo deviceInfo = new Lock.DeviceInfo();
-                deviceInfo.setFirmwareVersion(cursor.getInt(11));
-                deviceInfo.setKmsActivationCode(cursor.isNull(12) ? null : cursor.getString(12));
-                deviceInfo.setDsActivationCode(cursor.isNull(13) ? null : cursor.getString(13));
+                deviceInfo.firmwareVersion = cursor.getInt(11);
+                deviceInfo.kmsActivationCode = cursor.isNull(12) ? null : cursor.getString(12);
+                deviceInfo.dsActivationCode = cursor.isNull(13) ? null : cursor.getString(13);
                 deviceInfo.setKmsActivationDate(DateTimeConverter.DateFormatUtils.INSTANCE.parseFlexibleDate(cursor.isNull(14) ? null : cursor.getString(14)));
-                deviceInfo.setTimeZone(cursor.isNull(15) ? null : cursor.getString(15));
-                deviceInfo.setRelockTime(cursor.getInt(16));
-                deviceInfo.setIntendedRelockTime(cursor.isNull(17) ? null : cursor.getInt(17));
+                deviceInfo.timeZone = cursor.isNull(15) ? null : cursor.getString(15);
+                deviceInfo.relockTime = cursor.getInt(16);
+                deviceInfo.intendedRelockTime = cursor.isNull(17) ? null : cursor.getInt(17);
                 deviceInfo.setApplyingSettings(cursor.getInt(18) != 0);
                 String temporaryCode;
                 if(cursor.isNull(19)) {
@@ -132,15 +132,15 @@ public final class LockCursorMapper implements Callable {
                 // Kotlin's not-null check throws if column 19 is null, and the exception ends the
                 // whole query, not just this row.
                 Intrinsics.checkNotNullParameter(temporaryCode, "<set-?>");
-                deviceInfo.setTemporaryCode(temporaryCode);
+                deviceInfo.temporaryCode = temporaryCode;
                 Date temporaryCodeExpiration = DateTimeConverter.DateFormatUtils.INSTANCE.parseFlexibleDate(cursor.isNull(20) ? null : cursor.getString(20));
                 // As with the temporary code, a null or unparsable expiration in column 20 throws
                 // here and fails the query.
                 Intrinsics.checkNotNullParameter(temporaryCodeExpiration, "<set-?>");
-                deviceInfo.setTemporaryCodeExpiration(temporaryCodeExpiration);
-                deviceInfo.setUpdatableFirmwareVersion(cursor.isNull(21) ? null : cursor.getInt(21));
-                deviceInfo.setBatteryLevel(cursor.isNull(22) ? null : cursor.getInt(22));
-                deviceInfo.setMasterBackupCode(cursor.isNull(23) ? null : cursor.getString(23));
+                deviceInfo.temporaryCodeExpiration = temporaryCodeExpiration;
+                deviceInfo.updatableFirmwareVersion = cursor.isNull(21) ? null : cursor.getInt(21);
+                deviceInfo.batteryLevel = cursor.isNull(22) ? null : cursor.getInt(22);
+                deviceInfo.masterBackupCode = cursor.isNull(23) ? null : cursor.getString(23);
                 Integer notificationsEnabledInt;
                 if (cursor.isNull(24)) {
                     notificationsEnabledInt = null;
@@ -148,40 +148,40 @@ public final class LockCursorMapper implements Callable {
                     notificationsEnabledInt = cursor.getInt(24);
                 }
                 // A NULL column stays null here instead of being read as false.
-                deviceInfo.setNotificationsEnabled(notificationsEnabledInt == null ? null : Boolean.valueOf(notificationsEnabledInt.intValue() != 0));
-                deviceInfo.setPendingAcks(StringListConverter.fromJson(cursor.isNull(25) ? null : cursor.getString(25)));
+                deviceInfo.notificationsEnabled = notificationsEnabledInt == null ? null : Boolean.valueOf(notificationsEnabledInt.intValue() != 0);
+                deviceInfo.pendingAcks = StringListConverter.fromJson(cursor.isNull(25) ? null : cursor.getString(25));
                 deviceInfo.setDeadboltWithAutoRelock(cursor.getInt(26) != 0);
                 // Convert counters
                 Lock.Counters counters = new Lock.Counters();
-                counters.setFirmware(cursor.getInt(27));
-                counters.setPublicConfig(cursor.getInt(28));
-                counters.setPrimaryCode(cursor.getInt(29));
-                counters.setSecondaryCode(cursor.getInt(30));
+                counters.firmware = cursor.getInt(27);
+                counters.publicConfig = cursor.getInt(28);
+                counters.primaryCode = cursor.getInt(29);
+                counters.secondaryCode = cursor.getInt(30);
                 // Convert codes
                 Lock.Codes codes = new Lock.Codes();
                 codes.setPrimary(cursor.isNull(31) ? null : cursor.getString(31));
-                codes.setIntendedPrimary(cursor.isNull(32) ? null : cursor.getString(32));
-                codes.setSecondary1(cursor.isNull(33) ? null : cursor.getString(33));
-                codes.setIntendedSecondary1(cursor.isNull(34) ? null : cursor.getString(34));
-                codes.setSecondary2(cursor.isNull(35) ? null : cursor.getString(35));
-                codes.setIntendedSecondary2(cursor.isNull(36) ? null : cursor.getString(36));
-                codes.setSecondary3(cursor.isNull(37) ? null : cursor.getString(37));
-                codes.setIntendedSecondary3(cursor.isNull(38) ? null : cursor.getString(38));
-                codes.setSecondary4(cursor.isNull(39) ? null : cursor.getString(39));
-                codes.setIntendedSecondary4(cursor.isNull(40) ? null : cursor.getString(40));
-                codes.setSecondary5(cursor.isNull(41) ? null : cursor.getString(41));
-                codes.setIntendedSecondary5(cursor.isNull(42) ? null : cursor.getString(42));
-                codes.setCustomPrimaryName(cursor.isNull(43) ? null : cursor.getString(43));
-                codes.setCustomSecondaryName1(cursor.isNull(44) ? null : cursor.getString(44));
-                codes.setCustomSecondaryName2(cursor.isNull(45) ? null : cursor.getString(45));
-                codes.setCustomSecondaryName3(cursor.isNull(46) ? null : cursor.getString(46));
-                codes.setCustomSecondaryName4(cursor.isNull(47) ? null : cursor.getString(47));
-                codes.setCustomSecondaryName5(cursor.isNull(48) ? null : cursor.getString(48));
+                codes.intendedPrimary = cursor.isNull(32) ? null : cursor.getString(32);
+                codes.secondary1 = cursor.isNull(33) ? null : cursor.getString(33);
+                codes.intendedSecondary1 = cursor.isNull(34) ? null : cursor.getString(34);
+                codes.secondary2 = cursor.isNull(35) ? null : cursor.getString(35);
+                codes.intendedSecondary2 = cursor.isNull(36) ? null : cursor.getString(36);
+                codes.secondary3 = cursor.isNull(37) ? null : cursor.getString(37);
+                codes.intendedSecondary3 = cursor.isNull(38) ? null : cursor.getString(38);
+                codes.secondary4 = cursor.isNull(39) ? null : cursor.getString(39);
+                codes.intendedSecondary4 = cursor.isNull(40) ? null : cursor.getString(40);
+                codes.secondary5 = cursor.isNull(41) ? null : cursor.getString(41);
+                codes.intendedSecondary5 = cursor.isNull(42) ? null : cursor.getString(42);
+                codes.customPrimaryName = cursor.isNull(43) ? null : cursor.getString(43);
+                codes.customSecondaryName1 = cursor.isNull(44) ? null : cursor.getString(44);
+                codes.customSecondaryName2 = cursor.isNull(45) ? null : cursor.getString(45);
+                codes.customSecondaryName3 = cursor.isNull(46) ? null : cursor.getString(46);
+                codes.customSecondaryName4 = cursor.isNull(47) ? null : cursor.getString(47);
+                codes.customSecondaryName5 = cursor.isNull(48) ? null : cursor.getString(48);
                 // Convert location
                 Lock.Location location = new Lock.Location();
                 location.setLastEncounteredOn(DateTimeConverter.DateFormatUtils.INSTANCE.parseFlexibleDate(cursor.isNull(49) ? null : cursor.getString(49)));
-                location.setLastKnownLocationLongitude(cursor.isNull(50) ? null : cursor.getDouble(50));
-                location.setLastKnownLocationLatitude(cursor.isNull(51) ? null : cursor.getDouble(51));
+                location.lastKnownLocationLongitude = cursor.isNull(50) ? null : cursor.getDouble(50);
+                location.lastKnownLocationLatitude = cursor.isNull(51) ? null : cursor.getDouble(51);
                 // Convert profile
                 Lock.Profile profile = new Lock.Profile();
                 profile.setAccessProfile(cursor.isNull(52) ? null : cursor.getString(52));
@@ -243,28 +243,28 @@ public final class LockCursorMapper implements Callable {
                     // Kotlin's not-null check throws when the account name column is null, even
                     // though the permissions object already exists.
                     Intrinsics.checkNotNullParameter(accountName, "<set-?>");
-                    guestPermissions.setAccountName(accountName);
+                    guestPermissions.accountName = accountName;
                     Integer bluetoothUnlockPrimaryInt;
                     if (cursor.isNull(65)) {
                         bluetoothUnlockPrimaryInt = null;
                     } else {
                         bluetoothUnlockPrimaryInt = cursor.getInt(65);
                     }
-                    guestPermissions.setBluetoothUnlockPrimary(bluetoothUnlockPrimaryInt == null? null : Boolean.valueOf(bluetoothUnlockPrimaryInt.intValue() != 0));
+                    guestPermissions.bluetoothUnlockPrimary = bluetoothUnlockPrimaryInt == null? null : Boolean.valueOf(bluetoothUnlockPrimaryInt.intValue() != 0);
                     Integer canRemoveShackleInt;
                     if (cursor.isNull(66)) {
                         canRemoveShackleInt = null;
                     } else {
                         canRemoveShackleInt = cursor.getInt(66);
                     }
-                    guestPermissions.setCanRemoveShackle(canRemoveShackleInt == null? null : Boolean.valueOf(canRemoveShackleInt.intValue() != 0));
-                    guestPermissions.setAccessCodeValue(cursor.isNull(67) ? null : cursor.getString(67));
-                    guestPermissions.setHasTempCode(cursor.getInt(68) != 0);
+                    guestPermissions.canRemoveShackle = canRemoveShackleInt == null? null : Boolean.valueOf(canRemoveShackleInt.intValue() != 0);
+                    guestPermissions.accessCodeValue = cursor.isNull(67) ? null : cursor.getString(67);
+                    guestPermissions.hasTempCode = cursor.getInt(68) != 0;
                 }
                 // DeviceStatus
                 Lock.DeviceStatus deviceStatus = new Lock.DeviceStatus();
-                deviceStatus.setRelockTimeCountdown(cursor.isNull(69) ? null : cursor.getInt(69));
-                deviceStatus.setShackleRelockTimeCountdown(cursor.isNull(70) ? null : cursor.getInt(70));
+                deviceStatus.relockTimeCountdown = cursor.isNull(69) ? null : cursor.getInt(69);
+                deviceStatus.shackleRelockTimeCountdown = cursor.isNull(70) ? null : cursor.getInt(70);
                 // The stored value is used as an ordinal of LockStatus. Any value outside 0 to
                 // values().length - 1 throws ArrayIndexOutOfBoundsException, so reordering the
                 // enum changes how existing rows are read.

@@ -408,21 +408,21 @@ public final class LockDaoImpl implements LockDao {
                 // firmware version, relock time, is_applying_settings and the deadbolt flag are
                 // non-null reads, so NULL becomes 0 or false.
                 _tmpFirmwareVersion = _cursor.getInt(_cursorIndexOfFirmwareVersion);
-                _tmpDeviceInfo.setFirmwareVersion(_tmpFirmwareVersion);
+                _tmpDeviceInfo.firmwareVersion = _tmpFirmwareVersion;
                 final String _tmpKmsActivationCode;
                 if (_cursor.isNull(_cursorIndexOfKmsActivationCode)) {
                     _tmpKmsActivationCode = null;
                 } else {
                     _tmpKmsActivationCode = _cursor.getString(_cursorIndexOfKmsActivationCode);
                 }
-                _tmpDeviceInfo.setKmsActivationCode(_tmpKmsActivationCode);
+                _tmpDeviceInfo.kmsActivationCode = _tmpKmsActivationCode;
                 final String _tmpDsActivationCode;
                 if (_cursor.isNull(_cursorIndexOfDsActivationCode)) {
                     _tmpDsActivationCode = null;
                 } else {
                     _tmpDsActivationCode = _cursor.getString(_cursorIndexOfDsActivationCode);
                 }
-                _tmpDeviceInfo.setDsActivationCode(_tmpDsActivationCode);
+                _tmpDeviceInfo.dsActivationCode = _tmpDsActivationCode;
                 // The stored activation date string goes through DateTimeConverter.b. A NULL
                 // column passes null.
                 final Date _tmpKmsActivationDate;
@@ -433,17 +433,17 @@ public final class LockDaoImpl implements LockDao {
                     _tmp_25 = _cursor.getString(_cursorIndexOfKdsActivationDate);
                 }
                 _tmpKmsActivationDate = DateTimeConverter.Companion.parseDate(_tmp_25);
-                _tmpDeviceInfo.setKmsActivationDate(_tmpKmsActivationDate);
+                _tmpDeviceInfo.kmsActivationDate = _tmpKmsActivationDate;
                 final String _tmpTimeZone;
                 if (_cursor.isNull(_cursorIndexOfTimeZone)) {
                     _tmpTimeZone = null;
                 } else {
                     _tmpTimeZone = _cursor.getString(_cursorIndexOfTimeZone);
                 }
-                _tmpDeviceInfo.setTimeZone(_tmpTimeZone);
+                _tmpDeviceInfo.timeZone = _tmpTimeZone;
                 final int _tmpRelockTime;
                 _tmpRelockTime = _cursor.getInt(_cursorIndexOfRelockTime);
-                _tmpDeviceInfo.setRelockTime(_tmpRelockTime);
+                _tmpDeviceInfo.relockTime = _tmpRelockTime;
                 // The pending relock time uses Integer so that a missing value stays null and is
                 // not confused with 0.
                 final Integer _tmpIntendedRelockTime;
@@ -452,7 +452,7 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmpIntendedRelockTime = _cursor.getInt(_cursorIndexOfIntendedRelockTime);
                 }
-                _tmpDeviceInfo.setIntendedRelockTime(_tmpIntendedRelockTime);
+                _tmpDeviceInfo.intendedRelockTime = _tmpIntendedRelockTime;
                 final boolean _tmpIsApplyingSettings;
                 final int _tmp_26;
                 _tmp_26 = _cursor.getInt(_cursorIndexOfIsApplyingSettings);
@@ -467,7 +467,7 @@ public final class LockDaoImpl implements LockDao {
                 // The row only loads if device_info_temporary_code is non-NULL. A NULL value makes
                 // this check throw, and the exception ends the whole list, not just this row.
                 Intrinsics.checkNotNullParameter(_tmp_27, "<set-?>");
-                _tmpDeviceInfo.setTemporaryCode(_tmp_27);
+                _tmpDeviceInfo.temporaryCode = _tmp_27;
                 final Date _tmpTemporaryCodeExpiration;
                 final String _tmp_28;
                 if (_cursor.isNull(_cursorIndexOfTemporaryCodeExpiration)) {
@@ -479,14 +479,14 @@ public final class LockDaoImpl implements LockDao {
                 // Same rule for the expiration. DateTimeConverter.b must return non-null for this
                 // row, or the check throws and the read fails.
                 Intrinsics.checkNotNullParameter(_tmpTemporaryCodeExpiration, "<set-?>");
-                _tmpDeviceInfo.setTemporaryCodeExpiration(_tmpTemporaryCodeExpiration);
+                _tmpDeviceInfo.temporaryCodeExpiration = _tmpTemporaryCodeExpiration;
                 final Integer _tmpUpdatableFirmwareVersion;
                 if (_cursor.isNull(_cursorIndexOfUpdatableFirmwareVersion)) {
                     _tmpUpdatableFirmwareVersion = null;
                 } else {
                     _tmpUpdatableFirmwareVersion = _cursor.getInt(_cursorIndexOfUpdatableFirmwareVersion);
                 }
-                _tmpDeviceInfo.setUpdatableFirmwareVersion(_tmpUpdatableFirmwareVersion);
+                _tmpDeviceInfo.updatableFirmwareVersion = _tmpUpdatableFirmwareVersion;
                 // Battery level keeps NULL as null, separate from a real 0 percent.
                 final Integer _tmpBatteryLevelPercentage;
                 if (_cursor.isNull(_cursorIndexOfBatteryLevelPercentage)) {
@@ -501,7 +501,7 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmpMasterBackupCode = _cursor.getString(_cursorIndexOfMasterBackupCode);
                 }
-                _tmpDeviceInfo.setMasterBackupCode(_tmpMasterBackupCode);
+                _tmpDeviceInfo.masterBackupCode = _tmpMasterBackupCode;
                 // Tri-state like the other nullable booleans: NULL, 0 and non-zero map to null,
                 // false and true.
                 final Boolean _tmpNotificationsEnabled;
@@ -516,7 +516,7 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmpNotificationsEnabled = _tmp_29 != 0;
                 }
-                _tmpDeviceInfo.setNotificationsEnabled(_tmpNotificationsEnabled);
+                _tmpDeviceInfo.notificationsEnabled = _tmpNotificationsEnabled;
                 final ArrayList<String> _tmpPendingAcks;
                 final String _tmp_30;
                 if (_cursor.isNull(_cursorIndexOfPendingAcks)) {
@@ -527,7 +527,7 @@ public final class LockDaoImpl implements LockDao {
                 // A NULL pending_acks passes null to StringListConverter.toList. The writer always
                 // stores a string here when deviceInfo exists.
                 _tmpPendingAcks = StringListConverter.fromJson(_tmp_30);
-                _tmpDeviceInfo.setPendingAcks(_tmpPendingAcks);
+                _tmpDeviceInfo.pendingAcks = _tmpPendingAcks;
                 final boolean _tmpIsDeadboltWithAutoRelock;
                 final int _tmp_31;
                 _tmp_31 = _cursor.getInt(_cursorIndexOfIsDeadboltWithAutoRelock);
@@ -539,16 +539,16 @@ public final class LockDaoImpl implements LockDao {
                 final int _tmpFirmware;
                 _tmpCounters = new Lock.Counters();
                 _tmpFirmware = _cursor.getInt(_cursorIndexOfFirmware);
-                _tmpCounters.setFirmware(_tmpFirmware);
+                _tmpCounters.firmware = _tmpFirmware;
                 final int _tmpPublicConfig;
                 _tmpPublicConfig = _cursor.getInt(_cursorIndexOfPublicConfig);
-                _tmpCounters.setPublicConfig(_tmpPublicConfig);
+                _tmpCounters.publicConfig = _tmpPublicConfig;
                 final int _tmpPrimaryCode;
                 _tmpPrimaryCode = _cursor.getInt(_cursorIndexOfPrimaryCode);
-                _tmpCounters.setPrimaryCode(_tmpPrimaryCode);
+                _tmpCounters.primaryCode = _tmpPrimaryCode;
                 final int _tmpSecondaryCode;
                 _tmpSecondaryCode = _cursor.getInt(_cursorIndexOfSecondaryCode);
-                _tmpCounters.setSecondaryCode(_tmpSecondaryCode);
+                _tmpCounters.secondaryCode = _tmpSecondaryCode;
                 // Codes is always created. Every code and custom name is a nullable string that
                 // keeps NULL as null.
                 final Lock.Codes _tmpCodes;
@@ -566,119 +566,119 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmpIntendedPrimary = _cursor.getString(_cursorIndexOfIntendedPrimary);
                 }
-                _tmpCodes.setIntendedPrimary(_tmpIntendedPrimary);
+                _tmpCodes.intendedPrimary = _tmpIntendedPrimary;
                 final String _tmpSecondary1;
                 if (_cursor.isNull(_cursorIndexOfSecondary1)) {
                     _tmpSecondary1 = null;
                 } else {
                     _tmpSecondary1 = _cursor.getString(_cursorIndexOfSecondary1);
                 }
-                _tmpCodes.setSecondary1(_tmpSecondary1);
+                _tmpCodes.secondary1 = _tmpSecondary1;
                 final String _tmpIntendedSecondary1;
                 if (_cursor.isNull(_cursorIndexOfIntendedSecondary1)) {
                     _tmpIntendedSecondary1 = null;
                 } else {
                     _tmpIntendedSecondary1 = _cursor.getString(_cursorIndexOfIntendedSecondary1);
                 }
-                _tmpCodes.setIntendedSecondary1(_tmpIntendedSecondary1);
+                _tmpCodes.intendedSecondary1 = _tmpIntendedSecondary1;
                 final String _tmpSecondary2;
                 if (_cursor.isNull(_cursorIndexOfSecondary2)) {
                     _tmpSecondary2 = null;
                 } else {
                     _tmpSecondary2 = _cursor.getString(_cursorIndexOfSecondary2);
                 }
-                _tmpCodes.setSecondary2(_tmpSecondary2);
+                _tmpCodes.secondary2 = _tmpSecondary2;
                 final String _tmpIntendedSecondary2;
                 if (_cursor.isNull(_cursorIndexOfIntendedSecondary2)) {
                     _tmpIntendedSecondary2 = null;
                 } else {
                     _tmpIntendedSecondary2 = _cursor.getString(_cursorIndexOfIntendedSecondary2);
                 }
-                _tmpCodes.setIntendedSecondary2(_tmpIntendedSecondary2);
+                _tmpCodes.intendedSecondary2 = _tmpIntendedSecondary2;
                 final String _tmpSecondary3;
                 if (_cursor.isNull(_cursorIndexOfSecondary3)) {
                     _tmpSecondary3 = null;
                 } else {
                     _tmpSecondary3 = _cursor.getString(_cursorIndexOfSecondary3);
                 }
-                _tmpCodes.setSecondary3(_tmpSecondary3);
+                _tmpCodes.secondary3 = _tmpSecondary3;
                 final String _tmpIntendedSecondary3;
                 if (_cursor.isNull(_cursorIndexOfIntendedSecondary3)) {
                     _tmpIntendedSecondary3 = null;
                 } else {
                     _tmpIntendedSecondary3 = _cursor.getString(_cursorIndexOfIntendedSecondary3);
                 }
-                _tmpCodes.setIntendedSecondary3(_tmpIntendedSecondary3);
+                _tmpCodes.intendedSecondary3 = _tmpIntendedSecondary3;
                 final String _tmpSecondary4;
                 if (_cursor.isNull(_cursorIndexOfSecondary4)) {
                     _tmpSecondary4 = null;
                 } else {
                     _tmpSecondary4 = _cursor.getString(_cursorIndexOfSecondary4);
                 }
-                _tmpCodes.setSecondary4(_tmpSecondary4);
+                _tmpCodes.secondary4 = _tmpSecondary4;
                 final String _tmpIntendedSecondary4;
                 if (_cursor.isNull(_cursorIndexOfIntendedSecondary4)) {
                     _tmpIntendedSecondary4 = null;
                 } else {
                     _tmpIntendedSecondary4 = _cursor.getString(_cursorIndexOfIntendedSecondary4);
                 }
-                _tmpCodes.setIntendedSecondary4(_tmpIntendedSecondary4);
+                _tmpCodes.intendedSecondary4 = _tmpIntendedSecondary4;
                 final String _tmpSecondary5;
                 if (_cursor.isNull(_cursorIndexOfSecondary5)) {
                     _tmpSecondary5 = null;
                 } else {
                     _tmpSecondary5 = _cursor.getString(_cursorIndexOfSecondary5);
                 }
-                _tmpCodes.setSecondary5(_tmpSecondary5);
+                _tmpCodes.secondary5 = _tmpSecondary5;
                 final String _tmpIntendedSecondary5;
                 if (_cursor.isNull(_cursorIndexOfIntendedSecondary5)) {
                     _tmpIntendedSecondary5 = null;
                 } else {
                     _tmpIntendedSecondary5 = _cursor.getString(_cursorIndexOfIntendedSecondary5);
                 }
-                _tmpCodes.setIntendedSecondary5(_tmpIntendedSecondary5);
+                _tmpCodes.intendedSecondary5 = _tmpIntendedSecondary5;
                 final String _tmpCustomPrimaryName;
                 if (_cursor.isNull(_cursorIndexOfCustomPrimaryName)) {
                     _tmpCustomPrimaryName = null;
                 } else {
                     _tmpCustomPrimaryName = _cursor.getString(_cursorIndexOfCustomPrimaryName);
                 }
-                _tmpCodes.setCustomPrimaryName(_tmpCustomPrimaryName);
+                _tmpCodes.customPrimaryName = _tmpCustomPrimaryName;
                 final String _tmpCustomSecondaryName1;
                 if (_cursor.isNull(_cursorIndexOfCustomSecondaryName1)) {
                     _tmpCustomSecondaryName1 = null;
                 } else {
                     _tmpCustomSecondaryName1 = _cursor.getString(_cursorIndexOfCustomSecondaryName1);
                 }
-                _tmpCodes.setCustomSecondaryName1(_tmpCustomSecondaryName1);
+                _tmpCodes.customSecondaryName1 = _tmpCustomSecondaryName1;
                 final String _tmpCustomSecondaryName2;
                 if (_cursor.isNull(_cursorIndexOfCustomSecondaryName2)) {
                     _tmpCustomSecondaryName2 = null;
                 } else {
                     _tmpCustomSecondaryName2 = _cursor.getString(_cursorIndexOfCustomSecondaryName2);
                 }
-                _tmpCodes.setCustomSecondaryName2(_tmpCustomSecondaryName2);
+                _tmpCodes.customSecondaryName2 = _tmpCustomSecondaryName2;
                 final String _tmpCustomSecondaryName3;
                 if (_cursor.isNull(_cursorIndexOfCustomSecondaryName3)) {
                     _tmpCustomSecondaryName3 = null;
                 } else {
                     _tmpCustomSecondaryName3 = _cursor.getString(_cursorIndexOfCustomSecondaryName3);
                 }
-                _tmpCodes.setCustomSecondaryName3(_tmpCustomSecondaryName3);
+                _tmpCodes.customSecondaryName3 = _tmpCustomSecondaryName3;
                 final String _tmpCustomSecondaryName4;
                 if (_cursor.isNull(_cursorIndexOfCustomSecondaryName4)) {
                     _tmpCustomSecondaryName4 = null;
                 } else {
                     _tmpCustomSecondaryName4 = _cursor.getString(_cursorIndexOfCustomSecondaryName4);
                 }
-                _tmpCodes.setCustomSecondaryName4(_tmpCustomSecondaryName4);
+                _tmpCodes.customSecondaryName4 = _tmpCustomSecondaryName4;
                 final String _tmpCustomSecondaryName5;
                 if (_cursor.isNull(_cursorIndexOfCustomSecondaryName5)) {
                     _tmpCustomSecondaryName5 = null;
                 } else {
                     _tmpCustomSecondaryName5 = _cursor.getString(_cursorIndexOfCustomSecondaryName5);
                 }
-                _tmpCodes.setCustomSecondaryName5(_tmpCustomSecondaryName5);
+                _tmpCodes.customSecondaryName5 = _tmpCustomSecondaryName5;
                 // Location is always created. Coordinates use Double, so a missing value stays
                 // null instead of becoming 0.0.
                 final Lock.Location _tmpLocation;
@@ -691,21 +691,21 @@ public final class LockDaoImpl implements LockDao {
                     _tmp_32 = _cursor.getString(_cursorIndexOfLastEncounteredOn);
                 }
                 _tmpLastEncounteredOn = DateTimeConverter.Companion.parseDate(_tmp_32);
-                _tmpLocation.setLastEncounteredOn(_tmpLastEncounteredOn);
+                _tmpLocation.lastEncounteredOn = _tmpLastEncounteredOn;
                 final Double _tmpLastKnownLocationLongitude;
                 if (_cursor.isNull(_cursorIndexOfLastKnownLocationLongitude)) {
                     _tmpLastKnownLocationLongitude = null;
                 } else {
                     _tmpLastKnownLocationLongitude = _cursor.getDouble(_cursorIndexOfLastKnownLocationLongitude);
                 }
-                _tmpLocation.setLastKnownLocationLongitude(_tmpLastKnownLocationLongitude);
+                _tmpLocation.lastKnownLocationLongitude = _tmpLastKnownLocationLongitude;
                 final Double _tmpLastKnownLocationLatitude;
                 if (_cursor.isNull(_cursorIndexOfLastKnownLocationLatitude)) {
                     _tmpLastKnownLocationLatitude = null;
                 } else {
                     _tmpLastKnownLocationLatitude = _cursor.getDouble(_cursorIndexOfLastKnownLocationLatitude);
                 }
-                _tmpLocation.setLastKnownLocationLatitude(_tmpLastKnownLocationLatitude);
+                _tmpLocation.lastKnownLocationLatitude = _tmpLastKnownLocationLatitude;
                 // Profile is always created, even when all three profile columns are NULL.
                 final Lock.Profile _tmpProfile;
                 _tmpProfile = new Lock.Profile();
@@ -831,7 +831,7 @@ public final class LockDaoImpl implements LockDao {
                     // When guest permissions exist, account_name must be non-NULL. Otherwise this
                     // check throws and the whole read fails.
                     Intrinsics.checkNotNullParameter(_tmpAccountName, "<set-?>");
-                    _tmpGuestPermissions.setAccountName(_tmpAccountName);
+                    _tmpGuestPermissions.accountName = _tmpAccountName;
                     final Boolean _tmpBluetoothUnlockPrimary;
                     final Integer _tmp_36;
                     if (_cursor.isNull(_cursorIndexOfBluetoothUnlockPrimary)) {
@@ -844,7 +844,7 @@ public final class LockDaoImpl implements LockDao {
                     } else {
                         _tmpBluetoothUnlockPrimary = _tmp_36 != 0;
                     }
-                    _tmpGuestPermissions.setBluetoothUnlockPrimary(_tmpBluetoothUnlockPrimary);
+                    _tmpGuestPermissions.bluetoothUnlockPrimary = _tmpBluetoothUnlockPrimary;
                     // Tri-state boolean: NULL stays null, so an unknown permission is not reported
                     // as false.
                     final Boolean _tmpCanRemoveShackle;
@@ -859,21 +859,21 @@ public final class LockDaoImpl implements LockDao {
                     } else {
                         _tmpCanRemoveShackle = _tmp_37 != 0;
                     }
-                    _tmpGuestPermissions.setCanRemoveShackle(_tmpCanRemoveShackle);
+                    _tmpGuestPermissions.canRemoveShackle = _tmpCanRemoveShackle;
                     final String _tmpAccessCodeValue;
                     if (_cursor.isNull(_cursorIndexOfAccessCodeValue)) {
                         _tmpAccessCodeValue = null;
                     } else {
                         _tmpAccessCodeValue = _cursor.getString(_cursorIndexOfAccessCodeValue);
                     }
-                    _tmpGuestPermissions.setAccessCodeValue(_tmpAccessCodeValue);
+                    _tmpGuestPermissions.accessCodeValue = _tmpAccessCodeValue;
                     // has_temp_code_permission is a non-null read, so NULL becomes false even
                     // though the two guest booleans above keep null.
                     final boolean _tmpHasTempCode;
                     final int _tmp_38;
                     _tmp_38 = _cursor.getInt(_cursorIndexOfHasTempCode);
                     _tmpHasTempCode = _tmp_38 != 0;
-                    _tmpGuestPermissions.setHasTempCode(_tmpHasTempCode);
+                    _tmpGuestPermissions.hasTempCode = _tmpHasTempCode;
                 }
                 // DeviceStatus is always created. Its two countdowns keep NULL as null.
                 final Lock.DeviceStatus _tmpDeviceStatus;
@@ -884,14 +884,14 @@ public final class LockDaoImpl implements LockDao {
                 } else {
                     _tmpRelockTimeCountdown = _cursor.getInt(_cursorIndexOfRelockTimeCountdown);
                 }
-                _tmpDeviceStatus.setRelockTimeCountdown(_tmpRelockTimeCountdown);
+                _tmpDeviceStatus.relockTimeCountdown = _tmpRelockTimeCountdown;
                 final Integer _tmpShackleRelockTimeCountdown;
                 if (_cursor.isNull(_cursorIndexOfShackleRelockTimeCountdown)) {
                     _tmpShackleRelockTimeCountdown = null;
                 } else {
                     _tmpShackleRelockTimeCountdown = _cursor.getInt(_cursorIndexOfShackleRelockTimeCountdown);
                 }
-                _tmpDeviceStatus.setShackleRelockTimeCountdown(_tmpShackleRelockTimeCountdown);
+                _tmpDeviceStatus.shackleRelockTimeCountdown = _tmpShackleRelockTimeCountdown;
                 final LockStatus _tmpLockStatus;
                 final int _tmp_39;
                 _tmp_39 = _cursor.getInt(_cursorIndexOfLockStatus);

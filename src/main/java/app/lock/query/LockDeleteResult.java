@@ -37,8 +37,8 @@ public final class LockDeleteResult extends Lambda implements Function1 {
             // Local rows are removed only when the server reports STATUS_SUCCESS, so a failed call
             // leaves the lock stored.
             if (ResponseStatus.Companion.fromInt(apiResponse.getStatus()) == ResponseStatus.STATUS_SUCCESS) {
-                this.repository.lockDao.deleteLockById(this.lock.getLockGUID());
-                this.repository.syncService.dao.deleteUser(this.lock.getLockGUID());
+                this.repository.lockDao.deleteLockById(this.lock.lockGuid);
+                this.repository.syncService.dao.deleteUser(this.lock.lockGuid);
                 return io.reactivex.Observable.just(Unit.INSTANCE);
             }
             List errors = VaultErrorMapper.Companion.toErrors(apiResponse.getError(), false, null);

@@ -46,10 +46,10 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement statement, Object o) {
         Lock lock = (Lock) o;
         // Null strings go through bindNull because bindString rejects null.
-        if (lock.getLockGUID() == null) {
+        if (lock.lockGuid == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, lock.getLockGUID());
+            statement.bindString(1, lock.lockGuid);
         }
         if (lock.kmsId == null) {
             statement.bindNull(2);
@@ -66,8 +66,8 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
         }
         // modelId must be non-null. The check throws after positions 1–4 are bound, and the insert
         // never executes. A null getValue() is still allowed and stored as NULL.
-        Intrinsics.checkNotNullParameter(lock.modelID, "modelID");
-        final String rawValue = lock.modelID.getValue();
+        Intrinsics.checkNotNullParameter(lock.modelId, "modelID");
+        final String rawValue = lock.modelId.getValue();
         if (rawValue == null) {
             statement.bindNull(5);
         } else {

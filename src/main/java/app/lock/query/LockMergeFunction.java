@@ -50,7 +50,7 @@ public final class LockMergeFunction extends Lambda implements Function1 {
             // Matching is by lockGuid equal to the device id, and the first match wins. No match
             // means the lock is new.
             for (Lock candidate : existingLocks) {
-                if (Intrinsics.areEqual(candidate.getLockGUID(), deviceListItem.getDeviceId())) {
+                if (Intrinsics.areEqual(candidate.lockGuid, deviceListItem.getDeviceId())) {
                     existingLock = candidate;
                     break;
                 }
@@ -110,12 +110,12 @@ public final class LockMergeFunction extends Lambda implements Function1 {
             // An empty device list skips the search, so every previous lock is deleted.
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 for (DeviceListItem deviceListItem : (Iterable<DeviceListItem>) iterable) {
-                    if (Intrinsics.areEqual(deviceListItem.getDeviceId(), previousLock.getLockGUID())) {
+                    if (Intrinsics.areEqual(deviceListItem.getDeviceId(), previousLock.lockGuid)) {
                         continue previousLocks;
                     }
                 }
             }
-            repository.lockDao.deleteLockById(previousLock.getLockGUID());
+            repository.lockDao.deleteLockById(previousLock.lockGuid);
         }
         // The profile change is signalled only when all locks disappeared, not when the list was
         // already empty.

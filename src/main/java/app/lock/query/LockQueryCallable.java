@@ -190,56 +190,56 @@ public final class LockQueryCallable implements Callable<Lock> {
                 // Unlike the schedule, DeviceInfo is always created, so a Lock never carries a
                 // null DeviceInfo even when all its columns are NULL.
                 Lock.DeviceInfo deviceInfo = new Lock.DeviceInfo();
-                deviceInfo.setFirmwareVersion(cursorQuery.getInt(columnIndexOrThrow27));
-                deviceInfo.setKmsActivationCode(cursorQuery.isNull(columnIndexOrThrow28) ? null : cursorQuery.getString(columnIndexOrThrow28));
-                deviceInfo.setDsActivationCode(cursorQuery.isNull(columnIndexOrThrow29) ? null : cursorQuery.getString(columnIndexOrThrow29));
+                deviceInfo.firmwareVersion = cursorQuery.getInt(columnIndexOrThrow27);
+                deviceInfo.kmsActivationCode = cursorQuery.isNull(columnIndexOrThrow28) ? null : cursorQuery.getString(columnIndexOrThrow28);
+                deviceInfo.dsActivationCode = cursorQuery.isNull(columnIndexOrThrow29) ? null : cursorQuery.getString(columnIndexOrThrow29);
                 deviceInfo.setKmsActivationDate(DateTimeConverter.Companion.parseDate(cursorQuery.isNull(columnIndexOrThrow30) ? null : cursorQuery.getString(columnIndexOrThrow30)));
-                deviceInfo.setTimeZone(cursorQuery.isNull(columnIndexOrThrow31) ? null : cursorQuery.getString(columnIndexOrThrow31));
-                deviceInfo.setRelockTime(cursorQuery.getInt(columnIndexOrThrow32));
+                deviceInfo.timeZone = cursorQuery.isNull(columnIndexOrThrow31) ? null : cursorQuery.getString(columnIndexOrThrow31);
+                deviceInfo.relockTime = cursorQuery.getInt(columnIndexOrThrow32);
                 // relockTime is a primitive but pendingRelockTime is nullable, so "no pending
                 // change" stays distinct from a pending value of 0.
                 deviceInfo.setIntendedRelockTime(cursorQuery.isNull(columnIndexOrThrow33) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow33)));
                 deviceInfo.setApplyingSettings(cursorQuery.getInt(columnIndexOrThrow34) != 0);
                 String temporary_pin_code = cursorQuery.isNull(columnIndexOrThrow35) ? null : cursorQuery.getString(columnIndexOrThrow35);
-                deviceInfo.setTemporaryCode(temporary_pin_code);
+                deviceInfo.temporaryCode = temporary_pin_code;
                 Date expirationDate = DateTimeConverter.Companion.parseDate(cursorQuery.isNull(columnIndexOrThrow36) ? null : cursorQuery.getString(columnIndexOrThrow36));
-                deviceInfo.setTemporaryCodeExpiration(expirationDate);
-                deviceInfo.setUpdatableFirmwareVersion(cursorQuery.isNull(columnIndexOrThrow37) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow37)));
-                deviceInfo.setBatteryLevel(cursorQuery.isNull(columnIndexOrThrow38) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow38)));
-                deviceInfo.setMasterBackupCode(cursorQuery.isNull(columnIndexOrThrow39) ? null : cursorQuery.getString(columnIndexOrThrow39));
+                deviceInfo.temporaryCodeExpiration = expirationDate;
+                deviceInfo.updatableFirmwareVersion = cursorQuery.isNull(columnIndexOrThrow37) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow37));
+                deviceInfo.batteryLevel = cursorQuery.isNull(columnIndexOrThrow38) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow38));
+                deviceInfo.masterBackupCode = cursorQuery.isNull(columnIndexOrThrow39) ? null : cursorQuery.getString(columnIndexOrThrow39);
                 Integer valueOf3 = cursorQuery.isNull(columnIndexOrThrow40) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow40));
-                deviceInfo.setNotificationsEnabled(valueOf3 == null ? null : Boolean.valueOf(valueOf3.intValue() != 0));
+                deviceInfo.notificationsEnabled = valueOf3 == null ? null : Boolean.valueOf(valueOf3.intValue() != 0);
                 // pending_acks holds a JSON string list that is decoded here.
-                deviceInfo.setPendingAcks(StringListConverter.fromJson(cursorQuery.isNull(columnIndexOrThrow41) ? null : cursorQuery.getString(columnIndexOrThrow41)));
+                deviceInfo.pendingAcks = StringListConverter.fromJson(cursorQuery.isNull(columnIndexOrThrow41) ? null : cursorQuery.getString(columnIndexOrThrow41));
                 deviceInfo.setDeadboltWithAutoRelock(cursorQuery.getInt(columnIndexOrThrow42) != 0);
                 // Counters, Codes, Location2 and Profile are also always created, whatever their
                 // columns hold.
                 Lock.Counters counters = new Lock.Counters();
-                counters.setFirmware(cursorQuery.getInt(columnIndexOrThrow43));
-                counters.setPublicConfig(cursorQuery.getInt(columnIndexOrThrow44));
-                counters.setPrimaryCode(cursorQuery.getInt(columnIndexOrThrow45));
-                counters.setSecondaryCode(cursorQuery.getInt(columnIndexOrThrow46));
+                counters.firmware = cursorQuery.getInt(columnIndexOrThrow43);
+                counters.publicConfig = cursorQuery.getInt(columnIndexOrThrow44);
+                counters.primaryCode = cursorQuery.getInt(columnIndexOrThrow45);
+                counters.secondaryCode = cursorQuery.getInt(columnIndexOrThrow46);
                 // Each code slot has a current value and a pending value. The primary code goes
                 // through its setter, while the other slots are assigned as fields.
                 Lock.Codes codes = new Lock.Codes();
                 codes.setPrimary(cursorQuery.isNull(columnIndexOrThrow47) ? null : cursorQuery.getString(columnIndexOrThrow47));
-                codes.setIntendedPrimary(cursorQuery.isNull(columnIndexOrThrow48) ? null : cursorQuery.getString(columnIndexOrThrow48));
-                codes.setSecondary1(cursorQuery.isNull(columnIndexOrThrow49) ? null : cursorQuery.getString(columnIndexOrThrow49));
-                codes.setIntendedSecondary1(cursorQuery.isNull(columnIndexOrThrow50) ? null : cursorQuery.getString(columnIndexOrThrow50));
-                codes.setSecondary2(cursorQuery.isNull(columnIndexOrThrow51) ? null : cursorQuery.getString(columnIndexOrThrow51));
-                codes.setIntendedSecondary2(cursorQuery.isNull(columnIndexOrThrow52) ? null : cursorQuery.getString(columnIndexOrThrow52));
-                codes.setSecondary3(cursorQuery.isNull(columnIndexOrThrow53) ? null : cursorQuery.getString(columnIndexOrThrow53));
-                codes.setIntendedSecondary3(cursorQuery.isNull(columnIndexOrThrow54) ? null : cursorQuery.getString(columnIndexOrThrow54));
-                codes.setSecondary4(cursorQuery.isNull(columnIndexOrThrow55) ? null : cursorQuery.getString(columnIndexOrThrow55));
-                codes.setIntendedSecondary4(cursorQuery.isNull(columnIndexOrThrow56) ? null : cursorQuery.getString(columnIndexOrThrow56));
-                codes.setSecondary5(cursorQuery.isNull(columnIndexOrThrow57) ? null : cursorQuery.getString(columnIndexOrThrow57));
-                codes.setIntendedSecondary5(cursorQuery.isNull(columnIndexOrThrow58) ? null : cursorQuery.getString(columnIndexOrThrow58));
-                codes.setCustomPrimaryName(cursorQuery.isNull(columnIndexOrThrow59) ? null : cursorQuery.getString(columnIndexOrThrow59));
-                codes.setCustomSecondaryName1(cursorQuery.isNull(columnIndexOrThrow60) ? null : cursorQuery.getString(columnIndexOrThrow60));
-                codes.setCustomSecondaryName2(cursorQuery.isNull(columnIndexOrThrow61) ? null : cursorQuery.getString(columnIndexOrThrow61));
-                codes.setCustomSecondaryName3(cursorQuery.isNull(columnIndexOrThrow62) ? null : cursorQuery.getString(columnIndexOrThrow62));
-                codes.setCustomSecondaryName4(cursorQuery.isNull(columnIndexOrThrow63) ? null : cursorQuery.getString(columnIndexOrThrow63));
-                codes.setCustomSecondaryName5(cursorQuery.isNull(columnIndexOrThrow64) ? null : cursorQuery.getString(columnIndexOrThrow64));
+                codes.intendedPrimary = cursorQuery.isNull(columnIndexOrThrow48) ? null : cursorQuery.getString(columnIndexOrThrow48);
+                codes.secondary1 = cursorQuery.isNull(columnIndexOrThrow49) ? null : cursorQuery.getString(columnIndexOrThrow49);
+                codes.intendedSecondary1 = cursorQuery.isNull(columnIndexOrThrow50) ? null : cursorQuery.getString(columnIndexOrThrow50);
+                codes.secondary2 = cursorQuery.isNull(columnIndexOrThrow51) ? null : cursorQuery.getString(columnIndexOrThrow51);
+                codes.intendedSecondary2 = cursorQuery.isNull(columnIndexOrThrow52) ? null : cursorQuery.getString(columnIndexOrThrow52);
+                codes.secondary3 = cursorQuery.isNull(columnIndexOrThrow53) ? null : cursorQuery.getString(columnIndexOrThrow53);
+                codes.intendedSecondary3 = cursorQuery.isNull(columnIndexOrThrow54) ? null : cursorQuery.getString(columnIndexOrThrow54);
+                codes.secondary4 = cursorQuery.isNull(columnIndexOrThrow55) ? null : cursorQuery.getString(columnIndexOrThrow55);
+                codes.intendedSecondary4 = cursorQuery.isNull(columnIndexOrThrow56) ? null : cursorQuery.getString(columnIndexOrThrow56);
+                codes.secondary5 = cursorQuery.isNull(columnIndexOrThrow57) ? null : cursorQuery.getString(columnIndexOrThrow57);
+                codes.intendedSecondary5 = cursorQuery.isNull(columnIndexOrThrow58) ? null : cursorQuery.getString(columnIndexOrThrow58);
+                codes.customPrimaryName = cursorQuery.isNull(columnIndexOrThrow59) ? null : cursorQuery.getString(columnIndexOrThrow59);
+                codes.customSecondaryName1 = cursorQuery.isNull(columnIndexOrThrow60) ? null : cursorQuery.getString(columnIndexOrThrow60);
+                codes.customSecondaryName2 = cursorQuery.isNull(columnIndexOrThrow61) ? null : cursorQuery.getString(columnIndexOrThrow61);
+                codes.customSecondaryName3 = cursorQuery.isNull(columnIndexOrThrow62) ? null : cursorQuery.getString(columnIndexOrThrow62);
+                codes.customSecondaryName4 = cursorQuery.isNull(columnIndexOrThrow63) ? null : cursorQuery.getString(columnIndexOrThrow63);
+                codes.customSecondaryName5 = cursorQuery.isNull(columnIndexOrThrow64) ? null : cursorQuery.getString(columnIndexOrThrow64);
                 Lock.Location location2 = new Lock.Location();
                 location2.setLastEncounteredOn(DateTimeConverter.Companion.parseDate(cursorQuery.isNull(columnIndexOrThrow65) ? null : cursorQuery.getString(columnIndexOrThrow65)));
                 // Coordinates stay null when absent rather than defaulting to 0.0, so a missing
@@ -284,20 +284,20 @@ public final class LockQueryCallable implements Callable<Lock> {
                 Lock.GuestPermissions guestPermissions = (cursorQuery.isNull(columnIndexOrThrow80) && cursorQuery.isNull(columnIndexOrThrow81) && cursorQuery.isNull(columnIndexOrThrow82) && cursorQuery.isNull(columnIndexOrThrow83) && cursorQuery.isNull(columnIndexOrThrow84)) ? null : new Lock.GuestPermissions();
                 if (guestPermissions != null) {
                     String guest_name = cursorQuery.isNull(columnIndexOrThrow80) ? null : cursorQuery.getString(columnIndexOrThrow80);
-                    guestPermissions.setAccountName(guest_name);
+                    guestPermissions.accountName = guest_name;
                     Integer valueOf4 = cursorQuery.isNull(columnIndexOrThrow81) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow81));
-                    guestPermissions.setBluetoothUnlockPrimary(valueOf4 == null ? null : Boolean.valueOf(valueOf4.intValue() != 0));
+                    guestPermissions.bluetoothUnlockPrimary = valueOf4 == null ? null : Boolean.valueOf(valueOf4.intValue() != 0);
                     Integer valueOf5 = cursorQuery.isNull(columnIndexOrThrow82) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow82));
-                    guestPermissions.setCanRemoveShackle(valueOf5 == null ? null : Boolean.valueOf(valueOf5.intValue() != 0));
-                    guestPermissions.setAccessCodeValue(cursorQuery.isNull(columnIndexOrThrow83) ? null : cursorQuery.getString(columnIndexOrThrow83));
+                    guestPermissions.canRemoveShackle = valueOf5 == null ? null : Boolean.valueOf(valueOf5.intValue() != 0);
+                    guestPermissions.accessCodeValue = cursorQuery.isNull(columnIndexOrThrow83) ? null : cursorQuery.getString(columnIndexOrThrow83);
                     // hasTempCodePermission is a primitive boolean, unlike the two nullable flags
                     // above, so it has no null state.
                     guestPermissions.setHasTempCode(cursorQuery.getInt(columnIndexOrThrow84) != 0);
                 }
                 // DeviceStatus is always created, so callers never see a null status object.
                 Lock.DeviceStatus deviceStatus = new Lock.DeviceStatus();
-                deviceStatus.setRelockTimeCountdown(cursorQuery.isNull(columnIndexOrThrow85) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow85)));
-                deviceStatus.setShackleRelockTimeCountdown(cursorQuery.isNull(columnIndexOrThrow86) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow86)));
+                deviceStatus.relockTimeCountdown = cursorQuery.isNull(columnIndexOrThrow85) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow85));
+                deviceStatus.shackleRelockTimeCountdown = cursorQuery.isNull(columnIndexOrThrow86) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow86));
                 int i4 = cursorQuery.getInt(columnIndexOrThrow87);
                 // The stored int is used as an ordinal into LockStatus.values(). Any value outside
                 // 0 to values().length - 1 throws ArrayIndexOutOfBoundsException. Reordering the

@@ -424,6 +424,16 @@ class LockRepository(
         @JvmStatic
         fun isOwnerOf(lock: Lock): Boolean? = lock.isOwner
 
+        /**
+         * The background sync (ProductWorker): renews the access profiles of the given locks, ten
+         * locks at a time, then emits one Unit.
+         */
+        @JvmStatic
+        fun syncLocksInBatches(repository: LockRepository, locks: List<Lock>): Observable<kotlin.Unit> =
+            Observable.fromIterable(locks.chunked(10))
+                .concatMap { batch -> Observable.merge(batch.map { repository.syncLockProfile(it.lockGUID, it) }) }
+                .ignoreElements().andThen(Observable.just(kotlin.Unit))
+
         /** Whether now lies within the lock's access profile; null when the lock has no profile. */
         @JvmStatic
         fun isProfileActive(lock: Lock): Boolean? {

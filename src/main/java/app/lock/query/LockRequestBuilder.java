@@ -42,7 +42,7 @@ public final class LockRequestBuilder extends Lambda implements Function1 {
                         // Each request carries the lock's current config, primary and secondary
                         // counters together with the command string.
                         Lock.DeviceUpdateCounters deviceUpdateCounters = new Lock.DeviceUpdateCounters(configurationCounter, primaryCounter, secondaryCounter);
-                        String lockGuid = lock.getLockGUID();
+                        String lockGuid = lock.lockGuid;
                         io.reactivex.Observable single = lockRepository.saveLockModel(new DeviceUpdateAckRequest(lockGuid, str, deviceUpdateCounters));
                         io.reactivex.Observable source = single.materialize();
                         // Each saved acknowledgement is chained to LockUnshareFunction for the

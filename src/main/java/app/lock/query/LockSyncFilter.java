@@ -3,10 +3,10 @@ package app.lock.query;
 import com.evvelix.home.mlhome.data.model.Lock;
 import app.lock.util.LockUtils;
 
-import M6.Unit;
-import Y6.Function1;
-import Z6.Intrinsics;
-import Z6.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,8 +21,8 @@ public final class LockSyncFilter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        Intrinsics.f(list, "it");
-       m6.v_2 a;
+        Intrinsics.checkNotNullParameter(list, "it");
+       io.reactivex.Single a;
        if(!((Collection)list).isEmpty()){
            ArrayList sns = new ArrayList<>();
            for(Object aa: (Iterable)list){
@@ -36,15 +36,14 @@ public final class LockSyncFilter extends Lambda implements Function1 {
                }
            }
            // Runs even when no lock passes the filter, in which case it gets an empty list.
-           m6.Observable dx2 = LockRepository.syncLocksInBatches(repository, sns);
+           io.reactivex.Observable dx2 = LockRepository.syncLocksInBatches(repository, sns);
 
            Unit unit = Unit.INSTANCE;
-           s6.b_2.b(unit, "defaultItem is null");
-       a= new z6.m_2<>(dx2,unit);
+       a= dx2.first(unit);
        }
        else{
-          androidx.work.d_2.a_2.c_2 c= new androidx.work.d_2.a_2.c_2();
-           a= new A6.e_2<>(c);
+          androidx.work.ListenableWorker.Result c= androidx.work.ListenableWorker.Result.success();
+           a= io.reactivex.Single.just(c);
        }
        return a;
     }

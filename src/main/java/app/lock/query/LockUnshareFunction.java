@@ -61,7 +61,7 @@ public final class LockUnshareFunction extends Lambda implements Function1 {
             Lock lock = this.lock;
             // The Lock passed in is changed in place before saving, so any other holder of this
             // object sees the new state.
-            lock.setDeviceUpdate(deviceUpdate);
+            lock.deviceUpdate = deviceUpdate;
             ArrayList<String> arrayList = lock.deviceInfo.pendingAcks;
             // The token list may be null. ArrayList.remove(Object) drops only the first equal
             // entry.

@@ -40,10 +40,10 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         // Every position from 1 to 89 is bound on every call, so nothing bound for a previous Lock
         // stays in the reused statement.
         Lock lock = (Lock) o;
-        if (lock.getLockGUID() == null) {
+        if (lock.lockGuid == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, lock.getLockGUID());
+            statement.bindString(1, lock.lockGuid);
         }
         if (lock.kmsId == null) {
             statement.bindNull(2);
@@ -58,8 +58,8 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         }
         // modelId must be non-null. Otherwise the check throws after positions 1–4 are bound, and
         // the update does not run. A null getValue() is stored as NULL.
-        Intrinsics.checkNotNullParameter(lock.modelID, "modelID");
-        final String rawValue = lock.modelID.getValue();
+        Intrinsics.checkNotNullParameter(lock.modelId, "modelID");
+        final String rawValue = lock.modelId.getValue();
         if (rawValue == null) {
             statement.bindNull(5);
         } else {
@@ -582,10 +582,10 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         }
         // Position 89 fills "WHERE lock_guid = ?" and must carry the same guid as position 1. A
         // null guid binds NULL, which matches no row.
-        if (lock.getLockGUID() == null) {
+        if (lock.lockGuid == null) {
             statement.bindNull(89);
         } else {
-            statement.bindString(89, lock.getLockGUID());
+            statement.bindString(89, lock.lockGuid);
         }
     }
 }

@@ -78,7 +78,7 @@ public final class LockUpdateApplier extends kotlin.jvm.internal.Lambda implemen
                         String newValue = ((DeviceUpdateRequest2.DeviceUpdate) updates.getDeviceUpdates().get(i)).getNewValue();
                         empty = newValue == null ? empty : newValue;
                         lock.getClass();
-                        lock.setName(empty);
+                        lock.name = empty;
                         lockDao.updateLock(lock);
                         lock2 = lock;
                         break;
@@ -88,7 +88,7 @@ public final class LockUpdateApplier extends kotlin.jvm.internal.Lambda implemen
                         String newValue2 = ((DeviceUpdateRequest2.DeviceUpdate) updates.getDeviceUpdates().get(i)).getNewValue();
                         empty = newValue2 == null ? empty : newValue2;
                         lock.getClass();
-                        lock.setNote(empty);
+                        lock.note = empty;
                         lockDao.updateLock(lock);
                         lock2 = lock;
                         break;
@@ -100,7 +100,7 @@ public final class LockUpdateApplier extends kotlin.jvm.internal.Lambda implemen
                         if (newValue3 != null) {
                             int parseInt = Integer.parseInt(newValue3);
                             Lock.DeviceInfo deviceInfo = lock.deviceInfo;
-                            deviceInfo.setIntendedRelockTime(parseInt);
+                            deviceInfo.intendedRelockTime = parseInt;
                             lock.setUpdateStatus(LockUpdateStatus.UPDATE_NEEDED);
                         }
                         lockDao.updateLock(lock);
@@ -159,7 +159,7 @@ public final class LockUpdateApplier extends kotlin.jvm.internal.Lambda implemen
                     case 15: {
                         Lock.DeviceInfo deviceInfo2 = lock.deviceInfo;
                         // The time zone is copied as given, so a null value is stored as null.
-                        deviceInfo2.setTimeZone(((DeviceUpdateRequest2.DeviceUpdate) updates.getDeviceUpdates().get(i)).getNewValue());
+                        deviceInfo2.timeZone = ((DeviceUpdateRequest2.DeviceUpdate) updates.getDeviceUpdates().get(i)).getNewValue();
                         lockDao.updateLock(lock);
                         lock2 = lock;
                         break;

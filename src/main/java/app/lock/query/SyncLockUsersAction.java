@@ -37,7 +37,7 @@ public final class SyncLockUsersAction extends Lambda implements Function1 {
         LockUserRepository syncService = repository.syncService;
         LockUserDao dao = syncService.dao;
         Lock lock = this.lock;
-        Flowable storedUsers = dao.findByGuid(lock.getLockGUID());
+        Flowable storedUsers = dao.findByGuid(lock.lockGuid);
 
         // blocks until the first list of stored lock users is emitted; an error is rethrown
         Object first = storedUsers.blockingFirst();
@@ -49,7 +49,7 @@ public final class SyncLockUsersAction extends Lambda implements Function1 {
         while(entryIterator.hasNext()) {
             LockUserEntry entry = (LockUserEntry)entryIterator.next();
             String deviceId = entry.getDeviceId();
-            String lockGuid = lock.getLockGUID();
+            String lockGuid = lock.lockGuid;
             // Entries whose deviceId is not this lock's guid are left untouched.
             if (Intrinsics.areEqual(deviceId, lockGuid)) {
                 boolean listed = false;

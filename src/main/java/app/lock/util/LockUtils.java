@@ -153,7 +153,7 @@ public final class LockUtils {
                 break;
             }
             obj = it.next();
-            if (Intrinsics.areEqual(((Lock) obj).getLockGUID(), str)) {
+            if (Intrinsics.areEqual(((Lock) obj).lockGuid, str)) {
                 break;
             }
         }
@@ -222,7 +222,7 @@ public final class LockUtils {
     public static final boolean hasFeature(Lock lock, LockFeature feature) {
         Intrinsics.checkNotNullParameter(lock, "<this>");
         LockFeature[] lockFeatureArr;
-        ModelID modelID = lock.modelID;
+        ModelID modelID = lock.modelId;
         Intrinsics.checkNotNullParameter(modelID, "<this>");
         // Feature table per model. Only PORTABLE_LOCK_BOX has a removable shackle. DEADBOLT has a
         // relock command but no relock time. Unrecognised or mechanical models have no features,
@@ -269,7 +269,7 @@ public final class LockUtils {
 
     public static final boolean isDeadbolt(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "<this>");
-        return lock.modelID == ModelID.DEADBOLT;
+        return lock.modelId == ModelID.DEADBOLT;
     }
 
     public static final boolean isManuallyControlled(Lock lock) {
@@ -421,7 +421,7 @@ public final class LockUtils {
         switch (lockState.getVisibility()) {
             case Visible:
                 deviceStatus.setLockStatus(toLockStatus(lockState.getPrimary()));
-                deviceStatus.setRelockTimeCountdown(lockState.getPrimary().countdown());
+                deviceStatus.relockTimeCountdown = lockState.getPrimary().countdown();
                 // Shackle status and countdown are only taken from the secondary mechanism on
                 // models with a removable shackle. Other models keep their previous shackle
                 // values.
@@ -434,7 +434,7 @@ public final class LockUtils {
                     // Any value outside that range falls back to AUTHORIZED_AWAKE_UNKNOWN instead
                     // of throwing.
                     deviceStatus.setShackleStatus(value >= 0 && value < 10 ? values[lockStatus.getValue()] : ShackleStatus.AUTHORIZED_AWAKE_UNKNOWN);
-                    deviceStatus.setShackleRelockTimeCountdown(lockState.getSecondary().countdown());
+                    deviceStatus.shackleRelockTimeCountdown = lockState.getSecondary().countdown();
                 }
                 break;
             case Unknown:

@@ -55,5 +55,10 @@ class VaultErrorMapper(val throwable: Throwable) {
                 VaultAppError(type, code, requestId, 0)
             }
         }
+
+        /** [toErrors] for the codes joined into one message (ApiResponse.getErrorMessage, ", " between codes). */
+        @JvmStatic
+        fun fromMessage(message: String?, isCacheAvailable: Boolean, requestId: String?): List<VaultAppError> =
+            toErrors(message?.takeIf { it.isNotEmpty() }?.split(", ")?.toTypedArray(), isCacheAvailable, requestId)
     }
 }

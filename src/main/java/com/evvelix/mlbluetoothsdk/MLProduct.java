@@ -393,4 +393,9 @@ public class MLProduct extends MLProductBase {
         // Exceptions here are likewise not caught and reach the caller rather than the callback.
         new WriteAuthenticatedCommand(command, this, callback).write(this);
     }
+
+    /** The app's name for {@link #handleCommandResult}. */
+    public static void onCommandResult(String result, Exception error) {
+        handleCommandResult(result, error);
+    }
 }

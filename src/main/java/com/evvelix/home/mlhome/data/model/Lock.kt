@@ -123,7 +123,38 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
         override fun newArray(size: Int): Array<Lock?> {
             return arrayOfNulls(size)
         }
+
+        /**
+         * The Java callers' form of [copy] with defaults: a field whose bit (its position in the
+         * constructor) is set in mask keeps the lock's value, the others take the argument.
+         */
+        @JvmStatic
+        fun copyWithDefaults(lock: Lock, name: String?, note: String?, updateStatus: LockUpdateStatus?, profile: Profile?,
+                             deviceUpdate: DeviceUpdate?, deviceStatus: DeviceStatus?, mask: Int): Lock =
+            lock.copy(name = if (mask and (1 shl 3) != 0) lock.name else name!!,
+                note = if (mask and (1 shl 7) != 0) lock.note else note!!,
+                updateStatus = if (mask and (1 shl 13) != 0) lock.updateStatus else updateStatus!!,
+                profile = if (mask and (1 shl 20) != 0) lock.profile else profile!!,
+                deviceUpdate = if (mask and (1 shl 21) != 0) lock.deviceUpdate else deviceUpdate,
+                deviceStatus = if (mask and (1 shl 23) != 0) lock.deviceStatus else deviceStatus!!)
+
+        /** The name the Java callers give [copyWithDefaults] (the compiled copy with defaults). */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyDefault(lock: Lock, name: String?, note: String?, updateStatus: LockUpdateStatus?, profile: Profile?,
+                        deviceUpdate: DeviceUpdate?, deviceStatus: DeviceStatus?, mask: Int): Lock =
+            copyWithDefaults(lock, name, note, updateStatus, profile, deviceUpdate, deviceStatus, mask)
     }
+
+    /** The Java callers' name for [lockGUID] (a val, so the two never differ). */
+    @Transient
+    @JvmField
+    val lockGuid: String = lockGUID
+
+    /** The Java callers' name for [modelID] (a val, so the two never differ). */
+    @Transient
+    @JvmField
+    val modelId: ModelID = modelID
 
     /**
      * bluetoothUnlockPrimary defaults to true while canRemoveShackle defaults to null. Both keep
@@ -239,6 +270,15 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
             override fun newArray(size: Int): Array<DeviceStatus?> {
                 return arrayOfNulls(size)
             }
+
+            /**
+             * The Java callers' form of [copy] with defaults: a field whose bit (its position in
+             * the constructor) is set in mask keeps the status's value, the others take the argument.
+             */
+            @JvmStatic
+            fun copyWithDefaults(status: DeviceStatus, lockStatus: LockStatus?, shackleStatus: ShackleStatus?, mask: Int): DeviceStatus =
+                status.copy(lockStatus = if (mask and (1 shl 2) != 0) status.lockStatus else lockStatus!!,
+                    shackleStatus = if (mask and (1 shl 3) != 0) status.shackleStatus else shackleStatus!!)
         }
     }
 
@@ -431,6 +471,12 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
                 return arrayOfNulls(size)
             }
         }
+
+        /** The lock code's name for [expiresOn]. */
+        val expiry: Date get() = expiresOn
+
+        /** The lock code's other name for [expiresOn]. */
+        val expiryDate: Date get() = expiresOn
     }
 
     /**
