@@ -139,4 +139,18 @@ public final class Account {
         builder.append(")");
         return builder.toString();
     }
+
+    // The full copy: a set bit in mask keeps the source account's value (bit 1 tableId ... bit 0x100
+    // optIn, in constructor order) instead of the given one
+    public static Account copy(Account account, String tableId, String accountId, String email, String country, String phone, String name, Boolean acceptTou, String lastLanguage, Boolean optIn, int mask) {
+        return new Account((mask & 1) != 0 ? account.tableId : tableId,
+                (mask & 2) != 0 ? account.accountId : accountId,
+                (mask & 4) != 0 ? account.email : email,
+                (mask & 8) != 0 ? account.country : country,
+                (mask & 0x10) != 0 ? account.phone : phone,
+                (mask & 0x20) != 0 ? account.name : name,
+                (mask & 0x40) != 0 ? account.acceptTou : acceptTou,
+                (mask & 0x80) != 0 ? account.lastLanguage : lastLanguage,
+                (mask & 0x100) != 0 ? account.optIn : optIn);
+    }
 }

@@ -127,4 +127,14 @@ public final class AccountDetailsResponse {
         builder.append(")");
         return builder.toString();
     }
+
+    /** AccountViewModel's name for {@link #getDisplayName()}. */
+    public final String getAccountName() {
+        return getDisplayName();
+    }
+
+    /** AccountViewModel's name for {@link #getLocale()}. */
+    public final String getLanguage() {
+        return getLocale();
+    }
 }

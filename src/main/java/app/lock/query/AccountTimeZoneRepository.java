@@ -139,4 +139,14 @@ public final class AccountTimeZoneRepository {
         io.reactivex.subjects.PublishSubject<Unit> subject = io.reactivex.subjects.PublishSubject.create();
         this.updates = subject;
     }
+
+    /** AccountViewModel's name for {@link #getDecryptedAccounts()}. */
+    public final io.reactivex.Observable<List<Account>> IconCompatParcelizer() {
+        return getDecryptedAccounts();
+    }
+
+    /** AccountViewModel's name for {@link #getAccount(Account)}. */
+    public final io.reactivex.Observable<Account> MediaBrowserCompat$CustomActionResultReceiver(Account account) {
+        return getAccount(account);
+    }
 }

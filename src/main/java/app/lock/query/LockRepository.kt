@@ -514,4 +514,9 @@ class LockRepository(
                 deviceStatus = existing?.deviceStatus ?: Lock.DeviceStatus())
         }
     }
+
+    /** AccountViewModel's name for [currentAccount]. */
+    var `MediaBrowserCompat$SearchResultReceiver`: Account?
+        get() = currentAccount
+        set(value) { currentAccount = value }
 }

@@ -9,69 +9,69 @@ import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
 import app.api.ApiAction
 import app.api.model.VaultAppError
-import com.evvelix.home.mlhome.data.remote.AuthenticationSvc
+import app.api.VaultRepository
 import io.reactivex.exceptions.CompositeException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import o.`ListPopupWindow$ListSelectorHider$IconCompatParcelizer`
 import o.`ListPopupWindow$ResizePopupRunnable`
-import o.`SearchView$9`
-import o.ThemedSpinnerAdapter
-import o.`ThemedSpinnerAdapter$Helper`
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import o.buildDropDown
-import o.cancelSuperTouch
+import io.reactivex.internal.operators.observable.ObservableObserveOn
 import o.clearAutoSizeConfiguration
-import o.createDisabledStateList
+import io.reactivex.rxkotlin.subscribeBy
 import o.createStaticLayoutForMeasuring
 import o.createStaticLayoutForMeasuringPre23
 import o.drawDividersHorizontal
 import o.getBaselineAlignedChildIndex
-import o.getChildBoundsWithinSearchView
+import io.reactivex.Completable
 import o.getChildrenSkipCount
 import o.getDividerDrawable
-import o.getPreferredWidth
-import o.getQueryHint
-import o.getResourceName
-import o.getSavedStateRegistry
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.lock.util.VaultErrorMapper
+import io.reactivex.plugins.RxJavaPlugins
 import o.getSelectedItem
 import o.getSoftInputMode
-import o.getString
-import o.getSuggestionsAdapter
-import o.getThemeAttrColorStateList
+import app.lock.util.AppNavigator
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import o.getVirtualChildAt
 import o.isBaselineAligned
-import o.isIconfiedByDefault
-import o.launchQuerySearch
-import o.makeLayout
-import o.onClose
-import o.onItemClicked
-import o.onPanelClosed
-import o.onShareTargetSelected
-import o.performCompletion
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn
+import io.reactivex.internal.operators.completable.CompletableObserveOn
+import io.reactivex.functions.Function
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.internal.operators.maybe.MaybeToFlowable
+import io.reactivex.internal.operators.flowable.FlowableSingleMaybe
 import o.postShow
-import o.setAppSearchData
+import io.reactivex.internal.functions.ObjectHelper
 import o.setForceIgnoreOutsideTouch
-import o.setImeOptions
-import o.setInputType
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.fuseable.FuseToFlowable
 import o.setListSelectionHidden
-import o.setOnShareTargetSelectedListener
-import o.setQuery
+import io.reactivex.internal.operators.maybe.MaybeObserveOn
+import io.reactivex.Maybe
 import o.setSelection
-import o.setSoftInputMode
-import o.setSwitchTypefaceByIndex
+import app.api.VaultApi
+import io.reactivex.internal.operators.observable.ObservableThrottleFirstTimed
 import o.setVerticalGravity
 import o.setWidth
 import o.setWindowLayoutType
-import o.shouldWrap
-import o.updateIntent
-import o.updateSubmitArea
+import javax.inject.Inject
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
+import io.reactivex.Observable
 
 /**
  * View model that holds the account data and handles changes to account attributes
  */
-class AccountViewModel @shouldWrap constructor(
+class AccountViewModel @Inject constructor(
     private val api: setListSelectionHidden,
-    val authenticationSvc: AuthenticationSvc,
+    val authenticationSvc: VaultRepository,
     val accountRepository: setWidth,
     deviceUserRepository: setWindowLayoutType,
     val lockRepository: `ListPopupWindow$ResizePopupRunnable`,
@@ -132,10 +132,10 @@ class AccountViewModel @shouldWrap constructor(
         var currentUName: String? = null
     )
 
-    private var refreshDisposable: isIconfiedByDefault? = null
-    private var accountDisposable: isIconfiedByDefault? = null
+    private var refreshDisposable: Disposable? = null
+    private var accountDisposable: Disposable? = null
 
-    private var accountDataLive: onPanelClosed<AccountData>? = null
+    private var accountDataLive: MutableLiveData<AccountData>? = null
 
     /**
      * The live data and the account subscriptions are created on the first call only; later calls
@@ -143,43 +143,43 @@ class AccountViewModel @shouldWrap constructor(
      */
     fun accountDataLiveData(): LiveData<AccountData> {
         if (accountDataLive == null) {
-            accountDataLive = onPanelClosed()
+            accountDataLive = MutableLiveData()
             observeAccounts()
         }
         return accountDataLive as LiveData<AccountData>
     }
 
-    var accountEvents: getThemeAttrColorStateList<SettingsEventType> =
-        getThemeAttrColorStateList.IconCompatParcelizer()
+    var accountEvents: PublishSubject<SettingsEventType> =
+        PublishSubject.create()
 
     /**
      * Receives the typed errors from acceptInvitation instead of handleError.
      */
-    var inviteResults: getThemeAttrColorStateList<setForceIgnoreOutsideTouch> =
-        getThemeAttrColorStateList.IconCompatParcelizer()
-    var signedInStatus: `ThemedSpinnerAdapter$Helper`<SignedInStatus> =
-        `ThemedSpinnerAdapter$Helper`
-            .RemoteActionCompatParcelizer(SignedInStatus.LOADING)
+    var inviteResults: PublishSubject<setForceIgnoreOutsideTouch> =
+        PublishSubject.create()
+    var signedInStatus: BehaviorSubject<SignedInStatus> =
+        BehaviorSubject
+            .createDefault(SignedInStatus.LOADING)
     /**
      * Values pushed here reach updateAccountData on the main scheduler through the subscription
      * built in init.
      */
-    var accountDataSubject: getThemeAttrColorStateList<AccountData> =
-        getThemeAttrColorStateList.IconCompatParcelizer()
+    var accountDataSubject: PublishSubject<AccountData> =
+        PublishSubject.create()
     /**
      * Holds the refresh-request subscription; cleared in write().
      */
-    private var accountQueue = getSuggestionsAdapter()
+    private var accountQueue = CompositeDisposable()
     /**
      * Built once at construction from the lock, account and device user repositories; run by
      * clearAccountData when the last account disappears.
      */
-    val clearOperations: getChildBoundsWithinSearchView =
-        getChildBoundsWithinSearchView.read(
-            lockRepository.`MediaSessionCompat$ResultReceiverWrapper`.IconCompatParcelizer(),
-            accountRepository.read.write(),
-            deviceUserRepository.write_3.write(),
-            deviceUserRepository.IconCompatParcelizer_3.RemoteActionCompatParcelizer()
+    val clearOperations: Completable =
+        Completable.mergeArray(
+            lockRepository.lockDao.deleteAllLocks(),
+            accountRepository.dataSource.clearAccounts(),
+            deviceUserRepository.api.deleteAll(),
+            deviceUserRepository.dao.getCount()
         )
 
     /**
@@ -188,40 +188,37 @@ class AccountViewModel @shouldWrap constructor(
      */
     init {
         // Subscribe on the io scheduler
-        val ioScheduler = ThemedSpinnerAdapter.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: updateSubmitArea<AccountData> = makeLayout(accountDataSubject, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
+        val ioScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
+        val subscribeOn: Observable<AccountData> = ObservableSubscribeOn(accountDataSubject, ioScheduler)
+        val subscribeOnHook = RxJavaPlugins.getOnObservableAssembly()
         // When a hook is set the stream is passed through it, otherwise it is used as is. The same
         // pattern follows each operator in this class.
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as updateSubmitArea<AccountData>
+            subscribeOnHook.apply(subscribeOn) as Observable<AccountData>
         else subscribeOn
         // Observe on the main thread
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: updateSubmitArea<AccountData> = cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
+        val mainScheduler = AndroidSchedulers.mainThread()
+        val bufferSize = Observable.bufferSize()
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val observeOn: Observable<AccountData> = ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
+        val observeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as updateSubmitArea<AccountData>
+            observeOnHook.apply(observeOn) as Observable<AccountData>
         else observeOn
 
         val disposable = observed
-            .IconCompatParcelizer(
-                setImeOptions.write(),
-                launchQuerySearch { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
-                setImeOptions.IconCompatParcelizer,
-                setImeOptions.IconCompatParcelizer
-            ).read(
-                launchQuerySearch { data: AccountData -> updateAccountData(data) },
-                setImeOptions.write,
-                setImeOptions.IconCompatParcelizer,
-                setImeOptions.write()
+            .doOnError(
+                Consumer { error: Throwable -> MLHomeApp.recordException(error) },
+            ).subscribe(
+                Consumer { data: AccountData -> updateAccountData(data) },
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
         // This subscription is not added to accountQueue, so write() does not dispose it directly.
-        `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -288,7 +285,7 @@ class AccountViewModel @shouldWrap constructor(
             data.copy(
                 completedFirstAccountLoad = true
             )
-        accountDataLive?.`MediaBrowserCompat$CustomActionResultReceiver`(newData)
+        accountDataLive?.setValue(newData)
         // Reads the current account back from the live value rather than from newData.
         lockRepository.`MediaBrowserCompat$SearchResultReceiver` = accountDataLive?.value?.currentAccount
     }
@@ -333,42 +330,41 @@ class AccountViewModel @shouldWrap constructor(
      */
     private fun observeAccounts() {
         // Drops any earlier account subscription before a new one is made, so only one is active.
-        accountDisposable?.h_()
+        accountDisposable?.dispose()
         accountDisposable = null
 
         val accounts = accountRepository.IconCompatParcelizer()
-        val ioScheduler = ThemedSpinnerAdapter.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: updateSubmitArea<List<getDividerDrawable>> = makeLayout(accounts, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
+        val ioScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
+        val subscribeOn: Observable<List<getDividerDrawable>> = ObservableSubscribeOn(accounts, ioScheduler)
+        val subscribeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as updateSubmitArea<List<getDividerDrawable>>
+            subscribeOnHook.apply(subscribeOn) as Observable<List<getDividerDrawable>>
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: updateSubmitArea<List<getDividerDrawable>> =
-            cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
+        val mainScheduler = AndroidSchedulers.mainThread()
+        val bufferSize = Observable.bufferSize()
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val observeOn: Observable<List<getDividerDrawable>> =
+            ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
+        val observeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as updateSubmitArea<List<getDividerDrawable>>
+            observeOnHook.apply(observeOn) as Observable<List<getDividerDrawable>>
         else observeOn
 
         accountDisposable =
-            createDisabledStateList.write(
-                observed,
-                { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
-                null,
+            observed.subscribeBy(
+                { error: Throwable -> MLHomeApp.recordException(error) },
+                {},
                 { accounts: List<getDividerDrawable> ->
                     if (accounts.isEmpty()) {
                         // An empty list means no account is stored, which is reported as not
                         // signed in.
-                        signedInStatus.`MediaBrowserCompat$CustomActionResultReceiver`(
+                        signedInStatus.onNext(
                             SignedInStatus.NOT_SIGNED_IN
                         )
                     } else {
-                        signedInStatus.`MediaBrowserCompat$CustomActionResultReceiver`(
+                        signedInStatus.onNext(
                             SignedInStatus.IS_SIGNED_IN
                         )
                     }
@@ -395,68 +391,65 @@ class AccountViewModel @shouldWrap constructor(
                         clearAccountData()
                     }
                 },
-                2
             )
 
         // Refresh requests are rate-limited to 4 seconds
-        val refreshRequests = accountRepository.`MediaBrowserCompat$CustomActionResultReceiver`
+        val refreshRequests = accountRepository.updates
         val unit = TimeUnit.MILLISECONDS
-        val computationScheduler = ThemedSpinnerAdapter.RemoteActionCompatParcelizer()
-        setAppSearchData.RemoteActionCompatParcelizer(unit, "unit is null")
-        setAppSearchData.RemoteActionCompatParcelizer(computationScheduler, "scheduler is null")
+        val computationScheduler = Schedulers.computation()
+        ObjectHelper.requireNonNull(unit, "unit is null")
+        ObjectHelper.requireNonNull(computationScheduler, "scheduler is null")
         // 4000L in milliseconds is the 4 seconds above; the timing runs on the computation
         // scheduler.
-        val limited: updateSubmitArea<Unit> =
-            setSwitchTypefaceByIndex(refreshRequests, 4000L, unit, computationScheduler)
-        val limitedHook = getSavedStateRegistry.PlaybackStateCompat
+        val limited: Observable<Unit> =
+            ObservableThrottleFirstTimed(refreshRequests, 4000L, unit, computationScheduler)
+        val limitedHook = RxJavaPlugins.getOnObservableAssembly()
         val limitedRequests = if (limitedHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(limitedHook, limited) as updateSubmitArea<Unit>
+            limitedHook.apply(limited) as Observable<Unit>
         else limited
         // Refresh requests are handled on the io scheduler, not on main like the account list.
-        val refreshScheduler = ThemedSpinnerAdapter.write()
-        val refreshBufferSize = updateSubmitArea.read()
-        setAppSearchData.RemoteActionCompatParcelizer(refreshScheduler, "scheduler is null")
-        setAppSearchData.write(refreshBufferSize, "bufferSize")
-        val refreshObserveOn: updateSubmitArea<Unit> =
-            cancelSuperTouch(limitedRequests, refreshScheduler, false, refreshBufferSize)
-        val refreshHook = getSavedStateRegistry.PlaybackStateCompat
+        val refreshScheduler = Schedulers.io()
+        val refreshBufferSize = Observable.bufferSize()
+        ObjectHelper.requireNonNull(refreshScheduler, "scheduler is null")
+        ObjectHelper.verifyPositive(refreshBufferSize, "bufferSize")
+        val refreshObserveOn: Observable<Unit> =
+            ObservableObserveOn(limitedRequests, refreshScheduler, false, refreshBufferSize)
+        val refreshHook = RxJavaPlugins.getOnObservableAssembly()
         val refreshObserved = if (refreshHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(refreshHook, refreshObserveOn) as updateSubmitArea<Unit>
+            refreshHook.apply(refreshObserveOn) as Observable<Unit>
         else refreshObserveOn
 
         // Each request that passes the limit calls refreshAccounts, which cancels any refresh
         // still running or retrying.
-        val refreshRequestDisposable = createDisabledStateList.write(
-            refreshObserved,
-            { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
-            null,
+        val refreshRequestDisposable = refreshObserved.subscribeBy(
+            { error: Throwable -> MLHomeApp.recordException(error) },
+            {},
             { _: Unit ->
                 refreshAccounts()
             },
-            2
         )
 
         // Disposed together with the other account subscriptions
-        accountQueue.read(
+        accountQueue.add(
             refreshRequestDisposable
         )
 
         // Request an initial refresh
-        accountRepository.`MediaBrowserCompat$CustomActionResultReceiver`.`MediaBrowserCompat$CustomActionResultReceiver`(Unit)
+        accountRepository.updates.onNext(Unit)
     }
 
     /**
      * Loads the account from the api and stores it in the account repository
      */
-    private fun getAccountsApi(): updateSubmitArea<getDividerDrawable> {
+    private fun getAccountsApi(): Observable<getDividerDrawable> {
         // Fetches an auth token first, then the account; a non-success status or empty payload
         // fails the stream with NO_API_ACCOUNT_ERROR.
-        val accounts: updateSubmitArea<getDividerDrawable> = authenticationSvc.IconCompatParcelizer().write(
-            onItemClicked { token: String ->
-                api.`MediaBrowserCompat$CustomActionResultReceiver`
-                    .write("application/json;charset=UTF-8", token, "1.4.0.2")
-                    .write(
-                        onItemClicked { response: getSelectedItem<getChildrenSkipCount> ->
+        val accounts: Observable<getDividerDrawable> = authenticationSvc.getToken("").flatMap(
+            Function { token: String ->
+                api.mobileApiClient
+                    .listAccounts(token, "1.4.0.2").flatMap { accounts -> api.mobileApiClient.getAccountDetails("application/json;charset=UTF-8", token, "1.4.0.2", isBaselineAligned(accounts.payload?.lastOrNull()?.accountId ?: "")) }
+                    .flatMap(
+                        Function { response: getSelectedItem<getChildrenSkipCount> ->
                             val account = response.payload
                             if (ResponseStatus.Companion.fromInt(response.status) != ResponseStatus.STATUS_SUCCESS || account == null) {
                                 throw setForceIgnoreOutsideTouch(VaultAppErrorType.NO_API_ACCOUNT_ERROR)
@@ -466,21 +459,21 @@ class AccountViewModel @shouldWrap constructor(
                         },
                         false,
                         Int.MAX_VALUE,
-                        updateSubmitArea.read()
+                        Observable.bufferSize()
                     )
             },
             false,
             Int.MAX_VALUE,
-            updateSubmitArea.read()
+            Observable.bufferSize()
         )
-        return getString.write(accounts, null, 5L, 150L, 1)
+        return AppNavigator.retryWithDelay(accounts, null, 5L, 150L)
     }
 
     /**
      * Each save builds a new record with a random UUID as its first value, so saving the same
      * account twice gives two different ids.
      */
-    private fun saveAccount(response: getChildrenSkipCount): updateSubmitArea<getDividerDrawable> {
+    private fun saveAccount(response: getChildrenSkipCount): Observable<getDividerDrawable> {
         val accountId = response.accountId
         val accountName = response.accountName
         val email = response.email
@@ -502,28 +495,28 @@ class AccountViewModel @shouldWrap constructor(
      * refresh is active.
      */
     private fun refreshAccounts() {
-        refreshDisposable?.h_()
+        refreshDisposable?.dispose()
 
         val accounts = getAccountsApi()
-        val ioScheduler = ThemedSpinnerAdapter.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: updateSubmitArea<getDividerDrawable> = makeLayout(accounts, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
+        val ioScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
+        val subscribeOn: Observable<getDividerDrawable> = ObservableSubscribeOn(accounts, ioScheduler)
+        val subscribeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as updateSubmitArea<getDividerDrawable>
+            subscribeOnHook.apply(subscribeOn) as Observable<getDividerDrawable>
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: updateSubmitArea<getDividerDrawable> = cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
+        val mainScheduler = AndroidSchedulers.mainThread()
+        val bufferSize = Observable.bufferSize()
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val observeOn: Observable<getDividerDrawable> = ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
+        val observeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as updateSubmitArea<getDividerDrawable>
+            observeOnHook.apply(observeOn) as Observable<getDividerDrawable>
         else observeOn
 
         // Keep retrying every 10 seconds
-        val retried: updateSubmitArea<getDividerDrawable> = getString.`MediaBrowserCompat$CustomActionResultReceiver`(
+        val retried: Observable<getDividerDrawable> = AppNavigator.retryWithDelay(
             observed,
             { _: Throwable -> true },
             -1L,
@@ -531,25 +524,23 @@ class AccountViewModel @shouldWrap constructor(
         )
         // The retry predicate accepts every error, so no error type ends the retries. Success
         // needs no handling here; saveAccount has already stored the account.
-        refreshDisposable = createDisabledStateList.write(
-            retried,
-            { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
-            null,
+        refreshDisposable = retried.subscribeBy(
+            { error: Throwable -> MLHomeApp.recordException(error) },
+            {},
             { _: getDividerDrawable -> },
-            2
         )
     }
 
     /**
      * Clears the account subscriptions
      */
-    override fun write() {
+    override fun onCleared() {
         // Disposes the refresh-request subscription and the account subscription before calling
         // the base implementation.
-        accountQueue.read()
-        accountDisposable?.h_()
+        accountQueue.clear()
+        accountDisposable?.dispose()
         accountDisposable = null
-        super.write()
+        super.onCleared()
     }
 
     /**
@@ -559,11 +550,11 @@ class AccountViewModel @shouldWrap constructor(
         // The token, accept request and account fetch run in that order; a failure at any step
         // skips the later ones.
         val request = requestAcceptInvitation(invitationId)
-        val retriedRequest: updateSubmitArea<getSelectedItem<buildDropDown>> =
-            getString.write(request, null, 1L, 0L, 5)
-        val accepted: updateSubmitArea<getDividerDrawable> = retriedRequest
-            .write(
-                onItemClicked { response: getSelectedItem<buildDropDown> ->
+        val retriedRequest: Observable<getSelectedItem<buildDropDown>> =
+            AppNavigator.retryWithDelay(request, null, 1L)
+        val accepted: Observable<getDividerDrawable> = retriedRequest
+            .flatMap(
+                Function { response: getSelectedItem<buildDropDown> ->
                     when (ResponseStatus.Companion.fromInt(response.status)) {
                         // On success the result is the account fetched and saved by
                         // getAccountsApi.
@@ -573,35 +564,34 @@ class AccountViewModel @shouldWrap constructor(
                 },
                 false,
                 Int.MAX_VALUE,
-                updateSubmitArea.read()
+                Observable.bufferSize()
             )
-        val ioScheduler = ThemedSpinnerAdapter.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: updateSubmitArea<getDividerDrawable> = makeLayout(accepted, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
+        val ioScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
+        val subscribeOn: Observable<getDividerDrawable> = ObservableSubscribeOn(accepted, ioScheduler)
+        val subscribeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as updateSubmitArea<getDividerDrawable>
+            subscribeOnHook.apply(subscribeOn) as Observable<getDividerDrawable>
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: updateSubmitArea<getDividerDrawable> = cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
+        val mainScheduler = AndroidSchedulers.mainThread()
+        val bufferSize = Observable.bufferSize()
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val observeOn: Observable<getDividerDrawable> = ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
+        val observeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as updateSubmitArea<getDividerDrawable>
+            observeOnHook.apply(observeOn) as Observable<getDividerDrawable>
         else observeOn
 
-        val disposable = createDisabledStateList.write(
-            observed,
+        val disposable = observed.subscribeBy(
             { error: Throwable ->
-                MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("AccountViewModel", "Accept error")
-                MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error)
+                MLHomeApp.log("AccountViewModel", "Accept error")
+                MLHomeApp.recordException(error)
 
                 // Typed errors, including INVALID_USER_ACTIVATION_CODE from a rejected code, go to
                 // inviteResults; all others go to handleError.
                 if (error is setForceIgnoreOutsideTouch) {
-                    inviteResults.`MediaBrowserCompat$CustomActionResultReceiver`(error)
+                    inviteResults.onNext(error)
                 } else {
                     handleError(
                         error,
@@ -609,7 +599,7 @@ class AccountViewModel @shouldWrap constructor(
                     )
                 }
             },
-            null,
+            {},
             { account: getDividerDrawable ->
                 val accountData = (accountDataLive?.value ?: AccountData().copy(
                     accountList = listOf(account),
@@ -620,7 +610,7 @@ class AccountViewModel @shouldWrap constructor(
                 updateAccountData(accountData)
                 // Set after updateAccountData, so this value replaces the one written there.
                 lockRepository.`MediaBrowserCompat$SearchResultReceiver` = account
-                signedInStatus.`MediaBrowserCompat$CustomActionResultReceiver`(SignedInStatus.IS_SIGNED_IN)
+                signedInStatus.onNext(SignedInStatus.IS_SIGNED_IN)
                 // isEmailChange picks the destination, which is consumed through
                 // takeNavigationAction.
                 if (isEmailChange) {
@@ -629,9 +619,8 @@ class AccountViewModel @shouldWrap constructor(
                     navigateTo(R.id.action_enterCodeFragment_to_locksFragment)
                 }
             },
-            2
         )
-        `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read(disposable)
+        disposables.add(disposable)
     }
 
     fun acceptGuestLink(inviteId: String) {
@@ -643,9 +632,9 @@ class AccountViewModel @shouldWrap constructor(
             return
         }
 
-        val inviteDetails: updateSubmitArea<getSelectedItem<setVerticalGravity>> = authenticationSvc.IconCompatParcelizer().write(
-            onItemClicked { token: String ->
-                api.`MediaBrowserCompat$CustomActionResultReceiver`.`MediaBrowserCompat$CustomActionResultReceiver`(
+        val inviteDetails: Observable<getSelectedItem<setVerticalGravity>> = authenticationSvc.getToken("").flatMap(
+            Function { token: String ->
+                api.mobileApiClient.getUserInviteDetails(
                     "application/json;charset=UTF-8",
                     token,
                     "1.4.0.2",
@@ -654,37 +643,36 @@ class AccountViewModel @shouldWrap constructor(
             },
             false,
             Int.MAX_VALUE,
-            updateSubmitArea.read()
+            Observable.bufferSize()
         )
-        val retried: updateSubmitArea<getSelectedItem<setVerticalGravity>> =
-            getString.write(inviteDetails, null, 2L, 0L, 5)
-        val ioScheduler = ThemedSpinnerAdapter.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: updateSubmitArea<getSelectedItem<setVerticalGravity>> = makeLayout(retried, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
+        val retried: Observable<getSelectedItem<setVerticalGravity>> =
+            AppNavigator.retryWithDelay(inviteDetails, null, 2L)
+        val ioScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
+        val subscribeOn: Observable<getSelectedItem<setVerticalGravity>> = ObservableSubscribeOn(retried, ioScheduler)
+        val subscribeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as updateSubmitArea<getSelectedItem<setVerticalGravity>>
+            subscribeOnHook.apply(subscribeOn) as Observable<getSelectedItem<setVerticalGravity>>
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: updateSubmitArea<getSelectedItem<setVerticalGravity>> =
-            cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
+        val mainScheduler = AndroidSchedulers.mainThread()
+        val bufferSize = Observable.bufferSize()
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val observeOn: Observable<getSelectedItem<setVerticalGravity>> =
+            ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
+        val observeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as updateSubmitArea<getSelectedItem<setVerticalGravity>>
+            observeOnHook.apply(observeOn) as Observable<getSelectedItem<setVerticalGravity>>
         else observeOn
 
-        val disposable = createDisabledStateList.write(
-            observed,
+        val disposable = observed.subscribeBy(
             { error: Throwable ->
                 handleError(
                     error,
                     setSelection.USER_INVITE_DETAILS
                 )
             },
-            null,
+            {},
             { response: getSelectedItem<setVerticalGravity> ->
                 if (ResponseStatus.Companion.fromInt(response.status) == ResponseStatus.STATUS_SUCCESS) {
                     // Nothing is stored when no account data exists yet or the payload is empty.
@@ -709,11 +697,10 @@ class AccountViewModel @shouldWrap constructor(
                     clearInvite()
                     setErrorForUX(VaultAppErrorType.ACCEPT_GUEST_INVALID_LINK)
                 }
-                `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read()
+                disposables.clear()
             },
-            2
         )
-        `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -735,11 +722,11 @@ class AccountViewModel @shouldWrap constructor(
     /**
      * Create a Observable which is used to request and accept the invitation
      */
-    private fun requestAcceptInvitation(invitationId: String): updateSubmitArea<getSelectedItem<buildDropDown>> {
+    private fun requestAcceptInvitation(invitationId: String): Observable<getSelectedItem<buildDropDown>> {
         // The token is fetched first and passed to the accept call.
-        return authenticationSvc.IconCompatParcelizer().write(
-            onItemClicked { token: String ->
-                api.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
+        return authenticationSvc.getToken("").flatMap(
+            Function { token: String ->
+                api.mobileApiClient.acceptInvitation(
                     "application/json;charset=UTF-8",
                     token,
                     "1.4.0.2",
@@ -748,7 +735,7 @@ class AccountViewModel @shouldWrap constructor(
             },
             false,
             Int.MAX_VALUE,
-            updateSubmitArea.read()
+            Observable.bufferSize()
         )
     }
 
@@ -756,9 +743,9 @@ class AccountViewModel @shouldWrap constructor(
      * Loads the VH client list of the account with the given [accountId]
      */
     fun fetchVhClients(accountId: String) {
-        val clients: updateSubmitArea<getSelectedItem<List<postShow>>> = authenticationSvc.IconCompatParcelizer().write(
-            onItemClicked { token: String ->
-                api.`MediaBrowserCompat$CustomActionResultReceiver`.read(
+        val clients: Observable<getSelectedItem<List<postShow>>> = authenticationSvc.getToken("").flatMap(
+            Function { token: String ->
+                api.mobileApiClient.listVhClients(
                     "application/json;charset=UTF-8",
                     token,
                     "1.4.0.2",
@@ -767,37 +754,36 @@ class AccountViewModel @shouldWrap constructor(
             },
             false,
             Int.MAX_VALUE,
-            updateSubmitArea.read()
+            Observable.bufferSize()
         )
-        val retried: updateSubmitArea<getSelectedItem<List<postShow>>> =
-            getString.write(clients, null, 2L, 0L, 5)
-        val ioScheduler = ThemedSpinnerAdapter.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: updateSubmitArea<getSelectedItem<List<postShow>>> = makeLayout(retried, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.PlaybackStateCompat
+        val retried: Observable<getSelectedItem<List<postShow>>> =
+            AppNavigator.retryWithDelay(clients, null, 2L)
+        val ioScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
+        val subscribeOn: Observable<getSelectedItem<List<postShow>>> = ObservableSubscribeOn(retried, ioScheduler)
+        val subscribeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as updateSubmitArea<getSelectedItem<List<postShow>>>
+            subscribeOnHook.apply(subscribeOn) as Observable<getSelectedItem<List<postShow>>>
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val bufferSize = updateSubmitArea.read()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        setAppSearchData.write(bufferSize, "bufferSize")
-        val observeOn: updateSubmitArea<getSelectedItem<List<postShow>>> =
-            cancelSuperTouch(subscribed, mainScheduler, false, bufferSize)
-        val observeOnHook = getSavedStateRegistry.PlaybackStateCompat
+        val mainScheduler = AndroidSchedulers.mainThread()
+        val bufferSize = Observable.bufferSize()
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val observeOn: Observable<getSelectedItem<List<postShow>>> =
+            ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
+        val observeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as updateSubmitArea<getSelectedItem<List<postShow>>>
+            observeOnHook.apply(observeOn) as Observable<getSelectedItem<List<postShow>>>
         else observeOn
 
-        val disposable = createDisabledStateList.write(
-            observed,
+        val disposable = observed.subscribeBy(
             { error: Throwable ->
                 handleError(
                     error,
                     setSelection.VHCLIENTS_LIST
                 )
             },
-            null,
+            {},
             { response: getSelectedItem<List<postShow>> ->
                 if (ResponseStatus.Companion.fromInt(response.status) != ResponseStatus.STATUS_SUCCESS) {
                     throw setForceIgnoreOutsideTouch(VaultAppErrorType.UNKNOWN_ERROR)
@@ -810,59 +796,57 @@ class AccountViewModel @shouldWrap constructor(
                         vhClientList = response.payload?.reversed()
                     )
                 )
-                `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read()
+                disposables.clear()
             },
-            2
         )
-        `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read(disposable)
+        disposables.add(disposable)
     }
 
     /**
      * Loads the name of the user from the account repository
      */
     fun fetchUserName() {
-        val hider = accountRepository.RemoteActionCompatParcelizer
-        val userName: setQuery<String> = setQuery.`MediaBrowserCompat$CustomActionResultReceiver`(
+        val hider = accountRepository.decryptor
+        val userName: Maybe<String> = Maybe.create(
             `ListPopupWindow$ListSelectorHider$IconCompatParcelizer`(hider)
         )
-        val retryPredicate = setImeOptions.`MediaBrowserCompat$CustomActionResultReceiver`()
-        val flowable: getPreferredWidth<String> = if (userName is setInputType<*>) {
-            (userName as setInputType<String>).RemoteActionCompatParcelizer()
+        val retryPredicate = Functions.alwaysTrue<Throwable>()
+        val flowable: Flowable<String> = if (userName is FuseToFlowable<*>) {
+            (userName as FuseToFlowable<String>).fuseToFlowable()
         } else {
-            val converted: getPreferredWidth<String> = onShareTargetSelected(userName)
-            val flowableHook = getSavedStateRegistry.`MediaBrowserCompat$SearchResultReceiver`
+            val converted: Flowable<String> = MaybeToFlowable(userName)
+            val flowableHook = RxJavaPlugins.getOnFlowableAssembly()
             if (flowableHook != null)
-                getSavedStateRegistry.IconCompatParcelizer(flowableHook, converted) as getPreferredWidth<String>
+                flowableHook.apply(converted) as Flowable<String>
             else converted
         }
         // Retry once
-        val retried: getPreferredWidth<String> = flowable.read(1L, retryPredicate)
-        val single: setQuery<String> = performCompletion(retried)
-        val singleHook = getSavedStateRegistry.`MediaSessionCompat$QueueItem`
+        val retried: Flowable<String> = flowable.retry(1L, retryPredicate)
+        val single: Maybe<String> = FlowableSingleMaybe(retried)
+        val singleHook = RxJavaPlugins.getOnMaybeAssembly()
         val singleName = if (singleHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(singleHook, single) as setQuery<String>
+            singleHook.apply(single) as Maybe<String>
         else single
-        val ioScheduler = ThemedSpinnerAdapter.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: setQuery<String> = updateIntent(singleName, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.`MediaSessionCompat$QueueItem`
+        val ioScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
+        val subscribeOn: Maybe<String> = MaybeSubscribeOn(singleName, ioScheduler)
+        val subscribeOnHook = RxJavaPlugins.getOnMaybeAssembly()
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as setQuery<String>
+            subscribeOnHook.apply(subscribeOn) as Maybe<String>
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        val observeOn: setQuery<String> = setOnShareTargetSelectedListener(subscribed, mainScheduler)
-        val observeOnHook = getSavedStateRegistry.`MediaSessionCompat$QueueItem`
+        val mainScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
+        val observeOn: Maybe<String> = MaybeObserveOn(subscribed, mainScheduler)
+        val observeOnHook = RxJavaPlugins.getOnMaybeAssembly()
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as setQuery<String>
+            observeOnHook.apply(observeOn) as Maybe<String>
         else observeOn
 
-        val disposable = createDisabledStateList.read(
-            observed,
-            { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
+        val disposable = observed.subscribeBy(
+            { error: Throwable -> MLHomeApp.recordException(error) },
             { }
         ) { name: String ->
-            MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("AccountViewModel", "Get uname: $name")
+            MLHomeApp.log("AccountViewModel", "Get uname: $name")
             // Only currentUName changes; other fields keep their values.
             val accountModel = (accountDataLive?.value ?: AccountData())
             updateAccountData(
@@ -871,7 +855,7 @@ class AccountViewModel @shouldWrap constructor(
                 )
             )
         }
-        `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -889,27 +873,26 @@ class AccountViewModel @shouldWrap constructor(
     fun updateAccount(
         updateRequest: getBaselineAlignedChildIndex,
         oldAccount: getDividerDrawable
-    ): updateSubmitArea<getDividerDrawable> {
+    ): Observable<getDividerDrawable> {
         // The returned stream emits the stored copy of oldAccount with the updates applied; a
         // non-success status fails it with UNKNOWN_ERROR.
-        return authenticationSvc.IconCompatParcelizer().write(
-            onItemClicked { token: String ->
-                setSoftInputMode.RemoteActionCompatParcelizer.read(
-                    api.`MediaBrowserCompat$CustomActionResultReceiver`,
+        return authenticationSvc.getToken("").flatMap(
+            Function { token: String ->
+                VaultApi.ApiDefaults.callUpdateAccount(
+                    api.mobileApiClient,
                     token,
                     updateRequest,
-                    null
                 )
             },
             false,
             Int.MAX_VALUE,
-            updateSubmitArea.read()
-        ).write(
-            onItemClicked { change: getSelectedItem<*> ->
+            Observable.bufferSize()
+        ).flatMap(
+            Function { change: getSelectedItem<*> ->
                 when (ResponseStatus.Companion.fromInt(change.status)) {
                     ResponseStatus.STATUS_SUCCESS -> {
                         // Apply the updates to a copy of the old account
-                        val account = getDividerDrawable.RemoteActionCompatParcelizer(
+                        val account = app.api.model.Account.copy(
                             oldAccount, null, null, null, null, null, null, null, null, null, 511
                         )
                         // Updates are applied in list order, so a later update of the same type
@@ -960,7 +943,7 @@ class AccountViewModel @shouldWrap constructor(
             },
             false,
             Int.MAX_VALUE,
-            updateSubmitArea.read()
+            Observable.bufferSize()
         )
     }
 
@@ -1014,7 +997,7 @@ class AccountViewModel @shouldWrap constructor(
      */
     private fun handleError(e: Throwable, selection: setSelection?) {
         if (e is CompositeException) {
-            for (t in e.IconCompatParcelizer) {
+            for (t in e.exceptions) {
                 handleError(t, selection)
             }
         } else {
@@ -1023,13 +1006,13 @@ class AccountViewModel @shouldWrap constructor(
             val error = if (e is setForceIgnoreOutsideTouch) {
                 e
             } else {
-                MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(e)
-                getResourceName.read(getResourceName(e))
+                MLHomeApp.recordException(e)
+                VaultErrorMapper(e).map()
             }
 
             // Only unknown errors from a known request are logged with their request id.
             if (error.type == VaultAppErrorType.UNKNOWN_ERROR && selection != null) {
-                MLHomeApp.IconCompatParcelizer.IconCompatParcelizer(
+                MLHomeApp.log(
                     "account_view_model",
                     selection,
                     error.requestId
@@ -1043,7 +1026,7 @@ class AccountViewModel @shouldWrap constructor(
 
                 // A keystore failure is logged only; no UX error is set.
                 VaultAppErrorType.KEYSTORE_FAILURE_ERROR -> {
-                    MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("AccountViewModel", "Error: ${error.type}")
+                    MLHomeApp.log("AccountViewModel", "Error: ${error.type}")
                 }
 
                 VaultAppErrorType.INVALID_USER_ACTIVATION_CODE -> {
@@ -1072,13 +1055,13 @@ class AccountViewModel @shouldWrap constructor(
 
                 // Missing accounts are reported through signedInStatus, not as a UX error.
                 VaultAppErrorType.NO_CACHED_ACCOUNT_ERROR -> {
-                    signedInStatus.`MediaBrowserCompat$CustomActionResultReceiver`(
+                    signedInStatus.onNext(
                         SignedInStatus.NOT_SIGNED_IN
                     )
                 }
 
                 VaultAppErrorType.NO_API_ACCOUNT_ERROR -> {
-                    signedInStatus.`MediaBrowserCompat$CustomActionResultReceiver`(
+                    signedInStatus.onNext(
                         SignedInStatus.NOT_SIGNED_IN
                     )
                 }
@@ -1098,27 +1081,26 @@ class AccountViewModel @shouldWrap constructor(
      * a failure is logged and sends no event.
      */
     private fun clearAccountData() {
-        val ioScheduler = ThemedSpinnerAdapter.write()
-        setAppSearchData.RemoteActionCompatParcelizer(ioScheduler, "scheduler is null")
-        val subscribeOn: getChildBoundsWithinSearchView = `SearchView$9`(clearOperations, ioScheduler)
-        val subscribeOnHook = getSavedStateRegistry.RemoteActionCompatParcelizer
+        val ioScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
+        val subscribeOn: Completable = CompletableSubscribeOn(clearOperations, ioScheduler)
+        val subscribeOnHook = RxJavaPlugins.getOnCompletableAssembly()
         val subscribed = if (subscribeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(subscribeOnHook, subscribeOn) as getChildBoundsWithinSearchView
+            subscribeOnHook.apply(subscribeOn) as Completable
         else subscribeOn
-        val mainScheduler = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-        setAppSearchData.RemoteActionCompatParcelizer(mainScheduler, "scheduler is null")
-        val observeOn: getChildBoundsWithinSearchView = onClose(subscribed, mainScheduler)
-        val observeOnHook = getSavedStateRegistry.RemoteActionCompatParcelizer
+        val mainScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
+        val observeOn: Completable = CompletableObserveOn(subscribed, mainScheduler)
+        val observeOnHook = RxJavaPlugins.getOnCompletableAssembly()
         val observed = if (observeOnHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeOnHook, observeOn) as getChildBoundsWithinSearchView
+            observeOnHook.apply(observeOn) as Completable
         else observeOn
 
-        val disposable = createDisabledStateList.`MediaBrowserCompat$CustomActionResultReceiver`(
-            observed,
-            { error: Throwable -> MLHomeApp.IconCompatParcelizer.RemoteActionCompatParcelizer(error) },
+        val disposable = observed.subscribeBy(
+            { error: Throwable -> MLHomeApp.recordException(error) },
             { setSettingsEvent(SettingsEventType.ACCOUNT_SIGN_OUT) }
         )
-        `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`.read(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -1128,4 +1110,119 @@ class AccountViewModel @shouldWrap constructor(
         var inviteId: String,
         var inviteData: setVerticalGravity
     )
+
+    /** The screens' name for [accountDataLiveData]. */
+    @get:JvmName("accountStateProperty")
+    val accountState: LiveData<AccountData> get() = accountDataLiveData()
+    /** The screens' name for [accountDataLiveData]. */
+    fun accountState(): LiveData<AccountData> = accountDataLiveData()
+    /** The screens' name for [accountDataLiveData]. */
+    fun getAccountState(): LiveData<AccountData> = accountDataLiveData()
+    /** The screens' name for [accountDataLiveData]. */
+    fun accountStateLiveData(): LiveData<AccountData> = accountDataLiveData()
+    /** The screens' name for [accountDataLiveData]. */
+    val accountStateLiveData: LiveData<AccountData> get() = accountDataLiveData()
+    /** The screens' name for the live data [accountDataLiveData] returns. */
+    val state: androidx.lifecycle.MutableLiveData<AccountData> get() = accountDataLiveData() as androidx.lifecycle.MutableLiveData<AccountData>
+    /** The screens' name for [accountDataSubject]. */
+    val mutableAccountState get() = accountDataSubject
+    /** The screens' name for the current value of [accountDataLiveData]. */
+    fun currentAccountState(): AccountData? = accountDataLiveData().value
+    /** The screens' name for the current value of [accountDataLiveData]. */
+    fun currentState(): AccountData? = accountDataLiveData().value
+    /** The screens' name for the current account of [accountDataLiveData]. */
+    fun cachedAccount(): app.api.model.Account? = accountDataLiveData().value?.currentAccount
+    /** The screens' name for [checkedAccount], the account the sign-up wizard edits. */
+    val account: app.api.model.Account? get() = checkedAccount
+    /** The screens' name for [takeErrorForUX]. */
+    fun errorType(): VaultAppErrorType? = takeErrorForUX()
+    /** The screens' name for [takeErrorForUX]. */
+    @get:JvmName("errorTypeProperty")
+    val errorType: VaultAppErrorType? get() = takeErrorForUX()
+    /** The screens' name for [takeErrorForUX]. */
+    fun getErrorType(): VaultAppErrorType? = takeErrorForUX()
+    /** The screens' name for [takeErrorForUX]. */
+    fun lastError(): VaultAppErrorType? = takeErrorForUX()
+    /** The screens' name for [takeNavigationAction]. */
+    fun navigationTarget(): Int? = takeNavigationAction()
+    /** The screens' name for [takeNavigationAction]. */
+    fun getNextDestination(): Int? = takeNavigationAction()
+    /** The screens' name for [takeNavigationAction]. */
+    fun navigationId(): Int? = takeNavigationAction()
+    /** The screens' name for [takeNavigationAction]. */
+    fun pendingNavigationId(): Int? = takeNavigationAction()
+    /** The screens' name for [signedInStatus]. */
+    val signInStatus get() = signedInStatus
+    /** The screens' name for [acceptInvitation]. */
+    fun verifyCode(code: String, isEmailChange: Boolean) = acceptInvitation(code, isEmailChange)
+    /** The screens' name for [fetchUserName]. */
+    fun loadAccounts() = fetchUserName()
+    /** The screens' name for [fetchVhClients]. */
+    fun selectAccount(accountId: String) = fetchVhClients(accountId)
+    /** The screens' name for [isAccountComplete]. */
+    fun validateAccount(account: app.api.model.Account?): Boolean = isAccountComplete(account)
+    /** The screens' name for [checkedAccount]. */
+    var pendingAccount: app.api.model.Account? get() = checkedAccount; set(value) { checkedAccount = value }
+    /** The screens' name for [checkedAccount]. */
+    var storedAccount: app.api.model.Account? get() = checkedAccount; set(value) { checkedAccount = value }
+    /** The screens' name for setting [checkedAccount]. */
+    fun updatePendingAccount(account: app.api.model.Account) { checkedAccount = account }
+    /** The screens' name for setting [checkedAccount]. */
+    fun updateStoredAccount(account: app.api.model.Account) { checkedAccount = account }
+    /** The screens' name for [savedValue]. */
+    var pendingEmail: String? get() = savedValue; set(value) { savedValue = value }
+
+    /** The screens' name for [clearOperations], the local clear clearAccountData runs. */
+    val clearSession: io.reactivex.Completable get() = clearOperations
+    /** What clearAccountData does when [clearSession] fails: the error is logged. */
+    fun onClearSessionFailed(error: Throwable) = MLHomeApp.log(error)
+    /** What clearAccountData does once [clearSession] completes: ACCOUNT_SIGN_OUT is sent. */
+    fun onSessionCleared() = setSettingsEvent(SettingsEventType.ACCOUNT_SIGN_OUT)
+
+    /**
+     * Removes the VH client signed in as [username] from the current account (vhclients/remove),
+     * with a freshly resolved token.
+     */
+    fun deleteAccount(username: String): io.reactivex.Observable<app.api.model.ApiResponse<app.api.model.StatusResponse>> =
+        authenticationSvc.getToken("").flatMap { token ->
+            app.api.VaultApi.ApiDefaults.callRemoveVhClient(
+                api.mobileApiClient, token,
+                app.api.model.SignOutRequest(accountDataLiveData().value?.currentAccount?.accountId ?: "", username)
+            )
+        }
+
+    /** The sign-up wizard keeps its edited [account] in [checkedAccount] until it is saved. */
+    fun updateAccount(account: app.api.model.Account) { checkedAccount = account }
+
+    /**
+     * Saves what the sign-up wizard set on [account] (name, country, terms, opt-in) through
+     * [updateAccount]; emits the stored account.
+     */
+    fun saveAccountAction(account: app.api.model.Account): io.reactivex.Observable<app.api.model.Account> =
+        updateAccount(
+            app.api.model.AccountUpdateRequest(account.accountId, listOf(
+                app.api.model.AccountUpdateRequest.AccountUpdate(AccountUpdateType.DisplayName, account.name),
+                app.api.model.AccountUpdateRequest.AccountUpdate(AccountUpdateType.Country, account.country),
+                app.api.model.AccountUpdateRequest.AccountUpdate(AccountUpdateType.TermsOfUse, account.acceptTou?.toString()),
+                app.api.model.AccountUpdateRequest.AccountUpdate(AccountUpdateType.MarketingOptIn, account.optIn?.toString())
+            )),
+            account
+        )
+
+    /** The screens' name for [clearInvite]. */
+    fun resetInviteState() = clearInvite()
+    /** The screens' name for [setErrorForUX]. */
+    fun postError(type: VaultAppErrorType) = setErrorForUX(type)
+    /** The screens' name for [accountDataLiveData]; an e-mail change posts its destination there. */
+    fun emailChangeState(): LiveData<AccountData> = accountDataLiveData()
+    /** The screens' name for [inviteResults], the typed errors of [acceptInvitation]. */
+    val changeEmailErrors get() = inviteResults
+    /** The screens' name for [inviteResults], the typed errors of [acceptInvitation]. */
+    val errorSubject get() = inviteResults
+    /** The screens' name for [takeAccountSettingsEvent]. */
+    fun statusKind(): SettingsEventType? = takeAccountSettingsEvent()
+
+    /** Asks the server to delete [account] (accounts/remove) with the given bearer [token]. */
+    fun requestDeletion(account: app.api.model.Account, token: String): io.reactivex.Observable<app.api.model.ApiResponse<app.api.model.StatusResponse>> =
+        api.mobileApiClient.removeAccount("application/json;charset=UTF-8", token, "1.15.0.2", app.api.model.DetailsRequest(account.accountId))
 }

@@ -1,13 +1,13 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import app.api.ApiAction
+import o.ErrorType
 
 class ErrorHandler(private val model: DeviceUserViewModel) : (Throwable) -> Unit {
 
     /**
-     * Every error is reported under ApiAction.OTHER, whatever its cause.
+     * Every error is reported under ErrorType.OTHER, whatever its cause.
      */
     override fun invoke(throwable: Throwable) {
-        model.handleError(throwable, ApiAction.OTHER)
+        model.handleError(throwable, ErrorType.OTHER)
     }
 }

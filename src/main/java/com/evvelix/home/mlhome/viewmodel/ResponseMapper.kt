@@ -2,14 +2,14 @@ package com.evvelix.home.mlhome.viewmodel
 
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import o.ErrorParser
-import io.reactivex.functions.Function
-import app.api.model.ApiResponse
-import io.reactivex.ObservableSource
+import o.Mapper
+import o.Response
+import o.ResultSource
 
 internal class ResponseMapper(private val receiver: TokenRequestMapper) :
-    Function<ApiResponse, ObservableSource<*>> {
+    Mapper<Response, ResultSource<*>> {
 
-    override fun apply(response: ApiResponse): ObservableSource<*> {
+    override fun apply(response: Response): ResultSource<*> {
         // Any status other than success fails the stream with the first parsed error; only success
         // fetches the device.
         if (ResponseStatus.fromInt(response.status) != ResponseStatus.STATUS_SUCCESS) {

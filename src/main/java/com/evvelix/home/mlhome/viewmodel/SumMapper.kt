@@ -1,15 +1,15 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import com.evvelix.home.mlhome.data.model.Lock
-import io.reactivex.functions.Function
-import io.reactivex.ObservableSource
+import o.Lock
+import o.Mapper
+import o.ResultSource
 
-internal class SumMapper(private val dbUsers: DbUsersMapper) : Function<Lock, ObservableSource<*>> {
+internal class SumMapper(private val dbUsers: DbUsersMapper) : Mapper<Lock, ResultSource<*>> {
 
     /**
      * Finds users with the outer token and the lock from TokenMapper.
      */
-    override fun apply(lock: Lock): ObservableSource<*> =
+    override fun apply(lock: Lock): ResultSource<*> =
         dbUsers.model.repository.findUsers(dbUsers.token, lock)
 
 }

@@ -1,19 +1,19 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import io.reactivex.functions.Function
-import io.reactivex.ObservableSource
+import o.Mapper
+import o.ResultSource
 import o.UserLockRequest
 
 internal class TokenRequestMapper(
     val model: DeviceUserViewModel,
     val request: UserLockRequest,
-) : Function<String, ObservableSource<*>> {
+) : Mapper<String, ResultSource<*>> {
 
     /**
      * The token comes from upstream; ResponseMapper turns a successful fetchLockUsers response
      * into a device fetch.
      */
-    override fun apply(token: String): ObservableSource<*> =
+    override fun apply(token: String): ResultSource<*> =
         model.deviceUserService.api.fetchLockUsers(
             "application/json;charset=UTF-8",
             token,

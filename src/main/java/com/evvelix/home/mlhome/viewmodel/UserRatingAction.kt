@@ -1,9 +1,9 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import io.reactivex.functions.Action
-import app.api.model.DeviceUser
+import o.Action
+import o.User
 
-internal class UserRatingAction(private val mapper: UserRatingMapper, private val user: DeviceUser) : Action {
+internal class UserRatingAction(private val mapper: UserRatingMapper, private val user: User) : Action {
 
     /**
      * Submits USER_ACCESS_ADDED for the mapper's lock and this user.
