@@ -98,4 +98,14 @@ public final class VaultRepository {
         }
         return manufacturer + " " + model;
     }
+
+    /** The add-lock screens' name for getToken. */
+    public final Observable<String> observeSession(String storedToken) {
+        return getToken(storedToken);
+    }
+
+    /** The screens' name for {@link #getToken(String)}. */
+    public final Observable<String> fetchToken(String storedToken) {
+        return getToken(storedToken);
+    }
 }

@@ -515,6 +515,9 @@ class LockRepository(
         }
     }
 
+    /** The add-lock screens' name for [rxProvider] (the session token's source). */
+    val sessionProvider: VaultRepository get() = rxProvider
+
     /** AccountViewModel's name for [currentAccount]. */
     var `MediaBrowserCompat$SearchResultReceiver`: Account?
         get() = currentAccount

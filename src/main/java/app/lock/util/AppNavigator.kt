@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -52,6 +53,14 @@ object AppNavigator {
                     Observable.error<Long>(error)
                 }
             }
+        }
+    }
+
+    /** As [navigateSafely] with an id, for directions that carry arguments (the add-lock screens). */
+    @JvmStatic
+    fun navigateSafely(navController: NavController, directions: NavDirections, fromId: Int) {
+        if (navController.currentDestination?.id == fromId) {
+            navController.navigate(directions)
         }
     }
 }

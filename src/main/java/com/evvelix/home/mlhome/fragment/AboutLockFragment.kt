@@ -78,7 +78,7 @@ class AboutLockFragment : BindingFragment() {
 
     companion object {
         @JvmStatic
-        fun dispatchObserveState(fragment: AboutLockFragment, state: LocksViewModel.LocksState) {
+        fun dispatchObserveState(fragment: AboutLockFragment, state: LocksViewModel.LocksData) {
             fragment.hideProgress()
             val lock = LockUtils.findLockById(fragment.locksViewModel.selectedLockGuid() ?: "", state.locks) ?: return
             fragment.showLock(lock)

@@ -388,7 +388,7 @@ class AddLockEnterCodeFragment : BindingFragment() {
     private val userTimeZone: String
         get() = TimeZone.getDefault().id
 
-    private fun onLocksDataChanged(uiState: LocksViewModel.LocksUiState) {
+    private fun onLocksDataChanged(uiState: LocksViewModel.LocksData) {
         // Both checks run on every emission. A pending direction navigates on, and a pending error
         // is shown.
         locksViewModel.addLockDirections()?.let {

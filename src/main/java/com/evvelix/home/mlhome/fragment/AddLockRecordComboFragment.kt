@@ -38,6 +38,10 @@ import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import app.api.model.ApiResponse
+import app.api.model.AddDeviceResponse
+import com.evvelix.home.mlhome.data.model.Lock
 
 /**
  * Screen where the user names a new lock combo record. It also serves as the focus listener for
@@ -303,13 +307,13 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
 
                 val lockRepository = locksViewModel.lockRepository
                 val addLockRequest = lockRepository.sessionProvider.observeSession("")
-                    .flatMap(RemoteRequestLambda(lockRepository, lockName))
+                    .flatMap { RemoteRequestLambda(lockRepository, lockName).invoke(it) as Observable<ApiResponse<AddDeviceResponse>> }
                 val parseResponse = ResponseParseLambda(lockRepository)
                 // The network call runs on the io scheduler. Both result handlers run on the main
                 // thread.
                 val disposable = AppNavigator.retryWithDelay(addLockRequest, retries = 1L)
-                    .concatMap(parseResponse)
-                    .concatMap(LockDelayedFetch.INSTANCE)
+                    .concatMap { parseResponse.invoke(it) as Observable<Lock> }
+                    .concatMap { LockDelayedFetch.INSTANCE.invoke(it) as Observable<Lock> }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
@@ -357,7 +361,7 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Uses binding, so it must only be called while the view exists.

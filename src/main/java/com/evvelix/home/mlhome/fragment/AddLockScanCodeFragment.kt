@@ -149,7 +149,7 @@ class AddLockScanCodeFragment : BindingFragment(), BarcodeCallback {
         locksViewModel.lockState?.observe(viewLifecycleOwner) { data -> observeViewModelState(data) }
     }
 
-    private fun observeViewModelState(data: LocksViewModel.LocksState) {
+    private fun observeViewModelState(data: LocksViewModel.LocksData) {
         // Navigation is checked before errors, so one state update can both navigate and report an
         // error.
         locksViewModel.navDirections()?.let {

@@ -8,4 +8,6 @@ interface ButtonPadClickHandler {
     fun unlockSecondaryAction(kmsId: String)
     fun firmwareUpdateAction(lockGuid: String)
     fun relockAction(kmsId: String)
+    /** The bootloader overlay's cancel button: the firmware update of the lock shown is given up. */
+    fun cancelUpdateOnClick()
 }

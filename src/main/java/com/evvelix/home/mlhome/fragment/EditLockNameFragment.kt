@@ -399,7 +399,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
     override fun handleLockListEvent(event: LocksViewModel.LockListEvent) {
         when (event.type) {
             // A LOCK_ADDED event shows a confirmation and returns to the origin screen.
-            LocksViewModel.LockListEventType.LOCK_ADDED -> {
+            LocksViewModel.LockEventType.LOCK_ADDED -> {
                 Toast.makeText(
                     requireContext(),
                     2131952169,

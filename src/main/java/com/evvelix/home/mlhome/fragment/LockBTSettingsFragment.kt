@@ -100,10 +100,10 @@ class LockBTSettingsFragment : BindingFragment(), LockListListener {
         handleError(throwable)
     }
 
-    override fun handleLockListEvent(event: LocksViewModel.Event<*>) {
+    override fun handleLockListEvent(event: LocksViewModel.LockListEvent) {
         // Only LOCK_ADDED is acted on here: show a toast, stop the loaders, then leave.
         when (event.type) {
-            LocksViewModel.EventType.LOCK_ADDED -> {
+            LocksViewModel.LockEventType.LOCK_ADDED -> {
                 Toast.makeText(requireContext(), R.string.strLockAdded, Toast.LENGTH_LONG).show()
                 hideProgress()
                 goBack()
@@ -130,7 +130,7 @@ class LockBTSettingsFragment : BindingFragment(), LockListListener {
 
             val lock = LockUtils.findLockById(
                 locksViewModel.focusLockGuid ?: "",
-                it.lockGuid
+                it.locksList
             )
 
             val event = locksViewModel.focusLockError

@@ -28,6 +28,7 @@ import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import com.evvelix.mlbluetoothsdk.lockstate.MechanismOptions
 import app.lock.callbacks2.CommandResultCallback
 import com.evvelix.mlbluetoothsdk.MLCommandCallback
+import com.evvelix.mlbluetoothsdk.enums.MLDisconnectType
 import com.google.android.material.appbar.AppBarLayout
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -240,6 +241,15 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
         locksViewModel.lockRepository.productsById[kmsId]?.unlock(MechanismOptions.Primary, 0, CommandResultCallback(1) as MLCommandCallback<String>)
     }
 
+    /**
+     * Gives up the firmware update of the lock on screen (its bootloader overlay's cancel button): the
+     * connection that carries the update is closed; a failure is only logged.
+     */
+    override fun cancelUpdateOnClick() {
+        val kmsId = lock?.kmsId ?: return
+        locksViewModel.lockRepository.productsById[kmsId]?.disconnect(MLDisconnectType.None, CommandResultCallback(1) as MLCommandCallback<String>)
+    }
+
     companion object {
         const val PERMISSION_REQUEST_BLUETOOTH_CODE = 12
 
@@ -257,7 +267,7 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
             lock.isOwner == true || lock.guestPermissions?.hasTempCode == true
 
         @JvmStatic
-        fun onLocksStateChanged(fragment: LockDetailFragment, state: LocksViewModel.LocksState) {
+        fun onLocksStateChanged(fragment: LockDetailFragment, state: LocksViewModel.LocksData) {
             val lock = LockUtils.findLockById(fragment.args.lockGuidInFocus ?: return, state.locks) ?: return
             fragment.updateLock(lock)
         }

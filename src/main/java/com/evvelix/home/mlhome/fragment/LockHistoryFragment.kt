@@ -47,7 +47,7 @@ class LockHistoryFragment : BindingFragment(), View.OnAttachStateChangeListener 
      */
     private val locksViewModel: LocksViewModel by activityViewModels()
 
-    private fun applyData(data: LocksViewModel.LocksState) {
+    private fun applyData(data: LocksViewModel.LocksData) {
         // Find the lock that matches the lockGuidInFocus
         val selectedLockGuid = locksViewModel.selectedLockGuid() ?: return
         // With no selected lock, or one missing from the list, the title and list are left as they

@@ -18,7 +18,7 @@ class LockMenuItemListener(
     when (item.itemId) {
       R.id.buttonRename -> {
         // Rename stays prepared even if the navigation below fails.
-        fragment.locksViewModel.setIdInFocus(lock.kmsId, LocksViewModel.EditContext.LOCK_DETAIL)
+        fragment.locksViewModel.setIdInFocus(lock.lockGUID, LocksViewModel.EditContext.LOCK_DETAIL)
         try {
           Navigation.findNavController(fragment.requireView())
             .navigate(R.id.action_lockDetailFragment_to_editLockNameFragment)

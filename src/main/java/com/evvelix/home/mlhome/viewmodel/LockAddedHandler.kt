@@ -12,9 +12,12 @@ class LockAddedHandler(val viewModel: LocksViewModel) : Lambda<Unit>(1), Functio
     override fun invoke(lock: Lock) {
         val result = lock
         viewModel.resetLockSelection(result.lockGuid, null)
-        viewModel.postEvent(LocksViewModel.LockEvent(result, LocksViewModel.LockEventType.LOCK_ADDED, null))
+        viewModel.postEvent(LocksViewModel.LockListEvent(result, LocksViewModel.LockEventType.LOCK_ADDED, null))
         viewModel.navigate(
             AddLockRecordComboFragmentDirections.actionAddLockRecordComboFragmentToLockDetailFragment(result.lockGuid, true, false)
         )
     }
 }
+
+/** The record-combo screen's name for [LockAddedHandler]. */
+typealias LocksAddCompleteHandler = LockAddedHandler

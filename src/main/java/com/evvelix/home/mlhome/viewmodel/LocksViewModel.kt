@@ -53,6 +53,7 @@ import javax.inject.Inject
 import io.reactivex.Notification
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.Single
 import androidx.work.WorkManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -472,8 +473,8 @@ class LocksViewModel @Inject constructor(
             var product = lockRepository.productsById[kmsId]
             // Statuses the product already holds are copied into the incoming lock. A null status
             // on the product leaves the lock's own value.
-            product?.lock?.deviceInfo?.lockStatus?.let { lock.deviceInfo.lockStatus = it }
-            product?.lock?.deviceInfo?.shackleStatus?.let { lock.deviceInfo.shackleStatus = it }
+            product?.lock?.deviceStatus?.lockStatus?.let { lock.deviceStatus.lockStatus = it }
+            product?.lock?.deviceStatus?.shackleStatus?.let { lock.deviceStatus.shackleStatus = it }
             // A connected product whose access profile changed is marked autoDisconnect as well as
             // given the new lock. Otherwise only the lock is replaced.
             if (product != null && product.isConnected
@@ -782,7 +783,10 @@ class LocksViewModel @Inject constructor(
     data class LockListEvent(
         val lock: Lock,
         val event: LockEventType,
-        val accessCodeResponse: AccessCodeResponse? = null)
+        val accessCodeResponse: AccessCodeResponse? = null) {
+        /** The screens' name for [event]. */
+        val type: LockEventType get() = event
+    }
 
     enum class LockEventType { LOCK_ADDED, LOCK_DELETED, LOCK_UPDATED, ACCESS_CODE_RECEIVED }
 
@@ -799,7 +803,92 @@ class LocksViewModel @Inject constructor(
         var userSentToLocationSettings: Boolean = false,
         var cachedHistory: MutableMap<String, List<LockHistoryEvent>>? = null,
         var firstListLoad: Boolean = true
-    )
+    ) {
+        /** The screens' names for [locksList], [cachedHistory] and [userSentToCameraSettings]. */
+        val locks: List<Lock> get() = locksList
+        val historyEvents: MutableMap<String, List<LockHistoryEvent>>? get() = cachedHistory
+        val openedAppSettings: Boolean get() = userSentToCameraSettings
+    }
 
     enum class PassivePermissionState { NEED_TO_ASK, DID_ASK, DID_REFUSE, NEED_TO_RESTART }
+
+    /** The screens' name for [liveDataFlow]. */
+    val lockListState: LiveData<LocksData> get() = liveDataFlow()
+    /** The screens' name for [liveDataFlow]. */
+    fun locksLiveData(): LiveData<LocksData> = liveDataFlow()
+    /** The screens' name for the id in focus of [liveDataFlow]. */
+    val selectedLockId: String? get() = liveDataFlow().value?.idInFocus
+    /** The screens' name for the id in focus of [liveDataFlow]. */
+    fun selectedLockGuid(): String? = liveDataFlow().value?.idInFocus
+    /** The screens' name for [errorTypeValue]. */
+    @get:JvmName("errorTypeProperty")
+    val errorType: VaultAppErrorType? get() = errorTypeValue()
+    /** The screens' name for [errorTypeValue]. */
+    fun error(): VaultAppErrorType? = errorTypeValue()
+    /** The screens' name for [errorTypeValue]. */
+    fun getErrorType(): VaultAppErrorType? = errorTypeValue()
+    /** The screens' name for [subscribeLockListEvents]. */
+    fun subscribeToLocks(listener: LockListListener): Disposable = subscribeLockListEvents(listener)
+    /** The screens' name for [updateLock]. */
+    fun updateLockSettings(deviceUpdateRequest: DeviceUpdateRequest2, lock: Lock) = updateLock(deviceUpdateRequest, lock)
+    /** The screens' name for [lockRepository], which holds the loaded countries and time zones. */
+    val countryState: LockRepository get() = lockRepository
+    /** The screens' name for [lockRepository], which holds the loaded countries and time zones. */
+    val uiState: LockRepository get() = lockRepository
+    /** The screens' name for [lockRepository], which holds the loaded countries and time zones. */
+    val lockData: LockRepository get() = lockRepository
+    /** The screens' name for [appData] (the selected country). */
+    fun countryState(): AppData = appData ?: AppData()
+    /** The screens' name for [appData] (the selected country). */
+    fun selection(): AppData = appData ?: AppData()
+
+    /** The screens' names for [liveDataFlow]. */
+    val locksState: LiveData<LocksData> get() = liveDataFlow()
+    val lockState: LiveData<LocksData> get() = liveDataFlow()
+    val focusLiveData: LiveData<LocksData> get() = liveDataFlow()
+    fun locksUiState(): LiveData<LocksData> = liveDataFlow()
+    fun addLockEvents(): LiveData<LocksData> = liveDataFlow()
+    fun getLockEvents(): LiveData<LocksData> = liveDataFlow()
+    fun lockList(): LiveData<LocksData> = liveDataFlow()
+    /** The screens' names for [locksNavigation]. */
+    fun addLockDirections(): NavDirections? = locksNavigation()
+    fun navDirections(): NavDirections? = locksNavigation()
+    fun pendingDirections(): NavDirections? = locksNavigation()
+    fun getNavigationDirections(): NavDirections? = locksNavigation()
+    /** The screens' names for [errorTypeValue]. */
+    fun addLockError(): VaultAppErrorType? = errorTypeValue()
+    fun errorType(): VaultAppErrorType? = errorTypeValue()
+    fun pendingErrorType(): VaultAppErrorType? = errorTypeValue()
+    val focusLockError: VaultAppErrorType? get() = errorTypeValue()
+    /** The screens' names for [subscribeLockListEvents]. */
+    fun subscribeToEvents(listener: LockListListener): Disposable = subscribeLockListEvents(listener)
+    fun addLockListListener(listener: LockListListener): Disposable = subscribeLockListEvents(listener)
+    /** The screens' name for [updateLock]. */
+    fun patchDevice(deviceUpdateRequest: DeviceUpdateRequest2, lock: Lock) = updateLock(deviceUpdateRequest, lock)
+    /** The screens' names for [setIdInFocus]. */
+    fun selectLockInFocus(lockGuid: String?, editContext: EditContext?) = setIdInFocus(lockGuid, editContext)
+    fun selectLock(lockGuid: String?, editContext: EditContext?) = setIdInFocus(lockGuid, editContext)
+    /** Puts the lock in focus for the temporary-code dialog (the lock menu's temp-code button), through [setIdInFocus]. */
+    fun prepareTempCode(lockGuid: String) = setIdInFocus(lockGuid)
+    /** The screens' names for the GUID of the lock in focus ([LocksData.idInFocus]). */
+    fun selectedLockId(): String? = liveDataFlow().value?.idInFocus
+    val focusLockGuid: String? get() = liveDataFlow().value?.idInFocus
+    /** The screens' name for [lockRepository]. */
+    val repository: LockRepository get() = lockRepository
+    /** [loadLockHistory] for the stored lock with this GUID (a history deep link names the lock by its GUID only). */
+    fun loadHistory(lockGuid: String) {
+        val stored = lockRepository.lockDao.findLockById(lockGuid) as Single<Lock>
+        otherDisposables.add(stored.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy({ e: Throwable -> handleError(e, ApiAction.DEVICE_HISTORY) }, { lock: Lock -> loadLockHistory(lock, null) }))
+    }
+    /** LockAddedHandler's names for [setIdInFocus], [pushLockEvent] and [setNavigation]. */
+    fun resetLockSelection(lockGuid: String?, editContext: EditContext?) = setIdInFocus(lockGuid, editContext)
+    fun postEvent(event: LockListEvent) = pushLockEvent(event)
+    fun navigate(navigation: NavDirections?) = setNavigation(navigation)
+    /** The screens' name for [appData]. */
+    fun uiState(): AppData = appData ?: AppData()
+    /** The screens' name for [adapterStateSubject]. */
+    val adapterState: BehaviorSubject<AdapterState> get() = adapterStateSubject
+    /** The screens' name for [sdk]. */
+    val bluetoothSdk: MLBluetoothSDK get() = sdk
 }

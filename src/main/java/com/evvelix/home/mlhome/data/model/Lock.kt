@@ -29,6 +29,18 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
     fun setUpdateNeeded(isUpdateNeeded: Boolean?) { this.isUpdateNeeded = isUpdateNeeded }
     fun setUpdateStatus(updateStatus: LockUpdateStatus) { this.updateStatus = updateStatus }
 
+    /** The rename screen's name for [lockGUID] (the id a device update names). */
+    val id: String get() = lockGUID
+
+    /**
+     * The name the rename screen offers as hint and saves for a name left blank: the model's display
+     * name the server gives ([displayModelID]); none while that is empty.
+     */
+    val defaultName: String? get() = displayModelID.ifEmpty { null }
+
+    /** Whether the rename screen may save a blank name when there is no [defaultName]: only for a lock without Bluetooth. */
+    val allowsBlankName: Boolean get() = !isBluetoothLock
+
 
     /**
      * Kotlin evaluates these arguments left to right, so each read takes the next slot in exactly
