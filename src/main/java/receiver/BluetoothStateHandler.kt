@@ -1,17 +1,22 @@
 package receiver
 
+import android.os.Bundle
 import android.os.Handler
-import com.evvelix.home.mlhome.data.model.enums.AdapterState
+import android.os.ResultReceiver
 
 /**
- * Holds the handler on which the home screen hears of Bluetooth adapter state changes, and the
- * callback that hears them.
+ * The result receiver the home screen hands to FetchAddressIntentService: each address result
+ * (the bundle with the address and the location) goes to the callback on [handler]'s thread.
  */
-class BluetoothStateHandler(val handler: Handler) {
+class BluetoothStateHandler(val handler: Handler) : ResultReceiver(handler) {
 
     interface Callback {
-        fun onAdapterStateChanged(adapterState: AdapterState)
+        fun onAddressResult(bundle: Bundle?)
     }
 
     var stateHandlerCallback: Callback? = null
+
+    override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+        stateHandlerCallback?.onAddressResult(resultData)
+    }
 }

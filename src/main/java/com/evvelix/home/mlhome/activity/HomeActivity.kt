@@ -71,6 +71,7 @@ import com.evvelix.home.mlhome.viewmodel.AcceptInviteResultHandler
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import com.evvelix.home.mlhome.viewmodel.InviteReceivedHandler
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
+import com.evvelix.home.mlhome.viewmodel.addressCache
 import com.evvelix.home.mlhome.worker.ProductWorker
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK
 import dagger.android.AndroidInjection
@@ -326,7 +327,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val disposable = AppNavigator.retryWithDelay(request, null, 2L, 0L)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = UserInviteErrorHandler(model), onNext = InviteReceivedHandler(model))
+                .subscribeBy(onError = { UserInviteErrorHandler(model).invoke(it) }, onNext = { InviteReceivedHandler(model, inviteCode).invoke(it) })
         model.disposables.add(disposable)
     }
 
@@ -512,7 +513,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val ticks = LockRepository.refreshTicker
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        repository.refreshDisposable = ticks.subscribeBy(onError = ThrowableHandler.INSTANCE, onNext = CachedAuditSender(repository))
+        repository.refreshDisposable = ticks.subscribeBy(onError = { ThrowableHandler.INSTANCE.invoke(it) }, onNext = CachedAuditSender(repository))
         // A dialog kept from before the pause gets its callbacks pointed back at this activity.
         accountNeededDialog?.let { dialog ->
             dialog.callback = this
@@ -571,12 +572,12 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         handleAccountState(accountViewModel.signInStatus.value)
     }
 
-    fun handleAccountState(status: AccountViewModel.SignInStatus?) {
+    fun handleAccountState(status: AccountViewModel.SignedInStatus?) {
         when (status) {
-            AccountViewModel.SignInStatus.SIGNED_OUT -> {
+            AccountViewModel.SignedInStatus.NOT_SIGNED_IN -> {
                 showAccountNeededDialog()
             }
-            AccountViewModel.SignInStatus.SIGNED_IN -> {
+            AccountViewModel.SignedInStatus.IS_SIGNED_IN -> {
                 val model = accountViewModel
                 // Reading and clearing the pending invite under the model's lock means each invite
                 // is taken once. showAccountNeededDialog reads it under the same lock.
@@ -603,7 +604,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy(onError = InviteAcceptErrorHandler(inviteModel),
-                                    onNext = AcceptInviteResultHandler(inviteModel, currentToken))
+                                    onNext = { AcceptInviteResultHandler(inviteModel).invoke(it) })
                             inviteModel.disposables.add(disposable)
                         }
                     } else {

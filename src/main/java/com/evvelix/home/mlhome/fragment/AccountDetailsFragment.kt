@@ -1,4 +1,5 @@
 package com.evvelix.home.mlhome.fragment
+import app.api.model.isOptedIn
 
 import android.app.AlertDialog
 import android.content.Context
@@ -28,6 +29,7 @@ import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.home.mlhome.data.model.enums.AccountUpdateType
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
+import com.evvelix.home.mlhome.viewmodel.account
 import databinding.AccountDetailsBinding
 import app.injection.ViewModelFactoryMap
 import dialog.ConfirmDialog
@@ -150,7 +152,7 @@ class AccountDetailsFragment : BindingFragment() {
         }
     }
 
-    private fun handleAccountState(accountState: AccountViewModel.AccountState) {
+    private fun handleAccountState(accountState: AccountViewModel.AccountData) {
         accountState.account?.let { account ->
             binding.apply {
                 MLHomeApp.log("AccountDetailsFragment", account.toString())
@@ -165,7 +167,7 @@ class AccountDetailsFragment : BindingFragment() {
 
         // OPTOUT casts the host to HomeActivity, so this screen must be hosted by that activity.
         when (accountViewModel.statusKind()) {
-            AccountViewModel.AccountStatusKind.DELETED -> {
+            AccountViewModel.SettingsEventType.ACCOUNT_DELETED -> {
                 try {
                     requireView().findNavController().navigate(R.id.action_to_menu, null)
                 } catch (e: Exception) {
@@ -456,4 +458,11 @@ class AccountDetailsFragment : BindingFragment() {
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchCheckedChange(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 }

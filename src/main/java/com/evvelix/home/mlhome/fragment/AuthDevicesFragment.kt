@@ -22,6 +22,8 @@ import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
+import com.evvelix.home.mlhome.viewmodel.account
+import com.evvelix.home.mlhome.viewmodel.clients
 import databinding.FragmentAuthdevicesBinding
 import app.injection.ViewModelFactoryMap
 import androidx.navigation.fragment.findNavController

@@ -263,7 +263,7 @@ class ChangeEmailCodeFragment : BindingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as HomeActivity).adapterStateRelay.reset()
+        (activity as HomeActivity).adapterStateRelay.clear()
 
         binding.apply {
             accountViewModel.pendingEmail?.let {
@@ -280,7 +280,7 @@ class ChangeEmailCodeFragment : BindingFragment() {
 
                     when (requestViewId) {
                         R.id.changeEmailConfirm -> accountViewModel.accountEvents.onNext(
-                            AccountViewModel.AccountEvent.ACCOUNT_UPDATED
+                            AccountViewModel.SettingsEventType.ACCOUNT_UPDATED
                         )
                     }
 

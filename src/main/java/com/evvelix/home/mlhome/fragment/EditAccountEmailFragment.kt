@@ -1,4 +1,5 @@
 package com.evvelix.home.mlhome.fragment
+import app.api.model.copy
 
 import android.content.Context
 import android.os.Bundle
@@ -22,6 +23,7 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.home.mlhome.data.model.enums.AccountUpdateType
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
+import com.evvelix.home.mlhome.viewmodel.account
 import dagger.android.support.AndroidSupportInjection
 import databinding.EditAccountEmailBinding
 import io.reactivex.Observable

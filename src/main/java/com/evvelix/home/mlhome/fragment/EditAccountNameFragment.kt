@@ -1,4 +1,5 @@
 package com.evvelix.home.mlhome.fragment
+import app.api.model.copy
 
 import android.content.Context
 import android.os.Bundle
@@ -111,7 +112,7 @@ class EditAccountNameFragment : BindingFragment() {
                     },
                     onNext = { account: Account ->
                         hideProgress()
-                        (accountViewModel.accountStateLiveData().value as AccountViewModel.AccountState?)?.let { state ->
+                        (accountViewModel.accountStateLiveData().value as AccountViewModel.AccountData?)?.let { state ->
                             accountViewModel.mutableAccountState.g(
                                 state.copy(
                                     accounts = listOf(account),
@@ -133,7 +134,7 @@ class EditAccountNameFragment : BindingFragment() {
         }
     }
 
-    private fun onAccountChanged(state: AccountViewModel.AccountState?) {
+    private fun onAccountChanged(state: AccountViewModel.AccountData?) {
         val account = state?.currentAccount
         if (account != null) {
             setAccountNameString(binding, account)

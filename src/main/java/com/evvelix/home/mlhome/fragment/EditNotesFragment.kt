@@ -24,6 +24,7 @@ import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.home.mlhome.data.model.enums.UpdateType
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
+import com.evvelix.home.mlhome.viewmodel.kind
 import com.evvelix.home.mlhome.viewmodel.LockListListener
 import app.api.model.DeviceUpdateRequest2 as DeviceUpdateRequest
 import app.api.model.DeviceUpdateRequest2.DeviceUpdate
@@ -58,6 +59,13 @@ class EditNotesFragment : BindingFragment(), LockListListener {
     val locksViewModel: LocksViewModel by activityViewModels()
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeAsUnit(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 
     // region Lifecycle
 
@@ -153,7 +161,7 @@ class EditNotesFragment : BindingFragment(), LockListListener {
 
     override fun handleLockListEvent(event: LocksViewModel.LockListEvent) {
         when (event.kind) {
-            LocksViewModel.EventKind.LOCK_ADDED -> {
+            LocksViewModel.LockEventType.LOCK_ADDED -> {
                 Toast.makeText(requireContext(), R.string.note_saved, Toast.LENGTH_LONG).show()
                 // LOCK_ADDED is the only event treated as a successful save. All other kinds are
                 // ignored.
@@ -176,7 +184,7 @@ class EditNotesFragment : BindingFragment(), LockListListener {
         // This runs from onCreateView before it returns, so the fragment's view is still null and
         // setEditor skips its keyboard step here. Without lock list state or a value yet, the
         // editor is left empty.
-        val state: LiveData<LocksViewModel.LockListState> = locksViewModel.lockListState ?: return
+        val state: LiveData<LocksViewModel.LocksData> = locksViewModel.lockListState ?: return
         val lockListState = state.value ?: return
 
         val lock = LockUtils.findLockById(locksViewModel.selectedLockId ?: "", lockListState.locks)

@@ -39,6 +39,7 @@ import com.evvelix.home.mlhome.adapter.SmoothLinearLayoutManager
 import com.evvelix.home.mlhome.data.model.Lock
 import com.evvelix.home.mlhome.data.model.enums.UpdateType
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
+import com.evvelix.home.mlhome.viewmodel.country
 import com.evvelix.home.mlhome.viewmodel.LockListListener
 import java.util.Locale
 import java.util.TimeZone
@@ -375,7 +376,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
 
     override fun handleLockListEvent(event: LocksViewModel.LockListEvent) {
         when (event.type) {
-            LocksViewModel.LockListEventType.LOCK_ADDED -> {
+            LocksViewModel.LockEventType.LOCK_ADDED -> {
                 // Only this event type ends the progress state; any other event leaves the loader
                 // up and selections blocked.
                 hideProgress()

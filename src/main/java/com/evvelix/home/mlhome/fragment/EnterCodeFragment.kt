@@ -223,7 +223,7 @@ class EnterCodeFragment : BindingFragment() {
     private fun enterCodeFragmentStartup() {
         // Throws ClassCastException if the host activity is not HomeActivity.
         val homeActivity = activity as HomeActivity
-        homeActivity.adapterStateRelay.trigger()
+        homeActivity.adapterStateRelay.clear()
 
         accountViewModel.getAccountState().observe(viewLifecycleOwner) { a ->
 
@@ -329,4 +329,11 @@ class EnterCodeFragment : BindingFragment() {
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchButtonClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 }

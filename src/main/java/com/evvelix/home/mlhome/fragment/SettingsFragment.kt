@@ -1,4 +1,5 @@
 package com.evvelix.home.mlhome.fragment
+import app.api.model.id
 
 import android.content.Context
 import android.content.DialogInterface
@@ -28,6 +29,8 @@ import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.dialog.RequestFeedbackDialog
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
+import com.evvelix.home.mlhome.viewmodel.account
+import com.evvelix.home.mlhome.viewmodel.accounts
 import app.ui.binding.SettingsBinding
 import app.injection.ViewModelFactoryMap
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -235,7 +238,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
         }
     }
 
-    private fun onAccountChanged(data: AccountViewModel.AccountState) {
+    private fun onAccountChanged(data: AccountViewModel.AccountData) {
         setSignedIn(binding, data.account)
         // someNumber is used as a navigation destination id. Navigation happens only while
         // settingsFragment is the current destination, so a state change that arrives while

@@ -26,6 +26,7 @@ import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.SignInState
 import app.injection.ViewModelFactoryMap
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
@@ -311,20 +312,20 @@ class SignInFragment : BindingFragment() {
             // The public key is fetched first, and the add-account request is sent only after it
             // arrives. The result handlers update accountViewModel, whose state
             // dispatchStartupState observes.
-            val publicKey = AppNavigator.retryWithDelay(accountViewModel.repository.getPublicKey("")
-                .flatMap { requestWithBody(it) }, retries = 2L)
+            val publicKey = AppNavigator.retryWithDelay(accountViewModel.authenticationSvc.getToken("")
+                .flatMap { requestWithBody(it) as Observable<*> }, retries = 2L)
 
             publicKey
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = AccountAddErrorHandler(accountViewModel),
-                    onNext = AccountAddResultHandler(accountViewModel, request)
+                    onError = { AccountAddErrorHandler(accountViewModel).invoke(it) },
+                    onNext = { AccountAddResultHandler(accountViewModel, request).invoke(it) }
                 )
         }
     }
 
-    private fun dispatchStartupState(state: AccountViewModel.AccountState) {
+    private fun dispatchStartupState(state: AccountViewModel.AccountData) {
         // Both checks run independently. A state with both a destination and an error type
         // navigates and then handles the error.
         accountViewModel.getNextDestination()?.let {

@@ -1,4 +1,5 @@
 package com.evvelix.home.mlhome.fragment
+import app.api.model.copy
 
 import android.content.Context
 import android.content.res.ColorStateList

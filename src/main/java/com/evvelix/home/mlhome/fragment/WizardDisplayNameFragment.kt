@@ -1,9 +1,11 @@
 package com.evvelix.home.mlhome.fragment
+import app.api.model.copy
 
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
+import com.evvelix.home.mlhome.viewmodel.account
 import app.ui.binding.SettingsFragmentBinding
 import app.api.model.Account
 import app.lock.util.AppNavigator
@@ -364,4 +366,11 @@ class WizardDisplayNameFragment : BindingFragment() {
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchSendClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 }

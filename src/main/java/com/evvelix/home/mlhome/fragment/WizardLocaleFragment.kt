@@ -1,4 +1,6 @@
 package com.evvelix.home.mlhome.fragment
+import app.api.model.id
+import app.api.model.copy
 
 import binding.WizardLocaleBinding
 import app.api.model.MLCountry
@@ -16,6 +18,7 @@ import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
+import com.evvelix.home.mlhome.viewmodel.account
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

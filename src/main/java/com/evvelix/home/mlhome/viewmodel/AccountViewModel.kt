@@ -1225,4 +1225,119 @@ class AccountViewModel @Inject constructor(
     /** Asks the server to delete [account] (accounts/remove) with the given bearer [token]. */
     fun requestDeletion(account: app.api.model.Account, token: String): io.reactivex.Observable<app.api.model.ApiResponse<app.api.model.StatusResponse>> =
         api.mobileApiClient.removeAccount("application/json;charset=UTF-8", token, "1.15.0.2", app.api.model.DetailsRequest(account.accountId))
+
+    /** The screens' name for [accountDataLiveData]. */
+    @get:JvmName("accountStateProperty")
+    val accountState: LiveData<AccountData> get() = accountDataLiveData()
+    /** The screens' name for [accountDataLiveData]. */
+    fun accountState(): LiveData<AccountData> = accountDataLiveData()
+    /** The screens' name for [accountDataLiveData]. */
+    fun getAccountState(): LiveData<AccountData> = accountDataLiveData()
+    /** The screens' name for [accountDataLiveData]. */
+    fun accountStateLiveData(): LiveData<AccountData> = accountDataLiveData()
+    /** The screens' name for [accountDataLiveData]. */
+    val accountStateLiveData: LiveData<AccountData> get() = accountDataLiveData()
+    /** The screens' name for the live data [accountDataLiveData] returns. */
+    val state: androidx.lifecycle.MutableLiveData<AccountData> get() = accountDataLiveData() as androidx.lifecycle.MutableLiveData<AccountData>
+    /** The screens' name for [accountDataSubject]. */
+    val mutableAccountState get() = accountDataSubject
+    /** The screens' name for the current value of [accountDataLiveData]. */
+    fun currentAccountState(): AccountData? = accountDataLiveData().value
+    /** The screens' name for the current value of [accountDataLiveData]. */
+    fun currentState(): AccountData? = accountDataLiveData().value
+    /** The screens' name for the current account of [accountDataLiveData]. */
+    fun cachedAccount(): app.api.model.Account? = accountDataLiveData().value?.currentAccount
+    /** The screens' name for [checkedAccount], the account the sign-up wizard edits. */
+    val account: app.api.model.Account? get() = checkedAccount
+    /** The screens' name for [takeErrorForUX]. */
+    fun errorType(): VaultAppErrorType? = takeErrorForUX()
+    /** The screens' name for [takeErrorForUX]. */
+    @get:JvmName("errorTypeProperty")
+    val errorType: VaultAppErrorType? get() = takeErrorForUX()
+    /** The screens' name for [takeErrorForUX]. */
+    fun getErrorType(): VaultAppErrorType? = takeErrorForUX()
+    /** The screens' name for [takeErrorForUX]. */
+    fun lastError(): VaultAppErrorType? = takeErrorForUX()
+    /** The screens' name for [takeNavigationAction]. */
+    fun navigationTarget(): Int? = takeNavigationAction()
+    /** The screens' name for [takeNavigationAction]. */
+    fun getNextDestination(): Int? = takeNavigationAction()
+    /** The screens' name for [takeNavigationAction]. */
+    fun navigationId(): Int? = takeNavigationAction()
+    /** The screens' name for [takeNavigationAction]. */
+    fun pendingNavigationId(): Int? = takeNavigationAction()
+    /** The screens' name for [signedInStatus]. */
+    val signInStatus get() = signedInStatus
+    /** The screens' name for [acceptInvitation]. */
+    fun verifyCode(code: String, isEmailChange: Boolean) = acceptInvitation(code, isEmailChange)
+    /** The screens' name for [fetchUserName]. */
+    fun loadAccounts() = fetchUserName()
+    /** The screens' name for [fetchVhClients]. */
+    fun selectAccount(accountId: String) = fetchVhClients(accountId)
+    /** The screens' name for [isAccountComplete]. */
+    fun validateAccount(account: app.api.model.Account?): Boolean = isAccountComplete(account)
+    /** The screens' name for [checkedAccount]. */
+    var pendingAccount: app.api.model.Account? get() = checkedAccount; set(value) { checkedAccount = value }
+    /** The screens' name for [checkedAccount]. */
+    var storedAccount: app.api.model.Account? get() = checkedAccount; set(value) { checkedAccount = value }
+    /** The screens' name for setting [checkedAccount]. */
+    fun updatePendingAccount(account: app.api.model.Account) { checkedAccount = account }
+    /** The screens' name for setting [checkedAccount]. */
+    fun updateStoredAccount(account: app.api.model.Account) { checkedAccount = account }
+    /** The screens' name for [savedValue]. */
+    var pendingEmail: String? get() = savedValue; set(value) { savedValue = value }
+
+    /** The screens' name for [clearOperations], the local clear clearAccountData runs. */
+    val clearSession: io.reactivex.Completable get() = clearOperations
+    /** What clearAccountData does when [clearSession] fails: the error is logged. */
+    fun onClearSessionFailed(error: Throwable) = MLHomeApp.log(error)
+    /** What clearAccountData does once [clearSession] completes: ACCOUNT_SIGN_OUT is sent. */
+    fun onSessionCleared() = setSettingsEvent(SettingsEventType.ACCOUNT_SIGN_OUT)
+
+    /**
+     * Removes the VH client signed in as [username] from the current account (vhclients/remove),
+     * with a freshly resolved token.
+     */
+    fun deleteAccount(username: String): io.reactivex.Observable<app.api.model.ApiResponse<app.api.model.StatusResponse>> =
+        authenticationSvc.getToken("").flatMap { token ->
+            app.api.VaultApi.ApiDefaults.callRemoveVhClient(
+                api.mobileApiClient, token,
+                app.api.model.SignOutRequest(accountDataLiveData().value?.currentAccount?.accountId ?: "", username)
+            )
+        }
+
+    /** The sign-up wizard keeps its edited [account] in [checkedAccount] until it is saved. */
+    fun updateAccount(account: app.api.model.Account) { checkedAccount = account }
+
+    /**
+     * Saves what the sign-up wizard set on [account] (name, country, terms, opt-in) through
+     * [updateAccount]; emits the stored account.
+     */
+    fun saveAccountAction(account: app.api.model.Account): io.reactivex.Observable<app.api.model.Account> =
+        updateAccount(
+            app.api.model.AccountUpdateRequest(account.accountId, listOf(
+                app.api.model.AccountUpdateRequest.AccountUpdate(AccountUpdateType.DisplayName, account.name),
+                app.api.model.AccountUpdateRequest.AccountUpdate(AccountUpdateType.Country, account.country),
+                app.api.model.AccountUpdateRequest.AccountUpdate(AccountUpdateType.TermsOfUse, account.acceptTou?.toString()),
+                app.api.model.AccountUpdateRequest.AccountUpdate(AccountUpdateType.MarketingOptIn, account.optIn?.toString())
+            )),
+            account
+        )
+
+    /** The screens' name for [clearInvite]. */
+    fun resetInviteState() = clearInvite()
+    /** The screens' name for [setErrorForUX]. */
+    fun postError(type: VaultAppErrorType) = setErrorForUX(type)
+    /** The screens' name for [accountDataLiveData]; an e-mail change posts its destination there. */
+    fun emailChangeState(): LiveData<AccountData> = accountDataLiveData()
+    /** The screens' name for [inviteResults], the typed errors of [acceptInvitation]. */
+    val changeEmailErrors get() = inviteResults
+    /** The screens' name for [inviteResults], the typed errors of [acceptInvitation]. */
+    val errorSubject get() = inviteResults
+    /** The screens' name for [takeAccountSettingsEvent]. */
+    fun statusKind(): SettingsEventType? = takeAccountSettingsEvent()
+
+    /** Asks the server to delete [account] (accounts/remove) with the given bearer [token]. */
+    fun requestDeletion(account: app.api.model.Account, token: String): io.reactivex.Observable<app.api.model.ApiResponse<app.api.model.StatusResponse>> =
+        api.mobileApiClient.removeAccount("application/json;charset=UTF-8", token, "1.15.0.2", app.api.model.DetailsRequest(account.accountId))
 }

@@ -891,4 +891,40 @@ class LocksViewModel @Inject constructor(
     val adapterState: BehaviorSubject<AdapterState> get() = adapterStateSubject
     /** The screens' name for [sdk]. */
     val bluetoothSdk: MLBluetoothSDK get() = sdk
+
+    /** The screens' name for [liveDataFlow]. */
+    val lockListState: LiveData<LocksData> get() = liveDataFlow()
+    /** The screens' name for [liveDataFlow]. */
+    fun locksLiveData(): LiveData<LocksData> = liveDataFlow()
+    /** The screens' name for the id in focus of [liveDataFlow]. */
+    val selectedLockId: String? get() = liveDataFlow().value?.idInFocus
+    /** The screens' name for the id in focus of [liveDataFlow]. */
+    fun selectedLockGuid(): String? = liveDataFlow().value?.idInFocus
+    /** The screens' name for [errorTypeValue]. */
+    @get:JvmName("errorTypeProperty")
+    val errorType: VaultAppErrorType? get() = errorTypeValue()
+    /** The screens' name for [errorTypeValue]. */
+    fun error(): VaultAppErrorType? = errorTypeValue()
+    /** The screens' name for [errorTypeValue]. */
+    fun getErrorType(): VaultAppErrorType? = errorTypeValue()
+    /** The screens' name for [subscribeLockListEvents]. */
+    fun subscribeToLocks(listener: LockListListener): Disposable = subscribeLockListEvents(listener)
+    /** The screens' name for [updateLock]. */
+    fun updateLockSettings(deviceUpdateRequest: DeviceUpdateRequest2, lock: Lock) = updateLock(deviceUpdateRequest, lock)
+    /** The screens' name for [lockRepository], which holds the loaded countries and time zones. */
+    val countryState: LockRepository get() = lockRepository
+    /** The screens' name for [lockRepository], which holds the loaded countries and time zones. */
+    val uiState: LockRepository get() = lockRepository
+    /** The screens' name for [lockRepository], which holds the loaded countries and time zones. */
+    val lockData: LockRepository get() = lockRepository
+    /** The screens' name for [appData] (the selected country). */
+    fun countryState(): AppData = appData ?: AppData()
+    /** The screens' name for [appData] (the selected country). */
+    fun selection(): AppData = appData ?: AppData()
+    /** The screens' name for [appData]. */
+    fun uiState(): AppData = appData ?: AppData()
+    /** The screens' name for [adapterStateSubject]. */
+    val adapterState: BehaviorSubject<AdapterState> get() = adapterStateSubject
+    /** The screens' name for [sdk]. */
+    val bluetoothSdk: MLBluetoothSDK get() = sdk
 }
