@@ -1,4 +1,4 @@
-// The project's own classes under the names AccountViewModel gives them (the obfuscated build's
+// The project's own classes under the names the view models give them (the obfuscated build's
 // names for them); each name stands for the class it is set to.
 package o
 
@@ -16,6 +16,7 @@ typealias postShow = app.api.model.VHClientInfo
 typealias setForceIgnoreOutsideTouch = app.api.model.VaultAppError
 typealias setListSelectionHidden = app.injection.MobileApiHolder
 typealias setSelection = app.api.ApiAction
+typealias ErrorType = app.api.ApiAction
 typealias setVerticalGravity = app.api.model.InviteDetailsResponse
 typealias setWidth = app.lock.query.AccountTimeZoneRepository
 typealias setWindowLayoutType = app.lock.query.LockUserRepository
