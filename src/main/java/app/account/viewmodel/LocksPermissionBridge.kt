@@ -9,36 +9,36 @@ import com.evvelix.home.mlhome.viewmodel.LocksViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.BlePermissionCallback
-import state.MutableValue
-import util.ViewModelScopes
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
 
 /**
  * Implements [BlePermissionCallback] on top of the state held by [LocksViewModel].
  */
 class LocksPermissionBridge(private val viewModel: LocksViewModel) : BlePermissionCallback {
 
-    override val status: MutableValue<String?>
+    override val status: MutableState<String?>
         get() = viewModel.statusFlow
 
-    override val permissions: MutableValue<Boolean>
+    override val permissions: MutableState<Boolean>
         get() = viewModel.permissionFlow
 
     /**
      * Scanning state comes from the repository's connection state, not from a view-model flow.
      */
-    override val scanning: MutableValue<Boolean>
+    override val scanning: MutableState<Boolean>
         get() = viewModel.lockRepository.connectionState
 
-    override val error: MutableValue<String?>
+    override val error: MutableState<String?>
         get() = viewModel.errorFlow
 
-    override val background: MutableValue<Boolean>
+    override val background: MutableState<Boolean>
         get() = viewModel.backgroundFlow
 
-    override val loading: MutableValue<Boolean?>
+    override val loading: MutableState<Boolean?>
         get() = viewModel.loadingFlow
 
-    override val updates: MutableValue<Boolean?>
+    override val updates: MutableState<Boolean?>
         get() = viewModel.updatesFlow
 
     override fun resetPermissionPrompt() {
@@ -60,7 +60,7 @@ class LocksPermissionBridge(private val viewModel: LocksViewModel) : BlePermissi
                         MLHomeApp.logMessage("LocksViewModel", e.message ?: "Stop SDK error")
                     }
                 }
-                ViewModelScopes.scopeOf(viewModel).launch {
+                viewModel.viewModelScope.launch {
                     // The foreground ScanService starts 200 ms after the SDK stop, in a coroutine
                     // so this callback does not block.
                     delay(200)
@@ -69,7 +69,7 @@ class LocksPermissionBridge(private val viewModel: LocksViewModel) : BlePermissi
                 }
             }
             3, 4 -> {
-                ViewModelScopes.scopeOf(viewModel).launch {
+                viewModel.viewModelScope.launch {
                     // Ordinals 3 and 4 restart scanning only after a 1200 ms delay.
                     delay(1200)
                     viewModel.startScanning()

@@ -25,6 +25,8 @@ import io.reactivex.Notification
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.lock.callbacks2.ConnectedProduct
 import app.lock.util.VaultErrorMapper
 import com.evvelix.home.mlhome.data.model.DeviceUpdateAckRequest
@@ -517,6 +519,9 @@ class LockRepository(
 
     /** The add-lock screens' name for [rxProvider] (the session token's source). */
     val sessionProvider: VaultRepository get() = rxProvider
+
+    /** Whether scanning is on, as the Bluetooth permission flow shows it (LocksViewModel.updateScanning sets it). */
+    val connectionState: MutableState<Boolean> = mutableStateOf(false)
 
     /** AccountViewModel's name for [currentAccount]. */
     var `MediaBrowserCompat$SearchResultReceiver`: Account?

@@ -54,6 +54,8 @@ import io.reactivex.Notification
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.work.WorkManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -891,40 +893,42 @@ class LocksViewModel @Inject constructor(
     val adapterState: BehaviorSubject<AdapterState> get() = adapterStateSubject
     /** The screens' name for [sdk]. */
     val bluetoothSdk: MLBluetoothSDK get() = sdk
+    /** The guest and code screens' names for [liveDataFlow]. */
+    fun locksData(): LiveData<LocksData> = liveDataFlow()
+    val lockListLiveData: LiveData<LocksData> get() = liveDataFlow()
+    val locksLiveData: LiveData<LocksData> get() = liveDataFlow()
+    fun lockListState(): LiveData<LocksData> = liveDataFlow()
+    /** The code screens' name for the GUID of the lock in focus ([LocksData.idInFocus]). */
+    val selectedLockGuid: String? get() = liveDataFlow().value?.idInFocus
+    /** The code screens' names for [errorTypeValue]. */
+    val lastError: VaultAppErrorType? get() = errorTypeValue()
+    fun currentError(): VaultAppErrorType? = errorTypeValue()
+    /** The code screens' names for [subscribeLockListEvents]. */
+    fun registerListener(listener: LockListListener): Disposable = subscribeLockListEvents(listener)
+    fun observeLockListEvents(listener: LockListListener): Disposable = subscribeLockListEvents(listener)
+    fun subscribeToLockEvents(listener: LockListListener): Disposable = subscribeLockListEvents(listener)
+    /** The code editor's name for [selectedLock]. */
+    val editLock: Lock? get() = selectedLock
 
-    /** The screens' name for [liveDataFlow]. */
-    val lockListState: LiveData<LocksData> get() = liveDataFlow()
-    /** The screens' name for [liveDataFlow]. */
-    fun locksLiveData(): LiveData<LocksData> = liveDataFlow()
-    /** The screens' name for the id in focus of [liveDataFlow]. */
-    val selectedLockId: String? get() = liveDataFlow().value?.idInFocus
-    /** The screens' name for the id in focus of [liveDataFlow]. */
-    fun selectedLockGuid(): String? = liveDataFlow().value?.idInFocus
-    /** The screens' name for [errorTypeValue]. */
-    @get:JvmName("errorTypeProperty")
-    val errorType: VaultAppErrorType? get() = errorTypeValue()
-    /** The screens' name for [errorTypeValue]. */
-    fun error(): VaultAppErrorType? = errorTypeValue()
-    /** The screens' name for [errorTypeValue]. */
-    fun getErrorType(): VaultAppErrorType? = errorTypeValue()
-    /** The screens' name for [subscribeLockListEvents]. */
-    fun subscribeToLocks(listener: LockListListener): Disposable = subscribeLockListEvents(listener)
-    /** The screens' name for [updateLock]. */
-    fun updateLockSettings(deviceUpdateRequest: DeviceUpdateRequest2, lock: Lock) = updateLock(deviceUpdateRequest, lock)
-    /** The screens' name for [lockRepository], which holds the loaded countries and time zones. */
-    val countryState: LockRepository get() = lockRepository
-    /** The screens' name for [lockRepository], which holds the loaded countries and time zones. */
-    val uiState: LockRepository get() = lockRepository
-    /** The screens' name for [lockRepository], which holds the loaded countries and time zones. */
-    val lockData: LockRepository get() = lockRepository
-    /** The screens' name for [appData] (the selected country). */
-    fun countryState(): AppData = appData ?: AppData()
-    /** The screens' name for [appData] (the selected country). */
-    fun selection(): AppData = appData ?: AppData()
-    /** The screens' name for [appData]. */
-    fun uiState(): AppData = appData ?: AppData()
-    /** The screens' name for [adapterStateSubject]. */
-    val adapterState: BehaviorSubject<AdapterState> get() = adapterStateSubject
-    /** The screens' name for [sdk]. */
-    val bluetoothSdk: MLBluetoothSDK get() = sdk
+    /**
+     * The Bluetooth permission flow's state (LocksPermissionBridge, HomeActivity's permission
+     * content): status text, whether the permissions are granted, error text, the background
+     * location grant, loading and pending updates.
+     */
+    val statusFlow: MutableState<String?> = mutableStateOf(null)
+    val permissionFlow: MutableState<Boolean> = mutableStateOf(false)
+    val errorFlow: MutableState<String?> = mutableStateOf(null)
+    val backgroundFlow: MutableState<Boolean> = mutableStateOf(false)
+    val loadingFlow: MutableState<Boolean?> = mutableStateOf(null)
+    val updatesFlow: MutableState<Boolean?> = mutableStateOf(null)
+    /** The permission flow's name for [preferences]. */
+    val decryptor: Decryptor get() = preferences
+    /** Sets the scanning state the permission flow shows (the repository's [LockRepository.connectionState]). */
+    fun updateScanning(scanning: Boolean) {
+        lockRepository.connectionState.value = scanning
+    }
+    /** The screens' name for [liveDataFlow] (the country screen reads the error type on each value). */
+    val selectedCountryLiveData: LiveData<LocksData> get() = liveDataFlow()
+    /** The screens' name for [repositoryState]. */
+    var scanState: LockRepository.ScanStatus? get() = repositoryState; set(value) { repositoryState = value }
 }

@@ -1,0 +1,4 @@
+package ble
+
+/** LocksPermissionBridge's name for [model.BlePermissionValue]. */
+typealias BlePermissionValue = model.BlePermissionValue
