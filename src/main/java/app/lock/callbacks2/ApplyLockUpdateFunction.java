@@ -55,7 +55,7 @@ public final class ApplyLockUpdateFunction extends Lambda implements Function1 {
             Intrinsics.checkNotNull(kmsId);
             String lockGuid = connectedProduct.lock.lockGuid;
             connectedProduct.lockRepository.updateFirmwareStatus(kmsId, lockGuid, deviceUpdate);
-            return m6.q_2.m(connectedProduct.lock.counters);
+            return io.reactivex.Observable.just(connectedProduct.lock.counters);
         } catch (Throwable thrown) {
             // Rethrown unchanged so the original error type reaches the stream.
             throw sneakyThrow(thrown);

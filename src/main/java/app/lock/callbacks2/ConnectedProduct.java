@@ -4,12 +4,11 @@ import android.content.SharedPreferences;
 
 import app.api.ApiAction;
 import app.api.model.ApiResponse;
-import app.api.model.DeviceHandlesRequest;
+import app.api.model.DeviceIdsRequest;
 import app.eventstore.tasks.EventLoadTask;
 import app.firmware.StartFirmwareUpdate;
 import app.home.callbacks.MappingFunction;
-import app.home.callbacks.ResponseMapper;
-import app.lock.util.RetryUtils;
+import app.lock.util.AppNavigator;
 import app.repository.FetchLockUpdatesFunction;
 import app.lock.query.LockRepository;
 
@@ -36,11 +35,11 @@ import kotlin.jvm.internal.Lambda;
  * through syncSubject, and update work runs as a single job held in updateJob.
  */
 public final class ConnectedProduct extends MLProduct {
-    public u6.k_2 updateJob;
+    public io.reactivex.disposables.Disposable updateJob;
     public Lock lock;
     public final String deviceGuid;
     public final LockRepository lockRepository;
-    public final K6.b_2<Unit> syncSubject;
+    public final io.reactivex.subjects.PublishSubject<Unit> syncSubject;
 
     /**
      * One pending update: its handle, the commands to write, the lock counters at build time, and
@@ -130,7 +129,7 @@ public final class ConnectedProduct extends MLProduct {
         this.lock = lock;
         this.deviceGuid = deviceGuid;
         this.lockRepository = lockRepository;
-        this.syncSubject = new K6.b_2<>();
+        this.syncSubject = io.reactivex.subjects.PublishSubject.create();
         // Auto-disconnect starts off with a 5-second keep-alive; startFirmwareUpdate turns
         // auto-disconnect on in bootloader mode.
         this.autoDisconnect = false;
@@ -138,12 +137,12 @@ public final class ConnectedProduct extends MLProduct {
         this.keepAliveCallback = new CommandResultCallback(0);
         // Every sync signal saves the current lock state to the repository.
         SyncStateFunction syncStateFunction = new SyncStateFunction(this);
-        CompletableFunction completableFunction = new CompletableFunction(0, syncStateFunction);
-        v6.j_2 saveStream = new z6.r_2<>(this.syncSubject, completableFunction).d(J6.a_2.c);
-        I6.d_2$a onComplete = I6.d_2.c_4;
+        LockStateAdapter completableFunction = new LockStateAdapter(2, syncStateFunction);
+        io.reactivex.Completable saveStream = this.syncSubject.flatMapCompletable(completableFunction).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        kotlin.jvm.functions.Function0<Unit> onComplete = () -> Unit.INSTANCE;
         // Errors from the save stream reach IgnoreErrorFunction and are dropped.
-        p6.c_2 disposable = I6.d_2.d(saveStream, IgnoreErrorFunction.INSTANCE, onComplete);
-        new F6.g_2<>().a(disposable);
+        io.reactivex.disposables.Disposable disposable = io.reactivex.rxkotlin.SubscribersKt.subscribeBy(saveStream, IgnoreErrorFunction.INSTANCE, onComplete);
+        new io.reactivex.disposables.CompositeDisposable().add(disposable);
     }
 
     /**
@@ -152,8 +151,8 @@ public final class ConnectedProduct extends MLProduct {
      * then syncWorkflow(true) re-checks it. On failure, the lock is marked UPDATE_NEEDED and a
      * single Unit is emitted.
      */
-    public static final m6.q_2 onSyncResponse(ConnectedProduct connectedProduct, ApiResponse apiResponse) {
-        m6.q_2 result;
+    public static final io.reactivex.Observable onSyncResponse(ConnectedProduct connectedProduct, ApiResponse apiResponse) {
+        io.reactivex.Observable result;
         if (apiResponse.isSuccess()) {
             Lock.DeviceUpdate deviceUpdate = (Lock.DeviceUpdate) apiResponse.getData();
             if ((deviceUpdate != null ? deviceUpdate.getDeviceId() : null) == null) {
@@ -168,8 +167,8 @@ public final class ConnectedProduct extends MLProduct {
             connectedProduct.lockRepository.updateFirmwareStatus(kmsId, lockGuid, deviceUpdate);
             result = connectedProduct.syncWorkflow(true);
         } else {
-            connectedProduct.notifyUpdateNeeded(apiResponse.getError());
-            result = m6.q_2.m(Unit.INSTANCE);
+            connectedProduct.notifyUpdateNeeded(apiResponse.getErrorMessage());
+            result = io.reactivex.Observable.just(Unit.INSTANCE);
         }
         return result;
     }
@@ -186,18 +185,18 @@ public final class ConnectedProduct extends MLProduct {
         Boolean bool = this.lock.isUpdateNeeded;
         Boolean bool2 = Boolean.TRUE;
         if (Intrinsics.areEqual(bool, bool2)) {
-            u6.k_2 disposable = this.updateJob;
+            io.reactivex.disposables.Disposable disposable = this.updateJob;
             // A new job starts when none exists or the previous one reports h(). Otherwise the
             // call only logs "Update in progress".
-            if (disposable != null && disposable.h() || this.updateJob == null) {
+            if (disposable != null && disposable.isDisposed() || this.updateJob == null) {
                 if (Intrinsics.areEqual(this.lock.isUpdateNeeded, bool2)) {
                     // Emitting on syncSubject gets the UPDATING status saved through the sync
                     // stream.
                     this.lock.setUpdateStatus(LockUpdateStatus.UPDATING);
-                    this.syncSubject.g(Unit.INSTANCE);
+                    this.syncSubject.onNext(Unit.INSTANCE);
                 }
                 Lock.DeviceUpdate deviceUpdate = this.lock.deviceUpdate;
-                m6.q_2 updateFlow;
+                io.reactivex.Observable updateFlow;
                 // Without update commands, the pending update is fetched first. An error from that
                 // chain goes to FetchLockStateOnError, which returns the current counters so the
                 // flow still reaches BeginSyncAfterLockFunction.
@@ -205,36 +204,36 @@ public final class ConnectedProduct extends MLProduct {
                     MLHomeApp app = MLHomeApp.instance;
                     MLHomeApp.AppUtils.logMessage("ConnectedProduct", "Update commands are null");
                     // Fetch the pending update for this lock before syncing.
-                    DeviceHandlesRequest request = new DeviceHandlesRequest(new String[]{this.lock.lockGuid});
+                    DeviceIdsRequest request = new DeviceIdsRequest(new String[]{this.lock.lockGuid});
                     LockRepository repository = this.lockRepository;
-                    m6.q_2 tokenRequest = repository.rxProvider.getToken("");
+                    io.reactivex.Observable tokenRequest = repository.rxProvider.getToken("");
                     FetchLockUpdatesFunction fetchUpdates = new FetchLockUpdatesFunction(repository, request);
-                    m6.q_2 updatesRequest = tokenRequest.k(new MapperAdapter(4, fetchUpdates));
+                    io.reactivex.Observable updatesRequest = tokenRequest.flatMap(new LockStateAdapter(4, fetchUpdates));
                     Intrinsics.checkNotNullExpressionValue(updatesRequest, "flatMap(...)");
-                    m6.q_2 retriedRequest = RetryUtils.retry(updatesRequest, null, 1L, 0L, 29);
+                    io.reactivex.Observable retriedRequest = AppNavigator.retryWithDelay(updatesRequest, null, 1L);
                     ApplyLockUpdateFunction applyLockUpdate = new ApplyLockUpdateFunction(this);
-                    m6.q_2 appliedUpdate = retriedRequest.k(new ResponseFunction(0, applyLockUpdate));
+                    io.reactivex.Observable appliedUpdate = retriedRequest.flatMap(new LockStateAdapter(0, applyLockUpdate));
                     FetchLockStateOnError fetchLockStateOnError = new FetchLockStateOnError(this);
-                    ErrorAdapter errorAdapter = new ErrorAdapter(0, fetchLockStateOnError);
-                    m6.q_2 withFallback = new z6.C_2<>(appliedUpdate, errorAdapter);
+                    LockStateAdapter errorAdapter = new LockStateAdapter(0, fetchLockStateOnError);
+                    io.reactivex.Observable withFallback = appliedUpdate.onErrorResumeNext(errorAdapter);
                     BeginSyncAfterLockFunction beginSync = new BeginSyncAfterLockFunction(this);
-                    updateFlow = withFallback.k(new SwitchedFunction(0, beginSync));
+                    updateFlow = withFallback.flatMap(new SwitchedFunction(0, beginSync));
                     Intrinsics.checkNotNull(updateFlow);
                 } else {
                     // When commands are already known, the firmware update runs first and
                     // syncWorkflow(false) follows.
                     StartFirmwareUpdate startFirmwareUpdate = new StartFirmwareUpdate(this);
-                    v6.a_2 deferred = new v6.a_2(startFirmwareUpdate);
-                    z6.y_2 just = m6.q_2.m(Unit.INSTANCE);
-                    m6.q_2 sequence = new y6.a_2<>(deferred, just);
+                    io.reactivex.Completable deferred = io.reactivex.Completable.create(startFirmwareUpdate);
+                    io.reactivex.Observable just = io.reactivex.Observable.just(Unit.INSTANCE);
+                    io.reactivex.Observable sequence = deferred.andThen(just);
                     RetrySyncFunction retrySync = new RetrySyncFunction(this);
-                    updateFlow = sequence.k(new DispatchingFunction(0, retrySync));
+                    updateFlow = sequence.flatMap(new LockStateAdapter(0, retrySync));
                     Intrinsics.checkNotNull(updateFlow);
                 }
                 PostUpdateFunction postUpdate = new PostUpdateFunction(this);
                 // The running check above and notifyUpdateNeeded both act on the subscription
                 // stored in updateJob.
-                this.updateJob = I6.d_2.g(updateFlow.k(new RepositoryAdapter(0, postUpdate)).s(J6.a_2.c).n(o6.a_2.a()), UpdateErrorHandler.INSTANCE, null, UpdateSuccessHandler.INSTANCE, 2);
+                this.updateJob = io.reactivex.rxkotlin.SubscribersKt.subscribeBy(updateFlow.flatMap(new LockStateAdapter(0, postUpdate)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), UpdateErrorHandler.INSTANCE, () -> Unit.INSTANCE, UnitNoopFunction.INSTANCE);
             } else {
                 MLHomeApp app = MLHomeApp.instance;
                 MLHomeApp.AppUtils.logMessage("ConnectedProduct", "Update in progress");
@@ -244,16 +243,16 @@ public final class ConnectedProduct extends MLProduct {
 
     /**
      * Marks the lock UPDATE_NEEDED and saves it through syncSubject. It then logs str as an
-     * ack-update API error; str may be null. The current job, if any, is passed to r6.b_2.c.
+     * ack-update API error; str may be null. The current job, if any, is disposed.
      */
     public final void notifyUpdateNeeded(String str) {
         this.lock.setUpdateStatus(LockUpdateStatus.UPDATE_NEEDED);
-        this.syncSubject.g(Unit.INSTANCE);
+        this.syncSubject.onNext(Unit.INSTANCE);
         MLHomeApp app = MLHomeApp.instance;
         MLHomeApp.AppUtils.logApiError("ConnectedProduct", ApiAction.DEVICES_ACK_UPDATE, str);
-        u6.k_2 updateJob = this.updateJob;
+        io.reactivex.disposables.Disposable updateJob = this.updateJob;
         if (updateJob != null) {
-            r6.b_2.c(updateJob);
+            updateJob.dispose();
         }
     }
 
@@ -324,7 +323,7 @@ public final class ConnectedProduct extends MLProduct {
      * written when counters match, an ack is sent for a device id or mismatched counters, and
      * anything else clears the update.
      */
-    public final m6.q_2<Unit> syncWorkflow(boolean z) {
+    public final io.reactivex.Observable<Unit> syncWorkflow(boolean z) {
         MLHomeApp app = MLHomeApp.instance;
         MLHomeApp.AppUtils.logMessage("ConnectedProduct", "SyncWorkflowObservable");
         Lock.DeviceUpdate deviceUpdate = this.lock.deviceUpdate;
@@ -351,16 +350,16 @@ public final class ConnectedProduct extends MLProduct {
                 String kmsId = this.lock.kmsId;
                 Intrinsics.checkNotNull(kmsId);
                 lockRepository.updateFirmwareStatus(kmsId, this.lock.lockGuid, null);
-                m6.q_2 profileSync = lockRepository.syncLockProfile(this.lock.lockGuid, this.lock);
+                io.reactivex.Observable profileSync = lockRepository.syncLockProfile(this.lock.lockGuid, this.lock);
                 MappingFunction mappingFunction = new MappingFunction(1, LockNoOpFunction.INSTANCE);
-                return new z6.z_2<>(profileSync, mappingFunction);
+                return profileSync.map(mappingFunction);
             }
         }
-        m6.q_2 result;
+        io.reactivex.Observable result;
         // With z true, this check is reached only when the update has a device id.
         if (z && deviceUpdateCounters.isBehind(updateCounters)) {
             notifyUpdateNeeded(null);
-            result = m6.q_2.m(Unit.INSTANCE);
+            result = io.reactivex.Observable.just(Unit.INSTANCE);
         } else {
             Lock.DeviceUpdate deviceUpdate3 = this.lock.deviceUpdate;
             if ((deviceUpdate3 != null ? deviceUpdate3.getUpdateHandle() : null) != null && countersMatch) {
@@ -381,17 +380,17 @@ public final class ConnectedProduct extends MLProduct {
                         // Each command becomes its own EventLoadTask, followed by a single Unit.
                         // LockStateFlowFactory then receives the batch carrying the counters taken
                         // above.
-                        int capacity = N6.n_2.t(commands);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(commands, 10);
                         ArrayList commandWrites = new ArrayList<>(capacity);
                         for (String command : commands) {
                             EventLoadTask eventLoadTask = new EventLoadTask(this, command);
-                            commandWrites.add(new v6.a_2(eventLoadTask));
+                            commandWrites.add(io.reactivex.Completable.create(eventLoadTask));
                         }
-                        v6.f_2 mergedWrites = new v6.f_2(commandWrites);
-                        z6.y_2 just = m6.q_2.m(Unit.INSTANCE);
-                        m6.q_2 sequence = new y6.a_2<>(mergedWrites, just);
+                        io.reactivex.Completable mergedWrites = io.reactivex.Completable.merge(commandWrites);
+                        io.reactivex.Observable just = io.reactivex.Observable.just(Unit.INSTANCE);
+                        io.reactivex.Observable sequence = mergedWrites.andThen(just);
                         LockStateFlowFactory lockStateFlowFactory = new LockStateFlowFactory(this, commandBatch);
-                        result = sequence.k(new LockStateAdapter(0, lockStateFlowFactory));
+                        result = sequence.flatMap(new LockStateAdapter(0, lockStateFlowFactory));
                         Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
                         return result;
                     }
@@ -401,7 +400,7 @@ public final class ConnectedProduct extends MLProduct {
             // which calls back in with z true.
             Lock.DeviceUpdate deviceUpdate7 = this.lock.deviceUpdate;
             if ((deviceUpdate7 != null ? deviceUpdate7.getDeviceId() : null) != null) {
-                m6.q_2 request = buildSyncRequest();
+                io.reactivex.Observable request = buildSyncRequest();
                 final class SyncResponseHandler extends Lambda implements Function1 {
                     public SyncResponseHandler() {
                         super(1);
@@ -415,10 +414,10 @@ public final class ConnectedProduct extends MLProduct {
                     }
                 }
                 SyncResponseHandler syncResponseHandler = new SyncResponseHandler();
-                result = request.k(new MapperAdapter(0, syncResponseHandler));
+                result = request.flatMap(new LockStateAdapter(0, syncResponseHandler));
                 Intrinsics.checkNotNull(result);
             } else if (!countersMatch) {
-                m6.q_2 request2 = buildSyncRequest();
+                io.reactivex.Observable request2 = buildSyncRequest();
                 final class SyncResponseHandler2 extends Lambda implements Function1 {
                     public SyncResponseHandler2() {
                         super(1);
@@ -432,7 +431,7 @@ public final class ConnectedProduct extends MLProduct {
                     }
                 }
                 SyncResponseHandler2 syncResponseHandler2 = new SyncResponseHandler2();
-                result = request2.k(new ResponseMapper(1, syncResponseHandler2));
+                result = request2.flatMap(new LockStateAdapter(1, syncResponseHandler2));
                 Intrinsics.checkNotNull(result);
             } else {
                 // Counters match and there is nothing to write or acknowledge, so the update is
@@ -440,7 +439,7 @@ public final class ConnectedProduct extends MLProduct {
                 this.lock.deviceUpdate = null;
                 this.lock.setUpdateStatus(LockUpdateStatus.NO_UPDATE_NEEDED);
                 lockRepository.lockDao.update(this.lock);
-                result = m6.q_2.m(Unit.INSTANCE);
+                result = io.reactivex.Observable.just(Unit.INSTANCE);
             }
         }
         return result;
@@ -455,9 +454,9 @@ public final class ConnectedProduct extends MLProduct {
             return;
         }
         if (num == null) {
-            unlock(MechanismOptions.Primary, new UnlockCallback(this));
+            unlock(MechanismOptions.Primary, new WriteResultCallback(0, this));
         } else {
-            unlock(MechanismOptions.Primary, num.intValue(), new UnlockResultCallback(0, this));
+            unlock(MechanismOptions.Primary, num.intValue(), new WriteResultCallback(0, this));
         }
     }
 
@@ -465,7 +464,7 @@ public final class ConnectedProduct extends MLProduct {
      * Builds the ack for the lock's current counters. Integer.valueOf unboxes each counter, so a
      * null counter throws NullPointerException here.
      */
-    public final z6.F_2 buildSyncRequest() {
+    public final io.reactivex.Observable buildSyncRequest() {
         Lock lock = this.lock;
         DeviceUpdateAckRequest request = new DeviceUpdateAckRequest(lock.lockGuid, null,
                 new Lock.DeviceUpdateCounters(Integer.valueOf(lock.counters.publicConfig), Integer.valueOf(this.lock.counters.primaryCode), Integer.valueOf(this.lock.counters.secondaryCode)));

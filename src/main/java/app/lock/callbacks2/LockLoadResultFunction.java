@@ -1,26 +1,26 @@
 package app.lock.callbacks2;
 
-import M6.Unit;
-import Y6.Function1;
-import Z6.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class LockLoadResultFunction extends Lambda implements Function1 {
-    public final LockSession owner;
+    public final ConnectedProduct owner;
 
-    public LockLoadResultFunction(LockSession lockSession) {
+    public LockLoadResultFunction(ConnectedProduct lockSession) {
         super(1);
         this.owner = lockSession;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        O5.Q_2 apiResponse = (O5.Q_2) obj;
+        app.api.model.ApiResponse apiResponse = (app.api.model.ApiResponse) obj;
         // When e() holds, the fixed N6.u_2.r value is stored. Otherwise c() of the response goes
         // to notifyUpdateNeeded.
-        if (apiResponse.e()) {
-            this.owner.storeAppliedChanges(N6.u_2.r);
+        if (apiResponse.isSuccess()) {
+            this.owner.storeAppliedChanges(kotlin.collections.CollectionsKt.emptyList());
         } else {
-            this.owner.notifyUpdateNeeded(apiResponse.c());
+            this.owner.notifyUpdateNeeded(apiResponse.getErrorMessage());
         }
         return Unit.INSTANCE;
     }

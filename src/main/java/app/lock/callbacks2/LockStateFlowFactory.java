@@ -1,16 +1,15 @@
 package app.lock.callbacks2;
 
-import S.Z_2;
-import M6.Unit;
-import Y6.Function1;
-import Z6.Intrinsics;
-import Z6.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class LockStateFlowFactory extends Lambda implements Function1 {
-    public final LockSession owner;
-    public final LockSession.LockRequest request;
+    public final ConnectedProduct owner;
+    public final ConnectedProduct.CommandBatch request;
 
-    public LockStateFlowFactory(LockSession lockSession, LockSession.LockRequest lockRequest) {
+    public LockStateFlowFactory(ConnectedProduct lockSession, ConnectedProduct.CommandBatch lockRequest) {
         super(1);
         this.owner = lockSession;
         this.request = lockRequest;
@@ -20,23 +19,23 @@ public final class LockStateFlowFactory extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
 
-        LockSession lockSession = this.owner;
+        ConnectedProduct lockSession = this.owner;
         // getClass() serves as a null check: a null session throws NullPointerException here.
         lockSession.getClass();
-        Z_2 deferredTask = new Z_2(lockSession);
-        v6.a_2 taskSource = new v6.a_2(deferredTask);
-        z6.y_2 unitSource = m6.q_2.m(Unit.INSTANCE);
+        CounterReadTask deferredTask = new CounterReadTask(lockSession);
+        io.reactivex.Completable taskSource = io.reactivex.Completable.create(deferredTask);
+        io.reactivex.Observable unitSource = io.reactivex.Observable.just(Unit.INSTANCE);
         // The deferred task on the session runs first, then the chain continues with Unit.
-        m6.q_2 chained = new y6.a_2<>(taskSource, unitSource);
+        io.reactivex.Observable chained = taskSource.andThen(unitSource);
         LockCommandFlowFactory commandFlowFactory = new LockCommandFlowFactory(lockSession, this.request);
         // For each emitted value a fresh ack flow is built from the session and this request.
-        m6.q_2 result = chained.k(new LockFieldAdapter(0, commandFlowFactory));
+        io.reactivex.Observable result = chained.flatMap(new LockFieldAdapter(0, commandFlowFactory));
 
         // Results of the whole chain are discarded through NoopResultFunction.
-        ResultCallbackAdapter resultCallback = new ResultCallbackAdapter(0, NoopResultFunction.INSTANCE);
+        app.home.callbacks.MappingFunction resultCallback = new app.home.callbacks.MappingFunction(0, NoopResultFunction.INSTANCE);
 
         result.getClass();
 
-        return new z6.z_2<>(result, resultCallback);
+        return result.map(resultCallback);
     }
 }

@@ -30,13 +30,13 @@ public final class PasscodeConfigCallback implements MLCommandCallback {
     public final void result(Object obj, Exception exc) {
         switch (this.kind) {
             case 0:
-                final m6.c_2 completionCallback = (m6.c_2) this.first;
+                final io.reactivex.CompletableEmitter completionCallback = (io.reactivex.CompletableEmitter) this.first;
                 final ConnectedProduct connectedProduct = (ConnectedProduct) this.second;
                 final Integer num = (Integer) obj;
                 // On error the chain stops here and no counter is read.
                 if (exc != null) {
                     MLHomeApp companion = MLHomeApp.Companion;
-                    ((v6.a_2.a_3) completionCallback).b(exc);
+                    completionCallback.onError(exc);
                     return;
                 }
                 MLHomeApp companion2 = MLHomeApp.Companion;
@@ -48,7 +48,7 @@ public final class PasscodeConfigCallback implements MLCommandCallback {
                     Lock.Counters counters = connectedProduct.lock.counters;
                     Intrinsics.checkNotNull(num);
                     counters.publicConfig = num;
-                    connectedProduct.syncSubject.g(Unit.INSTANCE);
+                    connectedProduct.syncSubject.onNext(Unit.INSTANCE);
                 }
                 // Without HAS_PRIMARY_CODE the chain ends here, so secondary counters are not read
                 // even when the lock has them.
@@ -56,7 +56,7 @@ public final class PasscodeConfigCallback implements MLCommandCallback {
                     connectedProduct.readPrimaryPasscodeCounter(new PrimaryCounterCallback(completionCallback, connectedProduct, 0));
                     return;
                 } else {
-                    ((v6.a_2.a_3) completionCallback).a();
+                    completionCallback.onComplete();
                     return;
                 }
             default:

@@ -31,12 +31,12 @@ public final class PrimaryCounterCallback implements MLCommandCallback {
     public final void result(Object obj, Exception exc) {
         switch (this.kind) {
             case 0:
-                final m6.c_2 completionCallback = (m6.c_2) this.first;
+                final io.reactivex.CompletableEmitter completionCallback = (io.reactivex.CompletableEmitter) this.first;
                 final ConnectedProduct connectedProduct = (ConnectedProduct) this.product;
                 final Integer num = (Integer) obj;
                 if (exc != null) {
                     MLHomeApp companion = MLHomeApp.Companion;
-                    ((v6.a_2.a_3) completionCallback).b(exc);
+                    completionCallback.onError(exc);
                     return;
                 }
                 MLHomeApp companion2 = MLHomeApp.Companion;
@@ -49,14 +49,14 @@ public final class PrimaryCounterCallback implements MLCommandCallback {
                 // stays 7, while read 9 becomes 9; syncSubject.g runs only in the second case.
                 if (intValue > counters.primaryCode) {
                     counters.primaryCode = num;
-                    connectedProduct.syncSubject.g(Unit.INSTANCE);
+                    connectedProduct.syncSubject.onNext(Unit.INSTANCE);
                 }
                 // Each step ends in exactly one of b(exc), the next read or a().
                 if (LockUtils.hasFeature(connectedProduct.lock, LockFeature.HAS_SECONDARY_CODES)) {
                     connectedProduct.readSecondaryPasscodeCounter(new SecondaryCounterCallback(connectedProduct, completionCallback));
                     return;
                 } else {
-                    ((v6.a_2.a_3) completionCallback).a();
+                    completionCallback.onComplete();
                     return;
                 }
             default:

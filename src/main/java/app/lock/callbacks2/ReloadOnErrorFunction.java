@@ -1,16 +1,16 @@
 package app.lock.callbacks2;
 
-import M6.Unit;
-import Y6.Function1;
-import Z6.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 
 public final class ReloadOnErrorFunction extends Lambda implements Function1 {
-    public final LockSession owner;
-    public final LockSession.LockRequest request;
+    public final ConnectedProduct owner;
+    public final ConnectedProduct.CommandBatch request;
 
-    public ReloadOnErrorFunction(LockSession lockSession, LockSession.LockRequest lockRequest) {
+    public ReloadOnErrorFunction(ConnectedProduct lockSession, ConnectedProduct.CommandBatch lockRequest) {
         super(1);
         this.owner = lockSession;
         this.request = lockRequest;
@@ -21,7 +21,7 @@ public final class ReloadOnErrorFunction extends Lambda implements Function1 {
         // Only I/O failures store the request's handle as applied changes. Any other throwable is
         // dropped here and Unit returned.
         if (((Throwable) obj) instanceof IOException) {
-            this.owner.storeAppliedChanges(P4.b_2.m(this.request.handle));
+            this.owner.storeAppliedChanges(kotlin.collections.CollectionsKt.listOf(this.request.handle));
         }
         return Unit.INSTANCE;
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * otherwise.
  */
 public final class SecondaryCounterCallback implements MLCommandCallback {
-    public final m6.c_2 completionCallback;
+    public final io.reactivex.CompletableEmitter completionCallback;
     public final ConnectedProduct connectedProduct;
 
-    public SecondaryCounterCallback(ConnectedProduct connectedProduct, m6.c_2 completionCallback) {
+    public SecondaryCounterCallback(ConnectedProduct connectedProduct, io.reactivex.CompletableEmitter completionCallback) {
         this.completionCallback = completionCallback;
         this.connectedProduct = connectedProduct;
     }
@@ -22,11 +22,11 @@ public final class SecondaryCounterCallback implements MLCommandCallback {
     @Override
     public final void result(Object obj, Exception exc) {
         final Integer num = (Integer) obj;
-        final m6.c_2 completionCallback = this.completionCallback;
+        final io.reactivex.CompletableEmitter completionCallback = this.completionCallback;
         final ConnectedProduct connectedProduct = this.connectedProduct;
         if (exc != null) {
             MLHomeApp companion = MLHomeApp.Companion;
-            ((v6.a_2.a_3) completionCallback).b(exc);
+            completionCallback.onError(exc);
             return;
         }
         MLHomeApp companion2 = MLHomeApp.Companion;
@@ -38,8 +38,8 @@ public final class SecondaryCounterCallback implements MLCommandCallback {
         // lock is kept out.
         if (intValue > counters.secondaryCode) {
             counters.secondaryCode = num;
-            connectedProduct.syncSubject.g(Unit.INSTANCE);
+            connectedProduct.syncSubject.onNext(Unit.INSTANCE);
         }
-        ((v6.a_2.a_3) completionCallback).a();
+        completionCallback.onComplete();
     }
 }

@@ -29,7 +29,7 @@ public final class SyncStateFunction extends Lambda implements Function1 {
         ConnectedProduct connectedProduct = this.product;
         boolean inBootLoaderMode = connectedProduct.inBootLoaderMode;
         LockRepository lockRepository = connectedProduct.lockRepository;
-        m6.b_2 completable;
+        io.reactivex.Completable completable;
         // Bootloader status is saved only when the lock state is also visible. A bootloader lock
         // that is not visible takes the normal branch and gets the reported lock state applied.
         if (inBootLoaderMode && connectedProduct.state().isVisible()) {

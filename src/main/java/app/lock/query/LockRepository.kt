@@ -57,7 +57,7 @@ class LockRepository(
     @JvmField val syncService: LockUserRepository,
     @JvmField val profileService: AccountTimeZoneRepository,
     @JvmField val bluetoothSdk: MLBluetoothSDK?
-) {
+) : IMLProductDelegate {
     /** The locks as the last refresh stored them. */
     @JvmField
     var locks: List<Lock> = emptyList()
@@ -371,6 +371,9 @@ class LockRepository(
             .flatMap { LockDeleteResult(lock, this).invoke(it) as Observable<kotlin.Unit> }
     }
 
+    /** The lock session's name for [saveLockModel]: acknowledges the device update with the lock's counters. */
+    fun acknowledgeDeviceUpdate(request: DeviceUpdateAckRequest): Observable<ApiResponse<Lock.DeviceUpdate>> = saveLockModel(request)
+
     /** Fetches the lock's access profile, stores it and emits the lock with it. */
     fun syncLockProfile(lockGuid: String, lock: Lock): Observable<Lock> = rxProvider.getToken("").flatMap { token ->
         app.api.VaultApi.ApiDefaults.callDeviceProfiles(apiService.mobileApiClient, token, DeviceIdsRequest(arrayOf(lockGuid)))
@@ -527,4 +530,15 @@ class LockRepository(
     var `MediaBrowserCompat$SearchResultReceiver`: Account?
         get() = currentAccount
         set(value) { currentAccount = value }
+
+    // The connected products report to the repository, which passes each event on to productDelegate.
+    override fun didConnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct) { productDelegate?.didConnect(mlProduct) }
+    override fun didFailToConnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, e: Exception) { productDelegate?.didFailToConnect(mlProduct, e) }
+    override fun shouldUpdateProductData(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct) { productDelegate?.shouldUpdateProductData(mlProduct) }
+    override fun didChangeState(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, state: com.evvelix.mlbluetoothsdk.enums.MLBroadcastState) { productDelegate?.didChangeState(mlProduct, state) }
+    override fun didDisconnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct) { productDelegate?.didDisconnect(mlProduct) }
+    override fun firmwareUpdateStatusUpdate(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, status: com.evvelix.mlbluetoothsdk.models.MLFirmwareUpdateStatus) { productDelegate?.firmwareUpdateStatusUpdate(mlProduct, status) }
+    override fun didReadAuditEntries(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, auditTrailEntries: Array<com.evvelix.mlbluetoothsdk.models.audittrail.MLAuditTrailEntry>) { productDelegate?.didReadAuditEntries(mlProduct, auditTrailEntries) }
+    override fun didUploadAuditEntries(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, auditTrailEntries: Array<com.evvelix.mlbluetoothsdk.models.audittrail.MLAuditTrailEntry>) { productDelegate?.didUploadAuditEntries(mlProduct, auditTrailEntries) }
+    override fun onLockStateChange(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, state: com.evvelix.mlbluetoothsdk.lockstate.LockState) { productDelegate?.onLockStateChange(mlProduct, state) }
 }

@@ -394,6 +394,18 @@ public class MLProduct extends MLProductBase {
         new WriteAuthenticatedCommand(command, this, callback).write(this);
     }
 
+    /**
+     * The app's form of the constructor: region as a string, the delegate that receives the
+     * lock's events, the auto-disconnect flag and what to do when the lock's clock has drifted.
+     */
+    public MLProduct(String deviceId, String accessProfile, int expectedFirmwareVersion, String region,
+                     IMLProductDelegate delegate, boolean autoDisconnect, TimeManagementStrategy timeManagementStrategy) {
+        this(deviceId, accessProfile, expectedFirmwareVersion, region);
+        this.delegate = delegate;
+        this.autoDisconnect = autoDisconnect;
+        this.timeManagementStrategy = timeManagementStrategy;
+    }
+
     /** The app's name for {@link #handleCommandResult}. */
     public static void onCommandResult(String result, Exception error) {
         handleCommandResult(result, error);

@@ -757,4 +757,14 @@ public class ProductManager {
         pendingSession = new StartSession((data, error) -> onSessionResult(onComplete, data, error));
         return pendingSession;
     }
+
+    /** The app's name for {@link #dispatchSessionResult}. */
+    public static void handleSessionResult(ProductManager manager, Runnable finishedConnect, String data, Exception error) {
+        dispatchSessionResult(manager, finishedConnect, data, error);
+    }
+
+    /** The app's name for {@link #dispatchAuditCounterResult}. */
+    public static void handleAuditCounterResult(ProductManager manager, MLProduct lock, Integer listener, Exception error) {
+        dispatchAuditCounterResult(manager, lock, listener, error);
+    }
 }
