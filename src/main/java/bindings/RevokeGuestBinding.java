@@ -86,4 +86,10 @@ public final class RevokeGuestBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The revoke dialog's name for {@link #buttonRemove}. */
+  @NonNull
+  public FrameLayout getButtonRevoke() {
+    return buttonRemove;
+  }
 }

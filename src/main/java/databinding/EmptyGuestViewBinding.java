@@ -64,4 +64,16 @@ public final class EmptyGuestViewBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The guest list's name for {@link #emptyListAddGuest}. */
+  @NonNull
+  public ImageButton getButtonEmptyListAddGuest() {
+    return emptyListAddGuest;
+  }
+
+  /** The guest list's name for the root view. */
+  @NonNull
+  public LinearLayout getEmptyGuestView() {
+    return rootView;
+  }
 }

@@ -32,4 +32,9 @@ public final class ViewModelFactoryMap {
         Intrinsics.checkNotNullParameter(owner, "owner");
         return new SavedStateViewModelFactory(owner, bundle, this);
     }
+
+    /** The schedule-days screen's name for {@link #createSavedStateFactory}. */
+    public final SavedStateViewModelFactory createFactory(SavedStateRegistryOwner owner, Bundle bundle) {
+        return createSavedStateFactory(owner, bundle);
+    }
 }

@@ -108,4 +108,19 @@ public final class DeviceUser implements Parcelable {
             return new DeviceUser[size];
         }
     }
+
+    /** The screens' name for {@link #getUserId()}. */
+    public final String getId() {
+        return this.userId;
+    }
+
+    /** The screens' name for {@link #getDisplayName()}. */
+    public final String getName() {
+        return this.displayName;
+    }
+
+    /** The guest-name screen's form of {@link #copyWithDisplayName(DeviceUser, String)}. */
+    public final DeviceUser copyWithDisplayName(String displayName) {
+        return copyWithDisplayName(this, displayName);
+    }
 }

@@ -94,4 +94,19 @@ public final class LockSchedule implements Serializable {
     public final String getEndDate() {
         return ends;
     }
+
+    /** The guest editor's name for {@link #getEnds()}. */
+    public final String getEndDateTime() {
+        return ends;
+    }
+
+    /** The guest editor's name for {@link #getStartHour()}. */
+    public final int getDaytimeStart() {
+        return startHour;
+    }
+
+    /** The guest editor's name for {@link #getEndHour()}. */
+    public final int getDaytimeEnd() {
+        return endHour;
+    }
 }

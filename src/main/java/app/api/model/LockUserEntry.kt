@@ -11,7 +11,13 @@ import com.google.gson.annotations.SerializedName
 data class LockUserEntry(
     @SerializedName("userId") val userId: String?,
     @SerializedName("deviceId") val deviceId: String?,
-    @JvmField @SerializedName("schedule") val schedule: LockSchedule?,
-    @SerializedName("permissions") val permissions: Map<String, Boolean>?,
+    @JvmField @SerializedName("schedule") var schedule: LockSchedule?,
+    @SerializedName("permissions") var permissions: Map<String, Boolean>?,
     @JvmField @Transient val lockStatus: UserLockStatus?
-)
+) {
+    /** The schedule-days screen's name for [schedule] (an editor profile always has one). */
+    val accessSchedule: LockSchedule get() = schedule!!
+
+    /** The code-permissions screen's form of [permissions]. */
+    fun permissions(): Map<String, Boolean>? = permissions
+}

@@ -86,4 +86,9 @@ public final class MLTimeZone {
     public String toString() {
         return "MLTimeZone(code=" + this.code + ", timeZone=" + this.timeZone + ", en=" + this.nameEn + ", es=" + this.nameEs + ", fr=" + this.nameFr + ", de=" + this.nameDe + ")";
     }
+
+    /** The guest editor's name for {@link #getTimeZone()}. */
+    public final String getZoneId() {
+        return getTimeZone();
+    }
 }

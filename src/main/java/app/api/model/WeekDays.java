@@ -166,4 +166,39 @@ public final class WeekDays implements Serializable {
     public final String toString() {
         return "Days(monday=" + monday + ", tuesday=" + tuesday + ", wednesday=" + wednesday + ", thursday=" + thursday + ", friday=" + friday + ", saturday=" + saturday + ", sunday=" + sunday + ")";
     }
+
+    /** The guest editor's name for {@link #isMonday()}. */
+    public final boolean getMonday() {
+        return monday;
+    }
+
+    /** The guest editor's name for {@link #isTuesday()}. */
+    public final boolean getTuesday() {
+        return tuesday;
+    }
+
+    /** The guest editor's name for {@link #isWednesday()}. */
+    public final boolean getWednesday() {
+        return wednesday;
+    }
+
+    /** The guest editor's name for {@link #isThursday()}. */
+    public final boolean getThursday() {
+        return thursday;
+    }
+
+    /** The guest editor's name for {@link #isFriday()}. */
+    public final boolean getFriday() {
+        return friday;
+    }
+
+    /** The guest editor's name for {@link #isSaturday()}. */
+    public final boolean getSaturday() {
+        return saturday;
+    }
+
+    /** The guest editor's name for {@link #isSunday()}. */
+    public final boolean getSunday() {
+        return sunday;
+    }
 }

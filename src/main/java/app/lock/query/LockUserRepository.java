@@ -217,4 +217,9 @@ public final class LockUserRepository {
             return kotlin.Unit.INSTANCE;
         }).ignoreElements().toObservable();
     }
+
+    /** The guest list's name for {@link #tokenStore}. */
+    public final VaultRepository getAuthRepository() {
+        return this.tokenStore;
+    }
 }

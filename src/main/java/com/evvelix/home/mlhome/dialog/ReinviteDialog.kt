@@ -33,6 +33,9 @@ class ReinviteDialog : BaseDialogFragment() {
 
     @JvmField var presenter: GuestActionListener? = null
 
+    /** The guest list's name for [presenter]. */
+    var actionListener: GuestActionListener? get() = presenter; set(value) { presenter = value }
+
     @JvmField var deviceUser: DeviceUser? = null
 
     override fun onCreateView(

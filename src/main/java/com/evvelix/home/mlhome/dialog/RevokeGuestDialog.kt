@@ -29,6 +29,9 @@ class RevokeGuestDialog : BaseDialogFragment() {
   lateinit var deviceId: String
 
   var guestActionListener: GuestActionListener? = null
+
+  /** The guest list's name for [guestActionListener]. */
+  var actionListener: GuestActionListener? get() = guestActionListener; set(value) { guestActionListener = value }
   private var binding: RevokeGuestBinding? = null
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -216,5 +216,15 @@ class ScheduleDatePickerDialog :
                 "9:00 PM",
                 "10:00 PM",
                 "11:00 PM")
+
+        /** The guest editor's name for [HOUR_VALUES]. */
+        val hours24Format: Array<String> get() = HOUR_VALUES
+
+        /** The guest editor's name for [HOUR_LABELS]. */
+        val hours12Format: Array<String> get() = HOUR_LABELS
+
+        /** The date listener's name for [HOUR_LABELS]. */
+        @JvmField
+        val LABELS: Array<String> = HOUR_LABELS
     }
 }

@@ -44,6 +44,9 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
     var endDate: ZonedDateTime? = null
     var binding: DialogScheduleEndPickerBinding? = null
     @JvmField var onEndSelected: ((ZonedDateTime) -> Unit)? = null
+
+    /** The guest editor's name for [onEndSelected]. */
+    var onDateSelected: ((ZonedDateTime) -> Unit)? get() = onEndSelected; set(value) { onEndSelected = value }
     @JvmField var selectedTime: ZonedDateTime? = null
 
     override fun onCreateView(
@@ -279,5 +282,10 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
         // With nothing selected this falls back to the current time in the device's default zone,
         // not the lock's zone.
         return selectedTime ?: ZonedDateTime.now()
+    }
+
+    companion object {
+        /** The Compose compiler's stability flag, which the decompiled callers read. */
+        const val `$stable` = 0
     }
 }

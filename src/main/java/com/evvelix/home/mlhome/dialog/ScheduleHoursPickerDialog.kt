@@ -215,5 +215,14 @@ class ScheduleHoursPickerDialog : BaseBottomSheetDialogFragment() {
             "11:00 PM",
             "12:00 AM"
         )
+
+        /** The guest editor's name for [HOURS_24]. */
+        val hours24Format: Array<String> get() = HOURS_24
+
+        /** The guest editor's name for [HOURS_12]. */
+        val hours12Format: Array<String> get() = HOURS_12
+
+        /** The guest editor's name for a [HoursPair]. */
+        fun HourRange(start: Int, end: Int): HoursPair = HoursPair(start, end)
     }
 }

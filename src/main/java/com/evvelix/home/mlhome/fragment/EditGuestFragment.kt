@@ -23,6 +23,7 @@ import com.evvelix.home.mlhome.data.model.Lock
 import com.evvelix.home.mlhome.data.model.converters.DateTimeConverter
 import com.evvelix.home.mlhome.data.model.enums.CodeType
 import com.evvelix.home.mlhome.data.model.enums.DevicePermissionType
+import com.evvelix.home.mlhome.data.model.enums.ModelID
 import com.evvelix.home.mlhome.dialog.ScheduleDatePickerDialog
 import com.evvelix.home.mlhome.dialog.ScheduleEndPickerDialog
 import com.evvelix.home.mlhome.dialog.ScheduleHoursPickerDialog
@@ -531,11 +532,11 @@ class EditGuestFragment :
             when (lock.modelId) {
                 // Only portable lock boxes show the shackle section, and relays hide the
                 // permissions section.
-                Lock.ModelId.PORTABLE_LOCK_BOX -> {
+                ModelID.PORTABLE_LOCK_BOX -> {
                     binding.sectionShackle.visibility = View.VISIBLE
                 }
 
-                Lock.ModelId.RELAY -> {
+                ModelID.RELAY -> {
                     binding.sectionPermissions.visibility = View.GONE
                 }
 
@@ -617,4 +618,11 @@ class EditGuestFragment :
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeObserveLambda35(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 }

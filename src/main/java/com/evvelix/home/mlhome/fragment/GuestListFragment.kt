@@ -90,7 +90,7 @@ class GuestListFragment : BindingFragment(),
         (defaultViewModelFactory.get() as ViewModelFactoryMap).createSavedStateFactory(this, arguments)
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = viewModelProviderFactory
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = viewModelProviderFactory
 
     private val locksViewModel: LocksViewModel by activityViewModels()
     private val deviceUserViewModel: DeviceUserViewModel by activityViewModels()
@@ -273,7 +273,7 @@ class GuestListFragment : BindingFragment(),
         viewDisposables.add(d)
     }
 
-    private fun onViewCreatedInternal(data: LocksViewModel.LocksState) {
+    private fun onViewCreatedInternal(data: LocksViewModel.LocksData) {
         updateUI(data)
         deviceUserViewModel.refreshGlobalUsers()
         subscribeAccountViewModel()
@@ -438,7 +438,7 @@ class GuestListFragment : BindingFragment(),
         lockInFocus: Lock,
         thisBinding: FragmentGuestListBinding,
         lockInFocusParam: Lock,
-        it: DeviceUserViewModel.LockUserData
+        it: DeviceUserViewModel.DeviceUserData
     ) {
         // A lock with no entry in usersByLock is treated as having no guests and shows the empty
         // view.
@@ -519,9 +519,9 @@ class GuestListFragment : BindingFragment(),
             if (pending != null) {
                 // If the published data disappeared meanwhile, an empty LockUserData is used so
                 // the cleared state still gets stored.
-                val userData = deviceUserViewModel.lockUserData?.value ?: DeviceUserViewModel.LockUserData()
+                val userData = deviceUserViewModel.lockUserData?.value ?: DeviceUserViewModel.DeviceUserData()
                 userData.pendingOperation = null
-                deviceUserViewModel.lockUserData?.k(userData)
+                deviceUserViewModel.lockUserData?.setValue(userData)
             }
             pending
         }
@@ -582,7 +582,7 @@ class GuestListFragment : BindingFragment(),
         }
     }
 
-    private fun updateUI(data: LocksViewModel.LocksState) {
+    private fun updateUI(data: LocksViewModel.LocksData) {
         val locks = locksViewModel.selectedLockId() ?: ""
         val lock = LockExtensions.findLock(locks, data.locks)
         lock?.let {
@@ -943,6 +943,12 @@ class GuestListFragment : BindingFragment(),
         }
 
         companion object {
+            /** The rename row's click: hands the guest to the rename handler and closes the menu. */
+            @JvmStatic
+            fun invokeRenameClick(dialog: GuestMenuDialog, view: View) {
+                dialog.deviceUser?.also { dialog.clickHandler?.doRenameGuest(it) }
+                dialog.dismiss()
+            }
 
             fun newInstance(
                 clickHandler: GuestMenuClickHandler,
@@ -963,6 +969,14 @@ class GuestListFragment : BindingFragment(),
                     setDeviceId(deviceId)
                 }
             }
+        }
+    }
+
+    companion object {
+        /** The account observer (ViewModelObserver's kind 1). */
+        @JvmStatic
+        fun invokeSubscribeAccount(fragment: GuestListFragment, data: AccountViewModel.AccountData) {
+            fragment.onAccountChanged(data)
         }
     }
 }

@@ -11,7 +11,7 @@ interface GuestMenuClickHandler {
     /**
      * deviceId names the device whose access for this user is removed.
      */
-    fun doDeleteAccess(deviceUser: DeviceUser, deviceId: String)
+    fun doDeleteAccess(deviceUser: DeviceUser, deviceId: String?)
     fun dispose()
     fun doSendInvitation(deviceUser: DeviceUser)
 }

@@ -23,7 +23,7 @@ public final class DeviceUserAccessAdded extends Lambda<Unit> implements Functio
     @Override
     public final Unit invoke(com.evvelix.home.mlhome.data.model.Lock lock) {
         // Differs from DeviceUserAccessGranted only in the false flag and in returning Unit.
-        this.this$0.emitEvent(new DeviceUserViewModel.UserEvent(this.$user, DeviceUserViewModel.UserAction.USER_ACCESS_ADDED, null, 8), false);
+        this.this$0.emitEvent(new DeviceUserViewModel.GuestListEvent(this.$user, DeviceUserViewModel.EventType.USER_ACCESS_ADDED, null), false);
         return Unit.INSTANCE;
     }
 }

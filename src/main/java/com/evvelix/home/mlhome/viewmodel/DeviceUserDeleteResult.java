@@ -26,7 +26,7 @@ public final class DeviceUserDeleteResult extends Lambda<Unit> implements Functi
         if (com.evvelix.home.mlhome.data.model.enums.ResponseStatus.Companion.fromInt(apiResponse.getStatus()) == com.evvelix.home.mlhome.data.model.enums.ResponseStatus.STATUS_SUCCESS) {
             // The event carries the user captured at construction, not anything read from the
             // response.
-            this.this$0.emitEvent(new DeviceUserViewModel.UserEvent(this.$user, DeviceUserViewModel.UserAction.USER_DELETED, null, 10), false);
+            this.this$0.emitEvent(new DeviceUserViewModel.GuestListEvent(this.$user, DeviceUserViewModel.EventType.USER_DELETED, null), false);
         } else {
             this.this$0.showError(VaultAppErrorType.UNKNOWN_ERROR, false);
         }

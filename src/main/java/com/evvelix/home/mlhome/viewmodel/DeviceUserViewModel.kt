@@ -66,12 +66,23 @@ class DeviceUserViewModel @Inject constructor(
         val deviceUser: DeviceUser? = null,
         val eventType: EventType,
         val magicLink: String? = null
-    )
+    ) {
+        /** The access steps' form, which name the lock the access was added to (not kept). */
+        constructor(deviceUser: DeviceUser?, lock: Lock?, eventType: EventType) : this(deviceUser, eventType)
+
+        /** The guest list's name for [eventType]. */
+        val type: EventType get() = eventType
+        /** The guest list's name for [magicLink]. */
+        val inviteCode: String? get() = magicLink
+    }
 
     var userGlobalData: MutableLiveData<UserGlobalData>? = null
     data class UserGlobalData(
         var globalUserList: List<DeviceUser> = ArrayList()
-    )
+    ) {
+        /** The guest list's name for [globalUserList]. */
+        val users: List<DeviceUser> get() = globalUserList
+    }
     private var globalUsersDisposable: Disposable? = null
 
     var deviceUserData: MutableLiveData<DeviceUserData>? = null
@@ -99,7 +110,20 @@ class DeviceUserViewModel @Inject constructor(
         var errorForUX: VaultAppErrorType? = null,
         internal var guestListEvent: GuestListEvent? = null,
         var editorUserDeviceAccessProfile: LockUserEntry? = null
-    )
+    ) {
+        /** The guest list's name for [lockGuidUserListMap]. */
+        val usersByLock: MutableMap<String, Map<DeviceUser, UserLockStatus>> get() = lockGuidUserListMap
+        /** The guest list's name for [guestListEvent]. */
+        var pendingOperation: GuestListEvent? get() = guestListEvent; set(value) { guestListEvent = value }
+        /** The guest list's name for [errorForUX]. */
+        var error: VaultAppErrorType? get() = errorForUX; set(value) { errorForUX = value }
+        /** The guest editor's name for [editorUserDeviceAccessProfile]. */
+        val profile: LockUserEntry? get() = editorUserDeviceAccessProfile
+        /** The schedule-days screen's name for [editorUserDeviceAccessProfile]. */
+        val deviceAccessProfile: LockUserEntry? get() = editorUserDeviceAccessProfile
+        /** The code-permissions screen's name for [editorUserDeviceAccessProfile]. */
+        val userEntry: LockUserEntry? get() = editorUserDeviceAccessProfile
+    }
 
     var editState: EditState = EditState()
 
@@ -114,6 +138,8 @@ class DeviceUserViewModel @Inject constructor(
         var ownerName: String? = null
         /** When true, a save first reloads the lock's users from the server (refreshAndUpdateGuest). */
         var refreshBeforeSave: Boolean? = false
+        /** The guest-name screen's name for [deviceUser]. */
+        var user: DeviceUser? get() = deviceUser; set(value) { deviceUser = value }
     }
 
     fun isUsernameAvailable(newName: String): Boolean {
@@ -787,6 +813,81 @@ class DeviceUserViewModel @Inject constructor(
             )
         }
     }
+
+    /** The screens' name for [editState]. */
+    val selection: EditState get() = editState
+
+    /** The guest list's name for [editState]. */
+    val guestSelection: EditState get() = editState
+
+    /** The screens' name for [deviceUserRepository]. */
+    val repository: LockUserRepository get() = deviceUserRepository
+
+    /** The guest editor's name for [lockRepository] (it holds the time zones). */
+    val timeZoneData: LockRepository get() = lockRepository
+
+    /** The guest list's name for [userGlobalData]. */
+    var globalUsers: MutableLiveData<UserGlobalData>? get() = userGlobalData; set(value) { userGlobalData = value }
+
+    /** The guest list's name for [deviceUserData]. */
+    val lockUserData: MutableLiveData<DeviceUserData>? get() = deviceUserData
+
+    /** The guest list's name for [getDeviceUserData]. */
+    fun lockUsers(lockGuid: String): LiveData<DeviceUserData> = getDeviceUserData(lockGuid)
+
+    /** The guest editor's name for [getDeviceUserData]. */
+    fun getUserAccessProfile(lockGuid: String): LiveData<DeviceUserData> = getDeviceUserData(lockGuid)
+
+    /** The schedule-days screen's name for [getDeviceUserData]. */
+    fun observeDeviceUser(lockGuid: String): LiveData<DeviceUserData> = getDeviceUserData(lockGuid)
+
+    /** The code-permissions screen's name for [getDeviceUserData]. */
+    fun uiStateFor(lockGuid: String): LiveData<DeviceUserData> = getDeviceUserData(lockGuid)
+
+    /** The screens' name for [setEditedUser]. */
+    fun selectGuest(deviceUser: DeviceUser, lock: Lock?, createNew: Boolean = false) = setEditedUser(deviceUser, lock, createNew)
+
+    /** The guest-name screen's name for [setEditedUser]. */
+    fun updateUser(deviceUser: DeviceUser, lock: Lock?, createNew: Boolean = false) = setEditedUser(deviceUser, lock, createNew)
+
+    /** The screens' name for [isUsernameAvailable]. */
+    fun isValidName(newName: String): Boolean = isUsernameAvailable(newName)
+
+    /** The guest editor's name for [setSchedule]. */
+    fun updateSchedule(schedule: LockSchedule, deviceUser: DeviceUser, lock: Lock) = setSchedule(schedule, deviceUser, lock)
+
+    /** The schedule-days screen's name for [setSchedule]. */
+    fun updateUserAccess(schedule: LockSchedule, deviceUser: DeviceUser, lock: Lock) = setSchedule(schedule, deviceUser, lock)
+
+    /** The screens' name for [setPermission]. */
+    fun updatePermission(permissionType: DevicePermissionType, value: Boolean, isNew: Boolean = false) = setPermission(permissionType, value, isNew)
+
+    /** The guest list's name for [inviteUser]. */
+    fun sendInvite(deviceUser: DeviceUser, isReinvite: Boolean = false) = inviteUser(deviceUser, isReinvite)
+
+    /** The guest list's name for [subscribeGlobalUsers]. */
+    fun refreshGlobalUsers() = subscribeGlobalUsers()
+
+    /** The guest list's name for [loadDeviceUsersFromApi]. */
+    fun refreshLockUsers(lockGuid: String) = loadDeviceUsersFromApi(lockGuid)
+
+    /** The guest list's name for [subscribeDeviceUsers]. */
+    fun requestRefresh(delayMs: Long) = subscribeDeviceUsers(delayMs)
+
+    /** The guest editor's name for [updateUserAccess]: an existing guest's profile is saved as it stands. */
+    fun updateGuest(deviceUser: DeviceUser, lock: Lock, userDeviceAccessProfile: LockUserEntry): Observable<Lock> = updateUserAccess(userDeviceAccessProfile)
+
+    /** The guest-name steps' name for [addUserAccess]. */
+    fun fetchUser(userLockRequest: UserLockRequest): Observable<Lock> = addUserAccess(userLockRequest)
+
+    /** The guest-name steps' name for [setGuestListEvent]. */
+    fun submitRequest(event: GuestListEvent) = setGuestListEvent(event)
+
+    /** The result handlers' name for [setGuestListEvent]. */
+    fun emitEvent(event: GuestListEvent, postToChannel: Boolean) = setGuestListEvent(event, postToChannel)
+
+    /** The result handlers' name for [setErrorType]. */
+    fun showError(error: VaultAppErrorType, postToChannel: Boolean) = setErrorType(error, postToChannel)
 
     companion object {
         private const val TAG = "DeviceUserViewModel"

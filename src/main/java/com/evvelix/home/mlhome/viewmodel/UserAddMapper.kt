@@ -15,10 +15,10 @@ internal class UserAddMapper(
         // Submits with the mapper's lock, not the fetched one; the fetched lock is passed on
         // unchanged.
         token.model.submitRequest(
-            DeviceUserViewModel.UserAccessRequest(
+            DeviceUserViewModel.GuestListEvent(
                 user,
                 token.lock,
-                DeviceUserViewModel.UserAccessState.USER_ACCESS_ADDED
+                DeviceUserViewModel.EventType.USER_ACCESS_ADDED
             )
         )
         return Observable.just(lock)

@@ -4,7 +4,7 @@ import com.evvelix.home.mlhome.data.model.Lock
 import io.reactivex.functions.Function
 import io.reactivex.ObservableSource
 import app.api.model.DeviceUser
-import o.UserLockRequest
+import model.UserLockRequest
 
 class UserLockMapper(
     internal val model: DeviceUserViewModel,
@@ -19,4 +19,7 @@ class UserLockMapper(
             UserLockRequest(user.userId, lock.lockGUID)
         )
             .flatMap(UserAddMapper(this, user))
+
+    /** The guest-name screen's argument order (lock first). */
+    constructor(lock: Lock, model: DeviceUserViewModel) : this(model, lock)
 }

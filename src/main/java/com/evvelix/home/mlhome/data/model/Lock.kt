@@ -163,6 +163,15 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
     @JvmField
     val lockGuid: String = lockGUID
 
+    /** The guest screens' name for [lockGUID]. */
+    val deviceId: String get() = lockGUID
+
+    /** The guest editor's name for [deviceInfo] (it holds the lock's time zone). */
+    val settings: DeviceInfo get() = deviceInfo
+
+    /** The guest list's name for [isOwner] (null counts as owner, as in the schedule checks): only owners manage guests. */
+    val isAdmin: Boolean get() = isOwner != false
+
     /** The Java callers' name for [modelID] (a val, so the two never differ). */
     @Transient
     @JvmField

@@ -107,5 +107,9 @@ class DateTimeConverter : JsonDeserializer<Date> {
         fun parseDate(date: String?): Date? {
             return DateFormatUtils.parseFlexibleDate(date)
         }
+
+        /** The guest editor's name for [DateFormatUtils.formatDayDateTime] (its start and end labels). */
+        fun formatDateTime(dateTime: ZonedDateTime?, context: Context?): String =
+            DateFormatUtils.formatDayDateTime(dateTime, context)
     }
 }

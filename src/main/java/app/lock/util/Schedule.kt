@@ -1,0 +1,6 @@
+package app.lock.util
+
+import app.api.model.LockSchedule
+
+/** The guest editor's name for [LockSchedule]. */
+typealias Schedule = LockSchedule
