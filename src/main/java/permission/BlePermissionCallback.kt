@@ -1,6 +1,8 @@
 package permission
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import model.BackgroundScanStatus
 import model.BlePermissionValue
 
 /**
@@ -25,4 +27,22 @@ interface BlePermissionCallback {
 
     /** The user granted (true) or refused (false) background location. */
     fun onBackgroundGrantChanged(granted: Boolean)
+
+    /** Whether the Bluetooth locks need the scan permissions (the flow asks only then). */
+    val bluetoothPermissionRequired: State<Boolean>
+
+    /** Whether the wake-mode (background) scanner is needed. */
+    val wakeModeRequired: State<Boolean>
+
+    /** Whether the user refused background location to the support flow. */
+    val refusedBackground: State<Boolean>
+
+    /** The background scanner's state; DisabledByUser through DisabledByApp count as turned off. */
+    val backgroundScanStatus: State<BackgroundScanStatus>
+
+    /** Whether location is on, or not needed; the flow waits while it is false. */
+    val locationEnabledOrNotRequired: State<Boolean>
+
+    /** The application id the flow's settings links open. */
+    val applicationId: String
 }

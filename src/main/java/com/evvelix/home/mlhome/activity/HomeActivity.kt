@@ -321,8 +321,8 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     override fun showMessage(inviteCode: String?) {
         val model = accountViewModel
-        val request = model.accountRepository.authToken("")
-                .flatMap(AccountInviteRequest(model, inviteCode))
+        val request = model.authenticationSvc.getToken("")
+                .flatMap { AccountInviteRequest(model, inviteCode).invoke(it) as Observable<*> }
         // Uses the same retry arguments as the invite-accept request in handleAccountState.
         val disposable = AppNavigator.retryWithDelay(request, null, 2L, 0L)
                         .subscribeOn(Schedulers.io())
@@ -466,7 +466,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val model = locksViewModel
         // Scanning is stopped only when auto-scan is explicitly false or the user disabled it. A
         // null auto-scan setting leaves scanning running.
-        if (model.uiState().autoScanEnabled == false || model.scanState == BackgroundScanStatus.DisabledByUser) {
+        if (model.uiState().autoScanEnabled == false || model.scanState == LockRepository.ScanStatus.STATUS_NOT_SCANNING_BACKGROUND_DISABLED_BY_USER) {
             model.bluetoothSdk.stopScanning()
         }
         pendingDisposables.clear()
@@ -476,7 +476,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             try {
                 val finishingModel = locksViewModel
                 if (finishingModel.uiState().autoScanEnabled == false ||
-                        finishingModel.scanState == BackgroundScanStatus.DisabledByUser
+                        finishingModel.scanState == LockRepository.ScanStatus.STATUS_NOT_SCANNING_BACKGROUND_DISABLED_BY_USER
                 ) {
                     try {
                         finishingModel.bluetoothSdk.stopScanning()
@@ -598,8 +598,8 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                             inviteModel.postError(
                                     VaultAppErrorType.ACCEPT_GUEST_INVALID_LINK)
                         } else {
-                            val request = inviteModel.accountRepository.authToken("")
-                                    .flatMap(ResendInviteAction(inviteModel, currentToken))
+                            val request = inviteModel.authenticationSvc.getToken("")
+                                    .flatMap { ResendInviteAction(inviteModel, currentToken).invoke(it) as Observable<*> }
                             val disposable = AppNavigator.retryWithDelay(request, null, 2L, 0L)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())

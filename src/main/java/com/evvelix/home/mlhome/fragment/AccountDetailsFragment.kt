@@ -249,7 +249,7 @@ class AccountDetailsFragment : BindingFragment() {
                 val model = accountViewModel
                 // The account is fetched first, and its result is passed into the deletion
                 // request.
-                val request = model.accountRepository.fetch("")
+                val request = model.authenticationSvc.getToken("")
                     .flatMap { model.requestDeletion(account, it) }
                 val s = AppNavigator.retryWithDelay(request, null, 1L).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -459,6 +459,12 @@ class AccountDetailsFragment : BindingFragment() {
 
     companion object
     {
+        /** The account observer (AccountLockDetailObserver's kind 0). */
+        @JvmStatic
+        fun dispatchAccountData(fragment: AccountDetailsFragment, data: AccountViewModel.AccountData) {
+            fragment.handleAccountState(data)
+        }
+
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
         fun dispatchCheckedChange(tmp0: Function1<Any?, Unit>, obj: Any?) {

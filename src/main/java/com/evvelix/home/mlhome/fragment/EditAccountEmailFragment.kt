@@ -56,7 +56,7 @@ class EditAccountEmailFragment : BindingFragment() {
         defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return viewModelFactory
     }
 

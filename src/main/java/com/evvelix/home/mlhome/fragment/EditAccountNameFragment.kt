@@ -113,9 +113,9 @@ class EditAccountNameFragment : BindingFragment() {
                     onNext = { account: Account ->
                         hideProgress()
                         (accountViewModel.accountStateLiveData().value as AccountViewModel.AccountData?)?.let { state ->
-                            accountViewModel.mutableAccountState.g(
+                            accountViewModel.mutableAccountState.onNext(
                                 state.copy(
-                                    accounts = listOf(account),
+                                    accountList = listOf(account),
                                     currentAccount = account,
                                 ),
                             )

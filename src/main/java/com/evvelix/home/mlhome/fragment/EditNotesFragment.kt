@@ -60,6 +60,12 @@ class EditNotesFragment : BindingFragment(), LockListListener {
 
     companion object
     {
+        /** The cancel (leading) button's click: back without saving. */
+        @JvmStatic
+        fun forwardCancelClick(fragment: EditNotesFragment, view: View) {
+            fragment.goBack()
+        }
+
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
         fun invokeAsUnit(tmp0: Function1<Any?, Unit>, obj: Any?) {

@@ -277,6 +277,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
             } ?: run {
                 return null
             }
+            return null
         }
     }
 

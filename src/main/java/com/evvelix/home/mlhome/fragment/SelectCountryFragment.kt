@@ -209,9 +209,9 @@ class SelectCountryFragment : BindingFragment(), View.OnAttachStateChangeListene
         }}
     }
 
-    private fun setCountries(cList: List<MLCountry>, appData: LocksViewModel.AppData) {
+    private fun setCountries(cList: List<MLCountry>, appData: LocksViewModel.AppData?) {
 		val localizedCountries = sortLocalized(cList)
-		val selectedCountry = appData.selectedCountry
+		val selectedCountry = appData?.selectedCountry
 		// No search text
 		val newList =
 			if (binding.inputSearch.text.isEmpty()) localizedCountries

@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit
  * app privacy policy, terms of use
  * feedback dialog, screen that shows open source licenses
  */
-class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismissListener {
+class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackListener {
 
     private var _binding: SettingsBinding? = null
 
@@ -178,7 +178,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
                             OssLicensesMenuActivity::class.java
                         )
                     )
-                    OssLicensesMenuActivity.x = getString(R.string.licenses)
+                    OssLicensesMenuActivity.setActivityTitle(getString(R.string.licenses))
                 }
         )
 
@@ -191,7 +191,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
                     if (feedbackDialog?.isVisible != true) {
                         feedbackDialog = null
                         feedbackDialog = RequestFeedbackDialog().apply {
-                            listener = this@SettingsFragment
+                            feedbackListener = this@SettingsFragment
                             arguments = Bundle().apply {
                                 // Marks this feedback dialog as opened by the user's own tap.
                                 putBoolean("ORIGIN_IS_USER", true)
@@ -448,6 +448,12 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackDismis
     }
 
     companion object {
+        /** The account observer (AboutSettingsSignInObserver's kind 1). */
+        @JvmStatic
+        fun onAccountChanged(fragment: SettingsFragment, data: AccountViewModel.AccountData) {
+            fragment.onAccountChanged(data)
+        }
+
         /**
          * Click throttle window in milliseconds, that is one second.
          */

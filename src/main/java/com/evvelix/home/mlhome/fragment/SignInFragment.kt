@@ -364,4 +364,12 @@ class SignInFragment : BindingFragment() {
             b.clearText.visibility = View.VISIBLE
         }
     }
+
+    companion object {
+        /** The account observer (AboutSettingsSignInObserver's other kind). */
+        @JvmStatic
+        fun dispatchStartupState(fragment: SignInFragment, state: AccountViewModel.AccountData) {
+            fragment.dispatchStartupState(state)
+        }
+    }
 }

@@ -345,11 +345,11 @@ class WizardDisplayNameFragment : BindingFragment() {
                             // Setting a state whose account has a name triggers the observer in
                             // startup, which moves on to the device-name screen.
                             accountViewModel.state.value = state.copy(
-                                accountId = account.accountId,
-                                account = account
+                                accountList = listOf(account),
+                                currentAccount = account
                             )
-                            accountViewModel.status.value =
-                                AccountViewModel.AccountStatusKind.ACCOUNT_CREATED
+                            accountViewModel.accountEvents.onNext(
+                                AccountViewModel.SettingsEventType.ACCOUNT_CREATED)
                             // An analytics failure is swallowed so it cannot affect the completed
                             // sign-up.
                             try {
