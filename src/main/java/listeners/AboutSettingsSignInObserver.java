@@ -31,13 +31,13 @@ public final class AboutSettingsSignInObserver implements Observer {
         // value is handed on as null.
         switch (i) {
             case 0:
-                AboutLockFragment.dispatchObserveState((AboutLockFragment) bindingFragment, (LocksViewModel.LocksState) obj);
+                AboutLockFragment.dispatchObserveState((AboutLockFragment) bindingFragment, (LocksViewModel.LocksData) obj);
                 return;
             case 1:
-                SettingsFragment.onAccountChanged((SettingsFragment) bindingFragment, (AccountViewModel.AccountState) obj);
+                SettingsFragment.onAccountChanged((SettingsFragment) bindingFragment, (AccountViewModel.AccountData) obj);
                 return;
             default:
-                SignInFragment.dispatchStartupState((SignInFragment) bindingFragment, (AccountViewModel.AccountState) obj);
+                SignInFragment.dispatchStartupState((SignInFragment) bindingFragment, (AccountViewModel.AccountData) obj);
                 return;
         }
     }

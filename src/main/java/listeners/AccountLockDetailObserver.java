@@ -29,10 +29,10 @@ public final class AccountLockDetailObserver implements Observer {
         // A fragment or state that does not match its branch throws ClassCastException.
         switch (i) {
             case 0:
-                AccountDetailsFragment.dispatchAccountData((AccountDetailsFragment) bindingFragment, (AccountViewModel.AccountState) obj);
+                AccountDetailsFragment.dispatchAccountData((AccountDetailsFragment) bindingFragment, (AccountViewModel.AccountData) obj);
                 return;
             default:
-                LockDetailFragment.onLocksStateChanged((LockDetailFragment) bindingFragment, (LocksViewModel.LocksState) obj);
+                LockDetailFragment.onLocksStateChanged((LockDetailFragment) bindingFragment, (LocksViewModel.LocksData) obj);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package listeners;
 
-import app.ui.binding.PrimaryUseState;
+import databinding.FragmentAddUsePrimaryBinding;
 
 import android.view.View;
 
@@ -37,7 +37,7 @@ public final class LockPrimaryClickListener implements View.OnClickListener {
                 AboutLockFragment.dispatchBluetoothLockClick((AboutLockFragment) firstValue, (Lock) secondValue, view);
                 return;
             default:
-                AddLockUsePrimaryFragment.dispatchSetupArrowInput17((PrimaryUseState) firstValue, (AddLockUsePrimaryFragment) secondValue, view);
+                AddLockUsePrimaryFragment.dispatchSetupArrowInput17((FragmentAddUsePrimaryBinding) firstValue, (AddLockUsePrimaryFragment) secondValue, view);
                 return;
         }
     }

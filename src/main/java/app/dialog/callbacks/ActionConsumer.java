@@ -70,7 +70,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
                 AccountDetailsFragment.dispatchCheckedChange(tmp0, obj);
                 return;
             case 5:
-                BluetoothScannerBannerManager.DefaultImpls.dispatchBluetoothSwitch(tmp0, obj);
+                BluetoothScannerBannerManager.dispatchBluetoothSwitch(tmp0, obj);
                 return;
             case 6:
                 EditCodePermissionsFragment.handlePermissionsClick(tmp0, obj);

@@ -18,7 +18,7 @@ public final class RevokeGuestAction extends Lambda<Unit> implements Function1<U
 
     @Override
     public final Unit invoke(Unit unit) {
-        GuestActionListener guestActionListener = this.this$0.listener;
+        GuestActionListener guestActionListener = this.this$0.getGuestActionListener();
         if (guestActionListener != null) {
             DeviceUser deviceUser = this.this$0.deviceUser;
             if (deviceUser != null) {

@@ -21,7 +21,7 @@ public final class InviteStateHandler implements Function {
 
     @Override
     public final Object apply(Object value) {
-        AccountViewModel.SignInStatus signInStatus = (AccountViewModel.SignInStatus) value;
+        AccountViewModel.SignedInStatus signInStatus = (AccountViewModel.SignedInStatus) value;
         Intrinsics.checkNotNullParameter(signInStatus, "it");
         int defaultIndex = HomeActivity.DEFAULT_INDEX;
         this.activity.handleAccountState(signInStatus);

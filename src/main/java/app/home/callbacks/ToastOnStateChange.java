@@ -19,7 +19,7 @@ public final class ToastOnStateChange implements Function {
 
     @Override
     public final Object apply(Object value) {
-        AccountViewModel.AccountStatusKind statusKind = (AccountViewModel.AccountStatusKind) value;
+        AccountViewModel.SettingsEventType statusKind = (AccountViewModel.SettingsEventType) value;
         Intrinsics.checkNotNullParameter(statusKind, "it");
         // The lookup is by status ordinal. Slots left at 0 give no toast. Mapped 2 (ordinal 3) and
         // 3 (ordinal 4) each show a toast; mapped 1 (ordinal 1) shows none.
@@ -40,21 +40,21 @@ public final class ToastOnStateChange implements Function {
             // The array is sized to the constant count, but slots 1, 3 and 4 are written by fixed
             // index. With fewer than five constants, class initialization throws
             // ArrayIndexOutOfBoundsException, which the NoSuchFieldError catches do not handle.
-            int[] mapping = new int[AccountViewModel.AccountStatusKind.values().length];
+            int[] mapping = new int[AccountViewModel.SettingsEventType.values().length];
             try {
-                AccountViewModel.AccountStatusKind kind = AccountViewModel.AccountStatusKind.INVITE_RECEIVED;
+                AccountViewModel.SettingsEventType kind = AccountViewModel.SettingsEventType.INVITE_RECEIVED;
                 mapping[1] = 1;
             } catch (NoSuchFieldError e) {
                 // constant missing at runtime, leave unmapped
             }
             try {
-                AccountViewModel.AccountStatusKind kind = AccountViewModel.AccountStatusKind.INVITE_RECEIVED;
+                AccountViewModel.SettingsEventType kind = AccountViewModel.SettingsEventType.INVITE_RECEIVED;
                 mapping[3] = 2;
             } catch (NoSuchFieldError e) {
                 // constant missing at runtime, leave unmapped
             }
             try {
-                AccountViewModel.AccountStatusKind kind = AccountViewModel.AccountStatusKind.INVITE_RECEIVED;
+                AccountViewModel.SettingsEventType kind = AccountViewModel.SettingsEventType.INVITE_RECEIVED;
                 mapping[4] = 3;
             } catch (NoSuchFieldError e) {
                 // constant missing at runtime, leave unmapped

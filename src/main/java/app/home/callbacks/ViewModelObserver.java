@@ -51,16 +51,16 @@ public final class ViewModelObserver implements Observer {
         switch (kind) {
             case 0:
                 HomeActivity activity = (HomeActivity) target;
-                AccountViewModel.AccountState accountState = (AccountViewModel.AccountState) value;
+                AccountViewModel.AccountData accountState = (AccountViewModel.AccountData) value;
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Status and error come from the view model's current state, not from the
                 // delivered value. The value is used only for the invite below.
                 LiveData liveData = activity.getAccountViewModel().state;
-                AccountViewModel.AccountStatusKind statusKind = null;
-                AccountViewModel.AccountState currentState = liveData != null ? (AccountViewModel.AccountState) liveData.getValue() : null;
+                AccountViewModel.SettingsEventType statusKind = null;
+                AccountViewModel.AccountData currentState = liveData != null ? (AccountViewModel.AccountData) liveData.getValue() : null;
                 if (currentState != null) {
-                    statusKind = currentState.statusKind;
+                    statusKind = currentState.getSettingsEvent();
                 }
                 if (statusKind != null) {
                     // Branches use raw ordinals, so reordering AccountStatusKind constants changes
@@ -76,8 +76,8 @@ public final class ViewModelObserver implements Observer {
                     }
                 }
                 LiveData errorLiveData = activity.getAccountViewModel().state;
-                AccountViewModel.AccountState errorState = errorLiveData != null ? (AccountViewModel.AccountState) errorLiveData.getValue() : null;
-                VaultAppErrorType errorType = errorState != null ? errorState.errorType : null;
+                AccountViewModel.AccountData errorState = errorLiveData != null ? (AccountViewModel.AccountData) errorLiveData.getValue() : null;
+                VaultAppErrorType errorType = errorState != null ? errorState.getErrorForUX() : null;
                 if (errorType != null) {
                     // The lookup is by errorType ordinal. Mapped value 1 opens the invalid-link
                     // dialog and 2 logs and toasts. Both clear the error first; other values leave
@@ -98,12 +98,12 @@ public final class ViewModelObserver implements Observer {
                 // With a null delivered state, the invite handling is skipped even if status or
                 // error were handled above.
                 if (accountState != null) {
-                    AccountViewModel.InviteInfo inviteInfo = accountState.invite;
+                    AccountViewModel.InviteData inviteInfo = accountState.getInviteData();
                     if (inviteInfo != null) {
                         // The invite is cleared before its details are checked, so every path
                         // below, including the early return, consumes it.
                         activity.getAccountViewModel().clearInvite();
-                        InviteDetailsResponse inviteDetails = inviteInfo.details;
+                        InviteDetailsResponse inviteDetails = inviteInfo.getInviteData();
                         // A null validation error becomes -1, which leads to the accept prompt.
                         // Mapped 1 shows a generic dialog without detail, 2 shows the invalid-link
                         // dialog, 3 shows a dialog naming the account, and any other value returns
@@ -164,14 +164,14 @@ public final class ViewModelObserver implements Observer {
                             if (from == null) {
                                 from = name;
                             }
-                            Account account = accountState.account;
+                            Account account = accountState.getCurrentAccount();
                             if (account != null) {
                                 String email = account.email;
                                 if (email != null) {
                                     name = email;
                                 }
                             }
-                            String inviteId = inviteInfo.inviteId;
+                            String inviteId = inviteInfo.getInviteId();
                             Intrinsics.checkNotNullParameter(inviteId, "inviteId");
                             ConfirmAcceptInviteDialog confirmAcceptInviteDialog = new ConfirmAcceptInviteDialog();
                             Bundle bundle = new Bundle();
@@ -188,10 +188,10 @@ public final class ViewModelObserver implements Observer {
                 }
                 break;
             case 1:
-                GuestListFragment.invokeSubscribeAccount((GuestListFragment) target, (AccountViewModel.AccountState) value);
+                GuestListFragment.invokeSubscribeAccount((GuestListFragment) target, (AccountViewModel.AccountData) value);
                 break;
             case 2:
-                LocksFragment.invokeLocksFragmentStartup((LocksFragment) target, (LocksViewModel.LocksUiState) value);
+                LocksFragment.invokeLocksFragmentStartup((LocksFragment) target, (LocksViewModel.LocksData) value);
                 break;
             default:
                 LocksViewModel model = (LocksViewModel) target;

@@ -101,7 +101,7 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
         TimeZoneSelectAction action = new TimeZoneSelectAction(timeZone, selectedZone, selectAction);
         // The subscription is kept on the item view, replacing any earlier one stored there on
         // rebind.
-        root.clickDisposable = clicks.subscribe(new UiEventConsumer(16, action), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        root.setDisposable(clicks.subscribe(new UiEventConsumer(16, action), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
     }
 
     @NonNull

@@ -69,4 +69,9 @@ public final class ScheduleWindow {
         this.localEnd = ofInstant2;
         this.isSelectedDay = ofInstant.getDayOfYear() == selectedDate.getDayOfYear() && ofInstant.getYear() == selectedDate.getYear();
     }
+
+    /** The temporary-code dialog's name for {@link #describe}. */
+    public final String formatRange(MLHomeApp mLHomeApp, boolean allDay) {
+        return describe(mLHomeApp, allDay);
+    }
 }

@@ -17,6 +17,10 @@ public final class CountryItemBinding implements ViewBinding {
   @NonNull
   private final CountryItem rootView;
 
+  /** The adapters' name for the root view. */
+  @NonNull
+  public final CountryItem root;
+
   @NonNull
   public final ImageView flag;
 
@@ -28,6 +32,7 @@ public final class CountryItemBinding implements ViewBinding {
 
   public CountryItemBinding(@NonNull CountryItem rootView, @NonNull ImageView flag, @NonNull ImageView check, @NonNull TextView name) {
     this.rootView = rootView;
+    this.root = rootView;
     this.flag = flag;
     this.name = name;
     this.check = check;

@@ -56,6 +56,10 @@ public final class FeedbackDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout buttonNegativeDontAsk;
 
+  /** The dialog actions' names for [beginLayout], [positiveLayout] and [negativeLayout]. */
+  @NonNull
+  public final FrameLayout feedbackPrompt, positiveButtons, negativeButtons;
+
   public FeedbackDialogBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout beginLayout, @NonNull FrameLayout buttonBeginNo, @NonNull FrameLayout buttonBeginYes, @NonNull FrameLayout buttonGetHelp, @NonNull FrameLayout buttonGoToReview, @NonNull FrameLayout buttonMaybeLater, @NonNull FrameLayout buttonNegativeDontAsk, @NonNull FrameLayout buttonNegativeFeedback, @NonNull FrameLayout buttonNegativeMaybeLater, @NonNull FrameLayout buttonPositiveDontAskAgain, @NonNull CoordinatorLayout container, @NonNull FrameLayout negativeLayout, @NonNull FrameLayout positiveLayout) {
     this.rootView = rootView;
     this.container = container;
@@ -71,6 +75,9 @@ public final class FeedbackDialogBinding implements ViewBinding {
     this.buttonGetHelp = buttonGetHelp;
     this.buttonNegativeMaybeLater = buttonNegativeMaybeLater;
     this.buttonNegativeDontAsk = buttonNegativeDontAsk;
+    this.feedbackPrompt = beginLayout;
+    this.positiveButtons = positiveLayout;
+    this.negativeButtons = negativeLayout;
   }
 
   @Override

@@ -17,6 +17,10 @@ public final class TimeZoneItemBinding implements ViewBinding {
   @NonNull
   private final TimeZoneItem rootView;
 
+  /** The adapters' name for the root view. */
+  @NonNull
+  public final TimeZoneItem root;
+
   @NonNull
   public final TextView offset;
 
@@ -28,6 +32,7 @@ public final class TimeZoneItemBinding implements ViewBinding {
 
   public TimeZoneItemBinding(@NonNull TimeZoneItem rootView, @NonNull ImageView check, @NonNull TextView offset, @NonNull TextView name) {
     this.rootView = rootView;
+    this.root = rootView;
     this.offset = offset;
     this.name = name;
     this.check = check;

@@ -75,6 +75,13 @@ class MLHomeApp : Application(), HasAndroidInjector, Configuration.Provider {
         @JvmName("currentInstance")
         fun instance(): MLHomeApp = instance
 
+        /** The schedule list's name for [instance]. */
+        fun getInstance2(): MLHomeApp = instance
+
+        /** The decompiled callers' name for this companion. */
+        @JvmField
+        val Companion: AppUtils = this
+
         fun appContext(): Context = instance.applicationContext
 
         /** The language of the app's resources, as its language_tag string gives it. */
@@ -184,6 +191,15 @@ class MLHomeApp : Application(), HasAndroidInjector, Configuration.Provider {
             } catch (_: Exception) {
             }
         }
+
+        /**
+         * The feedback actions' form: the seven flags and the default-argument mask of the
+         * compiled call. Every default is false, so the mask changes nothing.
+         */
+        fun logUserFeedback(
+            isInitByUser: Boolean, isNegative: Boolean, isPositive: Boolean, resultReview: Boolean,
+            userDeclined: Boolean, emailResult: Boolean, responseRequested: Boolean, defaultsMask: Int
+        ) = logUserFeedback(isInitByUser, isNegative, isPositive, resultReview, userDeclined, emailResult, responseRequested)
 
         /**
          * If the component lookup returns null, the thrown NullPointerException is caught and the

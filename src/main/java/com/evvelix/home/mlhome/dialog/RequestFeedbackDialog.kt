@@ -193,4 +193,16 @@ class RequestFeedbackDialog : BaseDialogFragment() {
   interface FeedbackListener {
     fun onFeedbackDismiss()
   }
+
+  companion object {
+    /** The Compose compiler's stability flag, which the decompiled callers read. */
+    const val `$stable` = 0
+
+    /** The value the decompiled consumers read before their branch. */
+    const val DEFAULT_VALUE = 0
+
+    /** The feedback actions' name for [sendFeedbackEmail]. */
+    @JvmStatic
+    fun showMessage(dialog: RequestFeedbackDialog, subject: String, body: String) = dialog.sendFeedbackEmail(subject, body)
+  }
 }

@@ -46,6 +46,9 @@ class ShowTempCodeDialog : DialogFragment() {
     }
 
     companion object {
+        /** The Compose compiler's stability flag, which the decompiled callers read. */
+        const val `$stable` = 0
+
 
         /**
          * [title] names the lock. The window reads "valid from – until", each end in the device's

@@ -53,6 +53,9 @@ class TempCodeDialog : BaseBottomSheetDialogFragment() {
     }
 
     companion object {
+        /** The Compose compiler's stability flag, which the decompiled callers read. */
+        const val `$stable` = 0
+
         const val DEFAULT_INT = 0
 
         fun newInstance(lock: Lock): TempCodeDialog = Factory.newInstance(lock)

@@ -300,4 +300,17 @@ class AccessCodesFragment : BindingFragment(), LockListListener  {
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun forwardObserveClicksLambda9(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeShowTempCodePickerAction(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 }

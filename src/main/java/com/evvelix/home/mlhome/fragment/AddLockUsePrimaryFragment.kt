@@ -561,4 +561,24 @@ class AddLockUsePrimaryFragment : BindingFragment() {
             }
         }
 
+    companion object {
+        /** The send button's click. */
+        @JvmStatic
+        fun dispatchSendClick(fragment: AddLockUsePrimaryFragment, view: View) {
+            fragment.send()
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchSetupArrowInput10(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** The code-arrow entry button's click (LockPrimaryClickListener's other type): back to numeric entry. */
+        @JvmStatic
+        fun dispatchSetupArrowInput17(binding: FragmentAddUsePrimaryBinding, fragment: AddLockUsePrimaryFragment, view: View) {
+            binding.painContainer.showPrevious()
+            fragment.setupNumberInput(binding, true)
+        }
+    }
 }

@@ -85,4 +85,12 @@ interface BluetoothScannerBannerManager {
         }
         return state
     }
+
+    companion object {
+        /** Hands a value of the banner's Bluetooth-switch stream to its handler. */
+        @JvmStatic
+        fun dispatchBluetoothSwitch(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 }

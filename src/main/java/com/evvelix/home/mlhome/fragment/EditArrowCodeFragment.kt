@@ -675,4 +675,11 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeObserver(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 }

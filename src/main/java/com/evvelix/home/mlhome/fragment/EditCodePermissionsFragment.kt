@@ -273,5 +273,18 @@ class EditCodePermissionsFragment : BindingFragment() {
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun handlePermissionsClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeObserver(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 
 }

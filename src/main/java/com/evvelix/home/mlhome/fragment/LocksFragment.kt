@@ -247,6 +247,12 @@ class LocksFragment : BindingFragment(), BluetoothScannerBannerManager, AddLocks
     }
 
     companion object {
+        /** The lock-list observer (ViewModelObserver's kind 2): shows the delivered locks. */
+        @JvmStatic
+        fun invokeLocksFragmentStartup(fragment: LocksFragment, data: LocksViewModel.LocksData) {
+            fragment.showLocks(data)
+        }
+
         @JvmStatic
         fun invokeShowProgressInitial(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)

@@ -44,6 +44,9 @@ import o.createStaticLayoutForMeasuringPre23
 
 class ScanService : Service() {
     companion object {
+        /** The Compose compiler's stability flag, which the decompiled callers read. */
+        const val `$stable` = 0
+
         private const val TAG = "ScanService"
 
         /**

@@ -44,6 +44,9 @@ import java.util.concurrent.TimeUnit
 open class LockActiveButtonPad @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), LockButtonPadView {
 
     companion object {
+        /** The Compose compiler's stability flag, which the decompiled callers read. */
+        const val `$stable` = 0
+
         const val DEFAULT_FLAGS = 0
 
         /**

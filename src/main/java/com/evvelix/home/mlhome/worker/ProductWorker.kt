@@ -5,6 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import io.reactivex.Single
+import io.reactivex.SingleSource
 import io.reactivex.schedulers.Schedulers
 import mapper.ErrorMapper
 import app.lock.query.LockRepository
@@ -27,9 +28,9 @@ class ProductWorker(
         // failure past that point gives Result.Failure.
         return lockRepository.loadAllLocks().firstOrError()
             .onErrorReturnItem(ArrayList())
-            .flatMap(TimeZoneLoader(lockRepository))
+            .flatMap { TimeZoneLoader(lockRepository).invoke(it) as SingleSource<List<Any?>> }
             .onErrorReturnItem(ArrayList())
-            .flatMap(LockSyncFilter(lockRepository))
+            .flatMap { LockSyncFilter(lockRepository).invoke(it) as SingleSource<Any> }
             .flatMap(ErrorMapper())
             .onErrorReturnItem(ListenableWorker.Result.Failure())
             .subscribeOn(Schedulers.io())
