@@ -446,4 +446,9 @@ public final class LockUtils {
         }
         return Lock.copyWithDefaults(lock, null, null, null, null, null, deviceStatus, 8388607);
     }
+
+    /** The lock card's name for needsFirmwareUpdate. */
+    public static final boolean hasFirmwareUpdate(Lock lock) {
+        return needsFirmwareUpdate(lock);
+    }
 }

@@ -332,7 +332,7 @@ class AddLockEnterCodeFragment : BindingFragment() {
             )
             // The fragment id goes with the request, so navigation from the result starts from
             // this destination.
-            locksViewModel.addLockRequest(AddDeviceRequest(traits), R.id.addLockEnterCodeFragment)
+            locksViewModel.add(AddDeviceRequest(traits), R.id.addLockEnterCodeFragment)
         }
     }
 

@@ -210,9 +210,9 @@ class AddLockScanCodeFragment : BindingFragment(), BarcodeCallback {
                         )
                     val lockRequest = AddDeviceRequest(lockRequestTraits)
 
-                    locksViewModel.addLockRequest(
+                    locksViewModel.addLock(
                         addDeviceRequest = lockRequest,
-                        navId = R.id.addLockScanCodeFragment
+                        currentlyObservedNavigationDestinationId = R.id.addLockScanCodeFragment
                     )
                 } else showInvalidQRCodeError()
             } else showInvalidQRCodeError()

@@ -344,7 +344,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
                 // The progress bar stays visible until hideProgress is called through
                 // LockListListener.
                 showProgress()
-                locksViewModel.updateLock(
+                locksViewModel.updateDevice(
                     DeviceUpdateRequest(
                         it.id,
                         arrayListOf(

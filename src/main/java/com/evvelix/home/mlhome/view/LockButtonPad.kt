@@ -525,7 +525,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
         // back to the inactive button instead.
         when (lockStatus) {
             LockStatus.AUTHORIZED_NOT_FOUND -> {
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         lockSingleProgress.visibility = INVISIBLE
                         active?.buttonText?.text = ""
@@ -546,7 +546,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             LockStatus.AUTHORIZED_AWAKE_UNKNOWN -> {
                 super<ButtonPadView>.stopCountdown(lk, active, lockSingleProgress)
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showDisabled()
                     }
@@ -561,7 +561,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
                 active.buttonText.text = resources.getText(2131951956)
             }
             LockStatus.WORKING -> {
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showDisabled()
                     }
@@ -573,7 +573,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             LockStatus.UNLOCKED -> {
                 super<ButtonPadView>.hideWorking(lockSingleWorkingProgress, active)
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showDisabled()
                     }
@@ -588,7 +588,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
                 }
             }
             LockStatus.OPENED -> {
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showDisabled()
                         active.buttonText.text = resources.getText(2131952113)
@@ -607,7 +607,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             LockStatus.LOCKED -> {
                 super<ButtonPadView>.stopCountdown(lk, active, lockSingleProgress)
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showDisabled()
                     }
@@ -634,7 +634,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
     }
 
     override fun setupSingleLock(lk: Lock) {
-        disabled = lk.bleUnlockMode == BleUnlockType.Disabled
+        disabled = lk.bleUnlockType == BleUnlockType.Disabled
         // Only an isOwner of exactly false triggers the schedule check; null skips it. A
         // restricted user returns before any unlock or disabled-button click is wired, so the
         // restricted dialog is the only response to a tap.
@@ -840,7 +840,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
      * check as the single-lock setup comes first.
      */
     override fun setupDualLock(lk: Lock) {
-        disabled = lk.bleUnlockMode == BleUnlockType.Disabled
+        disabled = lk.bleUnlockType == BleUnlockType.Disabled
 
         if (lk.isOwner == false && !(ScheduleKt.getUnmetConditions(lk).first as Boolean)) {
             hideUnlockButtons()
@@ -979,7 +979,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
         when (shackleStatus) {
             ShackleStatus.AUTHORIZED_NOT_FOUND -> {
                 shackleProgress.visibility = INVISIBLE
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         secondaryActive?.buttonText?.text = ""
                         showSecondaryDisabled()
@@ -997,7 +997,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             ShackleStatus.AUTHORIZED_AWAKE_UNKNOWN -> {
                 super<ButtonPadView>.stopCountdown(lk, secondaryActive, shackleProgress)
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showSecondaryDisabled()
                     }
@@ -1010,7 +1010,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
                     resources.getString(2131952221)
             }
             ShackleStatus.WORKING -> {
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showSecondaryDisabled()
                     }
@@ -1022,7 +1022,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             ShackleStatus.UNLOCKED -> {
                 super<ButtonPadView>.hideWorking(shackleWorkingProgress, secondaryActive)
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showSecondaryDisabled()
                     }
@@ -1036,7 +1036,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
                 }
             }
             ShackleStatus.OPENED -> {
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showSecondaryDisabled()
                         secondaryActive.buttonText.text = resources.getText(2131952156)
@@ -1055,7 +1055,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             ShackleStatus.LOCKED -> {
                 super<ButtonPadView>.stopCountdown(lk, secondaryActive, shackleProgress)
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showSecondaryDisabled()
                     }
@@ -1091,7 +1091,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
         when (lockStatus) {
             LockStatus.AUTHORIZED_NOT_FOUND -> {
                 lockProgress.visibility = INVISIBLE
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         primaryActive?.buttonText?.text = ""
                         showPrimaryDisabled()
@@ -1106,7 +1106,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             LockStatus.AUTHORIZED_AWAKE_UNKNOWN -> {
                 super<ButtonPadView>.stopCountdown(lk, primaryActive, lockProgress)
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showPrimaryDisabled()
                     }
@@ -1120,7 +1120,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
                     resources.getString(2131952222)
             }
             LockStatus.WORKING -> {
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showPrimaryDisabled()
                     }
@@ -1132,7 +1132,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             LockStatus.UNLOCKED -> {
                 super<ButtonPadView>.hideWorking(lockWorkingProgress, primaryActive)
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showPrimaryDisabled()
                     }
@@ -1146,7 +1146,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
                 }
             }
             LockStatus.OPENED -> {
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showPrimaryDisabled()
                         primaryActive.buttonText.text = resources.getText(2131952113)
@@ -1166,7 +1166,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
             }
             LockStatus.LOCKED -> {
                 super<ButtonPadView>.stopCountdown(lk, primaryActive, lockProgress)
-                when (lk.bleUnlockMode) {
+                when (lk.bleUnlockType) {
                     BleUnlockType.Disabled -> {
                         showPrimaryDisabled()
                     }
@@ -1200,8 +1200,8 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
         // "29" does not.
         if (textCountDown.text != textValue) {
             textCountDown.text = textValue
-        } else if (lock.deviceStatus.lockStatus == LockStatus.UNLOCKED &&
-            textValue.toInt() == lock.deviceInfo.relockTime
+        } else if (lock.state.lockStatus == LockStatus.UNLOCKED &&
+            textValue.toInt() == lock.relockSettings.relockTime
         ) {
             textCountDown.announceForAccessibility(unlockedAnnouncement(lock, false))
         }
@@ -1213,8 +1213,8 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
     override fun setSecondaryTimeText(textValue: String) {
         if (textShackleCountDown.text != textValue) {
             textShackleCountDown.text = textValue
-        } else if (lock.deviceStatus.shackleStatus == ShackleStatus.UNLOCKED &&
-            textValue.toInt() == lock.deviceInfo.relockTime
+        } else if (lock.state.shackleStatus == ShackleStatus.UNLOCKED &&
+            textValue.toInt() == lock.relockSettings.relockTime
         ) {
             textShackleCountDown.announceForAccessibility(unlockedAnnouncement(lock, false))
         }
@@ -1226,8 +1226,8 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
     override fun setSingleShackleTimeText(textValue: String) {
         if (textShackleCountDown.text != textValue) {
             textShackleCountDown.text = textValue
-        } else if (lock.deviceStatus.shackleStatus == ShackleStatus.UNLOCKED &&
-            textValue.toInt() == lock.deviceInfo.relockTime
+        } else if (lock.state.shackleStatus == ShackleStatus.UNLOCKED &&
+            textValue.toInt() == lock.relockSettings.relockTime
         ) {
             textShackleCountDown.announceForAccessibility(unlockedAnnouncement(lock, false))
         }
@@ -1239,14 +1239,17 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
     override fun setSingleTimeText(textValue: String) {
         if (textSingleCountDown.text != textValue) {
             textSingleCountDown.text = textValue
-        } else if (lock.deviceStatus.lockStatus == LockStatus.UNLOCKED &&
-            textValue.toInt() == lock.deviceInfo.relockTime
+        } else if (lock.state.lockStatus == LockStatus.UNLOCKED &&
+            textValue.toInt() == lock.relockSettings.relockTime
         ) {
             textSingleCountDown.announceForAccessibility(unlockedAnnouncement(lock, false))
         }
     }
 
     companion object {
+        /** The Compose compiler's stability flag, which the decompiled callers read. */
+        const val `$stable` = 0
+
         const val DEFAULT_INDEX = 0
     }
 }

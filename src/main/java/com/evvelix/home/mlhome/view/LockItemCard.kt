@@ -779,7 +779,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
                 .subscribeBy(
                     onError = { it.printStackTrace() },
                     onNext = {
-                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGUID)
+                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGuid)
                     }
                 ).also { viewDisposables.add(it) }
         }
@@ -790,7 +790,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
                 .subscribeBy(
                     onError = { it.printStackTrace() },
                     onNext = {
-                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGUID)
+                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGuid)
                     }
                 ).also { viewDisposables.add(it) }
         }
@@ -801,7 +801,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
                 .subscribeBy(
                     onError = { it.printStackTrace() },
                     onNext = {
-                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGUID)
+                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGuid)
                     }
                 ).also { viewDisposables.add(it) }
         }
@@ -943,7 +943,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
                 .subscribeBy(
                     onError = { it.printStackTrace() },
                     onNext = {
-                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGUID)
+                        showBtSettingsDialog(this, lock.isOwner == true, lock.lockGuid)
                     }
                 ).also { viewDisposables.add(it) }
         }
@@ -1389,7 +1389,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
                 }
             }
             LockUpdateStatus.UPDATE_COMPLETE -> {
-                updateStatusIndicatorFrame.showCompletedTimed()
+                updateStatusIndicatorFrame.showComplete()
             }
             else -> {
 
@@ -1398,7 +1398,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
 
         // The firmware indicator is set on its own, regardless of which update status was handled
         // above.
-        if (LockUtils.needsFirmwareUpdate(lock)) {
+        if (LockUtils.hasFirmwareUpdate(lock)) {
             firmwareUpdateIndicator.visibility =
                 View.VISIBLE
             return
@@ -1417,7 +1417,7 @@ class LockItemCard : RelativeLayout, LockStatusView {
         this.clickHandler = clickHandler
         this.lock = lock
 
-        lockId = lock.lockGUID
+        lockId = lock.lockGuid
         placeName.text = lock.name
         contentDescription =
             String.format(resources.getString(2131951785), lock.name)

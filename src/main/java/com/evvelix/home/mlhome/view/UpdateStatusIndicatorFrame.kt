@@ -74,4 +74,7 @@ class UpdateStatusIndicatorFrame @JvmOverloads constructor(
 
         const val DEFAULT_STATE = 0
     }
+
+    /** The lock card's name for [showCompletedTimed]. */
+    fun showComplete() = showCompletedTimed()
 }

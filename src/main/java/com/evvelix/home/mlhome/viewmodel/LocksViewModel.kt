@@ -810,6 +810,8 @@ class LocksViewModel @Inject constructor(
         val locks: List<Lock> get() = locksList
         val historyEvents: MutableMap<String, List<LockHistoryEvent>>? get() = cachedHistory
         val openedAppSettings: Boolean get() = userSentToCameraSettings
+        /** The relock-delay screen's name for [locksList]. */
+        val lockId: List<Lock> get() = locksList
     }
 
     enum class PassivePermissionState { NEED_TO_ASK, DID_ASK, DID_REFUSE, NEED_TO_RESTART }
@@ -931,4 +933,15 @@ class LocksViewModel @Inject constructor(
     val selectedCountryLiveData: LiveData<LocksData> get() = liveDataFlow()
     /** The screens' name for [repositoryState]. */
     var scanState: LockRepository.ScanStatus? get() = repositoryState; set(value) { repositoryState = value }
+    /** The add-lock screens' names for [addLockRequest]. */
+    fun add(addDeviceRequest: AddDeviceRequest, navId: Int) = addLockRequest(addDeviceRequest, navId)
+    fun addLock(addDeviceRequest: AddDeviceRequest, currentlyObservedNavigationDestinationId: Int) =
+        addLockRequest(addDeviceRequest, currentlyObservedNavigationDestinationId)
+    /** The rename screen's name for [updateLock]. */
+    fun updateDevice(deviceUpdateRequest: DeviceUpdateRequest2, lock: Lock) = updateLock(deviceUpdateRequest, lock)
+
+    /** The deadbolt and firmware-update controllers' name for [findFocused]. */
+    fun findProduct(kmsId: String): ConnectedProduct? = findFocused(kmsId)
+    /** The code editor's name for [appData] (it holds the code type being edited). */
+    fun editState(): AppData = appData ?: AppData()
 }

@@ -41,6 +41,11 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
     /** Whether the rename screen may save a blank name when there is no [defaultName]: only for a lock without Bluetooth. */
     val allowsBlankName: Boolean get() = !isBluetoothLock
 
+    /** The button pad's names for [bleUnlockMode], [deviceStatus] (the lock and shackle status) and [deviceInfo] (the relock time). */
+    val bleUnlockType: BleUnlockType get() = bleUnlockMode
+    val state: DeviceStatus get() = deviceStatus
+    val relockSettings: DeviceInfo get() = deviceInfo
+
 
     /**
      * Kotlin evaluates these arguments left to right, so each read takes the next slot in exactly
