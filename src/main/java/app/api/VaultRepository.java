@@ -108,4 +108,9 @@ public final class VaultRepository {
     public final Observable<String> fetchToken(String storedToken) {
         return getToken(storedToken);
     }
+
+    /** The guest-name screen's name for {@link #getToken(String)}. */
+    public final Observable<String> query(String storedToken) {
+        return getToken(storedToken);
+    }
 }

@@ -153,4 +153,14 @@ public final class Account {
                 (mask & 0x80) != 0 ? account.lastLanguage : lastLanguage,
                 (mask & 0x100) != 0 ? account.optIn : optIn);
     }
+
+    /** The guest list's name for {@link #name} (the account holds one name). */
+    public final String getDisplayName() {
+        return this.name;
+    }
+
+    /** The guest list's other name for {@link #name} (the account holds one name). */
+    public final String getFirstName() {
+        return this.name;
+    }
 }

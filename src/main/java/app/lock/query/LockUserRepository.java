@@ -222,4 +222,14 @@ public final class LockUserRepository {
     public final VaultRepository getAuthRepository() {
         return this.tokenStore;
     }
+
+    /** The guest-name screen's name for {@link #tokenStore}. */
+    public final VaultRepository getSource() {
+        return this.tokenStore;
+    }
+
+    /** The guest-name screen's name for {@link #observeInvite(UserRequest)}: the guest is created under the new name. */
+    public final io.reactivex.Observable<DeviceUser> updateUser(UserRequest userRequest) {
+        return observeInvite(userRequest);
+    }
 }

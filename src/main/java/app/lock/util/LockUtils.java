@@ -451,4 +451,9 @@ public final class LockUtils {
     public static final boolean hasFirmwareUpdate(Lock lock) {
         return needsFirmwareUpdate(lock);
     }
+
+    /** The guest list's name for {@link #findLockById(String, List)}. */
+    public static final Lock findLock(String str, List<Lock> list) {
+        return findLockById(str, list);
+    }
 }

@@ -201,4 +201,7 @@ abstract class BindingFragment : Fragment() {
             .setPositiveButton(R.string.got_it) { dialog, _ -> dialog.dismiss() }
             .show()
     }
+
+    /** The arrow-code editor's form of [showKeyBoardOnFocus] (the field passed first). */
+    fun showKeyBoardOnFocus(editText: EditText, handleNoFocus: Boolean) = editText.showKeyBoardOnFocus(handleNoFocus)
 }

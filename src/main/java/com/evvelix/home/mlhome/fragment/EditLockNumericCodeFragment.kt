@@ -44,6 +44,7 @@ import com.evvelix.home.mlhome.data.model.enums.UpdateType
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
 import com.evvelix.home.mlhome.dialog.GenericErrorDialog
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
+import com.evvelix.home.mlhome.viewmodel.codeType
 import com.evvelix.home.mlhome.viewmodel.LockListListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.ViewModelProvider
@@ -430,7 +431,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
 
     override fun handleLockListEvent(event: LocksViewModel.LockListEvent) {
         when (event.type) {
-            LocksViewModel.LockListEventType.LOCK_ADDED -> {
+            LocksViewModel.LockEventType.LOCK_ADDED -> {
                 hideProgress()
                 // LOCK_ADDED is handled as the save succeeding: progress is hidden and a saved
                 // toast shown before leaving. Other event types are ignored.
@@ -827,4 +828,11 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun acceptNumberEdit(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 }

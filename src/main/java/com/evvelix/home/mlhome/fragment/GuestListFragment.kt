@@ -31,6 +31,7 @@ import com.evvelix.home.mlhome.dialog.NewGuestInvitationDialog
 import com.evvelix.home.mlhome.dialog.ReinviteDialog
 import com.evvelix.home.mlhome.dialog.RevokeGuestDialog
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel
+import com.evvelix.home.mlhome.viewmodel.account
 import com.evvelix.home.mlhome.viewmodel.AddAccessResultHandler
 import com.evvelix.home.mlhome.viewmodel.DeleteUserResultHandler
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel
@@ -397,7 +398,7 @@ class GuestListFragment : BindingFragment(),
         })
     }
 
-    private fun onAccountChanged(data: AccountViewModel.AccountState) {
+    private fun onAccountChanged(data: AccountViewModel.AccountData) {
         data.account?.let {
             // Falls back in order: display name, then first name, then email. For example, an
             // account with no display name but first name "Sam" yields "Sam".

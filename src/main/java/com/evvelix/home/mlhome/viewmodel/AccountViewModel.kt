@@ -1232,4 +1232,7 @@ class AccountViewModel @Inject constructor(
     fun errorMessages(): LiveData<AccountData> = accountDataLiveData()
     /** The guest list's name for [accountDataLiveData] (it reads the owner's name from it). */
     fun accountData(): LiveData<AccountData> = accountDataLiveData()
+    /** The settings screen's names for what clearAccountData does when clearing fails or completes. */
+    fun onSignOutError(error: Throwable) = onClearSessionFailed(error)
+    fun onSignOutComplete() = onSessionCleared()
 }

@@ -828,6 +828,12 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
                     @JvmField var customSecondaryName3: String? = null,
                     @JvmField var customSecondaryName4: String? = null,
                     @JvmField var customSecondaryName5: String? = null) : Parcelable {
+            /** The arrow-code editor's name for [intendedPrimary] (the primary code as last set). */
+            val primaryCode: String? get() = intendedPrimary
+            /** The arrow-code editor's name for [primary] (the code the lock holds until it syncs). */
+            val syncCode: String get() = primary
+            /** The arrow-code editor's name for [customPrimaryName]. */
+            val displayName: String? get() = customPrimaryName
             // Setters for the Java writers (the fields are read directly)
             fun setCustomPrimaryName(customPrimaryName: String?) { this.customPrimaryName = customPrimaryName }
             fun setCustomSecondaryName1(customSecondaryName1: String?) { this.customSecondaryName1 = customSecondaryName1 }
