@@ -470,4 +470,15 @@ public final class ConnectedProduct extends MLProduct {
                 new Lock.DeviceUpdateCounters(Integer.valueOf(lock.counters.publicConfig), Integer.valueOf(this.lock.counters.primaryCode), Integer.valueOf(this.lock.counters.secondaryCode)));
         return this.lockRepository.saveLockModel(request);
     }
+
+    /**
+     * The product leaves the app (its lock is gone from the list): a running update job is
+     * disposed and the sync stream ends, so nothing more is saved for it.
+     */
+    public final void release() {
+        if (this.updateJob != null) {
+            this.updateJob.dispose();
+        }
+        this.syncSubject.onComplete();
+    }
 }

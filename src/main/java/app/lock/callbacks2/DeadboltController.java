@@ -1,49 +1,49 @@
 package app.lock.callbacks2;
 
-import A.u1_2;
-import A.w0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.evvelix.home.mlhome.data.model.Lock;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 import com.evvelix.mlbluetoothsdk.lockstate.MechanismOptions;
 import deadbolt.DeadboltControls;
 import handedness.HandednessState;
-import Z6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeadboltController implements DeadboltControls {
     public final LocksViewModel viewModel;
-    public final w0_2 leftHandedState;
-    public final w0_2 busyState;
-    public final w0_2 unlockingState;
-    public final w0_2 buttonState;
+    public final MutableState leftHandedState;
+    public final MutableState busyState;
+    public final MutableState unlockingState;
+    public final MutableState buttonState;
 
     public DeadboltController(LocksViewModel locksViewModel) {
         Intrinsics.checkNotNullParameter(locksViewModel, "locksViewModel");
         this.viewModel = locksViewModel;
         // Both flags and busy state start false, and handedness starts Unknown.
-        this.leftHandedState = P4.d_2.s(Boolean.FALSE, u1_2.a);
-        this.busyState = P4.d_2.s(Boolean.FALSE, u1_2.a);
-        this.unlockingState = P4.d_2.s(Boolean.FALSE, u1_2.a);
-        this.buttonState = P4.d_2.s(HandednessState.Unknown.INSTANCE, u1_2.a);
+        this.leftHandedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.busyState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.unlockingState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.buttonState = SnapshotStateKt.mutableStateOf(HandednessState.Unknown.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
-    public final w0_2 getLeftHandedState() {
+    public final MutableState getLeftHandedState() {
         return leftHandedState;
     }
 
     @Override
-    public final w0_2 getBusyState() {
+    public final MutableState getBusyState() {
         return busyState;
     }
 
     @Override
-    public final w0_2 getUnlockingState() {
+    public final MutableState getUnlockingState() {
         return unlockingState;
     }
 
     @Override
-    public final w0_2 getHandednessState() {
+    public final MutableState getHandednessState() {
         return buttonState;
     }
 
@@ -59,9 +59,9 @@ public final class DeadboltController implements DeadboltControls {
         leftHandedState.setValue(!((Boolean) leftHandedState.getValue()).booleanValue());
     }
 
-    public final LockSession getProduct() {
+    public final ConnectedProduct getProduct() {
         LocksViewModel viewModel = this.viewModel;
-        Lock lock = viewModel.selectedLock;
+        Lock lock = viewModel.getSelectedLock();
         String kmsId;
         // Null when no lock is selected or it has no kmsId; every lock command below then does
         // nothing.
@@ -73,7 +73,7 @@ public final class DeadboltController implements DeadboltControls {
         // Updating is shown before the product lookup. Once the command completes, the callback
         // drops the state to Unknown and re-reads handedness.
         this.buttonState.setValue(new HandednessState.Updating(true, false, 2));
-        LockSession p = getProduct();
+        ConnectedProduct p = getProduct();
         if (p != null) {
             p.setDeadboltLeftHanded(true, new DeadboltCallbackAlt(0, this));
         }
@@ -82,7 +82,7 @@ public final class DeadboltController implements DeadboltControls {
     @Override
     public final void setRightHanded() {
         this.buttonState.setValue(new HandednessState.Updating(false, true, 1));
-        LockSession p = getProduct();
+        ConnectedProduct p = getProduct();
         if (p != null) {
             p.setDeadboltLeftHanded(false, new DeadboltCallback(0, this));
         }
@@ -90,7 +90,7 @@ public final class DeadboltController implements DeadboltControls {
 
     @Override
     public final void refreshHandedness() {
-        LockSession p = getProduct();
+        ConnectedProduct p = getProduct();
         if (p != null) {
             p.readIsDeadboltLeftHanded(new DeadboltReadCallback(this));
         }
@@ -98,7 +98,7 @@ public final class DeadboltController implements DeadboltControls {
 
     @Override
     public final void unlock() {
-        LockSession p = getProduct();
+        ConnectedProduct p = getProduct();
 
         if (p != null) {
             // The unlock result is ignored by UnlockCallback type 0.
@@ -108,7 +108,7 @@ public final class DeadboltController implements DeadboltControls {
 
     @Override
     public final void relock() {
-        LockSession p = getProduct();
+        ConnectedProduct p = getProduct();
 
         if (p != null) {
             // The relock result is ignored by RelockCallback type 0.

@@ -1,8 +1,8 @@
 package app.lock.callbacks2;
 
-import M6.Unit;
-import Y6.Function0;
-import Z6.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
 import firmware.update.FirmwareUpdateState;
 
@@ -18,7 +18,7 @@ public final class FirmwareUpdateCheckAction extends Lambda implements Function0
     public final Object invoke() {
         FirmwareUpdateController owner = this.owner;
 
-        LockSession product = owner.getDeviceLock();
+        ConnectedProduct product = owner.getDeviceLock();
 
         if (product != null) {
             // Started whenever a product is found, independent of the state check below.
@@ -41,11 +41,11 @@ public final class FirmwareUpdateCheckAction extends Lambda implements Function0
 
             LocksViewModel viewModel = owner.viewModel;
 
-            j7.D_2 scope = P4.c_2.g(viewModel);
+            kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
 
-            LockDao job = new LockDao(owner, null);
+            PendingActionJob job = new PendingActionJob(viewModel, () -> { owner.reset(); return Unit.INSTANCE; }, null);
 
-            j7.e_2.b(scope, viewModel.dispatcher, null, job, 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, viewModel.getIoDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, job);
         }
 
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.lock.callbacks2;
 
-import A.u1_2;
-import A.w0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import M6.Unit;
-import Y6.Function0;
-import Z6.Intrinsics;
-import Z6.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.account.viewmodel.AckFirmwareJob;
 import com.evvelix.home.mlhome.data.model.Lock;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
@@ -16,24 +16,23 @@ import com.evvelix.mlbluetoothsdk.lockstate.LockState;
 import com.evvelix.mlbluetoothsdk.models.MLFirmwareUpdateStatus;
 import firmware.update.FirmwareUpdateListener;
 import firmware.update.FirmwareUpdateState;
-import firmware.update.FirmwareUpdater;
 
 /**
  * Holds firmware update progress in stateFlow and drives the update for the lock whose kmsId that
  * state holds.
  */
-public final class FirmwareUpdateController implements FirmwareUpdateListener, FirmwareUpdater {
+public final class FirmwareUpdateController implements FirmwareUpdateListener, firmware.update.FirmwareUpdateController {
     public final LocksViewModel viewModel;
-    public final w0_2 stateFlow;
+    public final MutableState stateFlow;
 
     public FirmwareUpdateController(LocksViewModel locksViewModel) {
         Intrinsics.checkNotNullParameter(locksViewModel, "locksViewModel");
         this.viewModel = locksViewModel;
-        this.stateFlow = P4.d_2.s(new FirmwareUpdateState(0), u1_2.a);
+        this.stateFlow = SnapshotStateKt.mutableStateOf(new FirmwareUpdateState(0), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
-    public final w0_2 getStateFlow() {
+    public final MutableState getStateFlow() {
         return this.stateFlow;
     }
 
@@ -48,14 +47,14 @@ public final class FirmwareUpdateController implements FirmwareUpdateListener, F
     /**
      * Null when the state holds no kmsId yet or the view model finds no product for it.
      */
-    public final LockSession getDeviceLock() {
+    public final ConnectedProduct getDeviceLock() {
         String str = getState().kmsId;
         return str != null ? this.viewModel.findProduct(str) : null;
     }
 
     public final void updateFirmware() {
         try {
-            LockSession product = getDeviceLock();
+            ConnectedProduct product = getDeviceLock();
             if (product != null) {
                 Lock.DeviceInfo info = product.lock.deviceInfo;
                 Integer version = info.updatableFirmwareVersion;
@@ -93,12 +92,12 @@ public final class FirmwareUpdateController implements FirmwareUpdateListener, F
         FirmwareUpdateCheckAction action = new FirmwareUpdateCheckAction(this);
 
         LocksViewModel model = this.viewModel;
-        j7.D_2 scope = P4.c_2.g(model);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(model);
         // The error code and message go to an AckFirmwareJob with FirmwareUpdateCheckAction as its
         // follow-up.
         AckFirmwareJob job = new AckFirmwareJob(model, str,
-                i, action, null);
-        j7.e_2.b(scope, model.dispatcher, null, job, 2);
+                i, action);
+        kotlinx.coroutines.BuildersKt.launch(scope, model.getIoDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, job);
     }
 
 
@@ -140,7 +139,7 @@ public final class FirmwareUpdateController implements FirmwareUpdateListener, F
 
             setState(
                     FirmwareUpdateState.copy(currentState,
-                            true, 0, lock.deviceId, kmsId, name,
+                            true, 0, lock.modelId, kmsId, name,
                             updatableVersion, isAwake, null, false, false, false
                             , false, 3970));
 
@@ -167,11 +166,11 @@ public final class FirmwareUpdateController implements FirmwareUpdateListener, F
 
             ClearLoadingStateAction action = new ClearLoadingStateAction();
 
-            j7.D_2 scope = P4.c_2.g(model);
+            kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(model);
 
             PendingActionJob job = new PendingActionJob(model, action, null);
 
-            j7.e_2.b(scope, model.dispatcher, null, job, 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, model.getIoDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, job);
 
 
         }
@@ -198,7 +197,7 @@ public final class FirmwareUpdateController implements FirmwareUpdateListener, F
         Intrinsics.checkNotNullParameter(mLFirmwareUpdateStatus, "status");
 
         String str = lock.kmsId;
-        LockSession product = getDeviceLock();
+        ConnectedProduct product = getDeviceLock();
 
         // Status is applied only while an update runs and only when the lock's kmsId equals the
         // current product's deviceGuid. Other updates are dropped.

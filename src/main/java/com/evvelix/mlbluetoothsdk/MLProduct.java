@@ -406,6 +406,29 @@ public class MLProduct extends MLProductBase {
         this.timeManagementStrategy = timeManagementStrategy;
     }
 
+    /** Tells a deadbolt which side of the door it sits on (its IsDoorLeftHanded setting). */
+    public void setDeadboltLeftHanded(boolean leftHanded, MLCommandCallback<Boolean> callback) {
+        try {
+            new com.evvelix.mlbluetoothsdk.commands.memory.IsDoorLeftHanded(leftHanded, this, callback).write(this);
+        } catch (Exception e) {
+            callback.result(null, new MLNotAnSDKManagedProductException());
+        }
+    }
+
+    /** Reads whether a deadbolt is set up for a left-handed door. */
+    public void readIsDeadboltLeftHanded(MLCommandCallback<Boolean> callback) {
+        try {
+            new com.evvelix.mlbluetoothsdk.commands.memory.IsDoorLeftHanded(this, callback).read(this);
+        } catch (Exception e) {
+            callback.result(null, new MLNotAnSDKManagedProductException());
+        }
+    }
+
+    /** Locks the primary mechanism again (a deadbolt's test relock). */
+    public void relock(MLCommandCallback<String> callback) {
+        this.getManager().queueCommand(new com.evvelix.mlbluetoothsdk.commands.LockPrimaryLock(callback));
+    }
+
     /** The app's name for {@link #handleCommandResult}. */
     public static void onCommandResult(String result, Exception error) {
         handleCommandResult(result, error);

@@ -56,6 +56,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import model.BackgroundScanStatus
 import androidx.work.WorkManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -141,6 +142,7 @@ class LocksViewModel @Inject constructor(
             val locationManager = MLHomeApp.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             val isOn = LocationManagerCompat.isLocationEnabled(locationManager)
             appData?.hasLocationEnabled = isOn
+            locationEnabledState.value = isOn
             value = isOn
         }
 
@@ -689,6 +691,8 @@ class LocksViewModel @Inject constructor(
         }
         appData = appData?.copy(hasPassiveLocks = hasPassiveLocks, hasBluetoothLocks = hasBluetoothLocks)
             ?: AppData(hasPassiveLocks = hasPassiveLocks, hasBluetoothLocks = hasBluetoothLocks)
+        bluetoothLocksState.value = hasBluetoothLocks
+        passiveLocksState.value = hasPassiveLocks
 
         // On the first list hadBluetoothLocks is null, so the subject always emits then, true or
         // false.
@@ -734,6 +738,7 @@ class LocksViewModel @Inject constructor(
             // "support_user_grant_bg".
             if (!hasPassiveLocks) {
                 preferences.editor.putBoolean("will_not_change", false).commit()
+                refusedBackgroundState.value = false
                 if (Build.VERSION.SDK_INT < 29) {
                     preferences.editor.putBoolean("support_user_grant_bg", false).commit()
                 }
@@ -944,4 +949,27 @@ class LocksViewModel @Inject constructor(
     fun findProduct(kmsId: String): ConnectedProduct? = findFocused(kmsId)
     /** The code editor's name for [appData] (it holds the code type being edited). */
     fun editState(): AppData = appData ?: AppData()
+
+    /**
+     * The Bluetooth permission flow's inputs (LocksPermissionBridge): whether the locks need Bluetooth
+     * and the wake-mode scanner (passive locks), both set by applyLocks; whether the user refused
+     * background location ("will_not_change"); the background scanner's state (the repository's
+     * scanStatus); whether location is on (locationSwitchState keeps it while observed).
+     */
+    val bluetoothLocksState: MutableState<Boolean> = mutableStateOf(false)
+    val passiveLocksState: MutableState<Boolean> = mutableStateOf(false)
+    val refusedBackgroundState: MutableState<Boolean> = mutableStateOf(preferences.preferences.getBoolean("will_not_change", false))
+    val backgroundScanState: MutableState<BackgroundScanStatus> = mutableStateOf(BackgroundScanStatus.Enabled)
+    val locationEnabledState: MutableState<Boolean> = mutableStateOf(LocationManagerCompat.isLocationEnabled(
+        MLHomeApp.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager))
+
+    init {
+        otherDisposables.add(lockRepository.scanStatus.observeOn(AndroidSchedulers.mainThread()).subscribe { status ->
+            backgroundScanState.value = when (status) {
+                LockRepository.ScanStatus.STATUS_NOT_SCANNING_BACKGROUND_DISABLED_BY_USER -> BackgroundScanStatus.DisabledByUser
+                LockRepository.ScanStatus.STATUS_NOT_SCANNING_BACKGROUND_DISABLED_BY_APP -> BackgroundScanStatus.DisabledByApp
+                else -> BackgroundScanStatus.Enabled
+            }
+        })
+    }
 }
