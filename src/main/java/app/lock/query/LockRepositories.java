@@ -22,4 +22,14 @@ public final class LockRepositories {
         this.inviteRepo = inviteAcceptanceService;
         this.apiService = mobileApiHolder;
     }
+
+    /** The home screen's name for [lockRepo]: the time zone table. */
+    public final SettingsDao getTimeZoneDao() {
+        return lockRepo;
+    }
+
+    /** The home screen's name for [userRepo]: the country table (each country with its default time zone). */
+    public final CountryDao getDefaultTimeZoneDao() {
+        return userRepo;
+    }
 }

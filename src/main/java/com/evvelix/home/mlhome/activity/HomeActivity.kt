@@ -48,6 +48,8 @@ import app.lock.query.LockSyncMerge
 import app.lock.query.ThrowableHandler
 import app.ui.binding.ActivityHomeBinding
 import callables.IntCallbackTask
+import app.api.model.MLCountry
+import app.api.model.MLTimeZone
 import com.google.android.gms.maps.model.LatLng
 import app.lock.util.AppNavigator
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -624,7 +626,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     fun observeTimeZones() {
         val repository = timeZoneRepository
         val defaultObs = Observable.create(IntCallbackTask(repository))
-                .flatMap(LockSyncMerge(repository))
+                .flatMap { LockSyncMerge(repository).invoke(it) as Observable<Pair<List<MLTimeZone>, List<MLCountry>>> }
         val allObs = Observables.zip(repository.timeZoneDao.getAll().toObservable(),
                 repository.defaultTimeZoneDao.getAll().toObservable())
         val disposable =
@@ -636,7 +638,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                     pendingDisposables.clear()
                 },
                 onNext = { zones ->
-                    locksViewModel.lockRepository.defaultTimeZones = zones.second
+                    locksViewModel.lockRepository.countries = zones.second
                     locksViewModel.lockRepository.timeZones = zones.first
                     pendingDisposables.clear()
                 })

@@ -436,7 +436,7 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackListen
     override fun onStart() {
         super.onStart()
         // Each start pushes Unit into the account state selector.
-        accountViewModel.accountsStateSelector.disposable.accept(Unit)
+        accountViewModel.accountRepository.updates.onNext(Unit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
