@@ -22,7 +22,7 @@ public final class HoursPickerMaxListener implements NumberPicker.OnValueChangeL
             throw null;
         }
         // the start hour has to stay before the end hour
-        int end = hoursPair.end;
+        int end = hoursPair.getEnd();
         // With end 17, choosing 17 or 18 snaps the picker to 16 and leaves selectedHours
         // unchanged. Choosing 8 stores (8, 17).
         if (newVal >= end) {

@@ -22,7 +22,7 @@ public final class HoursPickerMinListener implements NumberPicker.OnValueChangeL
             throw null;
         }
         // the end hour has to stay after the start hour
-        int start = hoursPair.start;
+        int start = hoursPair.getStart();
         // With start 9, choosing 9 or 8 snaps the picker to 10 and leaves selectedHours unchanged.
         // Choosing 12 stores the pair (9, 12).
         if (newVal <= start) {

@@ -57,6 +57,7 @@ class MLHomeApp : Application(), HasAndroidInjector, Configuration.Provider {
         // Set first: every companion helper reads instance, and reading it before this line throws
         // UninitializedPropertyAccessException.
         instance = this
+        Companion = this
         // The logging helpers catch exceptions, so calls made before this assignment are dropped
         // rather than crashing.
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -78,15 +79,19 @@ class MLHomeApp : Application(), HasAndroidInjector, Configuration.Provider {
         /** The schedule list's name for [instance]. */
         fun getInstance2(): MLHomeApp = instance
 
-        /** The decompiled callers' name for this companion. */
+        /**
+         * The decompiled callers' name for [instance]: they load it before a companion call, which
+         * they make on it (the helpers they call that way are static).
+         */
         @JvmField
-        val Companion: AppUtils = this
+        var Companion: MLHomeApp? = null
 
         fun appContext(): Context = instance.applicationContext
 
         /** The language of the app's resources, as its language_tag string gives it. */
         fun currentLanguage(): String = instance.resources.getString(R.string.language_tag)
 
+        @JvmStatic
         fun getAppName(): String {
             return instance.resources.getString(R.string.app_name)
         }
@@ -104,6 +109,7 @@ class MLHomeApp : Application(), HasAndroidInjector, Configuration.Provider {
             return activeNetwork != null && activeNetwork.isConnectedOrConnecting
         }
 
+        @JvmStatic
         fun logMessage(tag: String, message: String) {
             // No-op: messages are not logged
         }
@@ -218,6 +224,7 @@ class MLHomeApp : Application(), HasAndroidInjector, Configuration.Provider {
          * class_name is always put, even when null. endpoint is added only with an action, and
          * request_id only when it is non-null.
          */
+        @JvmStatic
         fun logApiError(className: String?, action: ApiAction?, requestId: String?) {
             try {
                 val eventParams = Bundle().apply {

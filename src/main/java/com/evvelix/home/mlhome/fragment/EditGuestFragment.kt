@@ -334,15 +334,15 @@ class EditGuestFragment :
 
         // The stored ISO string is shifted to the lock's time zone, so labels and pickers show
         // lock-local time. ZoneId.of throws if the zone id is null or unknown.
-        val startDateTime = ZonedDateTime.ofInstant(ZonedDateTime.parse(editorUserDeviceAccessProfile.schedule.startDateTime).toInstant(),
+        val startDateTime = ZonedDateTime.ofInstant(ZonedDateTime.parse(editorUserDeviceAccessProfile.schedule!!.startDateTime).toInstant(),
             ZoneId.of(lock.settings.timeZone))
-        val endDateTime = editorUserDeviceAccessProfile.schedule.endDateTime?.let {
+        val endDateTime = editorUserDeviceAccessProfile.schedule!!.endDateTime?.let {
             ZonedDateTime.ofInstant(ZonedDateTime.parse(it).toInstant(), ZoneId.of(lock.settings.timeZone))
         }
 
         observeClicks(deviceUser,
             lock,
-            editorUserDeviceAccessProfile.schedule,
+            editorUserDeviceAccessProfile.schedule!!,
             editorUserDeviceAccessProfile,
             startDateTime,
             endDateTime)
@@ -364,8 +364,8 @@ class EditGuestFragment :
         binding.textStarts.text = startSchedule
         // A schedule with no end date shows the "none" string.
         binding.textEnds.text = endSchedule?.first ?: getString(R.string.none)
-        binding.textHours.text = getHoursTextFromSchedule(editorUserDeviceAccessProfile.schedule)
-        binding.textDays.text = getDaysTextFromSchedule(editorUserDeviceAccessProfile.schedule)
+        binding.textHours.text = getHoursTextFromSchedule(editorUserDeviceAccessProfile.schedule!!)
+        binding.textDays.text = getDaysTextFromSchedule(editorUserDeviceAccessProfile.schedule!!)
         // This is the default label. It is replaced below only when a code-view or TAC permission
         // is true.
         binding.textAccessCode.text = getString(R.string.guest)
@@ -373,12 +373,12 @@ class EditGuestFragment :
         val normalColor = ContextCompat.getColor(requireContext(), R.color.charcoal_33)
         binding.textStarts.setTextColor(if (isStartInPast) Color.RED else normalColor)
         binding.textEnds.setTextColor(if (endSchedule?.second == true) Color.RED else normalColor)
-        binding.textHours.setTextColor(if (editorUserDeviceAccessProfile.schedule.hasValidHours(lock)) {
+        binding.textHours.setTextColor(if (editorUserDeviceAccessProfile.schedule!!.hasValidHours(lock)) {
             normalColor
         } else {
             Color.RED
         })
-        binding.textDays.setTextColor(if (editorUserDeviceAccessProfile.schedule.hasValidDays(lock)) {
+        binding.textDays.setTextColor(if (editorUserDeviceAccessProfile.schedule!!.hasValidDays(lock)) {
             normalColor
         } else {
             Color.RED
@@ -480,13 +480,13 @@ class EditGuestFragment :
             ?.value
             ?.profile
             ?.let {
-                if (it.schedule.endDateTime == null) {
+                if (it.schedule!!.endDateTime == null) {
                     true
                 } else {
                     // ZonedDateTime.parse throws on a string that is not a valid ISO zoned
                     // date-time.
-                    val startDate = ZonedDateTime.parse(it.schedule.startDateTime)
-                    val endDate = ZonedDateTime.parse(it.schedule.endDateTime)
+                    val startDate = ZonedDateTime.parse(it.schedule!!.startDateTime)
+                    val endDate = ZonedDateTime.parse(it.schedule!!.endDateTime)
                     startDate.isBefore(endDate)
                 }
             }

@@ -167,7 +167,7 @@ class EditRelockDelayFragment : BindingFragment(), LockListListener {
     override fun handleLockListEvent(event: LocksViewModel.LockListEvent) {
         when (event.type) {
             // This event is treated as completion of the relock update.
-            LocksViewModel.EventType.LOCK_ADDED -> {
+            LocksViewModel.LockEventType.LOCK_ADDED -> {
                 hideProgress()
                 isFinished = true
                 Toast.makeText(requireContext(), R.string.done, Toast.LENGTH_LONG).show()

@@ -9,12 +9,15 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.SharedPreferences
 import android.content.res.Resources
 import android.location.LocationManager
 import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 import android.provider.Settings
+import android.text.TextUtils
+import android.util.Log
 
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
@@ -22,7 +25,9 @@ import com.evvelix.home.mlhome.activity.HomeActivity
 import com.evvelix.mlbluetoothsdk.Interfaces.IMLLockScannerDelegate
 import com.evvelix.mlbluetoothsdk.MLBluetoothSDK
 
+import java.util.ArrayDeque
 import java.util.Random
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 import androidx.core.app.NotificationCompat
@@ -580,6 +585,84 @@ class ScanService : Service() {
 
         override fun onReceive(context: Context?, intent: Intent?) {
             service?.handleLocationChange()
+        }
+    }
+
+    /**
+     * Holds a string queue that is persisted in SharedPreferences as one separator-joined string
+     * under queueKey. Every queue access is synchronized on the queue itself.
+     */
+    class PersistedQueue {
+        var preferences: SharedPreferences? = null
+        private lateinit var executor: Executor
+        var queue = ArrayDeque<String>()
+        var queueKey = ""
+        var separator = ""
+
+        /**
+         * The constructors are private, so instances come only from load(), which fills the key,
+         * separator and executor.
+         */
+        private constructor() {}
+        private constructor(preferences: SharedPreferences, executor: Executor) {
+            this.preferences = preferences
+            queueKey = "topic_operation_queue"
+            separator = ","
+            this.executor = executor
+        }
+
+        /**
+         * Returns null when the queue is empty.
+         */
+        fun peek(): String? {
+            synchronized(queue) { return queue.peek() }
+        }
+
+        fun removeItem(item: String): Boolean {
+            synchronized(queue) {
+                val found = queue.remove(item)
+                if (found) {
+                    // Persisting is handed to the executor and runs only when an item was actually
+                    // removed. Removing an absent item writes nothing.
+                    executor.execute { preferences!!.edit().putString(queueKey, queue.joinToString("") { it + separator }).commit() }
+                }
+                return found
+            }
+        }
+
+        companion object {
+            /**
+             * Builds a queue from the stored string, replacing any contents.
+             */
+            fun load(preferences: SharedPreferences, executor: Executor): PersistedQueue {
+                val pq = PersistedQueue(preferences, executor)
+                synchronized(pq.queue) {
+                    pq.queue.clear()
+                    val topicOperations =
+                        pq.preferences!!.getString(pq.queueKey, "")
+                    // A missing or empty value leaves the queue empty. A stored value without the
+                    // separator also loads nothing, so a single saved item is not restored.
+                    if (!TextUtils.isEmpty(topicOperations) && topicOperations.contains(
+                            pq.separator
+                        )
+                    ) {
+                        val split = topicOperations.split(pq.separator).toTypedArray()
+                        if (split.size == 0) {
+                            Log.e(
+                                "FirebaseMessaging",
+                                "Corrupted queue. Please check the queue contents and item separator provided"
+                            )
+                        }
+                        for (s in split) {
+                            // Empty segments are dropped. For example "a,,b," loads as ["a", "b"].
+                            if (!TextUtils.isEmpty(s)) {
+                                pq.queue.add(s)
+                            }
+                        }
+                    }
+                }
+                return pq
+            }
         }
     }
 }
