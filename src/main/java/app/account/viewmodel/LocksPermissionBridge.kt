@@ -10,6 +10,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.BlePermissionCallback
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import model.BackgroundScanStatus
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -101,4 +104,23 @@ class LocksPermissionBridge(private val viewModel: LocksViewModel) : BlePermissi
             viewModel.backgroundFlow.value = false
         }
     }
+
+    override val bluetoothPermissionRequired: State<Boolean>
+        get() = viewModel.bluetoothLocksState
+
+    override val wakeModeRequired: State<Boolean>
+        get() = viewModel.passiveLocksState
+
+    override val refusedBackground: State<Boolean>
+        get() = viewModel.refusedBackgroundState
+
+    override val backgroundScanStatus: State<BackgroundScanStatus>
+        get() = viewModel.backgroundScanState
+
+    /** Scanning needs location on below Android 12; from Android 12 the scan permission stands alone. */
+    override val locationEnabledOrNotRequired: State<Boolean> =
+        derivedStateOf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || viewModel.locationEnabledState.value }
+
+    override val applicationId: String
+        get() = MLHomeApp.instance.packageName
 }
