@@ -109,4 +109,24 @@ public final class LockSchedule implements Serializable {
     public final int getDaytimeEnd() {
         return endHour;
     }
+
+    /** The cursor readers' name for {@link #setWeekDays}. */
+    public final void setWeekdays(WeekDays weekDays) {
+        setWeekDays(weekDays);
+    }
+
+    /** The cursor readers' other name for {@link #setWeekDays}. */
+    public final void setDays(WeekDays weekDays) {
+        setWeekDays(weekDays);
+    }
+
+    /** The cursor readers' name for {@link #setStarts}. */
+    public final void setStartTime(String starts) {
+        setStarts(starts);
+    }
+
+    /** The cursor readers' name for {@link #setEnds}. */
+    public final void setEndTime(String ends) {
+        setEnds(ends);
+    }
 }

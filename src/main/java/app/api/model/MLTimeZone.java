@@ -91,4 +91,24 @@ public final class MLTimeZone {
     public final String getZoneId() {
         return getTimeZone();
     }
+
+    /** The time-zone table's name for {@link #getNameEn()}. */
+    public final String getEn() {
+        return getNameEn();
+    }
+
+    /** The time-zone table's name for {@link #getNameEs()}. */
+    public final String getEs() {
+        return getNameEs();
+    }
+
+    /** The time-zone table's name for {@link #getNameFr()}. */
+    public final String getFr() {
+        return getNameFr();
+    }
+
+    /** The time-zone table's name for {@link #getNameDe()}. */
+    public final String getDe() {
+        return getNameDe();
+    }
 }

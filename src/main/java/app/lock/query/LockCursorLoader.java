@@ -311,7 +311,7 @@ public final class LockCursorLoader implements Callable<Lock> {
                     guestPermissions.setAccessCodeValue(cursor.isNull(accessCodeValueIndex) ? null : cursor.getString(accessCodeValueIndex));
                     // Unlike the other two permission flags, this one is read without a null check
                     // and becomes a plain boolean, never null.
-                    guestPermissions.setHasTempCode(cursor.getInt(hasTempCodePermissionIndex) != 0);
+                    guestPermissions.setHasTempCodePermission(cursor.getInt(hasTempCodePermissionIndex) != 0);
                 }
                 Lock.DeviceStatus deviceStatus = new Lock.DeviceStatus();
                 deviceStatus.relockTimeCountdown = cursor.isNull(relockTimeCountdownIndex) ? null : Integer.valueOf(cursor.getInt(relockTimeCountdownIndex));

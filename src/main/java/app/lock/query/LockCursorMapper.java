@@ -107,8 +107,8 @@ public final class LockCursorMapper implements Callable {
                     weekDays.setSaturday(cursor.getInt(9) != 0);
                     weekDays.setSunday(cursor.getInt(10) != 0);
                     schedule = new LockSchedule();
-                    schedule.setStarts(cursor.isNull(0) ? null : cursor.getString(0));
-                    schedule.setEnds(cursor.isNull(1) ? null : cursor.getString(1));
+                    schedule.setStartTime(cursor.isNull(0) ? null : cursor.getString(0));
+                    schedule.setEndTime(cursor.isNull(1) ? null : cursor.getString(1));
                     schedule.setStartHour(cursor.getInt(2));
                     schedule.setEndHour(cursor.getInt(3));
                     schedule.setWeekDays(weekDays);

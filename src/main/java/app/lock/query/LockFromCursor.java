@@ -322,7 +322,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpSchedule.setEnds(_tmpEnds);
                     _tmpSchedule.setStartHour(_tmpStartHour);
                     _tmpSchedule.setEndHour(_tmpEndHour);
-                    _tmpSchedule.setWeekDays(_tmpWeekdays);
+                    _tmpSchedule.setWeekdays(_tmpWeekdays);
                 }
 
                 // DeviceInfo is always created, even when all its columns are NULL. The same holds
@@ -385,7 +385,7 @@ public final class LockFromCursor implements Callable<Lock> {
                 } else {
                     _tmpPendingRelockTime = _cursor.getInt(_cursorIndexOfPendingRelockTime);
                 }
-                _tmpDeviceInfo.setIntendedRelockTime(_tmpPendingRelockTime);
+                _tmpDeviceInfo.setPendingRelockTime(_tmpPendingRelockTime);
 
                 // Required flag with no null check, where any non-zero value is true.
                 final boolean _tmpIsApplyingSettings;
@@ -515,7 +515,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpCodesPrimaryPending = _cursor.getString(_cursorIndexOfCodesPrimaryPending);
                 }
 
-                _tmpCodes.setIntendedPrimary(_tmpCodesPrimaryPending);
+                _tmpCodes.setPrimaryPending(_tmpCodesPrimaryPending);
 
                 final String _tmpCodesSecondary1;
                 if (_cursor.isNull(_cursorIndexOfCodesSecondary1)) {
@@ -533,7 +533,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpCodesSecondary1Pending = _cursor.getString(_cursorIndexOfCodesSecondary1Pending);
                 }
 
-                _tmpCodes.setIntendedSecondary1(_tmpCodesSecondary1Pending);
+                _tmpCodes.setSecondary1Pending(_tmpCodesSecondary1Pending);
 
                 final String _tmpCodesSecondary2;
                 if (_cursor.isNull(_cursorIndexOfCodesSecondary2)) {
@@ -551,7 +551,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpCodesSecondary2Pending = _cursor.getString(_cursorIndexOfCodesSecondary2Pending);
                 }
 
-                _tmpCodes.setIntendedSecondary2(_tmpCodesSecondary2Pending);
+                _tmpCodes.setSecondary2Pending(_tmpCodesSecondary2Pending);
 
                 final String _tmpCodesSecondary3;
                 if (_cursor.isNull(_cursorIndexOfCodesSecondary3)) {
@@ -569,7 +569,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpCodesSecondary3Pending = _cursor.getString(_cursorIndexOfCodesSecondary3Pending);
                 }
 
-                _tmpCodes.setIntendedSecondary3(_tmpCodesSecondary3Pending);
+                _tmpCodes.setSecondary3Pending(_tmpCodesSecondary3Pending);
 
                 final String _tmpCodesSecondary4;
                 if (_cursor.isNull(_cursorIndexOfCodesSecondary4)) {
@@ -587,7 +587,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpCodesSecondary4Pending = _cursor.getString(_cursorIndexOfCodesSecondary4Pending);
                 }
 
-                _tmpCodes.setIntendedSecondary4(_tmpCodesSecondary4Pending);
+                _tmpCodes.setSecondary4Pending(_tmpCodesSecondary4Pending);
 
                 final String _tmpCodesSecondary5;
                 if (_cursor.isNull(_cursorIndexOfCodesSecondary5)) {
@@ -605,7 +605,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpCodesSecondary5Pending = _cursor.getString(_cursorIndexOfCodesSecondary5Pending);
                 }
 
-                _tmpCodes.setIntendedSecondary5(_tmpCodesSecondary5Pending);
+                _tmpCodes.setSecondary5Pending(_tmpCodesSecondary5Pending);
 
                 // Slot names are stored on Codes next to the codes themselves, each one nullable.
                 final String _tmpPrimaryName;
@@ -615,7 +615,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpPrimaryName = _cursor.getString(_cursorIndexOfPrimaryName);
                 }
 
-                _tmpCodes.setCustomPrimaryName(_tmpPrimaryName);
+                _tmpCodes.setPrimaryName(_tmpPrimaryName);
 
                 final String _tmpSecondaryName1;
                 if (_cursor.isNull(_cursorIndexOfSecondaryName1)) {
@@ -624,7 +624,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpSecondaryName1 = _cursor.getString(_cursorIndexOfSecondaryName1);
                 }
 
-                _tmpCodes.setCustomSecondaryName1(_tmpSecondaryName1);
+                _tmpCodes.setSecondaryName1(_tmpSecondaryName1);
 
                 final String _tmpSecondaryName2;
                 if (_cursor.isNull(_cursorIndexOfSecondaryName2)) {
@@ -633,7 +633,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpSecondaryName2 = _cursor.getString(_cursorIndexOfSecondaryName2);
                 }
 
-                _tmpCodes.setCustomSecondaryName2(_tmpSecondaryName2);
+                _tmpCodes.setSecondaryName2(_tmpSecondaryName2);
 
                 final String _tmpSecondaryName3;
                 if (_cursor.isNull(_cursorIndexOfSecondaryName3)) {
@@ -642,7 +642,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpSecondaryName3 = _cursor.getString(_cursorIndexOfSecondaryName3);
                 }
 
-                _tmpCodes.setCustomSecondaryName3(_tmpSecondaryName3);
+                _tmpCodes.setSecondaryName3(_tmpSecondaryName3);
 
                 final String _tmpSecondaryName4;
                 if (_cursor.isNull(_cursorIndexOfSecondaryName4)) {
@@ -651,7 +651,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpSecondaryName4 = _cursor.getString(_cursorIndexOfSecondaryName4);
                 }
 
-                _tmpCodes.setCustomSecondaryName4(_tmpSecondaryName4);
+                _tmpCodes.setSecondaryName4(_tmpSecondaryName4);
 
                 final String _tmpSecondaryName5;
                 if (_cursor.isNull(_cursorIndexOfSecondaryName5)) {
@@ -660,7 +660,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     _tmpSecondaryName5 = _cursor.getString(_cursorIndexOfSecondaryName5);
                 }
 
-                _tmpCodes.setCustomSecondaryName5(_tmpSecondaryName5);
+                _tmpCodes.setSecondaryName5(_tmpSecondaryName5);
 
                 final Lock.Location _tmpLocation;
                 _tmpLocation = new Lock.Location();
@@ -684,7 +684,7 @@ public final class LockFromCursor implements Callable<Lock> {
                 } else {
                     _tmpLastKnownLongitude = _cursor.getDouble(_cursorIndexOfLastKnownLocationLongitude);
                 }
-                _tmpLocation.setLastKnownLocationLongitude(_tmpLastKnownLongitude);
+                _tmpLocation.setLastKnownLongitude(_tmpLastKnownLongitude);
 
                 final Double _tmpLastKnownLatitude;
                 if (_cursor.isNull(_cursorIndexOfLastKnownLocationLatitude)) {
@@ -692,7 +692,7 @@ public final class LockFromCursor implements Callable<Lock> {
                 } else {
                     _tmpLastKnownLatitude = _cursor.getDouble(_cursorIndexOfLastKnownLocationLatitude);
                 }
-                _tmpLocation.setLastKnownLocationLatitude(_tmpLastKnownLatitude);
+                _tmpLocation.setLastKnownLatitude(_tmpLastKnownLatitude);
 
                 // The access profile stays a string, while starts_on and expires_on are parsed as
                 // dates.
@@ -864,7 +864,7 @@ public final class LockFromCursor implements Callable<Lock> {
                     // column is set.
                     final boolean _tmpHasTemporaryCodePermission;
                     _tmpHasTemporaryCodePermission = _cursor.getInt(_cursorIndexOfHasTemporaryCodePermission) != 0;
-                    _tmpGuestPermissions.setHasTempCode(_tmpHasTemporaryCodePermission);
+                    _tmpGuestPermissions.setHasTemporaryCodePermission(_tmpHasTemporaryCodePermission);
                 }
                 Lock.DeviceStatus _tmpDeviceStatus;
                 _tmpDeviceStatus = new Lock.DeviceStatus();

@@ -185,7 +185,7 @@ public final class LockQueryCallable implements Callable<Lock> {
                     lockSchedule.setEnds(cursorQuery.isNull(columnIndexOrThrow17) ? null : cursorQuery.getString(columnIndexOrThrow17));
                     lockSchedule.setStartHour(cursorQuery.getInt(columnIndexOrThrow18));
                     lockSchedule.setEndHour(cursorQuery.getInt(columnIndexOrThrow19));
-                    lockSchedule.setWeekDays(weekDays);
+                    lockSchedule.setDays(weekDays);
                 }
                 // Unlike the schedule, DeviceInfo is always created, so a Lock never carries a
                 // null DeviceInfo even when all its columns are NULL.

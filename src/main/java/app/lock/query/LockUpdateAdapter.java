@@ -65,10 +65,10 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             statement.bindString(5, rawValue);
         }
-        if (lock.displayModelID == null) {
+        if (lock.displayModelId == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, lock.displayModelID);
+            statement.bindString(6, lock.displayModelId);
         }
         statement.bindLong(7, lock.identifier);
         if (lock.note == null) {

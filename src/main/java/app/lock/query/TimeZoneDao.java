@@ -112,25 +112,25 @@ public final class TimeZoneDao implements SettingsDao {
             else{
                 dx2.bindString(2, tz.getTimeZone());
             }
-            if (tz.getNameEn() == null) {
+            if (tz.getEn() == null) {
                 dx2.bindNull(3);
             }
             else {
                 dx2.bindString(3, tz.getNameEn());
             }
-            if (tz.getNameEs() == null) {
+            if (tz.getEs() == null) {
                 dx2.bindNull(4);
             }
             else{
                 dx2.bindString(4, tz.getNameEs());
             }
-            if (tz.getNameFr() == null) {
+            if (tz.getFr() == null) {
                 dx2.bindNull(5);
             }
             else{
                 dx2.bindString(5, tz.getNameFr());
             }
-            if (tz.getNameDe() == null) {
+            if (tz.getDe() == null) {
                 dx2.bindNull(6);
             }
             else {
@@ -169,25 +169,25 @@ public final class TimeZoneDao implements SettingsDao {
             else{
                 ms2.bindString(2, ml1.getTimeZone());
             }
-            if (ml1.getNameEn() == null) {
+            if (ml1.getEn() == null) {
                 ms2.bindNull(3);
             }
             else {
                 ms2.bindString(3, ml1.getNameEn());
             }
-            if (ml1.getNameEs() == null) {
+            if (ml1.getEs() == null) {
                 ms2.bindNull(4);
             }
             else{
                 ms2.bindString(4, ml1.getNameEs());
             }
-            if (ml1.getNameFr() == null) {
+            if (ml1.getFr() == null) {
                 ms2.bindNull(5);
             }
             else{
                 ms2.bindString(5, ml1.getNameFr());
             }
-            if (ml1.getNameDe() == null) {
+            if (ml1.getDe() == null) {
                 ms2.bindNull(6);
             }
             else {

@@ -182,6 +182,11 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
     @JvmField
     val modelId: ModelID = modelID
 
+    /** The Java callers' name for [displayModelID] (a val, so the two never differ). */
+    @Transient
+    @JvmField
+    val displayModelId: String = displayModelID
+
     /**
      * bluetoothUnlockPrimary defaults to true while canRemoveShackle defaults to null. Both keep
      * three states (true, false, null) through the parcel.
@@ -195,6 +200,9 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
         fun setBluetoothUnlockPrimary(bluetoothUnlockPrimary: Boolean?) { this.bluetoothUnlockPrimary = bluetoothUnlockPrimary }
         fun setCanRemoveShackle(canRemoveShackle: Boolean?) { this.canRemoveShackle = canRemoveShackle }
         fun setHasTempCode(hasTempCode: Boolean) { this.hasTempCode = hasTempCode }
+        // The cursor readers' names for setHasTempCode
+        fun setHasTemporaryCodePermission(hasTempCode: Boolean) = setHasTempCode(hasTempCode)
+        fun setHasTempCodePermission(hasTempCode: Boolean) = setHasTempCode(hasTempCode)
 
         /**
          * accountName is read with !!, so it must never be written as null. accessCodeValue is a
@@ -312,6 +320,9 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
         // Setters for the Java writers (the fields are read directly)
         fun setLastEncounteredOn(lastEncounteredOn: Date?) { this.lastEncounteredOn = lastEncounteredOn }
         fun setLastKnownLocationLatitude(lastKnownLocationLatitude: Double?) { this.lastKnownLocationLatitude = lastKnownLocationLatitude }
+        // The cursor readers' names for the two setters above
+        fun setLastKnownLongitude(lastKnownLocationLongitude: Double?) = setLastKnownLocationLongitude(lastKnownLocationLongitude)
+        fun setLastKnownLatitude(lastKnownLocationLatitude: Double?) = setLastKnownLocationLatitude(lastKnownLocationLatitude)
         fun setLastKnownLocationLongitude(lastKnownLocationLongitude: Double?) { this.lastKnownLocationLongitude = lastKnownLocationLongitude }
 
         /**
@@ -380,6 +391,8 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
         fun setDsActivationCode(dsActivationCode: String?) { this.dsActivationCode = dsActivationCode }
         fun setFirmwareVersion(firmwareVersion: Int) { this.firmwareVersion = firmwareVersion }
         fun setIntendedRelockTime(intendedRelockTime: Int?) { this.intendedRelockTime = intendedRelockTime }
+        /** The cursor readers' name for [setIntendedRelockTime]. */
+        fun setPendingRelockTime(intendedRelockTime: Int?) = setIntendedRelockTime(intendedRelockTime)
         fun setKmsActivationCode(kmsActivationCode: String?) { this.kmsActivationCode = kmsActivationCode }
         fun setKmsActivationDate(kmsActivationDate: Date?) { this.kmsActivationDate = kmsActivationDate }
         fun setMasterBackupCode(masterBackupCode: String?) { this.masterBackupCode = masterBackupCode }
@@ -853,6 +866,19 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
             fun setSecondary3(secondary3: String?) { this.secondary3 = secondary3 }
             fun setSecondary4(secondary4: String?) { this.secondary4 = secondary4 }
             fun setSecondary5(secondary5: String?) { this.secondary5 = secondary5 }
+            // The cursor readers' names for the setters above
+            fun setPrimaryPending(intendedPrimary: String?) = setIntendedPrimary(intendedPrimary)
+            fun setSecondary1Pending(intendedSecondary1: String?) = setIntendedSecondary1(intendedSecondary1)
+            fun setSecondary2Pending(intendedSecondary2: String?) = setIntendedSecondary2(intendedSecondary2)
+            fun setSecondary3Pending(intendedSecondary3: String?) = setIntendedSecondary3(intendedSecondary3)
+            fun setSecondary4Pending(intendedSecondary4: String?) = setIntendedSecondary4(intendedSecondary4)
+            fun setSecondary5Pending(intendedSecondary5: String?) = setIntendedSecondary5(intendedSecondary5)
+            fun setPrimaryName(customPrimaryName: String?) = setCustomPrimaryName(customPrimaryName)
+            fun setSecondaryName1(customSecondaryName1: String?) = setCustomSecondaryName1(customSecondaryName1)
+            fun setSecondaryName2(customSecondaryName2: String?) = setCustomSecondaryName2(customSecondaryName2)
+            fun setSecondaryName3(customSecondaryName3: String?) = setCustomSecondaryName3(customSecondaryName3)
+            fun setSecondaryName4(customSecondaryName4: String?) = setCustomSecondaryName4(customSecondaryName4)
+            fun setSecondaryName5(customSecondaryName5: String?) = setCustomSecondaryName5(customSecondaryName5)
 
             /**
              * Eighteen strings are read in the order they are written. Only primary is asserted
