@@ -39,16 +39,16 @@ public final class EditCodePermissionsInjector implements AndroidInjector<EditCo
         // The three providers are built once, in the constructor, and every inject call reuses
         // them.
         this.accountProvider = AccountViewModelFactory.provider(new AccountViewModelProviders(module.mobileApiHolderProvider,
-                module.provideApplicationContextProvider,
-                module.deviceRepositoryProvider,
+                module.contextProvider,
+                module.accountTimeZoneRepositoryProvider,
                 module.lockRepositoryProvider,
                 module.sessionRepositoryProvider));
         this.deviceUserProvider = DeviceUserViewModelFactory.provider(DeviceUserDependencies.create(module.lockRepositoryProvider,
-                module.sessionRepositoryProvider,
-                module.provideApplicationContextProvider,
-                module.mobileApiHolderProvider));
+                module.viewModelDependenciesProvider,
+                module.contextProvider,
+                module.accountDaoProvider));
         this.locksProvider = LocksViewModelFactory.create(new BluetoothViewModelProviders(module.createBluetoothSdkFactoryProvider,
-                module.sessionRepositoryProvider,
+                module.viewModelDependenciesProvider,
                 module.mlBluetoothSDKProvider));
         Provider unusedFactory = MapFactory.emptyMapProvider();
         // Maps each view model class to its provider. Keys must be distinct, since a second put of

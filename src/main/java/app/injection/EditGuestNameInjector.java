@@ -38,16 +38,16 @@ public final class EditGuestNameInjector implements AndroidInjector<EditGuestNam
             MainComponent module) {
         // The three providers are built once, in the constructor, and shared by all inject calls.
         this.accountProvider = AccountViewModelFactory.provider(new AccountViewModelProviders(module.mobileApiHolderProvider,
-                module.provideApplicationContextProvider,
-                module.deviceRepositoryProvider,
+                module.contextProvider,
+                module.accountTimeZoneRepositoryProvider,
                 module.lockRepositoryProvider,
                 module.sessionRepositoryProvider));
         this.deviceUserProvider = DeviceUserViewModelFactory.provider(DeviceUserDependencies.create(module.lockRepositoryProvider,
-                module.sessionRepositoryProvider,
-                module.provideApplicationContextProvider,
-                module.mobileApiHolderProvider));
+                module.viewModelDependenciesProvider,
+                module.contextProvider,
+                module.accountDaoProvider));
         this.locksProvider = LocksViewModelFactory.create(new BluetoothViewModelProviders(module.createBluetoothSdkFactoryProvider,
-                module.sessionRepositoryProvider,
+                module.viewModelDependenciesProvider,
                 module.mlBluetoothSDKProvider));
         Provider unusedFactory = MapFactory.emptyMapProvider();
         // Maps each view model class to its provider. A repeated class key would replace the

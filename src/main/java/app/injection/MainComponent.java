@@ -201,6 +201,15 @@ public final class MainComponent implements AppComponent {
 
   public final Provider<LockRepository> sessionRepositoryProvider;
 
+  /** The view-model injectors' names for the providers above, as their decompiled copies read them. */
+  public final MobileApiHolderProvider accountDaoProvider;
+
+  public final Provider<VaultRepository> contextProvider;
+
+  public final Provider<AccountTimeZoneRepository> accountTimeZoneRepositoryProvider;
+
+  public final Provider<LockRepository> viewModelDependenciesProvider;
+
   public final Factory workerFactoryProvider;
 
   public final Provider<SettingsDao> keyRepositoryProvider;
@@ -299,6 +308,10 @@ public final class MainComponent implements AppComponent {
     // The PresenceRepository comes from TimeZoneRepositoryProvider. It is built from the KeyDao
     // and AuthDao providers, the Decryptor provider and the API holder.
     this.presenceRepositoryProvider = DoubleCheck.provider(new TimeZoneRepositoryProvider(databaseModuleParam, keyRepositoryProvider, scheduleDaoProvider, mlBluetoothSDKProvider, mobileApiHolderProvider));
+    this.accountDaoProvider = mobileApiHolderProvider;
+    this.contextProvider = provideApplicationContextProvider;
+    this.accountTimeZoneRepositoryProvider = deviceRepositoryProvider;
+    this.viewModelDependenciesProvider = sessionRepositoryProvider;
   }
 
   /**

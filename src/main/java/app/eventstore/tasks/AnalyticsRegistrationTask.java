@@ -32,7 +32,7 @@ implements CompletableOnSubscribe {
             KeystoreManager.setKey((Decryptor) this.first);
         }
         catch (Exception exception) {
-            MLHomeApp.AppUtils.logError("VHSharedPreferences", "Unable to set keystore key! " + exception);
+            MLHomeApp.Companion.logError("VHSharedPreferences", "Unable to set keystore key! " + exception);
             // Returning here keeps onComplete from also firing after the error.
             completionListener.onError(new VaultAppError(VaultAppErrorType.KEYSTORE_FAILURE_ERROR, null, null, 6));
             return;

@@ -122,6 +122,7 @@ class MLHomeApp : Application(), HasAndroidInjector, Configuration.Provider {
 
         fun logDebug(tag: String, message: String) = logMessage(tag, message)
 
+        @JvmStatic
         fun logError(tag: String, message: String) = logMessage(tag, message)
 
         fun logError(throwable: Throwable) = recordException(throwable)
