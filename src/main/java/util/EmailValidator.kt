@@ -11,3 +11,6 @@ object EmailValidator {
     @JvmStatic
     fun isValid(text: CharSequence?): Boolean = text != null && Patterns.EMAIL_ADDRESS.matcher(text).matches()
 }
+
+/** The screens' form of [EmailValidator.isValid]. */
+fun CharSequence?.isValidEmail(): Boolean = EmailValidator.isValid(this)

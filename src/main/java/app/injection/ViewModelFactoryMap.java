@@ -37,4 +37,9 @@ public final class ViewModelFactoryMap {
     public final SavedStateViewModelFactory createFactory(SavedStateRegistryOwner owner, Bundle bundle) {
         return createSavedStateFactory(owner, bundle);
     }
+
+    /** The screens' name for {@link #createSavedStateFactory}. */
+    public final SavedStateViewModelFactory create(SavedStateRegistryOwner owner, Bundle bundle) {
+        return createSavedStateFactory(owner, bundle);
+    }
 }

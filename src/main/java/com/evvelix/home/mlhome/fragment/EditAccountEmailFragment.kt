@@ -36,7 +36,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import app.api.model.Account
 import app.api.model.AccountUpdateRequest
-import util.EmailValidator
+import util.isValidEmail
 import app.navigation.navigateSafe as navigateSafely
 
 class EditAccountEmailFragment : BindingFragment() {
@@ -53,7 +53,7 @@ class EditAccountEmailFragment : BindingFragment() {
      * activity-scoped AccountViewModel does not go through this factory.
      */
     private val viewModelFactory by lazy {
-        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
+        defaultViewModelFactory.get().create(this, arguments)
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
@@ -245,7 +245,7 @@ class EditAccountEmailFragment : BindingFragment() {
                     .subscribe {
                         // Send is enabled only for non-empty, valid text. Any edit clears the
                         // error styling.
-                        toggleSendEnabled(!it.isNullOrEmpty() && EmailValidator.isValid(it))
+                        toggleSendEnabled(!it.isNullOrEmpty() && it.isValidEmail())
                         showEmailNormal()
                     }.addTo(viewDisposables)
 
@@ -253,7 +253,7 @@ class EditAccountEmailFragment : BindingFragment() {
                 when (actionId) {
                     // DONE and NEXT both submit, with the same checks as the send buttons.
                     EditorInfo.IME_ACTION_DONE, EditorInfo.IME_ACTION_NEXT -> {
-                        if (EmailValidator.isValid(binding.emailAddress.text) && binding.emailAddress.length() != 0) {
+                        if (binding.emailAddress.text.isValidEmail() && binding.emailAddress.length() != 0) {
                             doSendPublishSubject.onNext(Unit)
                         } else {
                             showEmailError()
@@ -291,7 +291,7 @@ class EditAccountEmailFragment : BindingFragment() {
                     .throttleFirst(1000, MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        if (EmailValidator.isValid(emailAddress.text) && binding.emailAddress.length() != 0) {
+                        if (emailAddress.text.isValidEmail() && binding.emailAddress.length() != 0) {
                             doSendPublishSubject.onNext(Unit)
                         } else {
                             showEmailError()
@@ -309,7 +309,7 @@ class EditAccountEmailFragment : BindingFragment() {
                             (requireActivity() as HomeActivity).hideKeyboard(requireView())
                         } catch (e: Exception) {
                         }
-                        if (EmailValidator.isValid(emailAddress.text) && binding.emailAddress.length() != 0) {
+                        if (emailAddress.text.isValidEmail() && binding.emailAddress.length() != 0) {
                             doSendPublishSubject.onNext(Unit)
                         } else {
                             showEmailError()

@@ -242,7 +242,7 @@ class EditNotesFragment : BindingFragment(), LockListListener {
                         lock.lockGuid,
                         arrayListOf<DeviceUpdate>(update)
                     )
-                    locksViewModel.updateLock(updateRequest, lock)
+                    locksViewModel.sendDeviceUpdate(updateRequest, lock)
                 }
                 .doOnError {
                     errorToast()

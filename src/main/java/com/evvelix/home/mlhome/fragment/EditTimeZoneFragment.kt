@@ -205,7 +205,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
             .subscribe({
                 // Clearing the selection makes the next visit derive the country from the lock's
                 // zone again.
-                locksViewModel.selectCountry(null)
+                locksViewModel.setSelectedCountry(null)
                 goBack()
             }))
 
@@ -270,7 +270,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
 
                     // Storing the code makes later emissions take the first branch instead of
                     // deriving it again.
-                    locksViewModel.selectCountry(country.code)
+                    locksViewModel.setSelectedCountry(country.code)
 
                     return country.code
                 }
@@ -295,7 +295,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
         flagResId?.let {
             viewBinding.flagImage.setImageResource(it)
         }
-        locksViewModel.selectCountry(country.code)
+        locksViewModel.setSelectedCountry(country.code)
     }
 
     private fun setCountryDisplayName(viewBinding: EditTimeZoneBinding, country: MLCountry) {
@@ -411,7 +411,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
      * Created once, on first use, with the fragment's arguments.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
+        defaultViewModelFactory.get().create(this, arguments)
     }
 
     companion object

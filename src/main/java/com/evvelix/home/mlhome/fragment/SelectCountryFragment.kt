@@ -86,7 +86,7 @@ class SelectCountryFragment : BindingFragment(), View.OnAttachStateChangeListene
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
+        defaultViewModelFactory.get().create(this, arguments)
     }
 
     override fun hideProgress() {}
@@ -284,7 +284,7 @@ class SelectCountryFragment : BindingFragment(), View.OnAttachStateChangeListene
         } catch (ignored: Exception) {
         }
         // Change the selected country
-        locksViewModel.selectCountry(selectedCountry)
+        locksViewModel.updateSelectedCountry(selectedCountry)
         // Choosing a country leaves the screen immediately.
         goBack()
     }

@@ -46,7 +46,7 @@ class WizardDisplayNameFragment : BindingFragment() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
         // The factory is lazy so the injected defaultViewModelFactory is not read before onAttach
         // has injected it.
-        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
+        defaultViewModelFactory.get().create(this, arguments)
     }
 
     private val accountViewModel: AccountViewModel by activityViewModels()

@@ -175,7 +175,7 @@ class WizardLocaleFragment: BindingFragment() {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
         // The factory is built once per fragment instance, using its arguments.
-        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
+        defaultViewModelFactory.get().create(this, arguments)
     }
 
     private fun observeClicks() {
@@ -264,7 +264,7 @@ class WizardLocaleFragment: BindingFragment() {
         if (resId != null) {
             binding.flagImage.setImageResource(resId)
         }
-        locksViewModel.selectCountry(country.code)
+        locksViewModel.setCountryCode(country.code)
     }
 
     /**

@@ -972,4 +972,10 @@ class LocksViewModel @Inject constructor(
             }
         })
     }
+    /** The country screens' names for [selectCountry]. */
+    fun setSelectedCountry(code: String?) = selectCountry(code)
+    fun updateSelectedCountry(code: String?) = selectCountry(code)
+    fun setCountryCode(code: String?) = selectCountry(code)
+    /** The notes screen's name for [updateLock]. */
+    fun sendDeviceUpdate(deviceUpdateRequest: DeviceUpdateRequest2, lock: Lock) = updateLock(deviceUpdateRequest, lock)
 }
