@@ -17,6 +17,11 @@ public final class BluetoothViewModelProviders {
     public final Provider<CoroutineDispatcher> firmwareProvider;
     public final Provider<CoroutineDispatcher> updateProvider;
 
+    /** The factory's names for the first three providers. */
+    public final Provider<MLBluetoothSDK> sdkProvider;
+    public final Provider<LockRepository> lockRepositoryProvider;
+    public final Provider<Decryptor> decryptorProvider;
+
     /**
      * Only the first three providers come from arguments, in the order Bluetooth SDK, lock
      * repository, settings. The last two are always the shared ConfigProvider and
@@ -30,5 +35,8 @@ public final class BluetoothViewModelProviders {
         this.settingsProvider = factory3;
         this.firmwareProvider = configProvider;
         this.updateProvider = connectivityProvider;
+        this.sdkProvider = factory;
+        this.lockRepositoryProvider = factory2;
+        this.decryptorProvider = factory3;
     }
 }

@@ -32,9 +32,9 @@ public final class LocksViewModelFactory implements ViewModelCreator {
     @Override
     public final ViewModel create(SavedStateHandle savedStateHandle) {
         BluetoothViewModelProviders providers = dependencies;
-        MLBluetoothSDK sdk = providers.bluetoothSdkProvider.get();
-        LockRepository lockRepository = providers.repositoryProvider.get();
-        Decryptor decryptor = providers.settingsProvider.get();
+        MLBluetoothSDK sdk = providers.sdkProvider.get();
+        LockRepository lockRepository = providers.lockRepositoryProvider.get();
+        Decryptor decryptor = providers.decryptorProvider.get();
         CoroutineDispatcher ioDispatcher = providers.firmwareProvider.get();
         CoroutineDispatcher mainDispatcher = providers.updateProvider.get();
         // Both dispatchers have the same type, so swapping them still compiles. The IO dispatcher

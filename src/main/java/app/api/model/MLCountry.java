@@ -120,4 +120,21 @@ public final class MLCountry implements Parcelable {
             return new MLCountry[size];
         }
     }
+
+    /** The country list's names for {@link #getNameDe()}, {@link #getNameEs()}, {@link #getNameFr()} and {@link #getNameEn()}. */
+    public final String getGermanName() {
+        return getNameDe();
+    }
+
+    public final String getSpanishName() {
+        return getNameEs();
+    }
+
+    public final String getFrenchName() {
+        return getNameFr();
+    }
+
+    public final String getEnglishName() {
+        return getNameEn();
+    }
 }

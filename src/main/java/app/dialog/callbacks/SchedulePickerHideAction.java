@@ -19,8 +19,8 @@ public final class SchedulePickerHideAction extends kotlin.jvm.internal.Lambda i
 
     @Override
     public Object invoke(Object obj) {
-        this.binding.cardOptionsPanel.setVisibility(View.VISIBLE);
-        this.binding.cardDateTimePicker.setVisibility(View.INVISIBLE);
+        this.binding.pickerContent.setVisibility(View.VISIBLE);
+        this.binding.pickerPlaceholder.setVisibility(View.INVISIBLE);
         this.dialog.animateVisibility(false);
         // With selectedTime cleared, a later date change rebuilds the time from spinnerDate, and
         // confirming passes null to onEnd.

@@ -21,8 +21,8 @@ public final class SchedulePickerShowAction extends kotlin.jvm.internal.Lambda i
     public Object invoke(Object obj) {
         // Mirrors the hide action: the content is hidden and the placeholder shown before
         // initDatePicker prepares the picker.
-        this.binding.cardOptionsPanel.setVisibility(View.INVISIBLE);
-        this.binding.cardDateTimePicker.setVisibility(View.VISIBLE);
+        this.binding.pickerContent.setVisibility(View.INVISIBLE);
+        this.binding.pickerPlaceholder.setVisibility(View.VISIBLE);
         this.dialog.initDatePicker();
         return kotlin.Unit.INSTANCE;
     }

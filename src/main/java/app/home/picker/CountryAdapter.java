@@ -93,16 +93,16 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
         // English name.
         switch (language) {
             case "de":
-                countryName = country.getNameDe();
+                countryName = country.getGermanName();
                 break;
             case "es":
-                countryName = country.getNameEs();
+                countryName = country.getSpanishName();
                 break;
             case "fr":
-                countryName = country.getNameFr();
+                countryName = country.getFrenchName();
                 break;
             default:
-                countryName = country.getNameEn();
+                countryName = country.getEnglishName();
                 break;
         }
         name.setText(countryName);

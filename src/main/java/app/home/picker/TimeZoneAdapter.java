@@ -80,7 +80,7 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
         ImageView check = binding.check;
         TextView name = binding.name;
         // Highlight the selected zone and show its check mark
-        if (Intrinsics.areEqual(timeZone.getTimeZone(), selectedZone)) {
+        if (Intrinsics.areEqual(timeZone.getZoneId(), selectedZone)) {
             Context context = root.getContext();
             name.setTextColor(ContextCompat.getColor(context, 2131034243));
             check.setVisibility(View.VISIBLE);
@@ -89,9 +89,9 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
             name.setTextColor(ContextCompat.getColor(context, 2131034900));
             check.setVisibility(View.INVISIBLE);
         }
-        name.setText(ScheduleKt.localizedZoneName(timeZone));
+        name.setText(ScheduleKt.formatZoneName(timeZone));
         // Current UTC offset of the zone, with "Z" written as +00:00
-        ZoneId zoneId = ZoneId.of(timeZone.getTimeZone());
+        ZoneId zoneId = ZoneId.of(timeZone.getZoneId());
         String offsetId = LocalDateTime.now().atZone(zoneId).getOffset().getId();
         Pattern pattern = Pattern.compile("Z");
         String offset = pattern.matcher(offsetId).replaceAll("+00:00");

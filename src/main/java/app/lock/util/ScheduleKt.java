@@ -440,4 +440,9 @@ public final class ScheduleKt {
             $EnumSwitchMapping$0 = mapping;
         }
     }
+
+    /** The time-zone list's name for {@link #localizedZoneName(MLTimeZone)}. */
+    public static final String formatZoneName(MLTimeZone mLTimeZone) {
+        return localizedZoneName(mLTimeZone);
+    }
 }

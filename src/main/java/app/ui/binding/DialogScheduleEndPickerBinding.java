@@ -22,6 +22,10 @@ public final class DialogScheduleEndPickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  /** The picker actions' names for [cardOptionsPanel] and [cardDateTimePicker]. */
+  @NonNull
+  public final ImageView pickerContent, pickerPlaceholder;
+
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -62,6 +66,8 @@ public final class DialogScheduleEndPickerBinding implements ViewBinding {
     this.cardOptionsPanel = cardOptionsPanel;
     this.buttonOnDate = buttonOnDate;
     this.cardDateTimePicker = cardDateTimePicker;
+    this.pickerContent = cardOptionsPanel;
+    this.pickerPlaceholder = cardDateTimePicker;
     this.tableDatePicker = tableDatePicker;
     this.labelDay = labelDay;
     this.labelTime = labelTime;
