@@ -19,7 +19,7 @@ class AckFirmwareJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val product = viewModel.findFocused(firmwareVersion)
+            val product = viewModel.getConnectedProduct(firmwareVersion)
             // With no matching connected product nothing is acknowledged or saved, but onComplete
             // still runs below.
             if (product != null) {

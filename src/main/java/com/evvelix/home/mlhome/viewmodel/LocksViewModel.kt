@@ -49,6 +49,8 @@ import app.api.model.DeviceUpdateRequest2
 import app.api.model.VaultAppError
 import app.api.ApiAction
 import com.evvelix.home.mlhome.data.model.Lock
+import o.setWeightSum
+import o.setSelection
 import javax.inject.Inject
 import io.reactivex.Notification
 import io.reactivex.Observable
@@ -92,7 +94,7 @@ class LocksViewModel @Inject constructor(
      */
     var liveData: MutableLiveData<LocksData>? = null
     var repositoryState: LockRepository.ScanStatus? = null
-    var selectedLock: Lock? = null
+    var selectedLock: setWeightSum? = null
 
     private var refreshDisposable: Disposable? = null
     private var fetchDisposable: Disposable? = null
@@ -178,7 +180,7 @@ class LocksViewModel @Inject constructor(
             if (result.isOnError) {
                 val error: Throwable? = result.error
                 if (error != null) {
-                    handleError(error, ApiAction.DEVICES_UPDATE)
+                    handleError(error, setSelection.DEVICES_UPDATE)
                 }
             }
         })
@@ -241,7 +243,7 @@ class LocksViewModel @Inject constructor(
         return null
     }
 
-    fun loadLockHistory(lock: Lock, count: Int?) {
+    fun loadLockHistory(lock: setWeightSum, count: Int?) {
         // The previous history subscription is reset even when this lock does not qualify.
         historyDisposables.clear()
         // isOwner == null counts as owner. Only Bluetooth locks get a history request.
@@ -419,10 +421,10 @@ class LocksViewModel @Inject constructor(
      * Hands the Bluetooth locks that need an update or a sync to the repository and runs its periodic check
      * while there are any.
      */
-    private fun updateLocksList(locks: List<Lock>) {
+    private fun updateLocksList(locks: List<setWeightSum>) {
         val bleLockIds: MutableList<String> = java.util.ArrayList()
-        val syncLockList: MutableList<Lock> = java.util.ArrayList()
-        val updateLocks: MutableList<Lock> = java.util.ArrayList()
+        val syncLockList: MutableList<setWeightSum> = java.util.ArrayList()
+        val updateLocks: MutableList<setWeightSum> = java.util.ArrayList()
         for (lock in locks) {
             val id = lock.kmsId
             // Locks without a kmsId or without Bluetooth are left out of all three lists.
@@ -545,7 +547,7 @@ class LocksViewModel @Inject constructor(
         }
     }
 
-    fun handleError(t: Throwable, selection: ApiAction? = null) {
+    fun handleError(t: Throwable, selection: setSelection? = null) {
         // A CompositeException is unpacked recursively. Each inner error, including those of
         // nested composites, is logged and shown on its own with the same selection.
         if (t is CompositeException) {
@@ -558,7 +560,7 @@ class LocksViewModel @Inject constructor(
         }
     }
 
-    private fun showError(t: Throwable, selection: ApiAction?) {
+    private fun showError(t: Throwable, selection: setSelection?) {
         val error: VaultAppError = VaultErrorMapper(t).map(null as String?)
         // Only unknown errors with a known selection are reported with their requestId.
         if (error.type == VaultAppErrorType.UNKNOWN_ERROR && selection != null) {
@@ -633,7 +635,7 @@ class LocksViewModel @Inject constructor(
     }
 
     /** Maps the Bluetooth locks by their kmsId. */
-    private fun groupByKms(list: List<Lock>): Map<String, Lock> =
+    private fun groupByKms(list: List<setWeightSum>): Map<String, setWeightSum> =
         list.filter { it.isBluetoothLock }.associateBy { it.kmsId!! }.toMutableMap()
 
     fun selectCountry(code: String?) {
@@ -665,7 +667,7 @@ class LocksViewModel @Inject constructor(
      * Publishes the new lock list, keeps the product worker and the passive unlock permission state in line
      * with the Bluetooth and passive locks in it.
      */
-    private fun applyLocks(locks: List<Lock>) {
+    private fun applyLocks(locks: List<setWeightSum>) {
         // The current value object is changed in place and then posted again.
         val data = liveData?.value ?: LocksData()
         data.locksList = locks.toMutableList()
@@ -788,7 +790,7 @@ class LocksViewModel @Inject constructor(
     enum class EditContext { LOCK_LIST, LOCK_DETAIL }
 
     data class LockListEvent(
-        val lock: Lock,
+        val lock: setWeightSum,
         val event: LockEventType,
         val accessCodeResponse: AccessCodeResponse? = null) {
         /** The screens' name for [event]. */
@@ -802,7 +804,7 @@ class LocksViewModel @Inject constructor(
      * locksList and cachedHistory.
      */
     data class LocksData(
-        var locksList: List<Lock> = java.util.ArrayList(),
+        var locksList: List<setWeightSum> = java.util.ArrayList(),
         var idInFocus: String? = null,
         var navigationAction: NavDirections? = null,
         var errorForUX: VaultAppErrorType? = null,
@@ -947,6 +949,8 @@ class LocksViewModel @Inject constructor(
 
     /** The deadbolt and firmware-update controllers' name for [findFocused]. */
     fun findProduct(kmsId: String): ConnectedProduct? = findFocused(kmsId)
+    /** The firmware acknowledgement's name for [findFocused]. */
+    fun getConnectedProduct(kmsId: String): ConnectedProduct? = findFocused(kmsId)
     /** The code editor's name for [appData] (it holds the code type being edited). */
     fun editState(): AppData = appData ?: AppData()
 
