@@ -16,6 +16,9 @@ class VaultErrorMapper(val throwable: Throwable) {
 
     /** The error this failure stands for; a VaultAppError stays as it is. */
     @JvmOverloads
+    /** DeviceUserViewModel's name for [map]. */
+    fun resolve(): VaultAppError = map()
+
     fun map(requestId: String? = null): VaultAppError {
         val type = when (val t = throwable) {
             is VaultAppError -> return t

@@ -109,7 +109,7 @@ class DeviceUserViewModel @Inject constructor(
         var lockGuidUserListMap: MutableMap<String, Map<DeviceUser, UserLockStatus>> = LinkedHashMap(),
         var errorForUX: VaultAppErrorType? = null,
         internal var guestListEvent: GuestListEvent? = null,
-        var editorUserDeviceAccessProfile: LockUserEntry? = null
+        var editorUserDeviceAccessProfile: UserDeviceAccessProfile? = null
     ) {
         /** The guest list's name for [lockGuidUserListMap]. */
         val usersByLock: MutableMap<String, Map<DeviceUser, UserLockStatus>> get() = lockGuidUserListMap
@@ -175,7 +175,7 @@ class DeviceUserViewModel @Inject constructor(
             }
     }
 
-    fun updateUserAccess(userDeviceAccessProfile: LockUserEntry): Observable<Lock> {
+    fun updateUserAccess(userDeviceAccessProfile: UserDeviceAccessProfile): Observable<Lock> {
         // Null permissions are converted as an empty map.
         return authenticationSvc.getToken("").flatMap { token ->
             val request = LockUserEntry(
@@ -190,7 +190,7 @@ class DeviceUserViewModel @Inject constructor(
                 getUsersForDeviceApi(userDeviceAccessProfile.deviceId!!)
             } else if (response.messages.isNotEmpty()) {
                 // Only the first resolved message error is thrown.
-                throw VaultErrorMapper.toErrors(response.messages, false, null).first()
+                throw ErrorResolver.toErrors(response.messages, false, null).first()
             } else {
                 throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, response.requestId, 0)
             }
@@ -247,8 +247,8 @@ class DeviceUserViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        disposables.add(observable.subscribeBy(onError = { e ->
-            handleError(e, false, if (isReinvite) ApiAction.USERS_REINVITE else ApiAction.USERS_INVITE)
+        compositeDisposable.add(observable.subscribeBy(onError = { e ->
+            handleError(e, false, if (isReinvite) ErrorOrigin.USERS_REINVITE else ErrorOrigin.USERS_INVITE)
         }, onNext = { response ->
             if (ResponseStatus.fromInt(response.status) == ResponseStatus.STATUS_SUCCESS) {
                 val magicLink = response.payload?.magicLink
@@ -264,7 +264,7 @@ class DeviceUserViewModel @Inject constructor(
 
     /** LiveData value setters **/
 
-    private fun setEditorProfile(userDeviceAccessProfile: LockUserEntry) {
+    private fun setEditorProfile(userDeviceAccessProfile: UserDeviceAccessProfile) {
         val values = deviceUserData?.value ?: DeviceUserData()
         values.editorUserDeviceAccessProfile = userDeviceAccessProfile
         deviceUserData?.value = values
@@ -300,7 +300,7 @@ class DeviceUserViewModel @Inject constructor(
     /** Error handling **/
 
 
-    fun handleError(throwable: Throwable, isCacheAvailable: Boolean, action: ApiAction?) {
+    private fun handleError(throwable: Throwable, isCacheAvailable: Boolean, action: ErrorOrigin?) {
         // Each inner error of a CompositeException is handled separately. errorForUX keeps only
         // the last one.
         when (throwable) {
@@ -314,8 +314,8 @@ class DeviceUserViewModel @Inject constructor(
 
     fun handleError(throwable: Throwable, action: ApiAction?) = handleError(throwable, false, action)
 
-    private fun showError(throwable: Throwable, isCacheAvailable: Boolean, action: ApiAction?) {
-        val vaultAppError = VaultErrorMapper(throwable).map()
+    private fun showError(throwable: Throwable, isCacheAvailable: Boolean, action: ErrorOrigin?) {
+        val vaultAppError = ErrorResolver(throwable).resolve()
         // Unknown errors with an origin are logged together with their request id.
         if (vaultAppError.type == VaultAppErrorType.UNKNOWN_ERROR && action != null) {
             MLHomeApp.log("guest_vm", action, vaultAppError.requestId)
@@ -368,7 +368,7 @@ class DeviceUserViewModel @Inject constructor(
             // Completion without a value means no stored profile exists, so a default one is used.
             // A stored profile lacking BluetoothUnlockPrimary gets normalized permissions, and
             // null permissions fall back to the defaults.
-            disposables.add(
+            compositeDisposable.add(
                 (deviceUserRepository.dao.findByGuidAndUser(deviceUser.userId, lock.lockGUID) as Maybe<LockUserEntry>)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -385,12 +385,12 @@ class DeviceUserViewModel @Inject constructor(
         }
     }
 
-    private fun hasDays(days: WeekDays) = days.run { isSunday || isMonday || isTuesday || isWednesday || isThursday || isFriday || isSaturday
+    private fun hasDays(days: DaysOfWeek) = days.run { sunday || monday || tuesday || wednesday || thursday || friday || saturday
     }
 
-    fun setSchedule(schedule: LockSchedule, deviceUser: DeviceUser, lock: Lock) {
+    fun setSchedule(schedule: Schedule, deviceUser: DeviceUser, lock: Lock) {
         // A schedule with no day selected is ignored.
-        if (hasDays(schedule.weekDays)) {
+        if (hasDays(schedule.days)) {
             val userDeviceAccessProfile = deviceUserData?.value?.editorUserDeviceAccessProfile ?: createDefault(deviceUser, lock)
             // Copies the schedule and its days so the editor profile does not share them with the
             // caller. An existing editor profile is changed in place.
@@ -419,7 +419,7 @@ class DeviceUserViewModel @Inject constructor(
         deviceUserData?.value?.editorUserDeviceAccessProfile?.permissions = newPermission
     }
 
-    private fun createDefault(deviceUser: DeviceUser, lock: Lock) = LockUserEntry(
+    private fun createDefault(deviceUser: DeviceUser, lock: Lock) = UserDeviceAccessProfile(
         deviceUser.userId, lock.lockGUID, defaultSchedule(lock), defaultPermissions(), UserLockStatus.PENDING
     )
 
@@ -446,11 +446,11 @@ class DeviceUserViewModel @Inject constructor(
     }
 
     // Every day, all day, starting at the lock's current time in UTC
-    private fun defaultSchedule(lock: Lock): LockSchedule {
+    private fun defaultSchedule(lock: Lock): Schedule {
         // Converting to UTC makes the formatted start string end in Z.
         val utcTime = ScheduleKt.nowInLockZone(lock).withZoneSameInstant(ZoneOffset.UTC)
         val startTime = utcTime.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-        return LockSchedule(startTime, null, 0, 24, WeekDays(true, true, true, true, true, true, true))
+        return Schedule(startTime, null, 0, 24, DaysOfWeek(true, true, true, true, true, true, true))
     }
 
     /** Subscriptions **/
@@ -466,7 +466,7 @@ class DeviceUserViewModel @Inject constructor(
             .subscribeBy(onError = {
                     throwable: Throwable ->
                 MLHomeApp.log(throwable)
-                handleError(throwable, false, ApiAction.USERS_LIST)
+                handleError(throwable, false, ErrorOrigin.USERS_LIST)
             }, onComplete = {
             })
     }
@@ -481,7 +481,7 @@ class DeviceUserViewModel @Inject constructor(
             .subscribeBy(onError = { e ->
                 MLHomeApp.log(TAG, "U4L on error")
                 MLHomeApp.log(e)
-                handleError(e, false, ApiAction.DEVICES_DETAILS)
+                handleError(e, false, ErrorOrigin.DEVICES_DETAILS)
             }, onComplete = {
             }))
     }
@@ -813,6 +813,9 @@ class DeviceUserViewModel @Inject constructor(
             )
         }
     }
+
+    /** The view model's own name for [disposables]. */
+    val compositeDisposable: CompositeDisposable get() = disposables
 
     /** The screens' name for [editState]. */
     val selection: EditState get() = editState
