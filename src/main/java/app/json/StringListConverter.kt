@@ -19,4 +19,15 @@ object StringListConverter {
         return Gson().toJson(list)
     }
 
+    /** The Room readers' name for [fromJson]. */
+    @JvmStatic
+    fun toList(value: String): ArrayList<String> = fromJson(value)
+
+    /** The Room readers' other name for [fromJson]. */
+    @JvmStatic
+    fun fromString(value: String): ArrayList<String> = fromJson(value)
+
+    /** The Room writers' name for [toJson2]. */
+    @JvmStatic
+    fun fromList(list: ArrayList<String>): String = toJson2(list)
 }

@@ -69,7 +69,7 @@ public final class DeviceUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             statement.bindString(8, deviceUpdateUpdate.getUpdate_note());
         }
         // update_commands uses bindString with no null branch, so fromList must return a string.
-        statement.bindString(9, StringListConverter.toJson2(deviceUpdateUpdate.getUpdate_commands()));
+        statement.bindString(9, StringListConverter.fromList(deviceUpdateUpdate.getUpdate_commands()));
         if (deviceUpdateUpdate.getDevice_update_handle() == null) {
             statement.bindNull(10);
         } else {

@@ -276,7 +276,7 @@ public final class LockCursorLoader implements Callable<Lock> {
                     // are parsed.
                     String updateAddedOn = cursor.isNull(updateAddedOnIndex) ? null : cursor.getString(updateAddedOnIndex);
                     String updateNote = cursor.isNull(updateNoteIndex) ? null : cursor.getString(updateNoteIndex);
-                    ArrayList<String> updateCommands = StringListConverter.fromJson(cursor.isNull(updateCommandsIndex) ? null : cursor.getString(updateCommandsIndex));
+                    ArrayList<String> updateCommands = StringListConverter.fromString(cursor.isNull(updateCommandsIndex) ? null : cursor.getString(updateCommandsIndex));
                     String updateHandle = cursor.isNull(deviceUpdateHandleIndex) ? null : cursor.getString(deviceUpdateHandleIndex);
                     Lock.DeviceUpdateCounters deviceUpdateCounters;
                     // The nested counters are null only when all three are NULL. Otherwise each

@@ -526,7 +526,7 @@ public final class LockDaoImpl implements LockDao {
                 }
                 // A NULL pending_acks passes null to StringListConverter.toList. The writer always
                 // stores a string here when deviceInfo exists.
-                _tmpPendingAcks = StringListConverter.fromJson(_tmp_30);
+                _tmpPendingAcks = StringListConverter.toList(_tmp_30);
                 _tmpDeviceInfo.pendingAcks = _tmpPendingAcks;
                 final boolean _tmpIsDeadboltWithAutoRelock;
                 final int _tmp_31;
@@ -775,7 +775,7 @@ public final class LockDaoImpl implements LockDao {
                     }
                     // update_commands can be NULL while other update columns are set. toList then
                     // receives null.
-                    _tmpUpdateCommands = StringListConverter.fromJson(_tmp_35);
+                    _tmpUpdateCommands = StringListConverter.toList(_tmp_35);
                     final String _tmpUpdateHandle;
                     if (_cursor.isNull(_cursorIndexOfHandle)) {
                         _tmpUpdateHandle = null;

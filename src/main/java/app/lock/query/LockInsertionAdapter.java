@@ -257,7 +257,7 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
             }
             // pendingAcks is bound with bindString and no null branch, so
             // StringListConverter.fromList must return a string for every input, including null.
-            statement.bindString(41, StringListConverter.toJson2(deviceInfo.pendingAcks));
+            statement.bindString(41, StringListConverter.fromList(deviceInfo.pendingAcks));
             statement.bindLong(42, deviceInfo.isDeadboltWithAutoRelock ? 1L : 0L);
         } else {
             statement.bindNull(27);
@@ -480,7 +480,7 @@ public final class LockInsertionAdapter extends EntityInsertionAdapter {
             }
             // update_commands uses bindString with no null branch, so fromList must return a
             // string whenever deviceUpdate exists.
-            statement.bindString(75, StringListConverter.toJson2(deviceUpdate.getUpdateCommands()));
+            statement.bindString(75, StringListConverter.fromList(deviceUpdate.getUpdateCommands()));
             if (deviceUpdate.getUpdateHandle() == null) {
                 statement.bindNull(76);
             } else {

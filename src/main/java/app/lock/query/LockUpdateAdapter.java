@@ -249,7 +249,7 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             }
             // pendingAcks is bound with bindString and no null branch, so fromList must return a
             // string for every input.
-            statement.bindString(41, StringListConverter.toJson2(deviceInfo.pendingAcks));
+            statement.bindString(41, StringListConverter.fromList(deviceInfo.pendingAcks));
             statement.bindLong(42, deviceInfo.isDeadboltWithAutoRelock ? 1L : 0L);
         } else {
             statement.bindNull(27);
@@ -469,7 +469,7 @@ public final class LockUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             }
             // update_commands uses bindString with no null branch, so fromList must return a
             // string here.
-            statement.bindString(75, StringListConverter.toJson2(deviceUpdate.getUpdateCommands()));
+            statement.bindString(75, StringListConverter.fromList(deviceUpdate.getUpdateCommands()));
             if (deviceUpdate.getUpdateHandle() == null) {
                 statement.bindNull(76);
             } else {
