@@ -65,7 +65,7 @@ public final class HomeActivitySubcomponent implements AndroidInjector {
         homeActivity.vhSharedPreferences = this.mainComponent.mlBluetoothSDKProvider.get();
         homeActivity.sdk = this.mainComponent.createBluetoothSdkFactoryProvider.get();
         homeActivity.timeZoneRepository = this.mainComponent.presenceRepositoryProvider.get();
-        VaultRepository vaultRepository = this.mainComponent.provideApplicationContextProvider.get();
+        VaultRepository vaultRepository = this.mainComponent.contextProvider.get();
         // getClass() fails if appDependencies is null. Every injection gets a new
         // BluetoothPermissionTool.
         this.mainComponent.appDependencies.getClass();

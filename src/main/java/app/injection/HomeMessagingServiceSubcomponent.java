@@ -5,7 +5,7 @@ import com.evvelix.home.mlhome.service.HomeMessagingService;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects only lockRepository, read from sessionRepositoryProvider on each inject call.
+ * Injects only lockRepository, read from viewModelDependenciesProvider on each inject call.
  */
 public final class HomeMessagingServiceSubcomponent implements AndroidInjector {
     public final MainComponent mainComponent;
@@ -16,6 +16,6 @@ public final class HomeMessagingServiceSubcomponent implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((HomeMessagingService) obj).lockRepository = this.mainComponent.sessionRepositoryProvider.get();
+        ((HomeMessagingService) obj).lockRepository = this.mainComponent.viewModelDependenciesProvider.get();
     }
 }

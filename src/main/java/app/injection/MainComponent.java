@@ -210,6 +210,8 @@ public final class MainComponent implements AppComponent {
 
   public final Provider<LockRepository> viewModelDependenciesProvider;
 
+  public final Provider<Decryptor> mlBluetoothSdkProvider;
+
   public final Factory workerFactoryProvider;
 
   public final Provider<SettingsDao> keyRepositoryProvider;
@@ -312,6 +314,7 @@ public final class MainComponent implements AppComponent {
     this.contextProvider = provideApplicationContextProvider;
     this.accountTimeZoneRepositoryProvider = deviceRepositoryProvider;
     this.viewModelDependenciesProvider = sessionRepositoryProvider;
+    this.mlBluetoothSdkProvider = mlBluetoothSDKProvider;
   }
 
   /**

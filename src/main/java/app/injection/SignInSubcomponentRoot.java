@@ -55,6 +55,6 @@ public final class SignInSubcomponentRoot implements AndroidInjector {
       BindingFragment_MembersInjector.injectDefaultViewModelFactory(fragment, DoubleCheck.lazy(this.viewModelFactory));
       // get() runs on every inject, so whether fragments share one SDK instance depends on that
       // component provider.
-      SignInFragment_MembersInjector.injectSp(fragment, this.component.mlBluetoothSDKProvider.get());
+      SignInFragment_MembersInjector.injectSp(fragment, this.component.mlBluetoothSdkProvider.get());
    }
 }

@@ -30,7 +30,7 @@ public final class DeviceUserUpdated extends Lambda<Unit> implements Function1<R
         // user reloaded from the server.
         DeviceUser deviceUser = DeviceUser.copyWithDisplayName(this.$user, str);
         DeviceUserViewModel.GuestListEvent event = new DeviceUserViewModel.GuestListEvent(deviceUser, DeviceUserViewModel.EventType.USER_UPDATED, null);
-        this.this$0.setGuestListEvent(event, false);
+        this.this$0.emitEvent(event, false);
         return Unit.INSTANCE;
     }
 }
