@@ -46,7 +46,7 @@ class AddLockEnterCodeFragment : BindingFragment() {
     private var originalInputMode: Int? = null
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
+        defaultViewModelFactory.get().create(this, arguments)
     }
 
     /**

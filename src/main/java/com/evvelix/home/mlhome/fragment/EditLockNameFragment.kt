@@ -55,7 +55,7 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
     private lateinit var originFragment: EditNameOrigin
 
     override val defaultViewModelProviderFactory by lazy {
-        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
+        defaultViewModelFactory.get().create(this, arguments)
     }
 
     override fun onAttach(context: Context) {

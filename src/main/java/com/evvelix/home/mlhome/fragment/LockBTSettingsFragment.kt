@@ -93,7 +93,7 @@ class LockBTSettingsFragment : BindingFragment(), LockListListener {
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
         //This lets the viewModel instantiate with the arguments defined for this fragment.
-        defaultViewModelFactory.get().createSavedStateFactory(this, arguments)
+        defaultViewModelFactory.get().create(this, arguments)
     }
 
     override fun onLockListError(throwable: Throwable) {
