@@ -14,11 +14,11 @@ import java.net.UnknownHostException
  */
 class VaultErrorMapper(val throwable: Throwable) {
 
-    /** The error this failure stands for; a VaultAppError stays as it is. */
-    @JvmOverloads
     /** DeviceUserViewModel's name for [map]. */
     fun resolve(): VaultAppError = map()
 
+    /** The error this failure stands for; a VaultAppError stays as it is. */
+    @JvmOverloads
     fun map(requestId: String? = null): VaultAppError {
         val type = when (val t = throwable) {
             is VaultAppError -> return t
