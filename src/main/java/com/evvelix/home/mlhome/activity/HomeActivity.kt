@@ -724,4 +724,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             accountNeededDialog = null
         }
     }
+
+    /** Subscriptions a screen keeps past its own view (the guest editor's saves); the screen clears them when it stops. */
+    val disposables = CompositeDisposable()
 }

@@ -59,6 +59,15 @@ class AccountNeededDialog : BaseDialogFragment() {
 
     var onDismissCallback: () -> Unit = {}
 
+    /** HomeActivity's name for [presenter]. */
+    var callback: MessageCallback? get() = presenter; set(value) { presenter = value }
+
+    /** HomeActivity's form of the [hasPendingInvite] setter. */
+    @JvmName("updateHasPendingInvite")
+    fun setHasPendingInvite(value: Boolean) {
+        hasPendingInvite = value
+    }
+
     private val pendingInviteSubject = PublishSubject.create<Boolean>()
 
 

@@ -22,6 +22,10 @@ class GenericErrorDialog : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** HomeActivity's name for [Factory.newInstance]. */
+        fun newInstance(title: String?, body: String?, buttonText: String?, body2: String?): GenericErrorDialog =
+            Factory.newInstance(title, body, buttonText, body2)
     }
 
     /**
