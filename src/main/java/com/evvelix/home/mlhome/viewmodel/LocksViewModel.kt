@@ -785,7 +785,14 @@ class LocksViewModel @Inject constructor(
         var hasPassiveLocks: Boolean? = null,
         var hasBluetoothLocks: Boolean? = null,
         var hasLocationEnabled: Boolean = false
-    )
+    ) {
+        /**
+         * Whether scanning goes on with the app in the background (HomeActivity stops it on pause
+         * only when this is false): so while there are passive-unlock locks; null until the first
+         * lock list.
+         */
+        val autoScanEnabled: Boolean? get() = hasPassiveLocks
+    }
 
     enum class EditContext { LOCK_LIST, LOCK_DETAIL }
 
@@ -795,6 +802,10 @@ class LocksViewModel @Inject constructor(
         val accessCodeResponse: AccessCodeResponse? = null) {
         /** The screens' name for [event]. */
         val type: LockEventType get() = event
+        /** The code screens' name for [accessCodeResponse]. */
+        val response: AccessCodeResponse? get() = accessCodeResponse
+        /** The temporary-code dialog's title: the lock's name. */
+        val title: String get() = lock.name
     }
 
     enum class LockEventType { LOCK_ADDED, LOCK_DELETED, LOCK_UPDATED, ACCESS_CODE_RECEIVED }
@@ -982,4 +993,8 @@ class LocksViewModel @Inject constructor(
     fun setCountryCode(code: String?) = selectCountry(code)
     /** The notes screen's name for [updateLock]. */
     fun sendDeviceUpdate(deviceUpdateRequest: DeviceUpdateRequest2, lock: Lock) = updateLock(deviceUpdateRequest, lock)
+    /** The home screen's name for [refreshLocks] (after an accepted invite). */
+    fun refresh() = refreshLocks()
+    /** The code screens' name for [lockListEvents]. */
+    val events: Observable<LockListEvent> get() = lockListEvents
 }
