@@ -56,7 +56,7 @@ public final class ViewModelObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Status and error come from the view model's current state, not from the
                 // delivered value. The value is used only for the invite below.
-                LiveData liveData = activity.getAccountViewModel().state;
+                LiveData liveData = activity.getAccountViewModel().getState();
                 AccountViewModel.SettingsEventType statusKind = null;
                 AccountViewModel.AccountData currentState = liveData != null ? (AccountViewModel.AccountData) liveData.getValue() : null;
                 if (currentState != null) {
@@ -75,7 +75,7 @@ public final class ViewModelObserver implements Observer {
                         activity.getAccountViewModel().clearStatus();
                     }
                 }
-                LiveData errorLiveData = activity.getAccountViewModel().state;
+                LiveData errorLiveData = activity.getAccountViewModel().getState();
                 AccountViewModel.AccountData errorState = errorLiveData != null ? (AccountViewModel.AccountData) errorLiveData.getValue() : null;
                 VaultAppErrorType errorType = errorState != null ? errorState.getErrorForUX() : null;
                 if (errorType != null) {

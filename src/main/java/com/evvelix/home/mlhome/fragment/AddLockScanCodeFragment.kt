@@ -414,6 +414,12 @@ class AddLockScanCodeFragment : BindingFragment(), BarcodeCallback {
         get() = java.util.TimeZone.getDefault().id
 
     companion object {
+        /** The back button's click. */
+        @JvmStatic
+        fun onScanResultClick(fragment: AddLockScanCodeFragment, view: View) {
+            fragment.activity?.onBackPressed()
+        }
+
 
         /**
          * Must match the check in onRequestPermissionsResult.

@@ -562,6 +562,12 @@ class AddLockUsePrimaryFragment : BindingFragment() {
         }
 
     companion object {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `setupArrowInputSubmit$lambda15`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
         /** The send button's click. */
         @JvmStatic
         fun dispatchSendClick(fragment: AddLockUsePrimaryFragment, view: View) {

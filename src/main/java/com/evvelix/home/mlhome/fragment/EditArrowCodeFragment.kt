@@ -678,6 +678,12 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
     {
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
+        fun `listenForText$lambda0`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
         fun invokeObserver(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }

@@ -253,6 +253,12 @@ class LockBTSettingsFragment : BindingFragment(), LockListListener {
      * ****************** COMPANION OBJECT *******************
      */
     companion object {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `configureViews$lambda7`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
         private const val TAG = "LockBTSettingsFragment"
     }
 }

@@ -53,7 +53,7 @@ public final class AccountAddResultHandler extends Lambda implements Function1 {
             int length = strArr.length;
             for (int i = 0; i < length; i++) {
                 String str = strArr[i];
-                MLHomeApp.AppUtils.logMessage(accountViewModel.tag, "Add account error: " + str);
+                MLHomeApp.AppUtils.logMessage(accountViewModel.getTag(), "Add account error: " + str);
             }
         }
         accountViewModel.handleError(new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6), ApiAction.ACCOUNTS_ADD, apiResponse2.getErrorCode());

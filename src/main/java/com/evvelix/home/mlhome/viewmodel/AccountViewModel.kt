@@ -1235,4 +1235,11 @@ class AccountViewModel @Inject constructor(
     /** The settings screen's names for what clearAccountData does when clearing fails or completes. */
     fun onSignOutError(error: Throwable) = onClearSessionFailed(error)
     fun onSignOutComplete() = onSessionCleared()
+    /** The invite and account request steps' name for [api]. */
+    fun getApi(): setListSelectionHidden = api
+    /** The home screen's names for consuming the settings event and the UX error once shown. */
+    fun clearStatus() { takeAccountSettingsEvent() }
+    fun clearError() { takeErrorForUX() }
+    /** The result handlers' name for the account live data (null until [accountDataLiveData] made it). */
+    fun getAccountDataLive(): MutableLiveData<AccountData>? = accountDataLive
 }
