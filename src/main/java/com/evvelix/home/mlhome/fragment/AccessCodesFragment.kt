@@ -116,7 +116,7 @@ class AccessCodesFragment : BindingFragment(), LockListListener  {
         handleError(throwable)
     }
 
-    override fun handleLockListEvent(event: LocksViewModel.Event) {
+    override fun handleLockListEvent(event: LocksViewModel.LockListEvent) {
         when (event.type) {
             LocksViewModel.EventType.TEMP_CODE_ERROR -> {
                 Toast.makeText(requireContext(), R.string.tempCodeError, Toast.LENGTH_LONG).show()
@@ -124,7 +124,7 @@ class AccessCodesFragment : BindingFragment(), LockListListener  {
 
             // A received event with a null response shows no dialog and leaves the progress as it
             // is.
-            LocksViewModel.EventType.TEMP_CODE_RECEIVED -> {
+            LocksViewModel.LockEventType.ACCESS_CODE_RECEIVED -> {
                 val accessCodeResponse = event.accessCodeResponse
                 if (accessCodeResponse != null) {
                     ShowTempCodeDialog.newInstance(accessCodeResponse, event.title, requireContext()).apply {

@@ -24,6 +24,7 @@ import com.evvelix.home.mlhome.data.model.enums.ModelID
 import com.evvelix.home.mlhome.dialog.ShowTempCodeDialog
 import com.evvelix.home.mlhome.dialog.TempCodeDialog
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel
+import com.evvelix.home.mlhome.viewmodel.kind
 import com.evvelix.home.mlhome.viewmodel.LockListListener
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
@@ -552,7 +553,7 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
 
         when (event.kind) {
             // A success event with a null response shows no dialog.
-            LocksViewModel.EventKind.FETCH_TEMP_CODE_SUCCESS -> {
+            LocksViewModel.LockEventType.ACCESS_CODE_RECEIVED -> {
                 // this is a new access code request that succeeded.
                 val accessCodeResponse = event.response
                 accessCodeResponse?.let {
@@ -568,7 +569,7 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
 
             // A confirmed code update refreshes only the pending indicators. Names and values are
             // not redrawn here.
-            LocksViewModel.EventKind.CODE_UPDATED_SUCCESS -> {
+            LocksViewModel.LockEventType.LOCK_UPDATED -> {
                 // this a notification that the selected code was updated.
 
                 // show a toast when the code is updated
@@ -612,4 +613,11 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `configureAccessCodesButtons$lambda4`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 }
