@@ -289,7 +289,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
             val tz = TimeZone.getDefault().id
             val code = enteredCode
             val request = AddDeviceRequest(AddDeviceRequest.AddDeviceTraits(hid, null, tz, code))
-            locksViewModel.addLockRequest(request, 2131296434)
+            locksViewModel.usePrimary(request, 2131296434)
         }
     }
 

@@ -30,14 +30,14 @@ interface BluetoothScannerBannerManager {
         // loading), so the banner is right before any state change arrives.
         setAdapterState()
         viewDisposables.add(
-            adapterStateSubject.subscribeOn(Schedulers.io())
+            adapterStateRelay.subscribeOn(Schedulers.io())
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { adapterState ->
                     setBluetoothWarningIsVisible(adapterState == AdapterState.OFF)
                 }
                 .doOnError { error ->
-                    MLHomeApp.AppUtils.recordException(error)
+                    MLHomeApp.AppUtils.logException(error)
                 }
                 .retry()
                 .subscribe()

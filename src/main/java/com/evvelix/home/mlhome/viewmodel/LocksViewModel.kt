@@ -997,4 +997,8 @@ class LocksViewModel @Inject constructor(
     fun refresh() = refreshLocks()
     /** The code screens' name for [lockListEvents]. */
     val events: Observable<LockListEvent> get() = lockListEvents
+    /** The Bluetooth banner's name for [adapterStateSubject]. */
+    val adapterStateRelay: BehaviorSubject<AdapterState> get() = adapterStateSubject
+    /** The use-primary screen's name for [addLockRequest]. */
+    fun usePrimary(addDeviceRequest: AddDeviceRequest, navId: Int) = addLockRequest(addDeviceRequest, navId)
 }
