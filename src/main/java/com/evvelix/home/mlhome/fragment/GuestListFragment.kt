@@ -951,6 +951,15 @@ class GuestListFragment : BindingFragment(),
                 dialog.dismiss()
             }
 
+            /** The delete-access row's click: hands the guest and the lock to the delete handler and closes the menu. */
+            @JvmStatic
+            fun invokeDeleteAccessClick(dialog: GuestMenuDialog, view: View) {
+                dialog.deviceUser?.also { deviceUser ->
+                    dialog.deviceId?.also { deviceId -> dialog.clickHandler?.doDeleteAccess(deviceUser, deviceId) }
+                }
+                dialog.dismiss()
+            }
+
             fun newInstance(
                 clickHandler: GuestMenuClickHandler,
                 deviceUser: DeviceUser,
