@@ -51,7 +51,7 @@ public final class ScheduleDateChangedListener implements DatePicker.OnDateChang
                             // The field is assigned before updateSelectedDate runs, so the dialog
                             // already holds the new value when that method is called.
                             this.this$0.selectedDate = of;
-                            this.this$0.showSelectedDate(of);
+                            this.this$0.updateSelectedDate(of);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("selectedDate");

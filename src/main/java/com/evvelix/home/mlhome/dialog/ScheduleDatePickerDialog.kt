@@ -155,6 +155,9 @@ class ScheduleDatePickerDialog :
         showSelectedDate(selectedDate)
     }
 
+    /** The date listener's name for [showSelectedDate]. */
+    fun updateSelectedDate(time: ZonedDateTime) = showSelectedDate(time)
+
     companion object {
         /**
          * Index-aligned with HOUR_LABELS, 24 entries each. Index 0 is "00:00" / "12:00 AM", and
