@@ -412,4 +412,24 @@ class AddLockEnterCodeFragment : BindingFragment() {
             }
         }
     }
+
+    companion object {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `listenToText$lambda1$lambda0`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** The clear-id button's click: empties the id field. */
+        @JvmStatic
+        fun onClearIdClick(binding: EnterCodeState, view: View) {
+            binding.inputID.text.clear()
+        }
+
+        /** The clear-code button's click: empties the activation-code field. */
+        @JvmStatic
+        fun onClearCodeClick(binding: EnterCodeState, view: View) {
+            binding.inputActivationCode.text.clear()
+        }
+    }
 }
