@@ -66,11 +66,9 @@ class EditNotesFragment : BindingFragment(), LockListListener {
             fragment.goBack()
         }
 
-        /** Hands one value of an observed stream to its handler. */
+        /** Hands one value of an observed stream to its handler and returns what the handler gives. */
         @JvmStatic
-        fun invokeAsUnit(tmp0: Function1<Any?, Unit>, obj: Any?) {
-            tmp0.invoke(obj)
-        }
+        fun invokeAsUnit(tmp0: Function1<Any?, Any?>, obj: Any?): Any? = tmp0.invoke(obj)
     }
 
     // region Lifecycle

@@ -33,7 +33,7 @@ public final class AcceptInviteResultHandler extends Lambda implements Function1
             if (accountState != null) {
                 accountState.setInviteData(null);
                 accountState.setPendingInvite(null);
-                accountViewModel.updateAccountData(accountState);
+                accountViewModel.updateState(accountState);
             }
         }
         if (apiResponse2.isSuccessful()) {
@@ -46,7 +46,7 @@ public final class AcceptInviteResultHandler extends Lambda implements Function1
                 accountState2 = new AccountViewModel.AccountData();
             }
             accountState2.setSettingsEvent(accountStatusKind);
-            accountViewModel.updateAccountData(accountState2);
+            accountViewModel.updateState(accountState2);
         } else {
             // The response's error code goes along with the fixed ACCEPT_GUEST_INVITE_FAIL error.
             accountViewModel.handleError(new VaultAppError(VaultAppErrorType.ACCEPT_GUEST_INVITE_FAIL, null, null, 6), ApiAction.INVITE_USER_ACCEPT, apiResponse2.getErrorCode());

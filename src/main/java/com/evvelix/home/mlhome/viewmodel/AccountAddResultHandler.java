@@ -43,8 +43,8 @@ public final class AccountAddResultHandler extends Lambda implements Function1 {
             // The state is updated before navigating, so the next screen sees the signed-in
             // account.
             accountState.setAddAccountRequest(this.$signedInAccount);
-            accountViewModel.updateAccountData(accountState);
-            accountViewModel.navigateTo(2131296409);
+            accountViewModel.updateState(accountState);
+            AccountViewModel.navigate(accountViewModel, 2131296409);
             return Unit.INSTANCE;
         }
         // Each error string is only logged. The user gets UNKNOWN_ERROR whatever the strings say.
@@ -53,7 +53,7 @@ public final class AccountAddResultHandler extends Lambda implements Function1 {
             int length = strArr.length;
             for (int i = 0; i < length; i++) {
                 String str = strArr[i];
-                MLHomeApp.AppUtils.logMessage(accountViewModel.getTag(), "Add account error: " + str);
+                MLHomeApp.AppUtils.logMessage(accountViewModel.tag, "Add account error: " + str);
             }
         }
         accountViewModel.handleError(new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6), ApiAction.ACCOUNTS_ADD, apiResponse2.getErrorCode());

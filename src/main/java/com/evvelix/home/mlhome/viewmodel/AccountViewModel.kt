@@ -1242,4 +1242,12 @@ class AccountViewModel @Inject constructor(
     fun clearError() { takeErrorForUX() }
     /** The result handlers' name for the account live data (null until [accountDataLiveData] made it). */
     fun getAccountDataLive(): MutableLiveData<AccountData>? = accountDataLive
+    /** The result handlers' name for [updateAccountData]. */
+    fun updateState(data: AccountData) = updateAccountData(data)
+
+    companion object {
+        /** The account-add handler's form of [navigateTo]. */
+        @JvmStatic
+        fun navigate(model: AccountViewModel, resourceID: Int) = model.navigateTo(resourceID)
+    }
 }

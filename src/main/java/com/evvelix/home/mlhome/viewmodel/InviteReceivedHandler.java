@@ -46,7 +46,7 @@ public final class InviteReceivedHandler extends Lambda implements Function1 {
                         AccountViewModel.InviteData inviteInfo = new AccountViewModel.InviteData(str, details);
                         accountState.setSettingsEvent(AccountViewModel.SettingsEventType.INVITE_RECEIVED);
                         accountState.setInviteData(inviteInfo);
-                        accountViewModel.updateAccountData(accountState);
+                        accountViewModel.updateState(accountState);
                     }
                 }
             }
