@@ -203,5 +203,6 @@ abstract class BindingFragment : Fragment() {
     }
 
     /** The arrow-code editor's form of [showKeyBoardOnFocus] (the field passed first). */
+    @JvmName("showKeyBoardOnFocusFor") // the extension above has the same JVM signature
     fun showKeyBoardOnFocus(editText: EditText, handleNoFocus: Boolean) = editText.showKeyBoardOnFocus(handleNoFocus)
 }
