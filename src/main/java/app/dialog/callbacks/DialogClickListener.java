@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 ScheduleDatePickerDialog this$0 = (ScheduleDatePickerDialog) fragment;
-                String[] labels = ScheduleDatePickerDialog.Companion.getHOUR_LABELS();
+                String[] labels = ScheduleDatePickerDialog.LABELS;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ZonedDateTime zonedDateTime = this$0.selectedDate;
                 // Opens the time picker in END mode, starting from the current selection, with
