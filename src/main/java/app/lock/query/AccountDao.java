@@ -12,4 +12,6 @@ public interface AccountDao {
     void insert(Account inAccount);
     io.reactivex.Completable clearAccounts();
     void update(Account account);
+    /** Removes the stored account with this account id. */
+    io.reactivex.Completable deleteAccount(String accountId);
 }

@@ -330,4 +330,21 @@ public final class AccountDaoImpl implements AccountDao {
             super(database);
         }
     }
+
+    @Override
+    public io.reactivex.Completable deleteAccount(String accountId) {
+        return io.reactivex.Completable.fromAction(() -> {
+            DeleteAccountById deleteById = new DeleteAccountById(database);
+            androidx.sqlite.db.SupportSQLiteStatement statement = deleteById.acquire();
+            statement.bindString(1, accountId);
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+                deleteById.release(statement);
+            }
+        });
+    }
 }

@@ -149,4 +149,14 @@ public final class AccountTimeZoneRepository {
     public final io.reactivex.Observable<Account> MediaBrowserCompat$CustomActionResultReceiver(Account account) {
         return getAccount(account);
     }
+
+    /** Removes the stored account with this id; emits the id once it is gone. */
+    public final io.reactivex.Observable<String> deleteAccount(String accountId) {
+        return dataSource.deleteAccount(accountId).andThen(io.reactivex.Observable.just(accountId));
+    }
+
+    /** Signs the account with this id out of this device: its stored row is removed. */
+    public final io.reactivex.Observable<String> signOut(String accountId) {
+        return deleteAccount(accountId);
+    }
 }

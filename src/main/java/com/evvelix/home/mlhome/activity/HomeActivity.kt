@@ -135,6 +135,11 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     val pendingDisposables = CompositeDisposable()
 
     var onLocksScreen: Boolean = false
+    /** What a screen asks of the activity when it is shown: the locks are reloaded. */
+    val screenController = ScreenController()
+    inner class ScreenController {
+        fun refresh() = locksViewModel.refreshLocks()
+    }
 
     var accountNeededDialog: AccountNeededDialog? = null
 

@@ -118,7 +118,7 @@ class AccessCodesFragment : BindingFragment(), LockListListener  {
 
     override fun handleLockListEvent(event: LocksViewModel.LockListEvent) {
         when (event.type) {
-            LocksViewModel.EventType.TEMP_CODE_ERROR -> {
+            LocksViewModel.LockEventType.TEMP_CODE_ERROR -> {
                 Toast.makeText(requireContext(), R.string.tempCodeError, Toast.LENGTH_LONG).show()
             }
 

@@ -175,12 +175,12 @@ class AccountDetailsFragment : BindingFragment() {
                 }
             }
 
-            AccountViewModel.AccountStatusKind.FAIL -> {
+            AccountViewModel.SettingsEventType.FAIL -> {
                 Toast.makeText(MLHomeApp.appContext(), resources.getString(R.string.alert_updateFailed), Toast.LENGTH_LONG)
                     .show()
             }
 
-            AccountViewModel.AccountStatusKind.OPTOUT -> {
+            AccountViewModel.SettingsEventType.OPTOUT -> {
                 val homeActivity = activity as HomeActivity
                 Toast.makeText(
                     homeActivity,

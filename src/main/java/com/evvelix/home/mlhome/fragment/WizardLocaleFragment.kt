@@ -56,7 +56,7 @@ class WizardLocaleFragment: BindingFragment() {
             // The delete and clear steps are retried together before sign-out, so a retry runs the
             // delete again.
             viewModel.accountRepository.deleteAccount(account.id)
-                .flatMap { viewModel.clearAccountData() }
+                .flatMap { viewModel.clearSession.andThen(Observable.just(it)) }
                 .retryWithDelay(maxRetries = 1L)
                 .flatMap { viewModel.signOut() }
         } else {
@@ -71,7 +71,7 @@ class WizardLocaleFragment: BindingFragment() {
                     handleError(throwable)
                 }, onComplete = {
                     accountViewModel.pendingAccount = null
-                    accountViewModel.accountState = null
+                    accountViewModel.resetAccountState()
                     goBack()
                 })
         )

@@ -111,7 +111,11 @@ class AccountViewModel @Inject constructor(
         INVITE_ACCEPTED,
         ACCOUNT_CREATED,
         ACCOUNT_UPDATED,
-        ACCOUNT_DELETED
+        ACCOUNT_DELETED,
+        /** An account update (the marketing opt-in) failed. */
+        FAIL,
+        /** The marketing opt-in was turned off. */
+        OPTOUT
     }
 
     /**
@@ -1244,6 +1248,20 @@ class AccountViewModel @Inject constructor(
     fun getAccountDataLive(): MutableLiveData<AccountData>? = accountDataLive
     /** The result handlers' name for [updateAccountData]. */
     fun updateState(data: AccountData) = updateAccountData(data)
+    /** The home screen's events: [HomeEvents.locksShown] fires each time the locks screen is entered. */
+    val homeEvents = HomeEvents()
+    class HomeEvents {
+        val locksShown: PublishSubject<Unit> = PublishSubject.create()
+    }
+    /** The code screen drops its listener here when its view goes. */
+    var listenerForEvents: Any? = null
+    /** What the settings screen does once an account is signed out: the stored tables are cleared. */
+    fun onSignOutResult(accountId: String): Completable = clearOperations
+    /** Ends the session once the wizard's account is gone: ACCOUNT_SIGN_OUT is sent on the main thread. */
+    fun signOut(): Observable<Unit> =
+        Observable.just(Unit).observeOn(AndroidSchedulers.mainThread()).doOnNext { onSessionCleared() }
+    /** Forgets the cached account data (the wizard's cancel). */
+    fun resetAccountState() = updateAccountData(AccountData())
 
     companion object {
         /** The account-add handler's form of [navigateTo]. */

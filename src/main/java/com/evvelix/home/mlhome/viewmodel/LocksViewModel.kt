@@ -808,7 +808,7 @@ class LocksViewModel @Inject constructor(
         val title: String get() = lock.name
     }
 
-    enum class LockEventType { LOCK_ADDED, LOCK_DELETED, LOCK_UPDATED, ACCESS_CODE_RECEIVED }
+    enum class LockEventType { LOCK_ADDED, LOCK_DELETED, LOCK_UPDATED, ACCESS_CODE_RECEIVED, TEMP_CODE_ERROR }
 
     /**
      * LocksData fields are changed in place in several places. copy() is shallow, so copies share
@@ -1001,4 +1001,19 @@ class LocksViewModel @Inject constructor(
     val adapterStateRelay: BehaviorSubject<AdapterState> get() = adapterStateSubject
     /** The use-primary screen's name for [addLockRequest]. */
     fun usePrimary(addDeviceRequest: AddDeviceRequest, navId: Int) = addLockRequest(addDeviceRequest, navId)
+    /** The note editor's state: the note being edited. */
+    data class NoteEditState(var note: String = "")
+    /** The note editor's current state; a state pushed on [editStates] becomes it. */
+    var editState: NoteEditState = NoteEditState()
+    /** The note editor's states, each with the tag of the screen that pushed it. */
+    val editStates = EditStates()
+    inner class EditStates {
+        private val states = ArrayDeque<Pair<NoteEditState, String>>()
+        fun push(state: NoteEditState, tag: String) {
+            states.addLast(state to tag)
+            editState = state
+        }
+    }
+    /** The tag the note editor pushes its states with. */
+    val sourceTag: String get() = "EditNotesFragment"
 }
