@@ -22,10 +22,30 @@ public final class ButtonPadBinding implements ViewBinding {
   @NonNull
   public final ImageButton buttonDone;
 
-  public ButtonPadBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout arrowPad, @NonNull ImageButton buttonDone) {
+  @NonNull
+  public final ImageButton buttonUp;
+
+  @NonNull
+  public final ImageButton buttonLeft;
+
+  @NonNull
+  public final ImageButton buttonRight;
+
+  @NonNull
+  public final ImageButton buttonDown;
+
+  @NonNull
+  public final ImageButton buttonDelete;
+
+  public ButtonPadBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout arrowPad, @NonNull ImageButton buttonDone, @NonNull ImageButton buttonUp, @NonNull ImageButton buttonLeft, @NonNull ImageButton buttonRight, @NonNull ImageButton buttonDown, @NonNull ImageButton buttonDelete) {
     this.rootView = rootView;
     this.arrowPad = arrowPad;
     this.buttonDone = buttonDone;
+    this.buttonUp = buttonUp;
+    this.buttonLeft = buttonLeft;
+    this.buttonRight = buttonRight;
+    this.buttonDown = buttonDown;
+    this.buttonDelete = buttonDelete;
   }
 
   @Override
@@ -61,7 +81,32 @@ public final class ButtonPadBinding implements ViewBinding {
     if (buttonDone == null) {
       return missing(rootView, id);
     }
-    return new ButtonPadBinding((LinearLayout) rootView, arrowPad, buttonDone);
+    id = R.id.buttonUp;
+    ImageButton buttonUp = ViewBindings.findChildViewById(rootView, id);
+    if (buttonUp == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.buttonLeft;
+    ImageButton buttonLeft = ViewBindings.findChildViewById(rootView, id);
+    if (buttonLeft == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.buttonRight;
+    ImageButton buttonRight = ViewBindings.findChildViewById(rootView, id);
+    if (buttonRight == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.buttonDown;
+    ImageButton buttonDown = ViewBindings.findChildViewById(rootView, id);
+    if (buttonDown == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.buttonDelete;
+    ImageButton buttonDelete = ViewBindings.findChildViewById(rootView, id);
+    if (buttonDelete == null) {
+      return missing(rootView, id);
+    }
+    return new ButtonPadBinding((LinearLayout) rootView, arrowPad, buttonDone, buttonUp, buttonLeft, buttonRight, buttonDown, buttonDelete);
   }
 
   private static ButtonPadBinding missing(View rootView, int id) {

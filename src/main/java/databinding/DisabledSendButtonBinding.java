@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,12 +29,16 @@ public final class DisabledSendButtonBinding implements ViewBinding {
   @NonNull
   public final TextView buttonLabel;
 
-  public DisabledSendButtonBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout buttonLayout, @NonNull FrameLayout sendButtonInner, @NonNull TextView buttonDoneText, @NonNull TextView buttonLabel) {
+  @NonNull
+  public final ImageButton actionButton;
+
+  public DisabledSendButtonBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout buttonLayout, @NonNull FrameLayout sendButtonInner, @NonNull TextView buttonDoneText, @NonNull TextView buttonLabel, @NonNull ImageButton actionButton) {
     this.rootView = rootView;
     this.buttonLayout = buttonLayout;
     this.sendButtonInner = sendButtonInner;
     this.buttonDoneText = buttonDoneText;
     this.buttonLabel = buttonLabel;
+    this.actionButton = actionButton;
   }
 
   @Override
@@ -74,7 +79,12 @@ public final class DisabledSendButtonBinding implements ViewBinding {
     if (buttonLabel == null) {
       return missing(rootView, id);
     }
-    return new DisabledSendButtonBinding((FrameLayout) rootView, (FrameLayout) rootView, sendButtonInner, buttonDoneText, buttonLabel);
+    id = R.id.actionButton;
+    ImageButton actionButton = ViewBindings.findChildViewById(rootView, id);
+    if (actionButton == null) {
+      return missing(rootView, id);
+    }
+    return new DisabledSendButtonBinding((FrameLayout) rootView, (FrameLayout) rootView, sendButtonInner, buttonDoneText, buttonLabel, actionButton);
   }
 
   private static DisabledSendButtonBinding missing(View rootView, int id) {

@@ -37,7 +37,10 @@ public final class EditAccountEmailBinding implements ViewBinding {
   @NonNull
   public final DisabledSendButtonBinding disabledSendButton;
 
-  public EditAccountEmailBinding(@NonNull LinearLayout rootView, @NonNull EditText emailAddress, @NonNull FrameLayout clearText, @NonNull TextView emailError, @NonNull ProgressBar progressBar, @NonNull SendButtonBinding enabledSendButton, @NonNull DisabledSendButtonBinding disabledSendButton) {
+  @NonNull
+  public final FrameLayout buttonBack;
+
+  public EditAccountEmailBinding(@NonNull LinearLayout rootView, @NonNull EditText emailAddress, @NonNull FrameLayout clearText, @NonNull TextView emailError, @NonNull ProgressBar progressBar, @NonNull SendButtonBinding enabledSendButton, @NonNull DisabledSendButtonBinding disabledSendButton, @NonNull FrameLayout buttonBack) {
     this.rootView = rootView;
     this.emailAddress = emailAddress;
     this.clearText = clearText;
@@ -45,6 +48,7 @@ public final class EditAccountEmailBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.enabledSendButton = enabledSendButton;
     this.disabledSendButton = disabledSendButton;
+    this.buttonBack = buttonBack;
   }
 
   @Override
@@ -102,7 +106,12 @@ public final class EditAccountEmailBinding implements ViewBinding {
       return missing(rootView, id);
     }
     DisabledSendButtonBinding disabledSendButtonBinding = DisabledSendButtonBinding.bind(disabledSendButtonView);
-    return new EditAccountEmailBinding((LinearLayout) rootView, emailAddress, clearText, emailError, progressBar, enabledSendButtonBinding, disabledSendButtonBinding);
+    id = R.id.buttonBack;
+    FrameLayout buttonBack = ViewBindings.findChildViewById(rootView, id);
+    if (buttonBack == null) {
+      return missing(rootView, id);
+    }
+    return new EditAccountEmailBinding((LinearLayout) rootView, emailAddress, clearText, emailError, progressBar, enabledSendButtonBinding, disabledSendButtonBinding, buttonBack);
   }
 
   private static EditAccountEmailBinding missing(View rootView, int id) {

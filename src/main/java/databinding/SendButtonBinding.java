@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,13 +32,17 @@ public final class SendButtonBinding implements ViewBinding {
   @NonNull
   public final TextView buttonLabel;
 
-  public SendButtonBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout buttonLayout, @NonNull FrameLayout sendButton, @NonNull FrameLayout sendButtonInner, @NonNull TextView buttonDoneText, @NonNull TextView buttonLabel) {
+  @NonNull
+  public final ImageButton actionButton;
+
+  public SendButtonBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout buttonLayout, @NonNull FrameLayout sendButton, @NonNull FrameLayout sendButtonInner, @NonNull TextView buttonDoneText, @NonNull TextView buttonLabel, @NonNull ImageButton actionButton) {
     this.rootView = rootView;
     this.buttonLayout = buttonLayout;
     this.sendButton = sendButton;
     this.sendButtonInner = sendButtonInner;
     this.buttonDoneText = buttonDoneText;
     this.buttonLabel = buttonLabel;
+    this.actionButton = actionButton;
   }
 
   @Override
@@ -78,7 +83,12 @@ public final class SendButtonBinding implements ViewBinding {
     if (buttonLabel == null) {
       return missing(rootView, id);
     }
-    return new SendButtonBinding((FrameLayout) rootView, (FrameLayout) rootView, (FrameLayout) rootView, sendButtonInner, buttonDoneText, buttonLabel);
+    id = R.id.actionButton;
+    ImageButton actionButton = ViewBindings.findChildViewById(rootView, id);
+    if (actionButton == null) {
+      return missing(rootView, id);
+    }
+    return new SendButtonBinding((FrameLayout) rootView, (FrameLayout) rootView, (FrameLayout) rootView, sendButtonInner, buttonDoneText, buttonLabel, actionButton);
   }
 
   private static SendButtonBinding missing(View rootView, int id) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -47,7 +48,7 @@ public final class EditCodePermissionsBinding implements ViewBinding {
   public final ImageView checkTemp;
 
   @NonNull
-  public final LinearLayout itemCode1;
+  public final TableLayout itemCode1;
 
   @NonNull
   public final TableRow buttonCode1;
@@ -59,7 +60,7 @@ public final class EditCodePermissionsBinding implements ViewBinding {
   public final ImageView check1;
 
   @NonNull
-  public final LinearLayout itemCode2;
+  public final TableLayout itemCode2;
 
   @NonNull
   public final TableRow buttonCode2;
@@ -71,7 +72,7 @@ public final class EditCodePermissionsBinding implements ViewBinding {
   public final ImageView check2;
 
   @NonNull
-  public final LinearLayout itemCode3;
+  public final TableLayout itemCode3;
 
   @NonNull
   public final TableRow buttonCode3;
@@ -83,7 +84,7 @@ public final class EditCodePermissionsBinding implements ViewBinding {
   public final ImageView check3;
 
   @NonNull
-  public final LinearLayout itemCode4;
+  public final TableLayout itemCode4;
 
   @NonNull
   public final TableRow buttonCode4;
@@ -95,7 +96,7 @@ public final class EditCodePermissionsBinding implements ViewBinding {
   public final ImageView check4;
 
   @NonNull
-  public final LinearLayout itemCode5;
+  public final TableLayout itemCode5;
 
   @NonNull
   public final TableRow buttonCode5;
@@ -106,7 +107,7 @@ public final class EditCodePermissionsBinding implements ViewBinding {
   @NonNull
   public final ImageView check5;
 
-  public EditCodePermissionsBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout backButtonEditCodePerm, @NonNull TextView portableHint, @NonNull TableRow buttonNoCodes, @NonNull ImageView checkNoCodes, @NonNull TableRow buttonCodePrimary, @NonNull TextView primaryCodeText, @NonNull ImageView checkPrimary, @NonNull TableRow buttonCodeTemp, @NonNull ImageView checkTemp, @NonNull LinearLayout itemCode1, @NonNull TableRow buttonCode1, @NonNull TextView secondaryCode1Text, @NonNull ImageView check1, @NonNull LinearLayout itemCode2, @NonNull TableRow buttonCode2, @NonNull TextView secondaryCode2Text, @NonNull ImageView check2, @NonNull LinearLayout itemCode3, @NonNull TableRow buttonCode3, @NonNull TextView secondaryCode3Text, @NonNull ImageView check3, @NonNull LinearLayout itemCode4, @NonNull TableRow buttonCode4, @NonNull TextView secondaryCode4Text, @NonNull ImageView check4, @NonNull LinearLayout itemCode5, @NonNull TableRow buttonCode5, @NonNull TextView secondaryCode5Text, @NonNull ImageView check5) {
+  public EditCodePermissionsBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout backButtonEditCodePerm, @NonNull TextView portableHint, @NonNull TableRow buttonNoCodes, @NonNull ImageView checkNoCodes, @NonNull TableRow buttonCodePrimary, @NonNull TextView primaryCodeText, @NonNull ImageView checkPrimary, @NonNull TableRow buttonCodeTemp, @NonNull ImageView checkTemp, @NonNull TableLayout itemCode1, @NonNull TableRow buttonCode1, @NonNull TextView secondaryCode1Text, @NonNull ImageView check1, @NonNull TableLayout itemCode2, @NonNull TableRow buttonCode2, @NonNull TextView secondaryCode2Text, @NonNull ImageView check2, @NonNull TableLayout itemCode3, @NonNull TableRow buttonCode3, @NonNull TextView secondaryCode3Text, @NonNull ImageView check3, @NonNull TableLayout itemCode4, @NonNull TableRow buttonCode4, @NonNull TextView secondaryCode4Text, @NonNull ImageView check4, @NonNull TableLayout itemCode5, @NonNull TableRow buttonCode5, @NonNull TextView secondaryCode5Text, @NonNull ImageView check5) {
     this.rootView = rootView;
     this.backButtonEditCodePerm = backButtonEditCodePerm;
     this.portableHint = portableHint;
@@ -208,7 +209,7 @@ public final class EditCodePermissionsBinding implements ViewBinding {
       return missing(rootView, id);
     }
     id = R.id.itemCode1;
-    LinearLayout itemCode1 = ViewBindings.findChildViewById(rootView, id);
+    TableLayout itemCode1 = ViewBindings.findChildViewById(rootView, id);
     if (itemCode1 == null) {
       return missing(rootView, id);
     }
@@ -228,7 +229,7 @@ public final class EditCodePermissionsBinding implements ViewBinding {
       return missing(rootView, id);
     }
     id = R.id.itemCode2;
-    LinearLayout itemCode2 = ViewBindings.findChildViewById(rootView, id);
+    TableLayout itemCode2 = ViewBindings.findChildViewById(rootView, id);
     if (itemCode2 == null) {
       return missing(rootView, id);
     }
@@ -248,7 +249,7 @@ public final class EditCodePermissionsBinding implements ViewBinding {
       return missing(rootView, id);
     }
     id = R.id.itemCode3;
-    LinearLayout itemCode3 = ViewBindings.findChildViewById(rootView, id);
+    TableLayout itemCode3 = ViewBindings.findChildViewById(rootView, id);
     if (itemCode3 == null) {
       return missing(rootView, id);
     }
@@ -268,7 +269,7 @@ public final class EditCodePermissionsBinding implements ViewBinding {
       return missing(rootView, id);
     }
     id = R.id.itemCode4;
-    LinearLayout itemCode4 = ViewBindings.findChildViewById(rootView, id);
+    TableLayout itemCode4 = ViewBindings.findChildViewById(rootView, id);
     if (itemCode4 == null) {
       return missing(rootView, id);
     }
@@ -288,7 +289,7 @@ public final class EditCodePermissionsBinding implements ViewBinding {
       return missing(rootView, id);
     }
     id = R.id.itemCode5;
-    LinearLayout itemCode5 = ViewBindings.findChildViewById(rootView, id);
+    TableLayout itemCode5 = ViewBindings.findChildViewById(rootView, id);
     if (itemCode5 == null) {
       return missing(rootView, id);
     }

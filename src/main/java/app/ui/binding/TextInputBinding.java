@@ -26,4 +26,7 @@ public final class TextInputBinding {
         this.input = input;
         this.trailingFrame = trailingFrame;
     }
+
+    /** The screens' name for {@link #trailingFrame}. */
+    public FrameLayout getSaveButton() { return trailingFrame; }
 }
