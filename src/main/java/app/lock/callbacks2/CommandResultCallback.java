@@ -1,6 +1,5 @@
 package app.lock.callbacks2;
 
-import com.evvelix.home.mlhome.fragment.LocksFragment$getAdapter$1$1;
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.MLProduct;
 import com.evvelix.mlbluetoothsdk.producttools.FactoryResetManager;
@@ -26,7 +25,7 @@ public final class CommandResultCallback implements MLCommandCallback {
                 // The exception is dropped too, so kind 0 never reports a failure.
                 return;
             case 1:
-                LocksFragment$getAdapter$1$1.logRelockError((String) obj, exc);
+                MLProduct.handleCommandResult((String) obj, exc);
                 return;
             case 2:
                 MLProduct.onCommandResult((String) obj, exc);

@@ -261,7 +261,7 @@ public final class ConnectedProduct extends MLProduct {
      * is not written, so the value stays 109. A missing key starts from 0.
      */
     public final void incrementUnlockCount() {
-        SharedPreferences prefs = this.lockRepository.rxProvider.preferences().prefs;
+        SharedPreferences prefs = this.lockRepository.rxProvider.getDecryptor().preferences;
         int unlockCount = prefs.getInt("unlock_count1", 0) + 1;
         if (unlockCount < 110) {
             SharedPreferences.Editor editor = prefs.edit();

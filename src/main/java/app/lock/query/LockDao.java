@@ -23,6 +23,11 @@ public interface LockDao {
 
     void updateLock(Lock lock);
 
+    /** The lock session's name for {@link #updateLock}. */
+    default void update(Lock lock) {
+        updateLock(lock);
+    }
+
     io.reactivex.Flowable getAll();
 
     io.reactivex.Single findLockById(String lockGuid);

@@ -236,6 +236,35 @@ class LockRepository(
         }
     }
 
+    /**
+     * The stored lock with what the connected lock knows of the device (its info, counters,
+     * status and pending update), to be saved after a firmware update; without a stored row the
+     * connected lock stands as it is. The caller reads it through value().
+     */
+    fun mergeLock(lockGuid: String, lock: Lock): MergedLock {
+        @Suppress("UNCHECKED_CAST")
+        val stored = (lockDao.findLockById(lockGuid) as io.reactivex.Single<Lock>).onErrorReturnItem(lock).blockingGet()
+        return MergedLock(stored.copy(deviceInfo = lock.deviceInfo, counters = lock.counters, deviceStatus = lock.deviceStatus,
+            deviceUpdate = lock.deviceUpdate, updateStatus = lock.updateStatus))
+    }
+
+    /** A lock merged by [mergeLock]. */
+    class MergedLock(private val lock: Lock) {
+        fun value(): Lock = lock
+    }
+
+    /**
+     * Per-product helpers, by kmsId, that run while the product's lock is in the list; the lock
+     * list stops and drops a lock's helper together with its product.
+     */
+    @JvmField
+    val productControllers: MutableMap<String, ProductController> = LinkedHashMap()
+
+    /** A helper kept in [productControllers]. */
+    fun interface ProductController {
+        fun stop()
+    }
+
     /** After sign-out: the account's locks and guests leave the database. */
     fun onSignedOut() {
         // LockUserDao.getCount empties the access-profile table (ClearTableTask).

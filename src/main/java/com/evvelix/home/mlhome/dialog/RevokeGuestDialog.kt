@@ -105,4 +105,9 @@ class RevokeGuestDialog : BaseDialogFragment() {
         .subscribe(cancelAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
     disposables.add(cancelDispose)
   }
+
+  companion object {
+    /** The value the dispatching consumer (FragmentDispatchConsumer kind 3) reads before it runs. */
+    const val DEFAULT_VALUE = 0
+  }
 }

@@ -229,5 +229,13 @@ class ScheduleDatePickerDialog :
         /** The date listener's name for [HOUR_LABELS]. */
         @JvmField
         val LABELS: Array<String> = HOUR_LABELS
+
+        /** The schedule texts' (ScheduleKt) name for [HOUR_VALUES]. */
+        @JvmField
+        val TIMES_24: Array<String> = HOUR_VALUES
+
+        /** The schedule texts' (ScheduleKt) name for [HOUR_LABELS]. */
+        @JvmField
+        val TIMES_12: Array<String> = HOUR_LABELS
     }
 }

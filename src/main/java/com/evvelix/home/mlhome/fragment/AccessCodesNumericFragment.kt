@@ -616,6 +616,18 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
     {
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
+        fun `onViewCreated$lambda$12`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeThirdClickHandler(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
         fun `configureAccessCodesButtons$lambda4`(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }

@@ -459,6 +459,12 @@ class AccountDetailsFragment : BindingFragment() {
 
     companion object
     {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchDeleteAccountClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
         /** The account observer (AccountLockDetailObserver's kind 0). */
         @JvmStatic
         fun dispatchAccountData(fragment: AccountDetailsFragment, data: AccountViewModel.AccountData) {

@@ -416,6 +416,12 @@ class AddLockEnterCodeFragment : BindingFragment() {
     companion object {
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
+        fun acceptTextChange(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
         fun `listenToText$lambda1$lambda0`(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }

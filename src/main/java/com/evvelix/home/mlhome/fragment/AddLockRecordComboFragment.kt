@@ -361,7 +361,13 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
         }
     }
 
-    companion object {}
+    companion object {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeHandler(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 
     /**
      * Uses binding, so it must only be called while the view exists.

@@ -564,6 +564,30 @@ class AddLockUsePrimaryFragment : BindingFragment() {
     companion object {
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
+        fun dispatchSetupNumberInput4(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `setupArrowFeatureControls$lambda$12$lambda$11`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `setupArrowFeatureControls$lambda$12$lambda$10`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchSetupArrowInput14(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
         fun `setupArrowInputSubmit$lambda15`(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }

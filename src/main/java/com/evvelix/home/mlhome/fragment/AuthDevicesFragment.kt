@@ -252,5 +252,12 @@ class AuthDevicesFragment : BindingFragment() {
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `onViewCreated$lambda$14`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 
 }

@@ -367,4 +367,11 @@ class ChangeEmailCodeFragment : BindingFragment() {
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `rxLiveView$lambda$0`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 }

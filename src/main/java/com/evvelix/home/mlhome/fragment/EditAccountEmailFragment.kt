@@ -345,6 +345,22 @@ class EditAccountEmailFragment : BindingFragment() {
     {
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
+        fun relayValueToTarget(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `mapToObservable$lambda$4`(tmp0: Function1<Any?, Any?>, obj: Any?): Any? = tmp0.invoke(obj)
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun relayValueToHandler(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
         fun `configureViews$lambda0`(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }

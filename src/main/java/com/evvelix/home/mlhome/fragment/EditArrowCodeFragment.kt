@@ -678,6 +678,18 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
     {
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
+        fun `rxLiveView$lambda$34`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeHandler(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
         fun `listenForText$lambda0`(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }

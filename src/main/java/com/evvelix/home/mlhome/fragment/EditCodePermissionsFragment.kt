@@ -276,6 +276,18 @@ class EditCodePermissionsFragment : BindingFragment() {
     {
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
+        fun `rxLiveView$lambda$44`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `rxLiveView$lambda$45`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
         fun handlePermissionsClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }

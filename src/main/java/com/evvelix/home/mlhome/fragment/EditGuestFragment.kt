@@ -621,6 +621,12 @@ class EditGuestFragment :
     {
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
+        fun invokeObserveLambda30(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
         fun invokeObserveLambda35(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }

@@ -417,4 +417,11 @@ class EditLockNameFragment : BindingFragment(), LockListListener {
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchObservedClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 }

@@ -831,6 +831,18 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
     {
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
+        fun `rxLiveView$lambda$36`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `rxLiveView$lambda$35`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
         fun acceptNumberEdit(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }

@@ -255,6 +255,12 @@ class LockBTSettingsFragment : BindingFragment(), LockListListener {
     companion object {
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
+        fun notifyObserver6(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
         fun `configureViews$lambda7`(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }

@@ -180,4 +180,11 @@ class LockHistoryFragment : BindingFragment(), View.OnAttachStateChangeListener 
     }
 
     companion object
+    {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `disposeSessionObserver$lambda$1$lambda$0`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+    }
 }

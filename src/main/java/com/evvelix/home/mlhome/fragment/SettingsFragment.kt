@@ -448,6 +448,12 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackListen
     }
 
     companion object {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun onTermsOfUseClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
         /** The account observer (AboutSettingsSignInObserver's kind 1). */
         @JvmStatic
         fun onAccountChanged(fragment: SettingsFragment, data: AccountViewModel.AccountData) {

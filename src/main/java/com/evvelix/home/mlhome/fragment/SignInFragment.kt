@@ -366,6 +366,18 @@ class SignInFragment : BindingFragment() {
     }
 
     companion object {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `onViewCreated$lambda$2`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `onViewCreated$lambda$32`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
         /** The account observer (AboutSettingsSignInObserver's other kind). */
         @JvmStatic
         fun dispatchStartupState(fragment: SignInFragment, state: AccountViewModel.AccountData) {

@@ -175,4 +175,11 @@ class WizardAcceptTermsFragment : BindingFragment() {
   }
 
   companion object
+  {
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchButtonClick3(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+  }
 }

@@ -369,6 +369,18 @@ class WizardDisplayNameFragment : BindingFragment() {
     {
         /** Hands one value of an observed stream to its handler. */
         @JvmStatic
+        fun `rxLiveView$lambda$1`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun `rxLiveView$lambda$0`(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
         fun `configureViews$lambda0`(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }

@@ -393,6 +393,18 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
         fun setIntendedRelockTime(intendedRelockTime: Int?) { this.intendedRelockTime = intendedRelockTime }
         /** The cursor readers' name for [setIntendedRelockTime]. */
         fun setPendingRelockTime(intendedRelockTime: Int?) = setIntendedRelockTime(intendedRelockTime)
+
+        /**
+         * The identifier printed on the lock, which the deleted-lock and share texts show as its
+         * serial: the KMS activation code, or a dial lock's DS activation code.
+         */
+        val serialNumber: String? get() = kmsActivationCode ?: dsActivationCode
+
+        /**
+         * What the deleted-lock and share texts show for a dial lock, whose model the device info
+         * does not hold: the DS activation code it was added with.
+         */
+        val modelName: String? get() = dsActivationCode
         fun setKmsActivationCode(kmsActivationCode: String?) { this.kmsActivationCode = kmsActivationCode }
         fun setKmsActivationDate(kmsActivationDate: Date?) { this.kmsActivationDate = kmsActivationDate }
         fun setMasterBackupCode(masterBackupCode: String?) { this.masterBackupCode = masterBackupCode }
