@@ -19,7 +19,7 @@ public final class MLBluetoothSdkProvider implements Factory {
         module.getClass();
         // getInstance runs again on every get(), with no caching in this provider. The key comes
         // from StringDecoder.sdkKey.
-        MLBluetoothSDK instance = MLBluetoothSDK.getInstance((String) LazyKt.lazy(StringDecoder.sdkKey).getValue(), module.application);
+        MLBluetoothSDK instance = AppModuleProvidesKt.provideBluetoothSdk(module, (String) LazyKt.lazy(StringDecoder.sdkKey).getValue());
         // This throws if getInstance returns null, so callers never receive null.
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         return instance;
