@@ -28,7 +28,7 @@ class AckFirmwareJob(
                 val lock = product.lock
                 // The stored lock is merged with the connected lock before saving. A failed cast
                 // is caught below like any other error.
-                repository.saveLock(repository.mergeLock(lock.deviceId, lock).value() as Lock)
+                repository.saveLock(repository.mergeLock(lock.deviceId, lock).value() as Lock).blockingAwait()
             }
         } catch (e: Exception) {
             // Errors are mapped and handled on the main dispatcher.
