@@ -2,6 +2,8 @@ package app.injection;
 
 import com.evvelix.home.mlhome.fragment.BindingFragment_MembersInjector;
 import com.evvelix.home.mlhome.fragment.AddLockUsePrimaryFragment;
+import com.evvelix.home.mlhome.fragment.AddLockUsePrimaryFragment_MembersInjector;
+import support.SupportTool;
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
@@ -50,5 +52,6 @@ public final class AddLockUsePrimarySubcomponent implements AndroidInjector {
    public final void inject(Object instance) {
       // An instance of any other type fails this cast before injection.
       BindingFragment_MembersInjector.injectDefaultViewModelFactory((AddLockUsePrimaryFragment)instance, DoubleCheck.lazy(this.viewModelFactory));
+      AddLockUsePrimaryFragment_MembersInjector.injectSupportTool((AddLockUsePrimaryFragment)instance, new SupportTool());
    }
 }

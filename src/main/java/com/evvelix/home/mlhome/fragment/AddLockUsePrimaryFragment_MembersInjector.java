@@ -1,6 +1,6 @@
 package com.evvelix.home.mlhome.fragment;
 
-import tools.SupportTool;
+import support.SupportTool;
 
 public final class AddLockUsePrimaryFragment_MembersInjector {
     /**
