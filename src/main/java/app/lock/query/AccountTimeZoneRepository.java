@@ -140,16 +140,6 @@ public final class AccountTimeZoneRepository {
         this.updates = subject;
     }
 
-    /** AccountViewModel's name for {@link #getDecryptedAccounts()}. */
-    public final io.reactivex.Observable<List<Account>> IconCompatParcelizer() {
-        return getDecryptedAccounts();
-    }
-
-    /** AccountViewModel's name for {@link #getAccount(Account)}. */
-    public final io.reactivex.Observable<Account> MediaBrowserCompat$CustomActionResultReceiver(Account account) {
-        return getAccount(account);
-    }
-
     /** Removes the stored account with this id; emits the id once it is gone. */
     public final io.reactivex.Observable<String> deleteAccount(String accountId) {
         return dataSource.deleteAccount(accountId).andThen(io.reactivex.Observable.just(accountId));

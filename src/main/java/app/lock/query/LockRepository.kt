@@ -555,11 +555,6 @@ class LockRepository(
     /** Whether scanning is on, as the Bluetooth permission flow shows it (LocksViewModel.updateScanning sets it). */
     val connectionState: MutableState<Boolean> = mutableStateOf(false)
 
-    /** AccountViewModel's name for [currentAccount]. */
-    var `MediaBrowserCompat$SearchResultReceiver`: Account?
-        get() = currentAccount
-        set(value) { currentAccount = value }
-
     // The connected products report to the repository, which passes each event on to productDelegate.
     override fun didConnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct) { productDelegate?.didConnect(mlProduct) }
     override fun didFailToConnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, e: Exception) { productDelegate?.didFailToConnect(mlProduct, e) }

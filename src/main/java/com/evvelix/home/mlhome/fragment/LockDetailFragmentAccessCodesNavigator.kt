@@ -4,11 +4,11 @@ import com.evvelix.home.mlhome.R
 
 import androidx.navigation.Navigation
 import io.reactivex.functions.Consumer
-import o.setWeightSum
+import com.evvelix.home.mlhome.data.model.Lock
 
 internal class LockDetailFragmentAccessCodesNavigator<T>(
     private val fragment: LockDetailFragment,
-    private val sum: setWeightSum
+    private val sum: Lock
 ) : Consumer<T> {
     override fun accept(o1: T) {
         // Models without access codes have no destination

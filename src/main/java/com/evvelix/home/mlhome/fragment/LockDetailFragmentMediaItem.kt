@@ -4,12 +4,12 @@ import android.view.View
 
 import com.evvelix.home.mlhome.R
 
-import o.setWeightSum
+import com.evvelix.home.mlhome.data.model.Lock
 import io.reactivex.functions.Consumer
 
 internal class LockDetailFragmentMediaItem<T>(
     private val fragment: LockDetailFragment,
-    private val sum: setWeightSum
+    private val sum: Lock
 ) : Consumer<T> {
     override fun accept(o1: T) {
         // Looks up the anchor view on every call; the emitted value is ignored.

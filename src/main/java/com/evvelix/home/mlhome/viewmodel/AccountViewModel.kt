@@ -13,33 +13,33 @@ import app.api.VaultRepository
 import io.reactivex.exceptions.CompositeException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import o.`ListPopupWindow$ListSelectorHider$IconCompatParcelizer`
-import o.`ListPopupWindow$ResizePopupRunnable`
+import app.lock.query.StoredUserNameSource
+import app.lock.query.LockRepository
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import o.buildDropDown
+import app.api.model.StatusResponse
 import io.reactivex.internal.operators.observable.ObservableObserveOn
 import o.clearAutoSizeConfiguration
 import io.reactivex.rxkotlin.subscribeBy
 import o.createStaticLayoutForMeasuring
 import o.createStaticLayoutForMeasuringPre23
-import o.drawDividersHorizontal
-import o.getBaselineAlignedChildIndex
+import app.api.model.AcceptInvitationRequest
+import app.api.model.AccountUpdateRequest
 import io.reactivex.Completable
-import o.getChildrenSkipCount
-import o.getDividerDrawable
+import app.api.model.AccountDetailsResponse
+import app.api.model.Account
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.lock.util.VaultErrorMapper
 import io.reactivex.plugins.RxJavaPlugins
-import o.getSelectedItem
-import o.getSoftInputMode
+import app.api.model.ApiResponse
+import app.api.model.UserInviteIdRequest
 import app.lock.util.AppNavigator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import o.getVirtualChildAt
-import o.isBaselineAligned
+import app.api.model.AddAccountRequest
+import app.api.model.DetailsRequest
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn
@@ -48,20 +48,18 @@ import io.reactivex.functions.Function
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.internal.operators.maybe.MaybeToFlowable
 import io.reactivex.internal.operators.flowable.FlowableSingleMaybe
-import o.postShow
+import app.api.model.VHClientInfo
 import io.reactivex.internal.functions.ObjectHelper
-import o.setForceIgnoreOutsideTouch
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.fuseable.FuseToFlowable
-import o.setListSelectionHidden
+import app.injection.MobileApiHolder
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
 import io.reactivex.Maybe
-import o.setSelection
 import app.api.VaultApi
 import io.reactivex.internal.operators.observable.ObservableThrottleFirstTimed
-import o.setVerticalGravity
-import o.setWidth
-import o.setWindowLayoutType
+import app.api.model.InviteDetailsResponse
+import app.lock.query.AccountTimeZoneRepository
+import app.lock.query.LockUserRepository
 import javax.inject.Inject
 import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
 import io.reactivex.Observable
@@ -70,11 +68,11 @@ import io.reactivex.Observable
  * View model that holds the account data and handles changes to account attributes
  */
 class AccountViewModel @Inject constructor(
-    private val api: setListSelectionHidden,
+    private val api: MobileApiHolder,
     val authenticationSvc: VaultRepository,
-    val accountRepository: setWidth,
-    deviceUserRepository: setWindowLayoutType,
-    val lockRepository: `ListPopupWindow$ResizePopupRunnable`,
+    val accountRepository: AccountTimeZoneRepository,
+    deviceUserRepository: LockUserRepository,
+    val lockRepository: LockRepository,
     val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -83,7 +81,7 @@ class AccountViewModel @Inject constructor(
     val tag = "AccountViewModel"
 
     var savedValue: String? = null
-    var checkedAccount: getDividerDrawable? = null
+    var checkedAccount: Account? = null
 
     /**
      * Status of the current signed-in state
@@ -123,16 +121,16 @@ class AccountViewModel @Inject constructor(
      * pendingInvite fields are one-shot values that the take methods clear after reading.
      */
     data class AccountData(
-        var addAccountRequest: getVirtualChildAt? = null,
-        var accountList: List<getDividerDrawable> = listOf(),
-        var currentAccount: getDividerDrawable? = null,
+        var addAccountRequest: AddAccountRequest? = null,
+        var accountList: List<Account> = listOf(),
+        var currentAccount: Account? = null,
         var navigationAction: Int? = null,
         var errorForUX: VaultAppErrorType? = null,
         var settingsEvent: SettingsEventType? = null,
         var inviteData: InviteData? = null,
         var pendingInvite: String? = null,
         var completedFirstAccountLoad: Boolean? = false,
-        var vhClientList: List<postShow>? = null,
+        var vhClientList: List<VHClientInfo>? = null,
         var currentUName: String? = null
     )
 
@@ -159,7 +157,7 @@ class AccountViewModel @Inject constructor(
     /**
      * Receives the typed errors from acceptInvitation instead of handleError.
      */
-    var inviteResults: PublishSubject<setForceIgnoreOutsideTouch> =
+    var inviteResults: PublishSubject<VaultAppError> =
         PublishSubject.create()
     var signedInStatus: BehaviorSubject<SignedInStatus> =
         BehaviorSubject
@@ -291,7 +289,7 @@ class AccountViewModel @Inject constructor(
             )
         accountDataLive?.setValue(newData)
         // Reads the current account back from the live value rather than from newData.
-        lockRepository.`MediaBrowserCompat$SearchResultReceiver` = accountDataLive?.value?.currentAccount
+        lockRepository.currentAccount = accountDataLive?.value?.currentAccount
     }
 
     /**
@@ -337,30 +335,30 @@ class AccountViewModel @Inject constructor(
         accountDisposable?.dispose()
         accountDisposable = null
 
-        val accounts = accountRepository.IconCompatParcelizer()
+        val accounts = accountRepository.getDecryptedAccounts()
         val ioScheduler = Schedulers.io()
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
-        val subscribeOn: Observable<List<getDividerDrawable>> = ObservableSubscribeOn(accounts, ioScheduler)
+        val subscribeOn: Observable<List<Account>> = ObservableSubscribeOn(accounts, ioScheduler)
         val subscribeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val subscribed = if (subscribeOnHook != null)
-            subscribeOnHook.apply(subscribeOn) as Observable<List<getDividerDrawable>>
+            subscribeOnHook.apply(subscribeOn) as Observable<List<Account>>
         else subscribeOn
         val mainScheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.bufferSize()
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-        val observeOn: Observable<List<getDividerDrawable>> =
+        val observeOn: Observable<List<Account>> =
             ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
         val observeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val observed = if (observeOnHook != null)
-            observeOnHook.apply(observeOn) as Observable<List<getDividerDrawable>>
+            observeOnHook.apply(observeOn) as Observable<List<Account>>
         else observeOn
 
         accountDisposable =
             observed.subscribeBy(
                 { error: Throwable -> MLHomeApp.recordException(error) },
                 {},
-                { accounts: List<getDividerDrawable> ->
+                { accounts: List<Account> ->
                     if (accounts.isEmpty()) {
                         // An empty list means no account is stored, which is reported as not
                         // signed in.
@@ -386,8 +384,8 @@ class AccountViewModel @Inject constructor(
                     // updateAccountData above has already written this field from the live value,
                     // so oldAccount is whatever that write left.
                     val lastAccountCode = accounts.lastOrNull()
-                    val oldAccount = lockRepository.`MediaBrowserCompat$SearchResultReceiver`
-                    lockRepository.`MediaBrowserCompat$SearchResultReceiver` = lastAccountCode
+                    val oldAccount = lockRepository.currentAccount
+                    lockRepository.currentAccount = lastAccountCode
                     // Stored data is cleared only when the new last account is null and the lock
                     // repository still held an account; clearAccountData then sends
                     // ACCOUNT_SIGN_OUT.
@@ -445,18 +443,18 @@ class AccountViewModel @Inject constructor(
     /**
      * Loads the account from the api and stores it in the account repository
      */
-    private fun getAccountsApi(): Observable<getDividerDrawable> {
+    private fun getAccountsApi(): Observable<Account> {
         // Fetches an auth token first, then the account; a non-success status or empty payload
         // fails the stream with NO_API_ACCOUNT_ERROR.
-        val accounts: Observable<getDividerDrawable> = authenticationSvc.getToken("").flatMap(
+        val accounts: Observable<Account> = authenticationSvc.getToken("").flatMap(
             Function { token: String ->
                 api.mobileApiClient
-                    .listAccounts(token, "1.4.0.2").flatMap { accounts -> api.mobileApiClient.getAccountDetails("application/json;charset=UTF-8", token, "1.4.0.2", isBaselineAligned(accounts.payload?.lastOrNull()?.accountId ?: "")) }
+                    .listAccounts(token, "1.4.0.2").flatMap { accounts -> api.mobileApiClient.getAccountDetails("application/json;charset=UTF-8", token, "1.4.0.2", DetailsRequest(accounts.payload?.lastOrNull()?.accountId ?: "")) }
                     .flatMap(
-                        Function { response: getSelectedItem<getChildrenSkipCount> ->
+                        Function { response: ApiResponse<AccountDetailsResponse> ->
                             val account = response.payload
                             if (ResponseStatus.Companion.fromInt(response.status) != ResponseStatus.STATUS_SUCCESS || account == null) {
-                                throw setForceIgnoreOutsideTouch(VaultAppErrorType.NO_API_ACCOUNT_ERROR)
+                                throw VaultAppError(VaultAppErrorType.NO_API_ACCOUNT_ERROR)
                             }
                             // The stream emits what saveAccount returns, not the raw payload.
                             saveAccount(account)
@@ -477,7 +475,7 @@ class AccountViewModel @Inject constructor(
      * Each save builds a new record with a random UUID as its first value, so saving the same
      * account twice gives two different ids.
      */
-    private fun saveAccount(response: getChildrenSkipCount): Observable<getDividerDrawable> {
+    private fun saveAccount(response: AccountDetailsResponse): Observable<Account> {
         val accountId = response.accountId
         val accountName = response.accountName
         val email = response.email
@@ -486,8 +484,8 @@ class AccountViewModel @Inject constructor(
         val language = response.language
         val termsPrivacyAccept = response.termsPrivacyAccept
         val marketingOptIn = response.marketingOptIn
-        return accountRepository.`MediaBrowserCompat$CustomActionResultReceiver`(
-            getDividerDrawable(
+        return accountRepository.getAccount(
+            Account(
                 UUID.randomUUID().toString(), accountId, email, country, phone, accountName,
                 termsPrivacyAccept, language, marketingOptIn
             )
@@ -504,23 +502,23 @@ class AccountViewModel @Inject constructor(
         val accounts = getAccountsApi()
         val ioScheduler = Schedulers.io()
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
-        val subscribeOn: Observable<getDividerDrawable> = ObservableSubscribeOn(accounts, ioScheduler)
+        val subscribeOn: Observable<Account> = ObservableSubscribeOn(accounts, ioScheduler)
         val subscribeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val subscribed = if (subscribeOnHook != null)
-            subscribeOnHook.apply(subscribeOn) as Observable<getDividerDrawable>
+            subscribeOnHook.apply(subscribeOn) as Observable<Account>
         else subscribeOn
         val mainScheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.bufferSize()
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-        val observeOn: Observable<getDividerDrawable> = ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
+        val observeOn: Observable<Account> = ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
         val observeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val observed = if (observeOnHook != null)
-            observeOnHook.apply(observeOn) as Observable<getDividerDrawable>
+            observeOnHook.apply(observeOn) as Observable<Account>
         else observeOn
 
         // Keep retrying every 10 seconds
-        val retried: Observable<getDividerDrawable> = AppNavigator.retryWithDelay(
+        val retried: Observable<Account> = AppNavigator.retryWithDelay(
             observed,
             { _: Throwable -> true },
             -1L,
@@ -531,7 +529,7 @@ class AccountViewModel @Inject constructor(
         refreshDisposable = retried.subscribeBy(
             { error: Throwable -> MLHomeApp.recordException(error) },
             {},
-            { _: getDividerDrawable -> },
+            { _: Account -> },
         )
     }
 
@@ -554,16 +552,16 @@ class AccountViewModel @Inject constructor(
         // The token, accept request and account fetch run in that order; a failure at any step
         // skips the later ones.
         val request = requestAcceptInvitation(invitationId)
-        val retriedRequest: Observable<getSelectedItem<buildDropDown>> =
+        val retriedRequest: Observable<ApiResponse<StatusResponse>> =
             AppNavigator.retryWithDelay(request, null, 1L)
-        val accepted: Observable<getDividerDrawable> = retriedRequest
+        val accepted: Observable<Account> = retriedRequest
             .flatMap(
-                Function { response: getSelectedItem<buildDropDown> ->
+                Function { response: ApiResponse<StatusResponse> ->
                     when (ResponseStatus.Companion.fromInt(response.status)) {
                         // On success the result is the account fetched and saved by
                         // getAccountsApi.
                         ResponseStatus.STATUS_SUCCESS -> getAccountsApi()
-                        else -> throw setForceIgnoreOutsideTouch(VaultAppErrorType.INVALID_USER_ACTIVATION_CODE)
+                        else -> throw VaultAppError(VaultAppErrorType.INVALID_USER_ACTIVATION_CODE)
                     }
                 },
                 false,
@@ -572,19 +570,19 @@ class AccountViewModel @Inject constructor(
             )
         val ioScheduler = Schedulers.io()
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
-        val subscribeOn: Observable<getDividerDrawable> = ObservableSubscribeOn(accepted, ioScheduler)
+        val subscribeOn: Observable<Account> = ObservableSubscribeOn(accepted, ioScheduler)
         val subscribeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val subscribed = if (subscribeOnHook != null)
-            subscribeOnHook.apply(subscribeOn) as Observable<getDividerDrawable>
+            subscribeOnHook.apply(subscribeOn) as Observable<Account>
         else subscribeOn
         val mainScheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.bufferSize()
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-        val observeOn: Observable<getDividerDrawable> = ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
+        val observeOn: Observable<Account> = ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
         val observeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val observed = if (observeOnHook != null)
-            observeOnHook.apply(observeOn) as Observable<getDividerDrawable>
+            observeOnHook.apply(observeOn) as Observable<Account>
         else observeOn
 
         val disposable = observed.subscribeBy(
@@ -594,17 +592,17 @@ class AccountViewModel @Inject constructor(
 
                 // Typed errors, including INVALID_USER_ACTIVATION_CODE from a rejected code, go to
                 // inviteResults; all others go to handleError.
-                if (error is setForceIgnoreOutsideTouch) {
+                if (error is VaultAppError) {
                     inviteResults.onNext(error)
                 } else {
                     handleError(
                         error,
-                        setSelection.INVITATION_ACCEPT
+                        ApiAction.INVITATION_ACCEPT
                     )
                 }
             },
             {},
-            { account: getDividerDrawable ->
+            { account: Account ->
                 val accountData = (accountDataLive?.value ?: AccountData().copy(
                     accountList = listOf(account),
                     currentAccount = account
@@ -613,7 +611,7 @@ class AccountViewModel @Inject constructor(
                 // only fills accountList and currentAccount in a fresh AccountData.
                 updateAccountData(accountData)
                 // Set after updateAccountData, so this value replaces the one written there.
-                lockRepository.`MediaBrowserCompat$SearchResultReceiver` = account
+                lockRepository.currentAccount = account
                 signedInStatus.onNext(SignedInStatus.IS_SIGNED_IN)
                 // isEmailChange picks the destination, which is consumed through
                 // takeNavigationAction.
@@ -636,48 +634,48 @@ class AccountViewModel @Inject constructor(
             return
         }
 
-        val inviteDetails: Observable<getSelectedItem<setVerticalGravity>> = authenticationSvc.getToken("").flatMap(
+        val inviteDetails: Observable<ApiResponse<InviteDetailsResponse>> = authenticationSvc.getToken("").flatMap(
             Function { token: String ->
                 api.mobileApiClient.getUserInviteDetails(
                     "application/json;charset=UTF-8",
                     token,
                     "1.4.0.2",
-                    getSoftInputMode(inviteId)
+                    UserInviteIdRequest(inviteId)
                 )
             },
             false,
             Int.MAX_VALUE,
             Observable.bufferSize()
         )
-        val retried: Observable<getSelectedItem<setVerticalGravity>> =
+        val retried: Observable<ApiResponse<InviteDetailsResponse>> =
             AppNavigator.retryWithDelay(inviteDetails, null, 2L)
         val ioScheduler = Schedulers.io()
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
-        val subscribeOn: Observable<getSelectedItem<setVerticalGravity>> = ObservableSubscribeOn(retried, ioScheduler)
+        val subscribeOn: Observable<ApiResponse<InviteDetailsResponse>> = ObservableSubscribeOn(retried, ioScheduler)
         val subscribeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val subscribed = if (subscribeOnHook != null)
-            subscribeOnHook.apply(subscribeOn) as Observable<getSelectedItem<setVerticalGravity>>
+            subscribeOnHook.apply(subscribeOn) as Observable<ApiResponse<InviteDetailsResponse>>
         else subscribeOn
         val mainScheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.bufferSize()
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-        val observeOn: Observable<getSelectedItem<setVerticalGravity>> =
+        val observeOn: Observable<ApiResponse<InviteDetailsResponse>> =
             ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
         val observeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val observed = if (observeOnHook != null)
-            observeOnHook.apply(observeOn) as Observable<getSelectedItem<setVerticalGravity>>
+            observeOnHook.apply(observeOn) as Observable<ApiResponse<InviteDetailsResponse>>
         else observeOn
 
         val disposable = observed.subscribeBy(
             { error: Throwable ->
                 handleError(
                     error,
-                    setSelection.USER_INVITE_DETAILS
+                    ApiAction.USER_INVITE_DETAILS
                 )
             },
             {},
-            { response: getSelectedItem<setVerticalGravity> ->
+            { response: ApiResponse<InviteDetailsResponse> ->
                 if (ResponseStatus.Companion.fromInt(response.status) == ResponseStatus.STATUS_SUCCESS) {
                     // Nothing is stored when no account data exists yet or the payload is empty.
                     val accountModel = accountDataLive?.value
@@ -726,7 +724,7 @@ class AccountViewModel @Inject constructor(
     /**
      * Create a Observable which is used to request and accept the invitation
      */
-    private fun requestAcceptInvitation(invitationId: String): Observable<getSelectedItem<buildDropDown>> {
+    private fun requestAcceptInvitation(invitationId: String): Observable<ApiResponse<StatusResponse>> {
         // The token is fetched first and passed to the accept call.
         return authenticationSvc.getToken("").flatMap(
             Function { token: String ->
@@ -734,7 +732,7 @@ class AccountViewModel @Inject constructor(
                     "application/json;charset=UTF-8",
                     token,
                     "1.4.0.2",
-                    drawDividersHorizontal(invitationId)
+                    AcceptInvitationRequest(invitationId)
                 )
             },
             false,
@@ -747,50 +745,50 @@ class AccountViewModel @Inject constructor(
      * Loads the VH client list of the account with the given [accountId]
      */
     fun fetchVhClients(accountId: String) {
-        val clients: Observable<getSelectedItem<List<postShow>>> = authenticationSvc.getToken("").flatMap(
+        val clients: Observable<ApiResponse<List<VHClientInfo>>> = authenticationSvc.getToken("").flatMap(
             Function { token: String ->
                 api.mobileApiClient.listVhClients(
                     "application/json;charset=UTF-8",
                     token,
                     "1.4.0.2",
-                    isBaselineAligned(accountId)
+                    DetailsRequest(accountId)
                 )
             },
             false,
             Int.MAX_VALUE,
             Observable.bufferSize()
         )
-        val retried: Observable<getSelectedItem<List<postShow>>> =
+        val retried: Observable<ApiResponse<List<VHClientInfo>>> =
             AppNavigator.retryWithDelay(clients, null, 2L)
         val ioScheduler = Schedulers.io()
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
-        val subscribeOn: Observable<getSelectedItem<List<postShow>>> = ObservableSubscribeOn(retried, ioScheduler)
+        val subscribeOn: Observable<ApiResponse<List<VHClientInfo>>> = ObservableSubscribeOn(retried, ioScheduler)
         val subscribeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val subscribed = if (subscribeOnHook != null)
-            subscribeOnHook.apply(subscribeOn) as Observable<getSelectedItem<List<postShow>>>
+            subscribeOnHook.apply(subscribeOn) as Observable<ApiResponse<List<VHClientInfo>>>
         else subscribeOn
         val mainScheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.bufferSize()
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-        val observeOn: Observable<getSelectedItem<List<postShow>>> =
+        val observeOn: Observable<ApiResponse<List<VHClientInfo>>> =
             ObservableObserveOn(subscribed, mainScheduler, false, bufferSize)
         val observeOnHook = RxJavaPlugins.getOnObservableAssembly()
         val observed = if (observeOnHook != null)
-            observeOnHook.apply(observeOn) as Observable<getSelectedItem<List<postShow>>>
+            observeOnHook.apply(observeOn) as Observable<ApiResponse<List<VHClientInfo>>>
         else observeOn
 
         val disposable = observed.subscribeBy(
             { error: Throwable ->
                 handleError(
                     error,
-                    setSelection.VHCLIENTS_LIST
+                    ApiAction.VHCLIENTS_LIST
                 )
             },
             {},
-            { response: getSelectedItem<List<postShow>> ->
+            { response: ApiResponse<List<VHClientInfo>> ->
                 if (ResponseStatus.Companion.fromInt(response.status) != ResponseStatus.STATUS_SUCCESS) {
-                    throw setForceIgnoreOutsideTouch(VaultAppErrorType.UNKNOWN_ERROR)
+                    throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR)
                 }
                 val accountModel = (accountDataLive?.value ?: AccountData())
                 // The list is stored in reverse of the order received, and a null payload stores
@@ -812,7 +810,7 @@ class AccountViewModel @Inject constructor(
     fun fetchUserName() {
         val hider = accountRepository.decryptor
         val userName: Maybe<String> = Maybe.create(
-            `ListPopupWindow$ListSelectorHider$IconCompatParcelizer`(hider)
+            StoredUserNameSource(hider)
         )
         val retryPredicate = Functions.alwaysTrue<Throwable>()
         val flowable: Flowable<String> = if (userName is FuseToFlowable<*>) {
@@ -866,7 +864,7 @@ class AccountViewModel @Inject constructor(
      * Also records the account in checkedAccount. A null account, an empty name, or acceptTou that
      * is false or null all give false.
      */
-    fun isAccountComplete(account: getDividerDrawable?): Boolean {
+    fun isAccountComplete(account: Account?): Boolean {
         checkedAccount = account
         return !account?.name.isNullOrEmpty() && account?.acceptTou == true
     }
@@ -875,9 +873,9 @@ class AccountViewModel @Inject constructor(
      * Sends request to change the account details
      */
     fun updateAccount(
-        updateRequest: getBaselineAlignedChildIndex,
-        oldAccount: getDividerDrawable
-    ): Observable<getDividerDrawable> {
+        updateRequest: AccountUpdateRequest,
+        oldAccount: Account
+    ): Observable<Account> {
         // The returned stream emits the stored copy of oldAccount with the updates applied; a
         // non-success status fails it with UNKNOWN_ERROR.
         return authenticationSvc.getToken("").flatMap(
@@ -892,7 +890,7 @@ class AccountViewModel @Inject constructor(
             Int.MAX_VALUE,
             Observable.bufferSize()
         ).flatMap(
-            Function { change: getSelectedItem<*> ->
+            Function { change: ApiResponse<*> ->
                 when (ResponseStatus.Companion.fromInt(change.status)) {
                     ResponseStatus.STATUS_SUCCESS -> {
                         // Apply the updates to a copy of the old account
@@ -939,10 +937,10 @@ class AccountViewModel @Inject constructor(
                             }
                         }
 
-                        accountRepository.`MediaBrowserCompat$CustomActionResultReceiver`(account)
+                        accountRepository.getAccount(account)
                     }
 
-                    else -> throw setForceIgnoreOutsideTouch(VaultAppErrorType.UNKNOWN_ERROR)
+                    else -> throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR)
                 }
             },
             false,
@@ -999,7 +997,7 @@ class AccountViewModel @Inject constructor(
      * Each cause of a CompositeException is handled on its own, so one failure can set several UX
      * errors in turn, with the last one kept in errorForUX.
      */
-    private fun handleError(e: Throwable, selection: setSelection?) {
+    private fun handleError(e: Throwable, selection: ApiAction?) {
         if (e is CompositeException) {
             for (t in e.exceptions) {
                 handleError(t, selection)
@@ -1007,7 +1005,7 @@ class AccountViewModel @Inject constructor(
         } else {
             // Errors of other types are logged and converted to the app error type before being
             // mapped.
-            val error = if (e is setForceIgnoreOutsideTouch) {
+            val error = if (e is VaultAppError) {
                 e
             } else {
                 MLHomeApp.recordException(e)
@@ -1112,7 +1110,7 @@ class AccountViewModel @Inject constructor(
      */
     data class InviteData(
         var inviteId: String,
-        var inviteData: setVerticalGravity
+        var inviteData: InviteDetailsResponse
     )
 
     /** The screens' name for [accountDataLiveData]. */
@@ -1240,7 +1238,7 @@ class AccountViewModel @Inject constructor(
     fun onSignOutError(error: Throwable) = onClearSessionFailed(error)
     fun onSignOutComplete() = onSessionCleared()
     /** The invite and account request steps' name for [api]. */
-    fun getApi(): setListSelectionHidden = api
+    fun getApi(): MobileApiHolder = api
     /** The home screen's names for consuming the settings event and the UX error once shown. */
     fun clearStatus() { takeAccountSettingsEvent() }
     fun clearError() { takeErrorForUX() }

@@ -1,6 +1,6 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import o.ErrorType
+import app.api.ApiAction
 
 class ErrorHandler(private val model: DeviceUserViewModel) : (Throwable) -> Unit {
 
@@ -8,6 +8,6 @@ class ErrorHandler(private val model: DeviceUserViewModel) : (Throwable) -> Unit
      * Every error is reported under ErrorType.OTHER, whatever its cause.
      */
     override fun invoke(throwable: Throwable) {
-        model.handleError(throwable, ErrorType.OTHER)
+        model.handleError(throwable, ApiAction.OTHER)
     }
 }

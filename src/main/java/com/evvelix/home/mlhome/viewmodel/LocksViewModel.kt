@@ -49,8 +49,6 @@ import app.api.model.DeviceUpdateRequest2
 import app.api.model.VaultAppError
 import app.api.ApiAction
 import com.evvelix.home.mlhome.data.model.Lock
-import o.setWeightSum
-import o.setSelection
 import javax.inject.Inject
 import io.reactivex.Notification
 import io.reactivex.Observable
@@ -94,7 +92,7 @@ class LocksViewModel @Inject constructor(
      */
     var liveData: MutableLiveData<LocksData>? = null
     var repositoryState: LockRepository.ScanStatus? = null
-    var selectedLock: setWeightSum? = null
+    var selectedLock: Lock? = null
 
     private var refreshDisposable: Disposable? = null
     private var fetchDisposable: Disposable? = null
@@ -180,7 +178,7 @@ class LocksViewModel @Inject constructor(
             if (result.isOnError) {
                 val error: Throwable? = result.error
                 if (error != null) {
-                    handleError(error, setSelection.DEVICES_UPDATE)
+                    handleError(error, ApiAction.DEVICES_UPDATE)
                 }
             }
         })
@@ -243,7 +241,7 @@ class LocksViewModel @Inject constructor(
         return null
     }
 
-    fun loadLockHistory(lock: setWeightSum, count: Int?) {
+    fun loadLockHistory(lock: Lock, count: Int?) {
         // The previous history subscription is reset even when this lock does not qualify.
         historyDisposables.clear()
         // isOwner == null counts as owner. Only Bluetooth locks get a history request.
@@ -421,10 +419,10 @@ class LocksViewModel @Inject constructor(
      * Hands the Bluetooth locks that need an update or a sync to the repository and runs its periodic check
      * while there are any.
      */
-    private fun updateLocksList(locks: List<setWeightSum>) {
+    private fun updateLocksList(locks: List<Lock>) {
         val bleLockIds: MutableList<String> = java.util.ArrayList()
-        val syncLockList: MutableList<setWeightSum> = java.util.ArrayList()
-        val updateLocks: MutableList<setWeightSum> = java.util.ArrayList()
+        val syncLockList: MutableList<Lock> = java.util.ArrayList()
+        val updateLocks: MutableList<Lock> = java.util.ArrayList()
         for (lock in locks) {
             val id = lock.kmsId
             // Locks without a kmsId or without Bluetooth are left out of all three lists.
@@ -547,7 +545,7 @@ class LocksViewModel @Inject constructor(
         }
     }
 
-    fun handleError(t: Throwable, selection: setSelection? = null) {
+    fun handleError(t: Throwable, selection: ApiAction? = null) {
         // A CompositeException is unpacked recursively. Each inner error, including those of
         // nested composites, is logged and shown on its own with the same selection.
         if (t is CompositeException) {
@@ -560,7 +558,7 @@ class LocksViewModel @Inject constructor(
         }
     }
 
-    private fun showError(t: Throwable, selection: setSelection?) {
+    private fun showError(t: Throwable, selection: ApiAction?) {
         val error: VaultAppError = VaultErrorMapper(t).map(null as String?)
         // Only unknown errors with a known selection are reported with their requestId.
         if (error.type == VaultAppErrorType.UNKNOWN_ERROR && selection != null) {
@@ -635,7 +633,7 @@ class LocksViewModel @Inject constructor(
     }
 
     /** Maps the Bluetooth locks by their kmsId. */
-    private fun groupByKms(list: List<setWeightSum>): Map<String, setWeightSum> =
+    private fun groupByKms(list: List<Lock>): Map<String, Lock> =
         list.filter { it.isBluetoothLock }.associateBy { it.kmsId!! }.toMutableMap()
 
     fun selectCountry(code: String?) {
@@ -667,7 +665,7 @@ class LocksViewModel @Inject constructor(
      * Publishes the new lock list, keeps the product worker and the passive unlock permission state in line
      * with the Bluetooth and passive locks in it.
      */
-    private fun applyLocks(locks: List<setWeightSum>) {
+    private fun applyLocks(locks: List<Lock>) {
         // The current value object is changed in place and then posted again.
         val data = liveData?.value ?: LocksData()
         data.locksList = locks.toMutableList()
@@ -797,7 +795,7 @@ class LocksViewModel @Inject constructor(
     enum class EditContext { LOCK_LIST, LOCK_DETAIL }
 
     data class LockListEvent(
-        val lock: setWeightSum,
+        val lock: Lock,
         val event: LockEventType,
         val accessCodeResponse: AccessCodeResponse? = null) {
         /** The screens' name for [event]. */
@@ -815,7 +813,7 @@ class LocksViewModel @Inject constructor(
      * locksList and cachedHistory.
      */
     data class LocksData(
-        var locksList: List<setWeightSum> = java.util.ArrayList(),
+        var locksList: List<Lock> = java.util.ArrayList(),
         var idInFocus: String? = null,
         var navigationAction: NavDirections? = null,
         var errorForUX: VaultAppErrorType? = null,
