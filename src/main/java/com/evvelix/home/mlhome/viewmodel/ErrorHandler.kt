@@ -5,7 +5,7 @@ import app.api.ApiAction
 class ErrorHandler(private val model: DeviceUserViewModel) : (Throwable) -> Unit {
 
     /**
-     * Every error is reported under ErrorType.OTHER, whatever its cause.
+     * Every error is reported under ApiAction.OTHER, whatever its cause.
      */
     override fun invoke(throwable: Throwable) {
         model.handleError(throwable, ApiAction.OTHER)
