@@ -142,9 +142,8 @@ class LockRepository(
     @JvmField
     var countries: List<MLCountry>? = null
 
-    /** The delegate the connected products report to. */
-    @JvmField
-    var productDelegate: IMLProductDelegate? = null
+    /** The delegate the connected products report to: the repository itself (its events are at the end). */
+    val productDelegate: IMLProductDelegate get() = this
 
     /** The scanner's delegate: it hands a found lock its connected product and connects to the account's locks only. */
     @JvmField
@@ -560,14 +559,33 @@ class LockRepository(
         get() = currentAccount
         set(value) { currentAccount = value }
 
-    // The connected products report to the repository, which passes each event on to productDelegate.
-    override fun didConnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct) { productDelegate?.didConnect(mlProduct) }
-    override fun didFailToConnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, e: Exception) { productDelegate?.didFailToConnect(mlProduct, e) }
-    override fun shouldUpdateProductData(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct) { productDelegate?.shouldUpdateProductData(mlProduct) }
-    override fun didChangeState(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, state: com.evvelix.mlbluetoothsdk.enums.MLBroadcastState) { productDelegate?.didChangeState(mlProduct, state) }
-    override fun didDisconnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct) { productDelegate?.didDisconnect(mlProduct) }
-    override fun firmwareUpdateStatusUpdate(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, status: com.evvelix.mlbluetoothsdk.models.MLFirmwareUpdateStatus) { productDelegate?.firmwareUpdateStatusUpdate(mlProduct, status) }
-    override fun didReadAuditEntries(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, auditTrailEntries: Array<com.evvelix.mlbluetoothsdk.models.audittrail.MLAuditTrailEntry>) { productDelegate?.didReadAuditEntries(mlProduct, auditTrailEntries) }
-    override fun didUploadAuditEntries(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, auditTrailEntries: Array<com.evvelix.mlbluetoothsdk.models.audittrail.MLAuditTrailEntry>) { productDelegate?.didUploadAuditEntries(mlProduct, auditTrailEntries) }
-    override fun onLockStateChange(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, state: com.evvelix.mlbluetoothsdk.lockstate.LockState) { productDelegate?.onLockStateChange(mlProduct, state) }
+    /**
+     * The connected products report to the repository. Connecting, disconnecting and state changes
+     * bring the product's lock to the state the lock reports (as SyncStateFunction saves it) and
+     * save it, so the lock list (which takes the product's statuses) shows it; after a firmware
+     * update the product gets the lock's access profile anew from the server; the update's
+     * progress goes to firmwareListener.
+     */
+    private fun showState(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct) {
+        val product = mlProduct as? ConnectedProduct ?: return
+        product.lock = if (product.inBootLoaderMode && product.state().isVisible()) app.lock.util.LockUtils.withBootloaderStatus(product.lock)
+            else app.lock.util.LockUtils.applyLockState(product.lock, product.state())
+        product.syncSubject.onNext(kotlin.Unit)
+    }
+
+    override fun didConnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct) { showState(mlProduct) }
+    override fun didFailToConnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, e: Exception) { MLHomeApp.recordException(e) }
+    override fun shouldUpdateProductData(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct) {
+        val product = mlProduct as? ConnectedProduct ?: return
+        syncLockProfile(product.lock.lockGUID, product.lock).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({ applyAccessProfile(product, it) }, { MLHomeApp.recordException(it) })
+    }
+    override fun didChangeState(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, state: com.evvelix.mlbluetoothsdk.enums.MLBroadcastState) { showState(mlProduct) }
+    override fun didDisconnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct) { showState(mlProduct) }
+    override fun firmwareUpdateStatusUpdate(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, status: com.evvelix.mlbluetoothsdk.models.MLFirmwareUpdateStatus) {
+        firmwareListener?.onStatusChanged((mlProduct as? ConnectedProduct ?: return).lock, status)
+    }
+    override fun didReadAuditEntries(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, auditTrailEntries: Array<com.evvelix.mlbluetoothsdk.models.audittrail.MLAuditTrailEntry>) {}
+    override fun didUploadAuditEntries(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, auditTrailEntries: Array<com.evvelix.mlbluetoothsdk.models.audittrail.MLAuditTrailEntry>) {}
+    override fun onLockStateChange(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, state: com.evvelix.mlbluetoothsdk.lockstate.LockState) { showState(mlProduct) }
 }
