@@ -315,6 +315,8 @@ public final class MainComponent implements AppComponent {
     this.accountTimeZoneRepositoryProvider = deviceRepositoryProvider;
     this.viewModelDependenciesProvider = sessionRepositoryProvider;
     this.mlBluetoothSdkProvider = mlBluetoothSDKProvider;
+    // The one VaultRepository every repository and view model shares gets its fields here.
+    injectSession(provideApplicationContextProvider.get());
   }
 
   /**

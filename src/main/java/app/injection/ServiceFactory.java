@@ -59,6 +59,14 @@ public final class ServiceFactory implements Factory {
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
+                    // With app.server.url set, the absolute auth and static hosts VaultApi names go to
+                    // that server too, their paths kept.
+                    String serverUrl = System.getProperty("app.server.url");
+                    if (serverUrl != null) {
+                        okhttp3.HttpUrl server = okhttp3.HttpUrl.get(serverUrl);
+                        clientBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url()
+                                .newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()));
+                    }
                     TimeUnit unit = TimeUnit.SECONDS;
                     Intrinsics.checkNotNullParameter(unit, "unit");
                     // The same 60 second value is applied to three separate timeout fields.

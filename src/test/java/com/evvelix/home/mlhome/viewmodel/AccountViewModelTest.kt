@@ -1,0 +1,195 @@
+package com.evvelix.home.mlhome.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import app.account.viewmodel.AccountAddErrorHandler
+import app.account.viewmodel.AccountRequestWithBody
+import app.api.VaultApi
+import app.api.VaultRepository
+import app.api.model.Account
+import app.api.model.AddAccountRequest
+import app.api.model.DeviceListItem
+import app.api.model.DeviceUser
+import app.api.model.VaultAppError
+import app.api.model.id
+import app.core.AppDependencies
+import app.injection.AppModule
+import app.injection.DatabaseModule
+import app.injection.MainComponent
+import app.injection.MobileApiHolder
+import app.injection.NetworkModule
+import app.injection.RestClientProvider
+import app.injection.ServiceFactory
+import app.lock.query.AccountTimeZoneRepository
+import app.lock.query.Decryptor
+import app.lock.query.LockRepository
+import app.lock.query.LockUserRepository
+import app.lock.util.AppNavigator
+import com.evvelix.home.mlhome.MLHomeApp
+import com.evvelix.home.mlhome.R
+import com.evvelix.home.mlhome.data.model.enums.ContactType
+import com.evvelix.home.mlhome.data.model.enums.InviteStatus
+import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
+import com.evvelix.home.mlhome.data.repository.HomeRoomDatabase
+import com.evvelix.home.mlhome.viewmodel.AccountViewModel.SettingsEventType
+import com.evvelix.home.mlhome.viewmodel.AccountViewModel.SignedInStatus
+import com.google.gson.Gson
+import io.reactivex.Observable
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import support.DecryptorSupport
+
+/**
+ * AccountViewModel as MainComponent and AccountViewModelFactory build it (one VaultRepository,
+ * AccountTimeZoneRepository and LockUserRepository shared with the LockRepository), on an
+ * in-memory database and the local server. io work runs in place, results reach the view model
+ * through the main looper, and retry delays (computation) wait for a clock that never moves.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = LocalServer(0).start()
+    private val db = Room.inMemoryDatabaseBuilder(app, HomeRoomDatabase::class.java).allowMainThreadQueries().build()
+    private val vault = VaultRepository()
+    private val vaultApi: VaultApi
+    private val accounts: AccountTimeZoneRepository
+    private val users: LockUserRepository
+    private val locks: LockRepository
+    private val email = "ann@example.com"
+
+    init {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+        System.setProperty("app.server.url", server.baseUrl())
+        vaultApi = RestClientProvider(NetworkModule(), ServiceFactory(1, NetworkModule())).get() as VaultApi
+        val decryptor = Decryptor(app, DecryptorSupport())
+        vault.api = MobileApiHolder(vaultApi)
+        vault.decryptor = decryptor
+        vault.vhapiTokenDAO = db.settingsDao()
+        vault.database = db
+        vault.keyDao = db.deviceUserDao()
+        accounts = AccountTimeZoneRepository(db.accountDao(), decryptor)
+        users = LockUserRepository(db.deviceUserDao(), db.lockUserDao(), MobileApiHolder(vaultApi), vault)
+        locks = LockRepository(db.lockDao(), MobileApiHolder(vaultApi), vault, users, accounts, null)
+    }
+
+    private val model = AccountViewModel(MobileApiHolder(vaultApi), vault, accounts, users, locks, SavedStateHandle())
+
+    @After
+    fun close() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        System.clearProperty("app.server.url")
+        db.close()
+        server.stop()
+    }
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** SignInFragment.send: the address goes to accounts/add; the handlers update the view model. */
+    private fun sendAddress() {
+        val request = AddAccountRequest(ContactType.EMAIL.ordinal, email, "app")
+        AppNavigator.retryWithDelay(model.authenticationSvc.getToken("")
+            .flatMap { AccountRequestWithBody(model, request)(it) as Observable<*> }, retries = 2L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { AccountAddErrorHandler(model).invoke(it) },
+                onNext = { AccountAddResultHandler(model, request).invoke(it) }
+            )
+    }
+
+    @Test
+    fun signInByEmailCode() {
+        val state = model.accountDataLiveData()
+        until("the empty account table") { model.signedInStatus.value == SignedInStatus.NOT_SIGNED_IN }
+
+        sendAddress()
+        until("the code screen") { state.value?.addAccountRequest?.contactInfo == email }
+        assertEquals(R.id.action_signInFragment_to_enterCodeFragment, model.getNextDestination())
+
+        model.verifyCode(server.lastCodeFor(email)!!, false)
+        until("the stored account") { state.value?.currentAccount?.email == email }
+        assertEquals(SignedInStatus.IS_SIGNED_IN, model.signedInStatus.value)
+        assertEquals(R.id.action_enterCodeFragment_to_locksFragment, model.navigationId())
+        assertEquals(listOf(email), db.accountDao().getAll().blockingFirst().map { it.email })
+        assertEquals(email, locks.`MediaBrowserCompat$SearchResultReceiver`?.email)
+    }
+
+    @Test
+    @Config(application = MLHomeApp::class)
+    fun theGraphsVaultRepositoryRegistersThisDevice() {
+        val home = RuntimeEnvironment.getApplication() as MLHomeApp
+        val graph = MainComponent(AppModule(home), DatabaseModule(home), NetworkModule(), AppDependencies(), home)
+        val token = graph.provideApplicationContextProvider.get().getToken("").subscribeOn(Schedulers.newThread()).blockingFirst()
+        assertTrue(token.startsWith("Bearer "))
+    }
+
+    @Test
+    fun aRefusedCodeIsReportedAsAnInvalidActivationCode() {
+        val state = model.accountDataLiveData()
+        sendAddress()
+        until("the code screen") { state.value?.addAccountRequest != null }
+        val refused = model.errorSubject.test()
+
+        model.verifyCode("ZZZZZZ", false)
+        until("the refusal") { refused.valueCount() == 1 }
+        assertEquals(VaultAppErrorType.INVALID_USER_ACTIVATION_CODE, (refused.values()[0] as VaultAppError).type)
+        assertEquals(SignedInStatus.NOT_SIGNED_IN, model.signedInStatus.value)
+        assertTrue(db.accountDao().getAll().blockingFirst().isEmpty())
+    }
+
+    @Test
+    fun signOutClearsTheStoredAccountAndTables() {
+        db.accountDao().insert(Account("t-1", "a-1", email, "DE", null, "Ann", true, "de", false))
+        db.deviceUserDao().insert(DeviceUser("u-1", "Bob", InviteStatus.PENDING))
+        db.lockDao().insertLock(LockRepository.createOwnerLock(locks, Gson().fromJson(
+            """{"deviceId":"g-1","displayName":"Gate","isOwner":true,"users":[],"traits":{"KmsDeviceIdentifier":"K1"}}""", DeviceListItem::class.java), null, null))
+        val state = model.accountDataLiveData()
+        until("the stored account") { state.value?.currentAccount != null }
+
+        // SettingsFragment's log-out confirmation
+        var event: SettingsEventType? = null
+        model.accountStateLiveData.value?.accounts?.firstOrNull()?.id?.let { accountId ->
+            model.disposables.add(
+                model.accountRepository.signOut(accountId)
+                    .flatMapCompletable { model.onSignOutResult(it) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(onError = { model.onSignOutError(it) }, onComplete = { model.onSignOutComplete() })
+            )
+        }
+        until("the sign-out event") { model.statusKind()?.also { event = it } != null }
+        until("the signed-out state") { state.value?.currentAccount == null }
+
+        assertEquals(SettingsEventType.ACCOUNT_SIGN_OUT, event)
+        assertEquals(SignedInStatus.NOT_SIGNED_IN, model.signedInStatus.value)
+        assertTrue(db.accountDao().getAll().blockingFirst().isEmpty())
+        assertTrue(db.deviceUserDao().getAll().blockingFirst().isEmpty())
+        assertTrue((db.lockDao().getAll().blockingFirst() as List<*>).isEmpty())
+    }
+}
