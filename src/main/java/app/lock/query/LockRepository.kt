@@ -165,7 +165,7 @@ class LockRepository(
      * productDelegate.
      */
     fun createProduct(lock: Lock): ConnectedProduct {
-        val product = ConnectedProduct(lock, lock.lockGUID, lock.profile.accessProfile, lock.deviceInfo.firmwareVersion, this)
+        val product = ConnectedProduct(lock, lock.kmsId, lock.profile.accessProfile, lock.deviceInfo.firmwareVersion, this)
         product.delegate = productDelegate
         productsById[lock.kmsId!!] = product
         return product

@@ -1,3 +1,5 @@
+@file:JvmName("ScheduleAliases")
+
 package app.lock.util
 
 import app.api.model.LockSchedule
