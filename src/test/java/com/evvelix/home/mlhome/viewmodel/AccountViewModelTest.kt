@@ -137,7 +137,7 @@ class AccountViewModelTest {
         assertEquals(SignedInStatus.IS_SIGNED_IN, model.signedInStatus.value)
         assertEquals(R.id.action_enterCodeFragment_to_locksFragment, model.navigationId())
         assertEquals(listOf(email), db.accountDao().getAll().blockingFirst().map { it.email })
-        assertEquals(email, locks.`MediaBrowserCompat$SearchResultReceiver`?.email)
+        assertEquals(email, locks.currentAccount?.email)
     }
 
     @Test
