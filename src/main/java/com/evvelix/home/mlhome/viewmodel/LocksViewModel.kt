@@ -357,7 +357,7 @@ class LocksViewModel @Inject constructor(
             // The request group is reset on both success and failure.
             lockRequestDisposables.clear()
         }, {}, { updatedLock: Lock ->
-            pushLockEvent(LockListEvent(updatedLock, LockEventType.LOCK_UPDATED))
+            pushLockEvent(LockListEvent(updatedLock, LockEventType.LOCK_ADDED))
             lockRequestDisposables.clear()
         })
         lockRequestDisposables.add(disposable)
