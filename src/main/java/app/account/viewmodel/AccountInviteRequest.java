@@ -25,6 +25,6 @@ public final class AccountInviteRequest extends Lambda<Object> implements Functi
     @Override
     public final Object invoke(String str) {
         Intrinsics.checkNotNullParameter(str, "token");
-        return this.viewModel.getApi().mobileApiClient.getUserInviteDetails("application/json;charset=UTF-8", str, "1.15.0.2", new UserInviteIdRequest(this.payload));
+        return this.viewModel.getApi().mobileApiClient.acceptUserInvite("application/json;charset=UTF-8", str, "1.15.0.2", new UserInviteIdRequest(this.payload));
     }
 }

@@ -330,11 +330,11 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val model = accountViewModel
         val request = model.authenticationSvc.getToken("")
                 .flatMap { AccountInviteRequest(model, inviteCode).invoke(it) as Observable<*> }
-        // Uses the same retry arguments as the invite-accept request in handleAccountState.
+        // Uses the same retry arguments as the invite-details request in handleAccountState.
         val disposable = AppNavigator.retryWithDelay(request, null, 2L, 0L)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = { UserInviteErrorHandler(model).invoke(it) }, onNext = { InviteReceivedHandler(model, inviteCode).invoke(it) })
+                .subscribeBy(onError = InviteAcceptErrorHandler(model), onNext = { AcceptInviteResultHandler(model).invoke(it) })
         model.disposables.add(disposable)
     }
 
@@ -610,8 +610,8 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                             val disposable = AppNavigator.retryWithDelay(request, null, 2L, 0L)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribeBy(onError = InviteAcceptErrorHandler(inviteModel),
-                                    onNext = { AcceptInviteResultHandler(inviteModel).invoke(it) })
+                                    .subscribeBy(onError = { UserInviteErrorHandler(inviteModel).invoke(it) },
+                                    onNext = { InviteReceivedHandler(inviteModel, currentToken).invoke(it) })
                             inviteModel.disposables.add(disposable)
                         }
                     } else {

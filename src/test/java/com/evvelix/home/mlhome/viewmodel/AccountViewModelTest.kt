@@ -1,6 +1,23 @@
 package com.evvelix.home.mlhome.viewmodel
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.api.model.AcceptInvitationRequest
+import app.api.model.AccountUpdateRequest
+import app.api.model.DetailsRequest
+import app.api.model.DeviceIntegrity
+import app.api.model.DeviceUserInviteRequest
+import app.api.model.GetListRequest
+import app.api.model.UserRequest
+import app.api.model.VHClientInfo
+import com.evvelix.home.mlhome.activity.HomeActivity
+import com.evvelix.home.mlhome.data.model.enums.AccountUpdateType
+import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
+import org.robolectric.Robolectric
+import util.retryWithDelay
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
@@ -22,6 +39,7 @@ import app.injection.MobileApiHolder
 import app.injection.NetworkModule
 import app.injection.RestClientProvider
 import app.injection.ServiceFactory
+import app.injection.ViewModelFactoryMap
 import app.lock.query.AccountTimeZoneRepository
 import app.lock.query.Decryptor
 import app.lock.query.LockRepository
@@ -111,8 +129,8 @@ class AccountViewModelTest {
     }
 
     /** SignInFragment.send: the address goes to accounts/add; the handlers update the view model. */
-    private fun sendAddress() {
-        val request = AddAccountRequest(ContactType.EMAIL.ordinal, email, "app")
+    private fun sendAddress(address: String = email) {
+        val request = AddAccountRequest(ContactType.EMAIL.ordinal, address, "app")
         AppNavigator.retryWithDelay(model.authenticationSvc.getToken("")
             .flatMap { AccountRequestWithBody(model, request)(it) as Observable<*> }, retries = 2L)
             .subscribeOn(Schedulers.io())
@@ -121,6 +139,26 @@ class AccountViewModelTest {
                 onError = { AccountAddErrorHandler(model).invoke(it) },
                 onNext = { AccountAddResultHandler(model, request).invoke(it) }
             )
+    }
+
+    /** Signs in on this phone as EnterCodeFragment does (the code from accounts/add). */
+    private fun signIn(address: String = email): AccountViewModel.AccountData {
+        val state = model.accountDataLiveData()
+        sendAddress(address)
+        until("the code screen") { state.value?.addAccountRequest?.contactInfo == address }
+        model.verifyCode(server.lastCodeFor(address)!!, false)
+        until("the stored account") { state.value?.currentAccount?.email == address }
+        return state.value!!
+    }
+
+    /** Another phone, signed in to the account of [address]; its session token. */
+    private fun otherPhone(address: String): String {
+        val json = "application/json;charset=UTF-8"
+        val client = vaultApi.generateVhClientAuth(json, VHClientInfo("Other phone")).blockingFirst().payload!!.token
+        val session = "Bearer " + vaultApi.authenticateDevice(json, "Bearer $client", DeviceIntegrity(false)).blockingFirst().payload!!.token
+        vaultApi.addAccount(json, session, "1.15.0.2", AddAccountRequest(ContactType.EMAIL.ordinal, address, "app")).blockingFirst()
+        vaultApi.acceptInvitation(json, session, "1.15.0.2", AcceptInvitationRequest(server.lastCodeFor(address)!!)).blockingFirst()
+        return session
     }
 
     @Test
@@ -191,5 +229,93 @@ class AccountViewModelTest {
         assertTrue(db.accountDao().getAll().blockingFirst().isEmpty())
         assertTrue(db.deviceUserDao().getAll().blockingFirst().isEmpty())
         assertTrue((db.lockDao().getAll().blockingFirst() as List<*>).isEmpty())
+    }
+
+    @Test
+    fun editingTheNameAndTheOptInSavesThemOnTheServerAndHere() {
+        val account = signIn().currentAccount!!
+        // EditAccountNameFragment.handleNext
+        model.updateAccount(AccountUpdateRequest(account.accountId, listOf(AccountUpdateRequest.AccountUpdate(AccountUpdateType.DisplayName, "Ann B"))), account)
+            .retry(1L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { saved -> model.mutableAccountState.onNext(model.currentState()!!.copy(accountList = listOf(saved), currentAccount = saved)) })
+        until("the new name") { model.currentState()?.currentAccount?.name == "Ann B" }
+        // AccountDetailsFragment.setOptIn, the switch turned on
+        val named = model.currentState()!!.currentAccount!!
+        AppNavigator.retryWithDelay(model.updateAccount(AccountUpdateRequest(named.accountId, listOf(AccountUpdateRequest.AccountUpdate(AccountUpdateType.MarketingOptIn, "true"))), named), null, 1L)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
+        until("the stored opt-in") { model.currentState()?.currentAccount?.optIn == true }
+
+        assertEquals(listOf("Ann B" to true), db.accountDao().getAll().blockingFirst().map { it.name to it.optIn })
+        val onServer = vaultApi.getAccountDetails("application/json;charset=UTF-8", model.authenticationSvc.getToken("").blockingFirst(), "1.15.0.2", DetailsRequest(account.accountId)).blockingFirst().payload!!
+        assertEquals("Ann B" to true, onServer.displayName to onServer.marketingOptIn)
+    }
+
+    @Test
+    fun aGuestAcceptsAnInvitationFromItsLink() {
+        val owner = otherPhone("owner@example.com")
+        val json = "application/json;charset=UTF-8"
+        val guestId = vaultApi.addUser(json, owner, "1.15.0.2", UserRequest("Ann")).blockingFirst().payload!!.userId
+        val link = vaultApi.inviteUser(json, owner, "1.15.0.2", DeviceUserInviteRequest(guestId)).blockingFirst().payload!!.magicLink
+        signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).get()
+        home.abstractViewModelFactory = dagger.Lazy { ViewModelFactoryMap(emptyMap(), emptyMap()) }
+        ViewModelProvider(home, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(model)!!
+        })[AccountViewModel::class.java]
+        home.onLocksScreen = true
+
+        home.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        until("the invite's details") { model.currentState()?.inviteData != null }
+        val invite = model.currentState()!!.inviteData!!
+        assertEquals(SettingsEventType.INVITE_RECEIVED, model.currentState()!!.settingsEvent)
+        assertEquals(null, invite.inviteData.validationError)
+
+        home.showMessage(invite.inviteId) // ConfirmAcceptInviteDialog's accept
+        until("the acceptance") { model.currentState()?.settingsEvent == SettingsEventType.INVITE_ACCEPTED }
+        val guests = vaultApi.listUsers(json, owner, "1.15.0.2", GetListRequest()).blockingFirst().payload!!
+        assertEquals(listOf(InviteStatus.ACCEPTED.value), guests.map { it.inviteStatus })
+    }
+
+    @Test
+    fun theSignedInPhonesAreListedAndAnotherOneIsSignedOut() {
+        val account = signIn().currentAccount!!
+        val other = otherPhone(email)
+        // AuthDevicesFragment.onStart
+        model.loadAccounts()
+        model.selectAccount(account.accountId)
+        until("both phones") { model.currentState()?.vhClientList?.size == 2 }
+        val mine = model.currentState()!!.currentUName!!
+        val otherName = model.currentState()!!.vhClientList!!.map { it.userName }.single { it != mine }
+
+        // AuthDevicesFragment.removeClient
+        model.deleteAccount(otherName!!).retry(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy { if (ResponseStatus.fromInt(it.statusCode) == ResponseStatus.STATUS_SUCCESS) model.selectAccount(account.accountId) }
+        until("one phone") { model.currentState()?.vhClientList?.size == 1 }
+        assertEquals(listOf(mine), model.currentState()!!.vhClientList!!.map { it.userName })
+        assertTrue(vaultApi.listAccounts(other, "1.15.0.2").blockingFirst().payload!!.isEmpty())
+    }
+
+    @Test
+    fun theWizardsCancelDeletesTheAccountAndClearsTheData() {
+        db.accountDao().insert(Account("t-1", "a-1", email, null, null, null, null, "de", null))
+        db.deviceUserDao().insert(DeviceUser("u-1", "Bob", InviteStatus.PENDING))
+        until("the stored account") { model.accountDataLiveData().value?.currentAccount != null }
+        model.pendingAccount = model.currentState()!!.currentAccount
+
+        // WizardLocaleFragment.cancelRegister
+        var done = false
+        val account = model.accountState.value!!.account!!
+        model.accountRepository.deleteAccount(account.id)
+            .flatMap { model.clearSession.andThen(Observable.just(it)) }
+            .retryWithDelay(maxRetries = 1L)
+            .flatMap { model.signOut() }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onComplete = { model.pendingAccount = null; model.resetAccountState(); done = true })
+        until("the cancel") { done }
+
+        assertEquals(SignedInStatus.NOT_SIGNED_IN, model.signedInStatus.value)
+        assertEquals(null, model.currentState()!!.currentAccount)
+        assertTrue(db.accountDao().getAll().blockingFirst().isEmpty())
+        assertTrue(db.deviceUserDao().getAll().blockingFirst().isEmpty())
     }
 }
