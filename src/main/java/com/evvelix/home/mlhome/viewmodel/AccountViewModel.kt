@@ -1246,10 +1246,10 @@ class AccountViewModel @Inject constructor(
     fun getAccountDataLive(): MutableLiveData<AccountData>? = accountDataLive
     /** The result handlers' name for [updateAccountData]. */
     fun updateState(data: AccountData) = updateAccountData(data)
-    /** The home screen's events: [HomeEvents.locksShown] fires each time the locks screen is entered. */
+    /** The home screen's events: entering the locks screen asks for an account refresh ([AccountTimeZoneRepository.updates]). */
     val homeEvents = HomeEvents()
-    class HomeEvents {
-        val locksShown: PublishSubject<Unit> = PublishSubject.create()
+    inner class HomeEvents {
+        val locksShown: PublishSubject<Unit> get() = accountRepository.updates
     }
     /** The code screen drops its listener here when its view goes. */
     var listenerForEvents: Any? = null
