@@ -3,6 +3,7 @@ package app.injection;
 import app.lock.query.AccountDao;
 import app.lock.query.AccountTimeZoneRepository;
 import app.lock.query.Decryptor;
+import app.api.VaultRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -24,5 +25,23 @@ public final class DeviceRepositoryProvider implements Factory {
     @Override
     public final Object get() {
         return new AccountTimeZoneRepository(accountDao.get(), decryptor.get());
+    }
+
+    /** The account repository with the server side of sign-out and account deletion. */
+    public static final class WithServer implements Factory {
+        public final DeviceRepositoryProvider base;
+        public final Provider<MobileApiHolder> api;
+        public final Provider<VaultRepository> vault;
+
+        public WithServer(DeviceRepositoryProvider base, Provider api, Provider vault) {
+            this.base = base;
+            this.api = api;
+            this.vault = vault;
+        }
+
+        @Override
+        public final Object get() {
+            return new AccountTimeZoneRepository(base.accountDao.get(), base.decryptor.get(), api.get(), vault.get());
+        }
     }
 }

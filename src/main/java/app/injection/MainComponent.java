@@ -294,7 +294,7 @@ public final class MainComponent implements AppComponent {
     this.provideAccountDaoProvider = DoubleCheck.provider(new AccountDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
     // Takes the Decryptor provider, not createBluetoothSdkFactoryProvider, which is assigned only
     // on the next line.
-    this.deviceRepositoryProvider = DoubleCheck.provider(new DeviceRepositoryProvider(databaseModuleParam, provideAccountDaoProvider, mlBluetoothSDKProvider));
+    this.deviceRepositoryProvider = DoubleCheck.provider(new DeviceRepositoryProvider.WithServer(new DeviceRepositoryProvider(databaseModuleParam, provideAccountDaoProvider, mlBluetoothSDKProvider), mobileApiHolderProvider, provideApplicationContextProvider));
     this.createBluetoothSdkFactoryProvider = DoubleCheck.provider(new MLBluetoothSdkProvider(appModuleParam));
     // Last link of the repository chain. It takes the lock and device repositories and the
     // MLBluetoothSDK provider, so it must stay below all three.

@@ -140,13 +140,40 @@ public final class AccountTimeZoneRepository {
         this.updates = subject;
     }
 
-    /** Removes the stored account with this id; emits the id once it is gone. */
-    public final io.reactivex.Observable<String> deleteAccount(String accountId) {
-        return dataSource.deleteAccount(accountId).andThen(io.reactivex.Observable.just(accountId));
+    /** The server side of deleting an account and signing it out here, with its session token. */
+    public app.injection.MobileApiHolder api;
+    public app.api.VaultRepository vault;
+
+    public AccountTimeZoneRepository(AccountDao dataSource, Decryptor decryptor, app.injection.MobileApiHolder api, app.api.VaultRepository vault) {
+        this(dataSource, decryptor);
+        this.api = api;
+        this.vault = vault;
     }
 
-    /** Signs the account with this id out of this device: its stored row is removed. */
+    /** Deletes the account on the server (accounts/remove); once the server has, its stored row goes too. Emits the id. */
+    public final io.reactivex.Observable<String> deleteAccount(String accountId) {
+        return vault.getToken("")
+                .flatMap(token -> api.mobileApiClient.removeAccount("application/json;charset=UTF-8", token, "1.15.0.2", new app.api.model.DetailsRequest(accountId)))
+                .flatMap(response -> removeStored(accountId, response));
+    }
+
+    /**
+     * Signs this phone (the user name it signed in under) out of the account on the server (vhclients/remove); once
+     * the server has, the account's stored row goes. Emits the id.
+     */
     public final io.reactivex.Observable<String> signOut(String accountId) {
-        return deleteAccount(accountId);
+        String username = decryptor.prefs.getString("user_guid", "");
+        return vault.getToken("")
+                .flatMap(token -> app.api.VaultApi.ApiDefaults.callRemoveVhClient(api.mobileApiClient, token, new app.api.model.SignOutRequest(accountId, username)))
+                .flatMap(response -> removeStored(accountId, response));
+    }
+
+    /** Removes the stored account once the server reports success; otherwise the server's first error is thrown. */
+    private io.reactivex.Observable<String> removeStored(String accountId, app.api.model.ApiResponse<?> response) {
+        if (com.evvelix.home.mlhome.data.model.enums.ResponseStatus.Companion.fromInt(response.getStatus()) != com.evvelix.home.mlhome.data.model.enums.ResponseStatus.STATUS_SUCCESS) {
+            app.api.model.VaultAppError error = (app.api.model.VaultAppError) kotlin.collections.CollectionsKt.firstOrNull(app.lock.util.VaultErrorMapper.Companion.toErrors(response.getError(), false, null));
+            return io.reactivex.Observable.error(error != null ? error : new app.api.model.VaultAppError(com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType.UNKNOWN_ERROR, null, response.getMessage(), 2));
+        }
+        return dataSource.deleteAccount(accountId).andThen(io.reactivex.Observable.just(accountId));
     }
 }

@@ -103,7 +103,7 @@ class AccountViewModelTest {
         vault.vhapiTokenDAO = db.settingsDao()
         vault.database = db
         vault.keyDao = db.deviceUserDao()
-        accounts = AccountTimeZoneRepository(db.accountDao(), decryptor)
+        accounts = AccountTimeZoneRepository(db.accountDao(), decryptor, MobileApiHolder(vaultApi), vault)
         users = LockUserRepository(db.deviceUserDao(), db.lockUserDao(), MobileApiHolder(vaultApi), vault)
         locks = LockRepository(db.lockDao(), MobileApiHolder(vaultApi), vault, users, accounts, null)
     }
@@ -203,7 +203,7 @@ class AccountViewModelTest {
 
     @Test
     fun signOutClearsTheStoredAccountAndTables() {
-        db.accountDao().insert(Account("t-1", "a-1", email, "DE", null, "Ann", true, "de", false))
+        signIn()
         db.deviceUserDao().insert(DeviceUser("u-1", "Bob", InviteStatus.PENDING))
         db.lockDao().insertLock(LockRepository.createOwnerLock(locks, Gson().fromJson(
             """{"deviceId":"g-1","displayName":"Gate","isOwner":true,"users":[],"traits":{"KmsDeviceIdentifier":"K1"}}""", DeviceListItem::class.java), null, null))
@@ -229,6 +229,9 @@ class AccountViewModelTest {
         assertTrue(db.accountDao().getAll().blockingFirst().isEmpty())
         assertTrue(db.deviceUserDao().getAll().blockingFirst().isEmpty())
         assertTrue((db.lockDao().getAll().blockingFirst() as List<*>).isEmpty())
+        // The server no longer links this phone to the account.
+        assertTrue(vault.getToken("").flatMap { vaultApi.listAccounts(it, "1.15.0.2") }
+            .blockingFirst().payload.isNullOrEmpty())
     }
 
     @Test
@@ -297,9 +300,8 @@ class AccountViewModelTest {
 
     @Test
     fun theWizardsCancelDeletesTheAccountAndClearsTheData() {
-        db.accountDao().insert(Account("t-1", "a-1", email, null, null, null, null, "de", null))
+        signIn()
         db.deviceUserDao().insert(DeviceUser("u-1", "Bob", InviteStatus.PENDING))
-        until("the stored account") { model.accountDataLiveData().value?.currentAccount != null }
         model.pendingAccount = model.currentState()!!.currentAccount
 
         // WizardLocaleFragment.cancelRegister
@@ -317,5 +319,7 @@ class AccountViewModelTest {
         assertEquals(null, model.currentState()!!.currentAccount)
         assertTrue(db.accountDao().getAll().blockingFirst().isEmpty())
         assertTrue(db.deviceUserDao().getAll().blockingFirst().isEmpty())
+        // The account is gone on the server too.
+        assertTrue(vault.getToken("").flatMap { vaultApi.listAccounts(it, "1.15.0.2") }.blockingFirst().payload.isNullOrEmpty())
     }
 }
