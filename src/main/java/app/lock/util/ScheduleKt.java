@@ -222,8 +222,8 @@ public final class ScheduleKt {
     }
 
     /**
-     * True when open ended. Otherwise true only if the start date is strictly after now.
-     * ZonedDateTime.parse throws on a start date that is not ISO date-time with offset.
+     * True when open ended. Otherwise true only if the end date is strictly after now.
+     * ZonedDateTime.parse throws on an end date that is not ISO date-time with offset.
      */
     public static final boolean isUpcoming(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
@@ -232,7 +232,7 @@ public final class ScheduleKt {
         }
         ZonedDateTime nowInLockZone = nowInLockZone(lock);
         LockSchedule lockSchedule = lock.schedule;
-        String startDate = lockSchedule != null ? lockSchedule.getStartDate() : null;
+        String startDate = lockSchedule != null ? lockSchedule.getEndDate() : null;
         ZonedDateTime parse = startDate != null ? ZonedDateTime.parse(startDate) : null;
         if (parse != null) {
             return parse.isAfter(nowInLockZone);
@@ -242,14 +242,14 @@ public final class ScheduleKt {
 
     /**
      * Owners, including a null isOwner, always pass. For an explicit non-owner this is true only
-     * when an end date exists and lies before now.
+     * when a start date exists and lies before now.
      */
     public static final boolean hasStarted(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
         if (Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
             ZonedDateTime nowInLockZone = nowInLockZone(lock);
             LockSchedule lockSchedule = lock.schedule;
-            String endDate = lockSchedule != null ? lockSchedule.getEndDate() : null;
+            String endDate = lockSchedule != null ? lockSchedule.getStartDate() : null;
             ZonedDateTime parse = endDate != null ? ZonedDateTime.parse(endDate) : null;
             if (parse != null) {
                 return parse.isBefore(nowInLockZone);
@@ -387,13 +387,13 @@ public final class ScheduleKt {
     }
 
     /**
-     * True unless the user is an explicit non-owner with a start date.
+     * True unless the user is an explicit non-owner with an end date.
      */
     public static final boolean isOpenEnded(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "lock");
         if (Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
             LockSchedule lockSchedule = lock.schedule;
-            if ((lockSchedule != null ? lockSchedule.getStartDate() : null) != null) {
+            if ((lockSchedule != null ? lockSchedule.getEndDate() : null) != null) {
                 return false;
             }
         }

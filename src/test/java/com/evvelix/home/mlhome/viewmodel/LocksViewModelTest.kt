@@ -9,6 +9,7 @@ import app.api.model.ApiResponse
 import app.api.model.DeviceHistoryRequest
 import app.api.model.DeviceUpdateRequest2
 import app.api.model.LockHistoryEvent
+import app.api.model.RemoveDeviceRequest
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
 import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus
@@ -179,5 +180,24 @@ class LocksViewModelTest : ViewModelTestBed() {
 
         assertEquals(listOf(3, 4), locks.value!!.historyEvents!!["g-1"]!!.map { it.eventType })
         assertEquals(listOf(DeviceHistoryRequest("g-1", null)), sent.filter { it.first == "getDeviceHistory" }.map { it.second })
+    }
+
+    @Test
+    fun aLockDeletedFromItsMenuLeavesTheListAndTheTableWhileARefusalKeepsIt() {
+        serverList = frontDoorAndShed
+        model.refreshLocks()
+        answers["removeDevice"] = ApiResponse<Any>(2, null, null, null, "r-2")
+
+        model.deleteLock("g-1")
+        assertEquals(listOf("Front door", "Ann's shed"), locks.value!!.locksList.map { it.name })
+        assertEquals(VaultAppErrorType.UNKNOWN_ERROR, model.errorType())
+
+        answers["removeDevice"] = ApiResponse<Any>(1, null, null, null, "r-3")
+        model.deleteLock("g-1")
+        model.deleteLock("g-2")
+        assertEquals(emptyList<String>(), locks.value!!.locksList.map { it.name })
+        assertEquals(emptyList<Any>(), db.lockDao().getAll().blockingFirst())
+        assertEquals(listOf("g-1", "g-1", "g-2"), sent.filter { it.first == "removeDevice" }.map { (it.second as RemoveDeviceRequest).deviceId })
+        assertEquals(listOf(LockEventType.LOCK_DELETED to "g-1", LockEventType.LOCK_DELETED to "g-2"), events.map { it.event to it.lock.lockGUID })
     }
 }
