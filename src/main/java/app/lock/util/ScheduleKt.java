@@ -232,8 +232,8 @@ public final class ScheduleKt {
         }
         ZonedDateTime nowInLockZone = nowInLockZone(lock);
         LockSchedule lockSchedule = lock.schedule;
-        String startDate = lockSchedule != null ? lockSchedule.getEndDate() : null;
-        ZonedDateTime parse = startDate != null ? ZonedDateTime.parse(startDate) : null;
+        String endDate = lockSchedule != null ? lockSchedule.getEndDate() : null;
+        ZonedDateTime parse = endDate != null ? ZonedDateTime.parse(endDate) : null;
         if (parse != null) {
             return parse.isAfter(nowInLockZone);
         }
@@ -249,8 +249,8 @@ public final class ScheduleKt {
         if (Intrinsics.areEqual(lock.isOwner, Boolean.FALSE)) {
             ZonedDateTime nowInLockZone = nowInLockZone(lock);
             LockSchedule lockSchedule = lock.schedule;
-            String endDate = lockSchedule != null ? lockSchedule.getStartDate() : null;
-            ZonedDateTime parse = endDate != null ? ZonedDateTime.parse(endDate) : null;
+            String startDate = lockSchedule != null ? lockSchedule.getStartDate() : null;
+            ZonedDateTime parse = startDate != null ? ZonedDateTime.parse(startDate) : null;
             if (parse != null) {
                 return parse.isBefore(nowInLockZone);
             }
