@@ -392,8 +392,11 @@ class LockRepository(
             ApiRequestFunction(this, request).invoke(token) as Observable<ApiResponse<Lock.DeviceUpdate>>
         }
 
-    /** Removes the device from the account, then its row and its guests' rows. */
-    fun deleteLock(lock: Lock): Observable<kotlin.Unit> = rxProvider.getToken("").flatMap { token ->
+    /**
+     * Removes the device from the account, then its row and its guests' rows; a lock shared with the user as a
+     * guest is left instead (only its owner may remove the device).
+     */
+    fun deleteLock(lock: Lock): Observable<kotlin.Unit> = if (lock.isOwner == false) leaveSharedLock(lock) else rxProvider.getToken("").flatMap { token ->
         @Suppress("UNCHECKED_CAST")
         (LockUpdateRequest(lock, this).invoke(token) as Observable<ApiResponse<*>>)
             .flatMap { LockDeleteResult(lock, this).invoke(it) as Observable<kotlin.Unit> }

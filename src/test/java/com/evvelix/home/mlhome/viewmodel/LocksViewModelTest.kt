@@ -10,6 +10,7 @@ import app.api.model.DeviceHistoryRequest
 import app.api.model.DeviceUpdateRequest2
 import app.api.model.LockHistoryEvent
 import app.api.model.RemoveDeviceRequest
+import app.api.model.UserDeviceRemoveSelfRequest
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
 import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus
@@ -193,11 +194,13 @@ class LocksViewModelTest : ViewModelTestBed() {
         assertEquals(VaultAppErrorType.UNKNOWN_ERROR, model.errorType())
 
         answers["removeDevice"] = ApiResponse<Any>(1, null, null, null, "r-3")
+        answers["removeSelfFromDevice"] = ApiResponse<Any>(1, null, null, null, "r-4")
         model.deleteLock("g-1")
         model.deleteLock("g-2")
         assertEquals(emptyList<String>(), locks.value!!.locksList.map { it.name })
         assertEquals(emptyList<Any>(), db.lockDao().getAll().blockingFirst())
-        assertEquals(listOf("g-1", "g-1", "g-2"), sent.filter { it.first == "removeDevice" }.map { (it.second as RemoveDeviceRequest).deviceId })
+        assertEquals(listOf("g-1", "g-1"), sent.filter { it.first == "removeDevice" }.map { (it.second as RemoveDeviceRequest).deviceId })
+        assertEquals(listOf(UserDeviceRemoveSelfRequest("g-2")), sent.filter { it.first == "removeSelfFromDevice" }.map { it.second })
         assertEquals(listOf(LockEventType.LOCK_DELETED to "g-1", LockEventType.LOCK_DELETED to "g-2"), events.map { it.event to it.lock.lockGUID })
     }
 }
