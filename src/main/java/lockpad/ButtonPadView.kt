@@ -3,20 +3,15 @@ package lockpad
 import android.view.View
 import android.widget.ProgressBar
 import app.lock.query.LockRepository
-import com.evvelix.home.mlhome.R
+import app.lock.util.LockViewSteps
 import com.evvelix.home.mlhome.data.model.Lock
 import com.evvelix.home.mlhome.data.model.enums.LockStatus
 import com.evvelix.home.mlhome.data.model.enums.ShackleStatus
 import com.evvelix.home.mlhome.view.UnlockButton
 import com.evvelix.home.mlhome.view.animation.CircularProgressBar
-import io.reactivex.Flowable
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
 import java.lang.ref.WeakReference
-import java.util.concurrent.TimeUnit
 
 /**
  * A button pad for one lock: a single unlock pair, or a primary and a shackle pair, with relock
@@ -69,30 +64,13 @@ interface ButtonPadView {
     fun observeLock(lk: Lock, reference: WeakReference<LockRepository>) {
         stateObserverDisposable?.dispose()
         viewDisposables.clear()
-        if (isShackleOnly(lk)) setupDualLock(lk) else setupSingleLock(lk)
+        if (LockViewSteps.isShackleOnly(lk)) setupDualLock(lk) else setupSingleLock(lk)
         onLockBound(lk)
         refresh(lk)
 
         val repository = reference.get() ?: return
-        var lockStatus = lk.deviceStatus.lockStatus
-        var shackleStatus = lk.deviceStatus.shackleStatus
-        @Suppress("UNCHECKED_CAST")
-        val stored = repository.lockDao.observeLockById(lk.lockGUID) as Flowable<Lock>
-        stateObserverDisposable = stored.toObservable()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = { it.printStackTrace() },
-                onNext = { updated ->
-                    if (updated.deviceStatus.lockStatus != lockStatus) {
-                        lockStatus = updated.deviceStatus.lockStatus
-                        onLockStatusChanged(updated, lockStatus)
-                    }
-                    if (updated.deviceStatus.shackleStatus != shackleStatus) {
-                        shackleStatus = updated.deviceStatus.shackleStatus
-                        onShackleStatusChanged(updated, shackleStatus)
-                    }
-                }
-            )
+        stateObserverDisposable = LockViewSteps.followStatuses(LockViewSteps.storedLock(repository, lk), lk,
+            ::onLockStatusChanged, ::onShackleStatusChanged)
     }
 
     /** Shows the lock's stored statuses again. */
@@ -102,9 +80,8 @@ interface ButtonPadView {
 
     /**
      * Stores the given statuses on the lock and shows them: the bootloader overlay for a lock in
-     * its bootloader, else the primary and shackle buttons of a lock with a removable shackle,
-     * the shackle buttons of a shackle-only guest, or the single buttons of any other lock. A null
-     * status leaves that part as it is.
+     * its bootloader, else the buttons LockViewSteps.dispatchStatus picks. A null status leaves
+     * that part as it is.
      */
     fun updateStatus(lk: Lock, lockStatus: LockStatus?, shackleStatus: ShackleStatus?) {
         lockStatus?.let { lk.deviceStatus.lockStatus = it }
@@ -115,71 +92,36 @@ interface ButtonPadView {
         if (isBootloader) {
             return
         }
-        when {
-            hasShackle(lk) -> {
-                lockStatus?.let { updatePrimaryLockStatus(lk, it) }
-                shackleStatus?.let { updateShackleStatus(lk, it) }
-            }
-            isShackleOnly(lk) -> shackleStatus?.let { updateShackleStatus(lk, it) }
-            else -> lockStatus?.let { updateSingleLockStatus(lk, it) }
-        }
+        LockViewSteps.dispatchStatus(lk, lockStatus, shackleStatus,
+            { updatePrimaryLockStatus(lk, it) }, { updateShackleStatus(lk, it) }, { updateSingleLockStatus(lk, it) })
     }
 
     /** The lock or shackle has relocked: its countdown stops and its ring is hidden. */
     fun stopCountdown(lk: Lock, button: UnlockButton?, progress: CircularProgressBar?) {
-        progress ?: return
-        (progress.tag as? Disposable)?.dispose()
-        progress.tag = null
-        progress.progress = 0f
-        progress.visibility = View.INVISIBLE
-        button?.key_icon?.visibility = View.VISIBLE
+        LockViewSteps.stopCountdown(button, progress ?: return)
     }
 
     /** A command is on its way to the lock: the spinner replaces the key icon. */
-    fun showWorking(progress: ProgressBar?, button: UnlockButton?) {
-        progress?.visibility = View.VISIBLE
-        button?.key_icon?.visibility = View.INVISIBLE
-    }
+    fun showWorking(progress: ProgressBar?, button: UnlockButton?) = LockViewSteps.showWorking(progress, button)
 
     /** The command has ended: the key icon is back and the spinner hidden. */
-    fun hideWorking(progress: ProgressBar?, button: UnlockButton?) {
-        progress?.visibility = View.INVISIBLE
-        button?.key_icon?.visibility = View.VISIBLE
-    }
+    fun hideWorking(progress: ProgressBar?, button: UnlockButton?) = LockViewSteps.hideWorking(progress, button)
 
     /**
-     * Counts the seconds until the lock (or, with [isShackle], the shackle) relocks: the ring
-     * empties second by second and the matching countdown text shows the seconds left. The count
-     * starts from the lock's reported countdown, or from its relock time when none was reported.
+     * Counts the seconds until the lock (or, with [isShackle], the shackle) relocks, in the ring
+     * and the matching countdown text (LockViewSteps.startCountdown).
      */
     fun startCountdown(lk: Lock, button: UnlockButton?, progress: CircularProgressBar?, isShackle: Boolean) {
-        progress ?: return
-        (progress.tag as? Disposable)?.dispose()
-        val relockTime = lk.deviceInfo.relockTime
-        val reported = if (isShackle) lk.deviceStatus.shackleRelockTimeCountdown else lk.deviceStatus.relockTimeCountdown
-        val seconds = reported?.takeIf { it > 0 } ?: relockTime
-        progress.max = maxOf(relockTime, seconds).toFloat()
-        progress.progress = seconds.toFloat()
-        progress.visibility = View.VISIBLE
-        showTimeText(lk, isShackle, seconds)
-
-        val countdown = Observable.interval(1, TimeUnit.SECONDS)
-            .take(seconds.toLong())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = { it.printStackTrace() },
-                onNext = { tick ->
-                    val left = seconds - tick.toInt() - 1
-                    progress.progress = left.toFloat()
-                    showTimeText(lk, isShackle, left)
-                },
-                onComplete = {
-                    progress.visibility = View.INVISIBLE
-                    progress.tag = null
-                }
-            )
-        progress.tag = countdown
-        viewDisposables.add(countdown)
+        val text = LockViewSteps.countdownText(lk, isShackle)
+        LockViewSteps.startCountdown(lk, progress ?: return, isShackle, viewDisposables) { seconds ->
+            val value = seconds.toString()
+            when (text) {
+                LockViewSteps.CountdownText.SECONDARY -> setSecondaryTimeText(value)
+                LockViewSteps.CountdownText.SINGLE_SHACKLE -> setSingleShackleTimeText(value)
+                LockViewSteps.CountdownText.PRIMARY -> setPrimaryTimeText(value)
+                LockViewSteps.CountdownText.SINGLE -> setSingleTimeText(value)
+            }
+        }
     }
 
     /**
@@ -187,25 +129,5 @@ interface ButtonPadView {
      * [open] (the shackle), "Your shackle is unlocked".
      */
     fun unlockedAnnouncement(lk: Lock, open: Boolean): String =
-        (this as View).context.getString(
-            if (open) R.string.your_shackle_is_unlocked else R.string.your_lock_is_unlocked
-        )
-
-    private fun showTimeText(lk: Lock, isShackle: Boolean, seconds: Int) {
-        val text = seconds.toString()
-        when {
-            isShackle && hasShackle(lk) -> setSecondaryTimeText(text)
-            isShackle -> setSingleShackleTimeText(text)
-            hasShackle(lk) -> setPrimaryTimeText(text)
-            else -> setSingleTimeText(text)
-        }
-    }
-
-    private fun hasShackle(lk: Lock): Boolean =
-        app.lock.util.LockUtils.hasFeature(lk, app.lock.util.LockFeature.HAS_REMOVABLE_SHACKLE) && !isShackleOnly(lk)
-
-    /** A guest who may remove the shackle but not open the lock itself. */
-    private fun isShackleOnly(lk: Lock): Boolean =
-        lk.guestPermissions?.bluetoothUnlockPrimary == false &&
-            lk.guestPermissions?.canRemoveShackle == true
+        LockViewSteps.unlockedAnnouncement((this as View).context, open)
 }

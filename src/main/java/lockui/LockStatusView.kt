@@ -5,20 +5,16 @@ import android.widget.ProgressBar
 import app.lock.query.LockRepository
 import app.lock.util.LockFeature
 import app.lock.util.LockUtils
+import app.lock.util.LockViewSteps
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
 import com.evvelix.home.mlhome.data.model.enums.LockStatus
 import com.evvelix.home.mlhome.data.model.enums.ShackleStatus
 import com.evvelix.home.mlhome.view.UnlockButton
 import com.evvelix.home.mlhome.view.animation.CircularProgressBar
-import io.reactivex.Flowable
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
 import java.lang.ref.WeakReference
-import java.util.concurrent.TimeUnit
 
 /**
  * A view that shows one lock's state: its unlock buttons (one, or a primary and a shackle pair),
@@ -71,7 +67,7 @@ interface LockStatusView {
     fun observeLockState(lock: Lock, ref: WeakReference<LockRepository>) {
         stateObserverDisposable?.dispose()
         viewDisposables.clear()
-        if (isShackleOnly(lock)) {
+        if (LockViewSteps.isShackleOnly(lock)) {
             bindShackleButtons(lock)
         } else {
             bindUnlockButtons(lock)
@@ -79,32 +75,14 @@ interface LockStatusView {
         updateState(lock, lock.deviceStatus.lockStatus, lock.deviceStatus.shackleStatus)
 
         val repository = ref.get() ?: return
-        var lockStatus = lock.deviceStatus.lockStatus
-        var shackleStatus = lock.deviceStatus.shackleStatus
-        @Suppress("UNCHECKED_CAST")
-        val stored = repository.lockDao.observeLockById(lock.lockGUID) as Flowable<Lock>
-        stateObserverDisposable = stored.toObservable()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = { it.printStackTrace() },
-                onNext = { updated ->
-                    if (updated.deviceStatus.lockStatus != lockStatus) {
-                        lockStatus = updated.deviceStatus.lockStatus
-                        onLockStatusChanged(updated, lockStatus)
-                    }
-                    if (updated.deviceStatus.shackleStatus != shackleStatus) {
-                        shackleStatus = updated.deviceStatus.shackleStatus
-                        onShackleStatusChanged(updated, shackleStatus)
-                    }
-                    setUpdateStatus(updated)
-                }
-            )
+        stateObserverDisposable = LockViewSteps.followStatuses(LockViewSteps.storedLock(repository, lock), lock,
+            ::onLockStatusChanged, ::onShackleStatusChanged, ::setUpdateStatus)
     }
 
     /**
      * Stores the given statuses on the lock and shows them: the bootloader overlay for a lock in
-     * its bootloader, else the primary and shackle buttons of a lock with a removable shackle, or
-     * the single buttons of any other lock. A null status leaves that part as it is.
+     * its bootloader, else the buttons LockViewSteps.dispatchStatus picks. A null status leaves
+     * that part as it is.
      */
     fun updateState(lock: Lock, lockStatus: LockStatus?, shackleStatus: ShackleStatus?) {
         lockStatus?.let { lock.deviceStatus.lockStatus = it }
@@ -115,71 +93,37 @@ interface LockStatusView {
         if (isBootloader) {
             return
         }
-        if (hasShackle(lock)) {
-            lockStatus?.let { setPrimaryLockStatus(lock, it) }
-            shackleStatus?.let { setShackleStatus(lock, it) }
-        } else if (isShackleOnly(lock)) {
-            shackleStatus?.let { setShackleStatus(lock, it) }
-        } else {
-            lockStatus?.let { setSingleLockStatus(lock, it) }
-        }
+        LockViewSteps.dispatchStatus(lock, lockStatus, shackleStatus,
+            { setPrimaryLockStatus(lock, it) }, { setShackleStatus(lock, it) }, { setSingleLockStatus(lock, it) })
     }
 
     /**
      * The lock or shackle has relocked: its countdown stops and its ring is hidden.
      */
-    fun showLockedState(lock: Lock, button: UnlockButton, progress: CircularProgressBar) {
-        (progress.tag as? Disposable)?.dispose()
-        progress.tag = null
-        progress.progress = 0f
-        progress.visibility = View.INVISIBLE
-        button.key_icon.visibility = View.VISIBLE
-    }
+    fun showLockedState(lock: Lock, button: UnlockButton, progress: CircularProgressBar) =
+        LockViewSteps.stopCountdown(button, progress)
 
     /** A command is on its way to the lock: the spinner replaces the key icon. */
-    fun showWorkingProgress(progress: ProgressBar, button: UnlockButton) {
-        progress.visibility = View.VISIBLE
-        button.key_icon.visibility = View.INVISIBLE
-    }
+    fun showWorkingProgress(progress: ProgressBar, button: UnlockButton) = LockViewSteps.showWorking(progress, button)
 
     /** The command has ended: the key icon is back and the spinner hidden. */
-    fun hideWorkingProgress(progress: ProgressBar, button: UnlockButton) {
-        progress.visibility = View.INVISIBLE
-        button.key_icon.visibility = View.VISIBLE
-    }
+    fun hideWorkingProgress(progress: ProgressBar, button: UnlockButton) = LockViewSteps.hideWorking(progress, button)
 
     /**
-     * Counts the seconds until the lock (or, with [isShackle], the shackle) relocks: the ring
-     * empties second by second and the matching countdown text shows the seconds left. The count
-     * starts from the lock's reported countdown, or from its relock time when none was reported.
+     * Counts the seconds until the lock (or, with [isShackle], the shackle) relocks, in the ring
+     * and the matching countdown text (LockViewSteps.startCountdown).
      */
     fun startCountdown(lock: Lock, button: UnlockButton, progress: CircularProgressBar, isShackle: Boolean) {
-        (progress.tag as? Disposable)?.dispose()
-        val relockTime = lock.deviceInfo.relockTime
-        val reported = if (isShackle) lock.deviceStatus.shackleRelockTimeCountdown else lock.deviceStatus.relockTimeCountdown
-        val seconds = reported?.takeIf { it > 0 } ?: relockTime
-        progress.max = maxOf(relockTime, seconds).toFloat()
-        progress.progress = seconds.toFloat()
-        progress.visibility = View.VISIBLE
-        showTimeText(lock, isShackle, seconds)
-
-        val countdown = Observable.interval(1, TimeUnit.SECONDS)
-            .take(seconds.toLong())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = { it.printStackTrace() },
-                onNext = { tick ->
-                    val left = seconds - tick.toInt() - 1
-                    progress.progress = left.toFloat()
-                    showTimeText(lock, isShackle, left)
-                },
-                onComplete = {
-                    progress.visibility = View.INVISIBLE
-                    progress.tag = null
-                }
-            )
-        progress.tag = countdown
-        viewDisposables.add(countdown)
+        val text = LockViewSteps.countdownText(lock, isShackle)
+        LockViewSteps.startCountdown(lock, progress, isShackle, viewDisposables) { seconds ->
+            val value = seconds.toString()
+            when (text) {
+                LockViewSteps.CountdownText.SECONDARY -> setSecondaryTimeText(value)
+                LockViewSteps.CountdownText.SINGLE_SHACKLE -> setSingleShackleTimeText(value)
+                LockViewSteps.CountdownText.PRIMARY -> setPrimaryTimeText(value)
+                LockViewSteps.CountdownText.SINGLE -> setSingleTimeText(value)
+            }
+        }
     }
 
     /**
@@ -187,27 +131,7 @@ interface LockStatusView {
      * [isShackle], "Your shackle is unlocked".
      */
     fun buildTimeText(lock: Lock, isShackle: Boolean): String =
-        (this as View).context.getString(
-            if (isShackle) R.string.your_shackle_is_unlocked else R.string.your_lock_is_unlocked
-        )
-
-    private fun showTimeText(lock: Lock, isShackle: Boolean, seconds: Int) {
-        val text = seconds.toString()
-        when {
-            isShackle && hasShackle(lock) -> setSecondaryTimeText(text)
-            isShackle -> setSingleShackleTimeText(text)
-            hasShackle(lock) -> setPrimaryTimeText(text)
-            else -> setSingleTimeText(text)
-        }
-    }
-
-    private fun hasShackle(lock: Lock): Boolean =
-        LockUtils.hasFeature(lock, LockFeature.HAS_REMOVABLE_SHACKLE) && !isShackleOnly(lock)
-
-    /** A guest who may remove the shackle but not open the lock itself. */
-    private fun isShackleOnly(lock: Lock): Boolean =
-        lock.guestPermissions?.bluetoothUnlockPrimary == false &&
-            lock.guestPermissions?.canRemoveShackle == true
+        LockViewSteps.unlockedAnnouncement((this as View).context, isShackle)
 
     /** How the shackle button comes to its active look. */
     enum class TransitionType {

@@ -10,15 +10,10 @@ import com.evvelix.home.mlhome.data.model.enums.LockStatus
 import com.evvelix.home.mlhome.data.model.enums.ShackleStatus
 import com.evvelix.home.mlhome.view.UnlockButton
 import com.evvelix.home.mlhome.view.animation.CircularProgressBar
-import io.reactivex.Flowable
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
-import java.util.concurrent.TimeUnit
 
 /**
  * The lock detail screen's button pad: unlock buttons for one lock (a single pair, or a primary
@@ -85,16 +80,14 @@ interface LockButtonPadView {
         fun bindLock(pad: LockButtonPadView, lock: Lock, repository: WeakReference<LockRepository>) {
             pad.stateObserverDisposable?.dispose()
             pad.viewDisposables.clear()
-            if (isShackleOnly(lock)) pad.bindSecondaryClick(lock) else pad.bindAllClicks(lock)
+            if (LockViewSteps.isShackleOnly(lock)) pad.bindSecondaryClick(lock) else pad.bindAllClicks(lock)
             applyStatus(pad, lock, lock.deviceStatus.lockStatus, lock.deviceStatus.shackleStatus)
 
             val repo = repository.get() ?: return
             val updates = PublishSubject.create<Lock>()
             pad.observeLock(lock, updates)
-            @Suppress("UNCHECKED_CAST")
-            val stored = repo.lockDao.observeLockById(lock.lockGUID) as Flowable<Lock>
             pad.viewDisposables.add(
-                stored.toObservable().subscribe({ updates.onNext(it) }, { updates.onError(it) })
+                LockViewSteps.storedLock(repo, lock).subscribe({ updates.onNext(it) }, { updates.onError(it) })
             )
         }
 
@@ -104,25 +97,9 @@ interface LockButtonPadView {
          */
         @JvmStatic
         fun observeLock(pad: LockButtonPadView, lock: Lock, subscriber: PublishSubject<Lock>) {
-            var lockStatus = lock.deviceStatus.lockStatus
-            var shackleStatus = lock.deviceStatus.shackleStatus
             pad.stateObserverDisposable?.dispose()
-            pad.stateObserverDisposable = subscriber
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(
-                    onError = { it.printStackTrace() },
-                    onNext = { updated ->
-                        if (updated.deviceStatus.lockStatus != lockStatus) {
-                            lockStatus = updated.deviceStatus.lockStatus
-                            pad.updateLockStatus(updated, lockStatus)
-                        }
-                        if (updated.deviceStatus.shackleStatus != shackleStatus) {
-                            shackleStatus = updated.deviceStatus.shackleStatus
-                            pad.updateShackleStatus(updated, shackleStatus)
-                        }
-                        pad.onLockChanged(updated)
-                    }
-                )
+            pad.stateObserverDisposable = LockViewSteps.followStatuses(subscriber, lock,
+                pad::updateLockStatus, pad::updateShackleStatus, pad::onLockChanged)
         }
 
         /**
@@ -134,14 +111,8 @@ interface LockButtonPadView {
         fun applyStatus(pad: LockButtonPadView, lock: Lock, lockStatus: LockStatus?, shackleStatus: ShackleStatus?) {
             lockStatus?.let { lock.deviceStatus.lockStatus = it }
             shackleStatus?.let { lock.deviceStatus.shackleStatus = it }
-            when {
-                hasShackle(lock) -> {
-                    lockStatus?.let { pad.updatePrimaryStatus(lock, it) }
-                    shackleStatus?.let { pad.updateSecondaryStatus(lock, it) }
-                }
-                isShackleOnly(lock) -> shackleStatus?.let { pad.updateSecondaryStatus(lock, it) }
-                else -> lockStatus?.let { pad.updateSingleStatus(lock, it) }
-            }
+            LockViewSteps.dispatchStatus(lock, lockStatus, shackleStatus,
+                { pad.updatePrimaryStatus(lock, it) }, { pad.updateSecondaryStatus(lock, it) }, { pad.updateSingleStatus(lock, it) })
         }
 
         /** Shows the lock's stored statuses again. */
@@ -151,67 +122,32 @@ interface LockButtonPadView {
 
         /** The lock or shackle has relocked: its countdown stops and its ring is hidden. */
         @JvmStatic
-        fun showLockedProgress(pad: LockButtonPadView, lock: Lock, button: UnlockButton, bar: CircularProgressBar) {
-            (bar.tag as? Disposable)?.dispose()
-            bar.tag = null
-            bar.progress = 0f
-            bar.visibility = View.INVISIBLE
-            button.key_icon.visibility = View.VISIBLE
-        }
+        fun showLockedProgress(pad: LockButtonPadView, lock: Lock, button: UnlockButton, bar: CircularProgressBar) =
+            LockViewSteps.stopCountdown(button, bar)
 
         /** A command is on its way to the lock: the spinner replaces the key icon. */
         @JvmStatic
-        fun showWorkingProgress(pad: LockButtonPadView, progress: ProgressBar, button: UnlockButton) {
-            progress.visibility = View.VISIBLE
-            button.key_icon.visibility = View.INVISIBLE
-        }
+        fun showWorkingProgress(pad: LockButtonPadView, progress: ProgressBar, button: UnlockButton) =
+            LockViewSteps.showWorking(progress, button)
 
         /** The command has ended: the key icon is back and the spinner hidden. */
         @JvmStatic
-        fun hideWorkingProgress(progress: ProgressBar, button: UnlockButton) {
-            progress.visibility = View.INVISIBLE
-            button.key_icon.visibility = View.VISIBLE
-        }
+        fun hideWorkingProgress(progress: ProgressBar, button: UnlockButton) = LockViewSteps.hideWorking(progress, button)
 
         /**
-         * Counts the seconds until the lock (or, with [isShackle], the shackle) relocks: the
-         * ring empties second by second and the matching countdown text shows the seconds left.
-         * The count starts from the lock's reported countdown, or from its relock time.
+         * Counts the seconds until the lock (or, with [isShackle], the shackle) relocks, in the
+         * ring and, through the pad's setTimeText, the matching countdown text
+         * (LockViewSteps.startCountdown).
          */
         @JvmStatic
         fun bindProgress(pad: LockButtonPadView, lock: Lock, button: UnlockButton, bar: CircularProgressBar, isShackle: Boolean) {
-            (bar.tag as? Disposable)?.dispose()
-            val relockTime = lock.deviceInfo.relockTime
-            val reported = if (isShackle) lock.deviceStatus.shackleRelockTimeCountdown else lock.deviceStatus.relockTimeCountdown
-            val seconds = reported?.takeIf { it > 0 } ?: relockTime
-            val callback = when {
-                isShackle && hasShackle(lock) -> TimeTextCallback { pad.setSecondaryTimeText(it) }
-                isShackle -> TimeTextCallback { pad.setSingleShackleTimeText(it) }
-                hasShackle(lock) -> TimeTextCallback { pad.setPrimaryTimeText(it) }
-                else -> TimeTextCallback { pad.setSingleTimeText(it) }
+            val callback = when (LockViewSteps.countdownText(lock, isShackle)) {
+                LockViewSteps.CountdownText.SECONDARY -> TimeTextCallback { pad.setSecondaryTimeText(it) }
+                LockViewSteps.CountdownText.SINGLE_SHACKLE -> TimeTextCallback { pad.setSingleShackleTimeText(it) }
+                LockViewSteps.CountdownText.PRIMARY -> TimeTextCallback { pad.setPrimaryTimeText(it) }
+                LockViewSteps.CountdownText.SINGLE -> TimeTextCallback { pad.setSingleTimeText(it) }
             }
-            bar.max = maxOf(relockTime, seconds).toFloat()
-            bar.progress = seconds.toFloat()
-            bar.visibility = View.VISIBLE
-            pad.setTimeText(seconds, callback)
-
-            val countdown = Observable.interval(1, TimeUnit.SECONDS)
-                .take(seconds.toLong())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(
-                    onError = { it.printStackTrace() },
-                    onNext = { tick ->
-                        val left = seconds - tick.toInt() - 1
-                        bar.progress = left.toFloat()
-                        pad.setTimeText(left, callback)
-                    },
-                    onComplete = {
-                        bar.visibility = View.INVISIBLE
-                        bar.tag = null
-                    }
-                )
-            bar.tag = countdown
-            pad.viewDisposables.add(countdown)
+            LockViewSteps.startCountdown(lock, bar, isShackle, pad.viewDisposables) { pad.setTimeText(it, callback) }
         }
 
         /** Hands the seconds left, as text, to the callback's text view. */
@@ -230,13 +166,5 @@ interface LockButtonPadView {
             return if (abbreviated) time
             else resources.getString(R.string.settings_relock_delay_explain_label, time)
         }
-
-        private fun hasShackle(lock: Lock): Boolean =
-            LockUtils.hasFeature(lock, LockFeature.HAS_REMOVABLE_SHACKLE) && !isShackleOnly(lock)
-
-        /** A guest who may remove the shackle but not open the lock itself. */
-        private fun isShackleOnly(lock: Lock): Boolean =
-            lock.guestPermissions?.bluetoothUnlockPrimary == false &&
-                lock.guestPermissions?.canRemoveShackle == true
     }
 }
