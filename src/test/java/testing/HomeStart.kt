@@ -1,0 +1,143 @@
+package testing
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import app.injection.MainComponent
+import com.evvelix.home.mlhome.MLHomeApp
+import com.evvelix.home.mlhome.R
+import com.evvelix.home.mlhome.activity.HomeActivity
+import com.evvelix.mlbluetoothsdk.MLBluetoothSDK
+import com.evvelix.mlbluetoothsdk.database.DatabaseML
+import java.io.File
+import java.io.FileOutputStream
+import localserver.LocalServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The program's start behind the SDK licence, for screen tests run by [HomeTestRunner]. It starts the server
+ * stand-in on the address that the runner gave `app.server.url` before the application was created, takes the graph that MLHomeApp itself built, places an SDK made through MLBluetoothSDK's private constructor in
+ * that graph's SDK provider and in the SDK's own singleton, as a passed licence check leaves them, and launches
+ * HomeActivity. Main code is untouched: its own start still stops at the licence.
+ */
+class HomeStart {
+    val server: LocalServer = LocalServer(java.net.URI(System.getProperty("app.server.url")!!).port).start()
+    val app = RuntimeEnvironment.getApplication() as MLHomeApp
+    val graph: MainComponent = MLHomeApp::class.java.getDeclaredField("lazyComponent")
+        .apply { isAccessible = true }.get(app).let { (it as Lazy<*>).value as MainComponent }
+    val sdk: MLBluetoothSDK = MLBluetoothSDK::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+    lateinit var controller: ActivityController<HomeActivity>
+    val activity: HomeActivity get() = controller.get()
+
+    init {
+        MLBluetoothSDK::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, sdk)
+        MLBluetoothSDK::class.java.getDeclaredField("appContext").apply { isAccessible = true }
+            .set(null, java.lang.ref.WeakReference(app))
+        DatabaseML.getDb(app)
+        // The graph's provider is a DoubleCheck: an instance in place is what a first, passed get() leaves.
+        graph.createBluetoothSdkFactoryProvider.javaClass.getDeclaredField("instance")
+            .apply { isAccessible = true }.set(graph.createBluetoothSdkFactoryProvider, sdk)
+    }
+
+    /** Launches HomeActivity (with [intent], e.g. an invitation link) and lets its first screen settle. */
+    fun launch(intent: Intent? = null): HomeActivity {
+        controller = (if (intent == null) Robolectric.buildActivity(HomeActivity::class.java)
+            else Robolectric.buildActivity(HomeActivity::class.java, intent)).setup()
+        idle()
+        return activity
+    }
+
+    /** Runs what is due on the main looper, including what the app's background threads posted to it. */
+    fun idle(millis: Long = 50) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Waits (real time, the main looper running) until [done]; fails with [what] after 10 s. */
+    fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!runCatching(done).getOrDefault(false)) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        idle()
+    }
+
+    /** The destination the activity's navigation graph shows now. */
+    fun destination(): Int = Navigation.findNavController(activity, 2131297083).currentDestination!!.id
+
+    /** The fragment that the navigation host shows now, and the dialogs above it. */
+    fun fragments(): List<Fragment> = activity.supportFragmentManager.findFragmentById(2131297083)!!
+        .childFragmentManager.fragments
+
+    /** The dialog fragments shown now, the newest last. */
+    fun dialogs(manager: androidx.fragment.app.FragmentManager = activity.supportFragmentManager): List<androidx.fragment.app.DialogFragment> =
+        manager.fragments.flatMap { listOfNotNull(it as? androidx.fragment.app.DialogFragment) + dialogs(it.childFragmentManager) }
+
+    /** A view of the window (the activity or a dialog above it), by id. */
+    fun <T : View> view(id: Int): T = root(id).findViewById(id)
+
+    private fun root(id: Int): View = (listOf(activity.window.decorView) +
+        dialogs(activity.supportFragmentManager).mapNotNull { it.dialog?.window?.decorView })
+        .lastOrNull { it.findViewById<View>(id)?.isShown == true } ?: activity.window.decorView
+
+    fun click(id: Int) {
+        check(view<View>(id).performClick()) { "nothing answered a click on ${app.resources.getResourceName(id)}" }
+        idle()
+    }
+
+    fun type(id: Int, text: String) {
+        view<EditText>(id).setText(text)
+        idle()
+    }
+
+    fun text(id: Int): String = view<TextView>(id).text.toString()
+
+    /** Draws the activity's window into target/screenshots/[name].png (native graphics) and returns the file. */
+    fun screenshot(name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png").apply { parentFile.mkdirs() }
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /**
+     * Signs in as a user would: the locks screen's welcome dialog, the e-mail, the code the server "mailed" (read
+     * from the stand-in), back on the locks screen.
+     */
+    fun signIn(email: String) {
+        until("the sign-in screen") { destination() == R.id.signInFragment || welcomeSignIn() }
+        until("the sign-in screen") { destination() == R.id.signInFragment }
+        type(R.id.emailInput, email)
+        check(view<View>(R.id.sendButton).findViewById<View>(R.id.action_button).performClick())
+        until("the code screen") { destination() == R.id.enterCodeFragment }
+        type(R.id.verificationCode, server.lastCodeFor(email)!!)
+        until("the locks screen") { destination() == R.id.locksFragment }
+    }
+
+    private fun welcomeSignIn(): Boolean {
+        val button = root(2131296311).findViewById<View>(2131296311) ?: return false
+        return button.isShown && button.performClick()
+    }
+
+    fun close() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        System.clearProperty("app.server.url")
+        server.stop()
+    }
+}
