@@ -3,6 +3,7 @@ package com.google.firebase.messaging;
 import java.util.UUID;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Firebase Cloud Messaging (Firebase is not served here): hands out this install's
@@ -21,8 +22,6 @@ public final class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        Task<String> task = new Task<>();
-        task.setResult(token);
-        return task;
+        return Tasks.forResult(token);
     }
 }
