@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import app.api.model.AddDeviceRequest
 import app.injection.MainComponent
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
@@ -76,6 +77,11 @@ class HomeStart {
         idle()
     }
 
+    /** Runs [block] on a thread of its own (Room refuses queries on the main thread) and hands back its result. */
+    fun <T> offMain(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().let { ex ->
+        try { ex.submit(block).get() } finally { ex.shutdown() }
+    }
+
     /** The destination the activity's navigation graph shows now. */
     fun destination(): Int = Navigation.findNavController(activity, 2131297083).currentDestination!!.id
 
@@ -128,6 +134,23 @@ class HomeStart {
         until("the code screen") { destination() == R.id.enterCodeFragment }
         type(R.id.verificationCode, server.lastCodeFor(email)!!)
         until("the locks screen") { destination() == R.id.locksFragment }
+    }
+
+    /**
+     * A lock from the factory (registered at the server stand-in) added to the signed-in account as the app adds one by
+     * its code (devices/CP/Add with the app's session), then the locks list refreshed: its device id.
+     */
+    fun addLock(kmsId: String, model: String, activationCode: String = "AC$kmsId"): String {
+        server.registerLock(kmsId, activationCode, null, model, 1, "1234", "5678")
+        val request = AddDeviceRequest(AddDeviceRequest.AddDeviceTraits(kmsId, activationCode, "Europe/Oslo", null))
+        val id = offMain {
+            val token = graph.provideApplicationContextProvider.get().getToken("").blockingFirst()
+            graph.provideVaultApiProvider.get().addCpDevice("application/json;charset=UTF-8", token, "1.15.0.2", request)
+                .blockingFirst().payload!!.deviceId
+        }
+        activity.locksViewModel.refreshLocks(true)
+        until("the lock $kmsId in the list") { activity.locksViewModel.liveDataFlow().value!!.locksList.any { it.lockGUID == id } }
+        return id
     }
 
     private fun welcomeSignIn(): Boolean {

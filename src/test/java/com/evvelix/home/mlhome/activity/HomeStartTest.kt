@@ -26,8 +26,9 @@ class HomeStartTest {
 
         home.signIn("ann@example.com")
         assertEquals(R.id.locksFragment, home.destination())
-        val stored = home.graph.provideAccountDaoProvider.get().getAll().blockingFirst()
+        val stored = home.offMain { home.graph.provideAccountDaoProvider.get().getAll().blockingFirst() }
         assertEquals(listOf("ann@example.com"), stored.map { it.email })
+        home.addLock("K1", "4400")
         assertTrue(home.screenshot("locks-signed-in").length() > 0)
     }
 }
