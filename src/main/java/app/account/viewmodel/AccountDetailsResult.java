@@ -22,6 +22,6 @@ public final class AccountDetailsResult extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ApiResponse) obj, "it");
-        return m6.q_2.m(this.$apiDetails);
+        return io.reactivex.Observable.just(this.$apiDetails);
     }
 }

@@ -25,6 +25,6 @@ public final class DeviceUserLockUpdate extends Lambda<Object> implements Functi
     public final Object invoke(Lock lock) {
         Intrinsics.checkNotNullParameter(lock, "it");
         DeviceUserViewModel deviceUserViewModel = this.viewModel;
-        return deviceUserViewModel.lockRepository.syncLockProfile(this.key, lock);
+        return deviceUserViewModel.getLockRepository().syncLockProfile(this.key, lock);
     }
 }

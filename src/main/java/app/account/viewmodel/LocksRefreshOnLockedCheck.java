@@ -35,7 +35,7 @@ public final class LocksRefreshOnLockedCheck extends Lambda<Unit> implements Fun
             if (it.hasNext()) {
                 Lock lock = (Lock) it.next();
                 if (lock.isBluetoothLock && LockUtils.isAccessAllowedNow(lock)) {
-                    this.viewModel.lockRepository.startLockChecker();
+                    this.viewModel.getLockRepository().startLockChecker();
                     break;
                 }
             } else {

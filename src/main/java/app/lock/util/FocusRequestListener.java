@@ -27,7 +27,7 @@ public final class FocusRequestListener implements ViewTreeObserver.OnWindowFocu
             if (view.isFocused()) {
                 // The work is posted to the view's queue rather than run inside the focus
                 // callback.
-                view.post(new T0.g_2(8, this.onFocused, view));
+                view.post(() -> this.onFocused.invoke(view));
             }
             // Removed on the first focus gain even if the view was not focused. Losing focus
             // leaves it registered.

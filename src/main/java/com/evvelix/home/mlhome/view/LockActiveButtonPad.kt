@@ -120,6 +120,10 @@ open class LockActiveButtonPad @JvmOverloads constructor(context: Context, attrs
             }
             pad.active?.disabledButtonFrame?.visibility = View.INVISIBLE
         }
+
+        /** The decompiled sync-lock-state lambdas' name for [showUnlockDisabledDialog]. */
+        @JvmStatic
+        fun showConfirmDialog(pad: LockActiveButtonPad, canOpenSettings: Boolean) = pad.showUnlockDisabledDialog(canOpenSettings)
     }
 
     /**

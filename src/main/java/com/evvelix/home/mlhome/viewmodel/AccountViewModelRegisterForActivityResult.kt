@@ -9,7 +9,7 @@ import app.api.ApiAction
  */
 class AccountViewModelRegisterForActivityResult(private val viewModel: AccountViewModel) : Lambda<Unit>(1), Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
-        viewModel.handleError(it, ApiAction.ACCOUNTS_ADD)
+        viewModel.handleError(it, ApiAction.ACCOUNTS_ADD, null)
         MLHomeApp.logError(it)
     }
 }

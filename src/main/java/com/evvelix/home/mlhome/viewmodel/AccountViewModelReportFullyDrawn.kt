@@ -11,6 +11,6 @@ class AccountViewModelReportFullyDrawn(private val viewModel: AccountViewModel) 
     override fun invoke(it: Throwable) {
         MLHomeApp.log("AccountViewModel", "Error logging out")
         MLHomeApp.logError(it)
-        viewModel.handleError(it, ApiAction.VH_CLIENT_REMOVE)
+        viewModel.handleError(it, ApiAction.VH_CLIENT_REMOVE, null)
     }
 }

@@ -7,6 +7,6 @@ class DeviceUserErrorAction(private val model: DeviceUserViewModel) : (Throwable
      * Every failure is reported under USER_RENAME, whatever its type.
      */
     override fun invoke(it: Throwable) {
-        DeviceUserViewModel.`MediaBrowserCompat$CustomActionResultReceiver`(model, it, ApiAction.USER_RENAME)
+        model.handleError(it, ApiAction.USER_RENAME)
     }
 }

@@ -5,6 +5,6 @@ import app.api.ApiAction
 class LocksErrorAction(private val viewModel: LocksViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // All failures are reported under DEVICES_MP_ADD, whatever their type.
-        viewModel.write(it, ApiAction.DEVICES_MP_ADD)
+        viewModel.handleError(it, ApiAction.DEVICES_MP_ADD)
     }
 }
