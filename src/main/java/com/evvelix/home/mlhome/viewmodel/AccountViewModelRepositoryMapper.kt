@@ -2,21 +2,21 @@ package com.evvelix.home.mlhome.viewmodel
 
 import com.evvelix.home.mlhome.data.model.enums.ResponseStatus
 import com.evvelix.home.mlhome.data.model.enums.VaultAppErrorType
-import app.api.model.Account
-import app.api.model.ApiResponse
-import io.reactivex.functions.Function
-import io.reactivex.ObservableSource
-import app.api.model.VaultAppError
+import o.AccountData
+import o.ApiResponse
+import o.Mapper
+import o.ObservableSource
+import o.ResponseException
 
-class AccountViewModelRepositoryMapper(private val viewModel: AccountViewModel,private val account: Account): Function<Any, ObservableSource<Any?>> {
+class AccountViewModelRepositoryMapper(private val viewModel: AccountViewModel,private val account: AccountData): Mapper<Any, ObservableSource<Any?>> {
     override fun apply(it: Any): ObservableSource<Any?> {
         // Casts the item to ApiResponse. On success it fetches the account captured at
         // construction.
         if (ResponseStatus.fromInt((it as ApiResponse).status) == ResponseStatus.STATUS_SUCCESS) {
             return viewModel.repository.fetch(account)
         }
-        // Every non-success status becomes a VaultAppError tagged UNKNOWN_ERROR.
-        throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6)
+        // Every non-success status becomes a ResponseException tagged UNKNOWN_ERROR.
+        throw ResponseException(VaultAppErrorType.UNKNOWN_ERROR)
     }
 
 }

@@ -1,17 +1,17 @@
 package com.evvelix.home.mlhome.viewmodel
 
 import com.evvelix.home.mlhome.data.model.enums.AccountUpdateType
-import app.api.model.Account
+import o.AccountDetails
 import o.AccountUpdateField
-import app.api.model.AccountUpdateRequest
-import app.api.VaultApi
-import io.reactivex.functions.Function
+import o.AccountUpdateRequest
+import o.ApiClient
+import o.ResultMapper
 
-class AccountViewModelStartIntentSenderForResult<T, R>(private val viewModel: AccountViewModel, private val details: Account) : Function<T, R> {
+class AccountViewModelStartIntentSenderForResult<T, R>(private val viewModel: AccountViewModel, private val details: AccountDetails) : ResultMapper<T, R> {
     /**
      * The incoming value must be a String token; any other type throws ClassCastException.
      */
-    override fun map(token: T): R = VaultApi.update(
+    override fun map(token: T): R = ApiClient.update(
         viewModel.repository.apiClient,
         token as String,
         AccountUpdateRequest(

@@ -1,14 +1,14 @@
 package com.evvelix.home.mlhome.viewmodel
 
-import io.reactivex.functions.Action
-import app.api.model.DeviceUser
-import com.evvelix.home.mlhome.data.model.Lock
+import o.isSubmitButtonEnabled
+import o.setBaselineAligned
+import o.setWeightSum
 
 class DeviceUserPermissionAction(
     private val model: DeviceUserViewModel,
-    private val aligned: DeviceUser,
-    private val sum: Lock
-) : Action {
+    private val aligned: setBaselineAligned,
+    private val sum: setWeightSum
+) : isSubmitButtonEnabled {
     /**
      * Reports USER_ACCESS_ADDED through DeviceUserViewModel.write, carrying both aligned and sum.
      */

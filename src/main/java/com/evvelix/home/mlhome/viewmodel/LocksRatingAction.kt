@@ -3,13 +3,13 @@ package com.evvelix.home.mlhome.viewmodel
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.service.HomeMessagingService
 import java.util.LinkedHashMap
-import app.api.model.LockHistoryEvent
+import o.`LinearLayoutCompat$OrientationMode`
 import o.setTitle
-import com.evvelix.home.mlhome.data.model.Lock
+import o.setWeightSum
 
 internal class LocksRatingAction(
-    private val sum: Lock,
-    private val sum1: Lock,
+    private val sum: setWeightSum,
+    private val sum1: setWeightSum,
     private val viewModel: LocksViewModel,
     private val s: String,
 ) : (Any?) -> Unit {
@@ -19,7 +19,7 @@ internal class LocksRatingAction(
         if (sum.isBluetoothLock) {
             try {
                     val msgType = HomeMessagingService.RemoteActionCompatParcelizer.`MediaBrowserCompat$CustomActionResultReceiver`(sum.kmsId!!)
-                    setTitle.RemoteActionCompatParcelizer(MLHomeApp.instance)
+                    setTitle.RemoteActionCompatParcelizer(MLHomeApp.write())
                         .`MediaBrowserCompat$CustomActionResultReceiver`(msgType)
 
             } catch (_: Exception) {
@@ -33,7 +33,7 @@ internal class LocksRatingAction(
             // If the map rejects removal, the exception is swallowed and the map is stored without
             // the change.
             try {
-                (newMap as MutableMap<String, List<LockHistoryEvent>>).remove(s)
+                (newMap as MutableMap<String, List<`LinearLayoutCompat$OrientationMode`>>).remove(s)
             } catch (e: Exception) {
                 // ignore
             }
