@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Ignores the Unit it receives and emits the held lock once, so the chain continues with this
