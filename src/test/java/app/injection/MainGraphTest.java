@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import app.core.AppDependencies;
 import app.lock.query.LockDao;
 import com.evvelix.home.mlhome.MLHomeApp;
-import com.evvelix.home.mlhome.activity.HomeActivity;
 import com.evvelix.home.mlhome.viewmodel.AccountViewModel;
 import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel;
 import com.evvelix.home.mlhome.viewmodel.LocksViewModel;
@@ -15,11 +14,10 @@ import com.evvelix.mlbluetoothsdk.errors.MLInvalidLicenseException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The graph MLHomeApp builds, and where the app's start stops: the SDK's licence. */
+/** The graph MLHomeApp builds, and where it stops: the SDK's licence (HomeStartTest starts the whole program). */
 @RunWith(RobolectricTestRunner.class)
 public class MainGraphTest {
 
@@ -38,10 +36,5 @@ public class MainGraphTest {
                 AccountViewModel.class, DeviceUserViewModel.class, LocksViewModel.class)));
 
         assertThrows(MLInvalidLicenseException.class, graph.createBluetoothSdkFactoryProvider::get);
-    }
-
-    @Test
-    public void theHomeScreenStopsAtTheLicence() {
-        assertThrows(MLInvalidLicenseException.class, () -> Robolectric.buildActivity(HomeActivity.class).setup());
     }
 }
