@@ -315,7 +315,8 @@ class AccountViewModelTest {
             .subscribeBy(onComplete = { model.pendingAccount = null; model.resetAccountState(); done = true })
         until("the cancel") { done }
 
-        assertEquals(SignedInStatus.NOT_SIGNED_IN, model.signedInStatus.value)
+        // The status follows the account table, whose change Room reports on its own thread.
+        until("the signed-out status") { model.signedInStatus.value == SignedInStatus.NOT_SIGNED_IN }
         assertEquals(null, model.currentState()!!.currentAccount)
         assertTrue(db.accountDao().getAll().blockingFirst().isEmpty())
         assertTrue(db.deviceUserDao().getAll().blockingFirst().isEmpty())
