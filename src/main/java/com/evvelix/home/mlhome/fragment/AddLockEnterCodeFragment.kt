@@ -98,10 +98,10 @@ class AddLockEnterCodeFragment : BindingFragment() {
             missingId = R.id.clearIdButton
             val clearIdButton = ViewBindings.findChildViewById(root, R.id.clearIdButton) as FrameLayout? ?: return@run
             missingId = R.id.disabledSendRow
-            val disabledSendRowView = ViewBindings.findChildViewById(root, R.id.disabledSendRow) ?: return@run
+            val disabledSendRowView = ViewBindings.findChildViewById<View>(root, R.id.disabledSendRow) ?: return@run
             val disabledSendRow = KeypadRowBinding.bind(disabledSendRowView)
             missingId = R.id.sendButtonLayout
-            val sendButtonLayoutView = ViewBindings.findChildViewById(root, R.id.sendButtonLayout) ?: return@run
+            val sendButtonLayoutView = ViewBindings.findChildViewById<View>(root, R.id.sendButtonLayout) ?: return@run
             val sendButtonLayout = ButtonLayoutBinding.bind(sendButtonLayoutView)
             missingId = R.id.headerTitle
             ViewBindings.findChildViewById(root, R.id.headerTitle) as TextView? ?: return@run

@@ -283,12 +283,13 @@ class AddLockUsePrimaryFragment : BindingFragment() {
                 hideKeyboard(this)
             }
             toggleProgress(true)
-            // The lock is added by its trimmed ID and its current primary code instead of an
-            // activation code. The time zone is the device's ID, such as "America/New_York".
+            // The lock is added by its trimmed ID and its current primary code, with the code the
+            // enter-code screen handed in (deviceId) as the activation code. The time zone is the
+            // device's ID, such as "America/New_York".
             val hid = inputID.text.toString().trim()
             val tz = TimeZone.getDefault().id
             val code = enteredCode
-            val request = AddDeviceRequest(AddDeviceRequest.AddDeviceTraits(hid, null, tz, code))
+            val request = AddDeviceRequest(AddDeviceRequest.AddDeviceTraits(hid, args.deviceId, tz, code))
             locksViewModel.usePrimary(request, 2131296434)
         }
     }

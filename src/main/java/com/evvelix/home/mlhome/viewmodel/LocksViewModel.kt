@@ -40,6 +40,7 @@ import app.api.model.AddDeviceRequest
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import com.evvelix.home.mlhome.fragment.AddLockScanCodeFragmentDirections
+import com.evvelix.home.mlhome.fragment.AddLockUsePrimaryFragmentDirections
 import app.lock.callbacks2.ConnectedProduct
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -329,7 +330,7 @@ class LocksViewModel @Inject constructor(
                 pushLockEvent(LockListEvent(lock, LockEventType.LOCK_ADDED))
             }
 
-            // navId must be one of the two add-lock screens. Any other id is only logged and sets
+            // navId must be one of the three add-lock screens. Any other id is only logged and sets
             // no navigation.
             when (navId) {
                 R.id.addLockEnterCodeFragment -> {
@@ -341,6 +342,12 @@ class LocksViewModel @Inject constructor(
                 R.id.addLockScanCodeFragment -> {
                     val navAction = if (lock.isBluetoothLock) AddLockScanCodeFragmentDirections.actionAddLockScanCodeFragmentToLockDetailFragment(lock.lockGUID, isNewBluetoothLock = true, isNewMechLock = false)
                     else AddLockScanCodeFragmentDirections.actionAddLockScanCodeFragmentToLockDetailFragment(lock.lockGUID, isNewBluetoothLock = false, isNewMechLock = true)
+                    setNavigation(navAction)
+                }
+                // The use-primary screen (added by its primary code) goes on from its own destination, as the others do.
+                R.id.addLockUsePrimaryFragment -> {
+                    val navAction = if (lock.isBluetoothLock) AddLockUsePrimaryFragmentDirections.actionAddLockUsePrimaryFragmentToLockDetailFragment(lock.lockGUID, isNewBluetoothLock = true, isNewMechLock = false)
+                    else AddLockUsePrimaryFragmentDirections.actionAddLockUsePrimaryFragmentToLockDetailFragment(lock.lockGUID, isNewBluetoothLock = false, isNewMechLock = true)
                     setNavigation(navAction)
                 }
                 else -> MLHomeApp.logMessage("LocksListViewModel", "Unhandled nav action: $navId")

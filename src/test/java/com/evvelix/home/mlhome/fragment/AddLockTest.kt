@@ -1,0 +1,122 @@
+package com.evvelix.home.mlhome.fragment
+
+import android.view.View
+import androidx.navigation.Navigation
+import com.evvelix.home.mlhome.R
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import testing.HomeStart
+import testing.HomeTestRunner
+
+/**
+ * The four ways to add a lock from the locks screen's add-lock menu, against the server stand-in with three factory
+ * locks in its registry: each refuses a wrong code (or an empty field), then adds the lock by the right one and
+ * opens the new lock's detail with the new-lock arguments.
+ */
+@RunWith(HomeTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AddLockTest {
+    private val home = HomeStart()
+
+    @After
+    fun close() = home.close()
+
+    /** Signed in, the factory locks K1 (padlock), K2 (lock box), K3 (deadbolt) registered, the menu's [way] chosen. */
+    private fun open(way: Int) {
+        home.launch()
+        home.signIn("ann@example.com")
+        listOf("K1" to "4400", "K2" to "5440", "K3" to "1000").forEach { (kms, model) ->
+            home.server.registerLock(kms, "ACT${kms}CODE", null, model, 1, "1234", "5678")
+        }
+        home.click(R.id.buttonAddLock)
+        home.until("the add-lock menu") { home.view<View>(way).isShown }
+        home.click(way)
+    }
+
+    /** The detail of the account's one lock (factory lock [kmsId], or none for a combination), just added, with the new-lock flags. */
+    private fun assertDetailOfNew(kmsId: String?, mechanical: Boolean = false) {
+        home.until("the new lock's detail") { home.destination() == R.id.lockDetailFragment }
+        val lock = home.activity.locksViewModel.liveDataFlow().value!!.locksList.single()
+        assertEquals(kmsId, lock.kmsId)
+        val args = Navigation.findNavController(home.activity, 2131297083).currentBackStackEntry!!.arguments!!
+        assertEquals(lock.lockGUID, args.getString("lockGuidInFocus"))
+        assertEquals(listOf(!mechanical, mechanical, false),
+            listOf(args.getBoolean("isNewBluetoothLock"), args.getBoolean("isNewMechLock"), args.getBoolean("isHistoryDeepLink")))
+    }
+
+    @Test
+    fun scanCode() {
+        open(R.id.buttonScanCode)
+        home.until("the scan screen") { home.destination() == R.id.addLockScanCodeFragment }
+        val screen = home.fragments().filterIsInstance<AddLockScanCodeFragment>().single()
+        fun scan(text: String) = screen.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+
+        scan("k1:WRONGCODE")
+        home.until("the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(home.app.getString(R.string.invalid_lock_code),
+            org.robolectric.Shadows.shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        scan("k1:actk1code")
+        assertDetailOfNew("K1")
+    }
+
+    @Test
+    fun enterCode() {
+        open(R.id.buttonEnterCode)
+        home.until("the enter-code screen") { home.destination() == R.id.addLockEnterCodeFragment }
+        home.type(R.id.inputID, "K2")
+        home.type(R.id.inputActivationCode, "WRONGCODE")
+        send(R.id.sendButtonLayout, R.id.action_button)
+        home.until("the refusal") { home.view<View>(R.id.errorText).visibility == View.VISIBLE }
+
+        home.type(R.id.inputActivationCode, "ACTK2CODE")
+        send(R.id.sendButtonLayout, R.id.action_button)
+        assertDetailOfNew("K2")
+    }
+
+    @Test
+    fun usePrimaryCodeThroughEnterCode() {
+        open(R.id.buttonEnterCode)
+        home.until("the enter-code screen") { home.destination() == R.id.addLockEnterCodeFragment }
+        home.type(R.id.inputID, "K3")
+        home.click(R.id.nextButton)
+        home.until("the use-primary screen") { home.destination() == R.id.addLockUsePrimaryFragment }
+        assertEquals("K3", home.text(R.id.inputID))
+        // No code typed: the number page shows its disabled send button.
+        assertFalse(home.view<View>(R.id.enabledButton).findViewById<View>(R.id.sendButtonInner).isShown)
+
+        home.type(R.id.inputCodeNumbers, "1234")
+        send(R.id.enabledButton, R.id.sendButtonInner, root = true)
+        assertDetailOfNew("K3")
+    }
+
+    @Test
+    fun recordCombination() {
+        open(R.id.buttonRecordCombo)
+        home.until("the record-combination screen") { home.destination() == R.id.addLockRecordComboFragment }
+        home.type(R.id.lockNameInput, "  ")
+        assertFalse(home.view<View>(R.id.saveButton).isEnabled)
+
+        home.type(R.id.lockNameInput, "Shed")
+        home.click(R.id.saveButton)
+        assertDetailOfNew(null, mechanical = true)
+        assertEquals("Shed", home.activity.locksViewModel.liveDataFlow().value!!.locksList.single().name)
+    }
+
+    /** Clicks a send button ([button] inside the include [layout], or the include itself when [root]) once shown. */
+    private fun send(layout: Int, button: Int, root: Boolean = false) {
+        home.until("the send button") { home.view<View>(layout).findViewById<View>(button).isShown }
+        val view = home.view<View>(layout)
+        check((if (root) view else view.findViewById(button)).performClick())
+        home.idle()
+    }
+}
