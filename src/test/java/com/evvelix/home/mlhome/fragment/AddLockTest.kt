@@ -95,6 +95,7 @@ class AddLockTest {
         assertFalse(home.view<View>(R.id.enabledButton).findViewById<View>(R.id.sendButtonInner).isShown)
 
         home.type(R.id.inputCodeNumbers, "1234")
+        home.screenshot("add-lock-use-primary")
         send(R.id.enabledButton, R.id.sendButtonInner, root = true)
         assertDetailOfNew("K3")
     }
