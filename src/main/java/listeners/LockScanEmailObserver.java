@@ -30,10 +30,10 @@ public final class LockScanEmailObserver implements Observer {
         // ClassCastException, and a null value reaches the handler as null.
         switch (i) {
             case 0:
-                AddLockScanCodeFragment.observeViewModelState((AddLockScanCodeFragment) bindingFragment, (LocksViewModel.LocksState) obj);
+                AddLockScanCodeFragment.observeViewModelState((AddLockScanCodeFragment) bindingFragment, (LocksViewModel.LocksData) obj);
                 return;
             default:
-                EditAccountEmailFragment.applyAccountState((EditAccountEmailFragment) bindingFragment, (AccountViewModel.AccountState) obj);
+                EditAccountEmailFragment.applyAccountState((EditAccountEmailFragment) bindingFragment, (AccountViewModel.AccountData) obj);
                 return;
         }
     }

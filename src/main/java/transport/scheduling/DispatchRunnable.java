@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 import android.content.ComponentCallbacks;
 import android.view.View;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import android.app.job.JobService;
 import com.evvelix.home.mlhome.fragment.AddLockRecordComboFragment;
 
 /**
@@ -32,7 +32,7 @@ public final class DispatchRunnable implements Runnable
             // Kind 0 reports the job finished and asks for no reschedule.
             case 0:
                 {
-                    final JobInfoSchedulerService job = (JobInfoSchedulerService) target;
+                    final JobService job = (JobService) target;
                     {
                         final JobParameters parameters = (JobParameters) argument;
                         job.jobFinished(parameters, false);

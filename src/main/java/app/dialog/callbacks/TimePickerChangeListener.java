@@ -24,7 +24,7 @@ public final class TimePickerChangeListener implements TimePicker.OnTimeChangedL
         TimePickerDialog timePickerDialog = this.dialog;
         int defaultValue = TimePickerDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(timePickerDialog, "this$0");
-        ZonedDateTime zonedDateTime = timePickerDialog.selectedTime;
+        ZonedDateTime zonedDateTime = TimePickerDialog.getSelectedTime(timePickerDialog);
         if (zonedDateTime != null) {
             ZonedDateTime withHour = zonedDateTime.withHour(hourOfDay);
             ZonedDateTime withMinute = withHour.withMinute(minute);
@@ -32,7 +32,7 @@ public final class TimePickerChangeListener implements TimePicker.OnTimeChangedL
             // unchanged.
             ZonedDateTime withSecond = withMinute.withSecond(0);
             ZonedDateTime withNano = withSecond.withNano(0);
-            timePickerDialog.selectedTime = withNano;
+            TimePickerDialog.setSelectedTime(timePickerDialog, withNano);
         }
     }
 }

@@ -21,9 +21,9 @@ import com.evvelix.home.mlhome.view.LockItemCard;
  * Routes one consumed value to the target selected by $r8$classId. The id must match the function
  * passed in, because nothing checks the pairing.
  */
-public final class FragmentConsumerDispatcher implements q6.d_2 {
+public final class FragmentConsumerDispatcher implements io.reactivex.functions.Consumer {
     public final int $r8$classId;
-    public final Y6.l_2 f$0;
+    public final kotlin.jvm.functions.Function1 f$0;
 
     @Override
     public final void accept(Object obj) {
@@ -32,25 +32,25 @@ public final class FragmentConsumerDispatcher implements q6.d_2 {
         // negative id, reaches default.
         switch (this.$r8$classId) {
             case 0: {
-                Z6.k_2.f(this.f$0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.f$0, "$tmp0");
                 this.f$0.invoke(obj);
                 return;
             }
             case 1: {
                 int flags = AccountNeededDialog.FLAGS;
-                Z6.k_2.f(this.f$0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.f$0, "$tmp0");
                 this.f$0.invoke(obj);
                 return;
             }
             case 2: {
                 int flags = OnBoardingWakeLockDialog.FLAGS;
-                Z6.k_2.f(this.f$0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.f$0, "$tmp0");
                 this.f$0.invoke(obj);
                 return;
             }
             case 3: {
                 int flags = TimePickerDialog.FLAGS;
-                Z6.k_2.f(this.f$0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.f$0, "$tmp0");
                 this.f$0.invoke(obj);
                 return;
             }
@@ -92,7 +92,7 @@ public final class FragmentConsumerDispatcher implements q6.d_2 {
                 return;
             default: {
                 int flags = LockItemCard.FLAGS;
-                Z6.k_2.f(this.f$0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.f$0, "$tmp0");
                 this.f$0.invoke(obj);
                 return;
             }
@@ -102,7 +102,7 @@ public final class FragmentConsumerDispatcher implements q6.d_2 {
     /**
      * The id is fixed at construction, so one instance always dispatches to the same target.
      */
-    public FragmentConsumerDispatcher(int i, Y6.l_2 function1) {
+    public FragmentConsumerDispatcher(int i, kotlin.jvm.functions.Function1 function1) {
         this.$r8$classId = i;
         this.f$0 = function1;
     }

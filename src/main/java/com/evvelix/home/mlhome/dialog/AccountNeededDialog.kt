@@ -44,6 +44,12 @@ class AccountNeededDialog : BaseDialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The Compose compiler's stability flag, which the decompiled callers read. */
+        const val `$stable` = 0
+
+        /** The value the dispatching consumer (FragmentConsumerDispatcher) reads before it runs. */
+        const val FLAGS = 0
     }
 
     private var binding: AccountNeededBinding? = null

@@ -268,5 +268,8 @@ class OnBoardingWakeLockDialog : BaseDialogFragment() {
          * Milliseconds.
          */
         private const val LOCK_ICON_UPDATE_DELAY = 200L
+
+        /** The value the dispatching consumer (FragmentConsumerDispatcher) reads before it runs. */
+        const val FLAGS = 0
     }
 }

@@ -109,5 +109,8 @@ class RevokeGuestDialog : BaseDialogFragment() {
   companion object {
     /** The value the dispatching consumer (FragmentDispatchConsumer kind 3) reads before it runs. */
     const val DEFAULT_VALUE = 0
+
+    /** The Compose compiler's stability flag, which the decompiled callers read. */
+    const val `$stable` = 0
   }
 }

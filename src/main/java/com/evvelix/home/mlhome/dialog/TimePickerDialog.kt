@@ -141,6 +141,22 @@ class TimePickerDialog : DialogFragment() {
             dialog.pickType = pickType
             return dialog
         }
+
+        /** The value the dispatching consumer (FragmentConsumerDispatcher) reads before it runs. */
+        const val FLAGS = 0
+
+        /** The value TimePickerChangeListener reads before it runs. */
+        const val DEFAULT_VALUE = 0
+
+        /** The picked time, [selectedDateTime], under the name TimePickerChangeListener uses. */
+        @JvmStatic
+        fun getSelectedTime(dialog: TimePickerDialog): ZonedDateTime? = dialog.selectedDateTime
+
+        /** Sets the picked time, [selectedDateTime] (TimePickerChangeListener). */
+        @JvmStatic
+        fun setSelectedTime(dialog: TimePickerDialog, time: ZonedDateTime?) {
+            dialog.selectedDateTime = time
+        }
     }
 
 }

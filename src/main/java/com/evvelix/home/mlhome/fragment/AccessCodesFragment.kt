@@ -312,5 +312,11 @@ class AccessCodesFragment : BindingFragment(), LockListListener  {
         fun invokeShowTempCodePickerAction(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun forwardObserveClicksLambda10(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 }

@@ -631,5 +631,17 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
         fun `configureAccessCodesButtons$lambda4`(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeTempCodeClickHandler(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeSecondClickHandler(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 }

@@ -476,5 +476,35 @@ class AccountDetailsFragment : BindingFragment() {
         fun dispatchCheckedChange(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }
+
+        /** The opt-in info dialog's Done button: closes the dialog. */
+        @JvmStatic
+        fun dismissOptInInfoDialog(dialog: android.content.DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** The migration-in-progress alert's OK button: closes the dialog. */
+        @JvmStatic
+        fun dismissMigrationInProgressAlert(dialog: android.content.DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** The need-to-delete-locks alert's OK button: closes the dialog. */
+        @JvmStatic
+        fun dismissNeedToDeleteLocksAlert(dialog: android.content.DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchOptInChange(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchBackClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 }

@@ -437,5 +437,24 @@ class AddLockEnterCodeFragment : BindingFragment() {
         fun onClearCodeClick(binding: EnterCodeState, view: View) {
             binding.inputActivationCode.text.clear()
         }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun acceptActivationChange(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** The next button's click: on to the primary-code step with the trimmed id. */
+        @JvmStatic
+        fun onNextClick(binding: EnterCodeState, fragment: AddLockEnterCodeFragment, view: View) {
+            val activationCode = binding.inputID.text.trim().toString()
+            fragment.findNavController().navigateSafe(AddLockEnterCodeFragmentDirections.actionAddLockEnterCodeFragmentToAddLockUsePrimaryFragment(activationCode), R.id.addLockEnterCodeFragment)
+        }
+
+        /** The send button's click. */
+        @JvmStatic
+        fun onSendClick(fragment: AddLockEnterCodeFragment, view: View) {
+            fragment.send()
+        }
     }
 }

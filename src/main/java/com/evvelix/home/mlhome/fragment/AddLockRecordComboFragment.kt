@@ -367,6 +367,20 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
         fun invokeHandler(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }
+
+        /** The back button's click: drops the name field's focus and the keyboard, then goes back through the dispatcher. */
+        @JvmStatic
+        fun handleRecordComboClick(binding: AddLockRecordComboBinding, fragment: AddLockRecordComboFragment, view: View) {
+            binding.lockNameInput.clearFocus()
+            fragment.hideKeyboard()
+            fragment.activity?.onBackPressed()
+        }
+
+        /** The save button's click. */
+        @JvmStatic
+        fun handleClick(fragment: AddLockRecordComboFragment, view: View) {
+            fragment.send()
+        }
     }
 
     /**

@@ -425,5 +425,11 @@ class AddLockScanCodeFragment : BindingFragment(), BarcodeCallback {
          * Must match the check in onRequestPermissionsResult.
          */
         private const val PERMISSION_REQUEST_CAMERA_CODE = 8
+
+        /** The lock-state observer (LockScanEmailObserver's type 0). */
+        @JvmStatic
+        fun observeViewModelState(fragment: AddLockScanCodeFragment, data: LocksViewModel.LocksData) {
+            fragment.observeViewModelState(data)
+        }
     }
 }

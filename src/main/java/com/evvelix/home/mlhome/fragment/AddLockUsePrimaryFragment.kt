@@ -610,5 +610,29 @@ class AddLockUsePrimaryFragment : BindingFragment() {
             binding.painContainer.showPrevious()
             fragment.setupNumberInput(binding, true)
         }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchSetupArrowInput9(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchSetupNumberInput3(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchSetupArrowInput16(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchSetupArrowInput13(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 }

@@ -258,6 +258,19 @@ class AuthDevicesFragment : BindingFragment() {
         fun `onViewCreated$lambda$14`(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }
+
+        /** The remove-client dialog's Cancel button: closes the dialog. */
+        @JvmStatic
+        fun dismissDialog(dialog: android.content.DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** The remove-client dialog's Remove button: removes [client] unless it is the signed-in user, then closes the dialog. */
+        @JvmStatic
+        fun confirmRemoval(client: VHClientInfo, fragment: AuthDevicesFragment, dialog: android.content.DialogInterface, which: Int) {
+            client.userName?.let { user -> if (user != fragment.currentUName) fragment.removeClient(user) }
+            dialog.dismiss()
+        }
     }
 
 }

@@ -205,4 +205,18 @@ abstract class BindingFragment : Fragment() {
     /** The arrow-code editor's form of [showKeyBoardOnFocus] (the field passed first). */
     @JvmName("showKeyBoardOnFocusFor") // the extension above has the same JVM signature
     fun showKeyBoardOnFocus(editText: EditText, handleNoFocus: Boolean) = editText.showKeyBoardOnFocus(handleNoFocus)
+
+    companion object {
+        /** The guest-per-device limit alert's Got it button: closes the dialog. */
+        @JvmStatic
+        fun dismissGuestLimitDialog(dialog: android.content.DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** The no-internet alert's Got it button: closes the dialog. */
+        @JvmStatic
+        fun dismissNoInternetDialog(dialog: android.content.DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -373,5 +373,11 @@ class ChangeEmailCodeFragment : BindingFragment() {
         fun `rxLiveView$lambda$0`(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeOnButtonClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 }

@@ -364,6 +364,22 @@ class EditAccountEmailFragment : BindingFragment() {
         fun `configureViews$lambda0`(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun relayValueToConsumer(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler and returns what the handler gives. */
+        @JvmStatic
+        fun `mapAccountEmailToString$lambda$8`(tmp0: Function1<Any?, Any?>, obj: Any?): Any? = tmp0.invoke(obj)
+
+        /** The account observer (LockScanEmailObserver's other type): shows the account's e-mail. */
+        @JvmStatic
+        fun applyAccountState(fragment: EditAccountEmailFragment, state: AccountViewModel.AccountData?) {
+            with(fragment) { state?.account?.let { binding.setAccountEmailString(it) } }
+        }
     }
 
 }

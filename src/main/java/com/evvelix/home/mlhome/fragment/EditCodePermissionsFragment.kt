@@ -297,6 +297,18 @@ class EditCodePermissionsFragment : BindingFragment() {
         fun invokeObserver(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun forwardEvent(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeHandler(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 
 }

@@ -846,5 +846,11 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
         fun acceptNumberEdit(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun acceptCancelClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 }

@@ -69,6 +69,12 @@ class EditNotesFragment : BindingFragment(), LockListListener {
         /** Hands one value of an observed stream to its handler and returns what the handler gives. */
         @JvmStatic
         fun invokeAsUnit(tmp0: Function1<Any?, Any?>, obj: Any?): Any? = tmp0.invoke(obj)
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeFunction(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 
     // region Lifecycle

@@ -379,5 +379,11 @@ class EditRelockDelayFragment : BindingFragment(), LockListListener {
         fun invokeObserver8(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeObserver7(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 }

@@ -979,6 +979,13 @@ class GuestListFragment : BindingFragment(),
                     setDeviceId(deviceId)
                 }
             }
+
+            /** The send-invitation row's click: hands the guest to the invitation handler and closes the menu. */
+            @JvmStatic
+            fun invokeSendInvitationClick(dialog: GuestMenuDialog, view: View) {
+                dialog.deviceUser?.also { dialog.clickHandler?.doSendInvitation(it) }
+                dialog.dismiss()
+            }
         }
     }
 
@@ -987,6 +994,18 @@ class GuestListFragment : BindingFragment(),
         @JvmStatic
         fun invokeSubscribeAccount(fragment: GuestListFragment, data: AccountViewModel.AccountData) {
             fragment.onAccountChanged(data)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeObserveClicks(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun invokeShowProgressInitial(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
         }
     }
 }

@@ -266,5 +266,17 @@ class LockBTSettingsFragment : BindingFragment(), LockListListener {
         }
 
         private const val TAG = "LockBTSettingsFragment"
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun notifyObserver8(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun notifyObserver5(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 }

@@ -310,5 +310,11 @@ class SelectCountryFragment : BindingFragment(), View.OnAttachStateChangeListene
         fun onSearchTextChanged(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun onToggleSearchClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 }

@@ -465,5 +465,23 @@ class SettingsFragment : BindingFragment(), RequestFeedbackDialog.FeedbackListen
          */
         private const val VIEW_CLICK_THROTTLE_TIME = 1000L
         private const val FEEDBACK_SCREEN_ROUTE = "FEEDBACK"
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun onUserInfoClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun onPrivacyPolicyClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun onSignInClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 }

@@ -383,5 +383,23 @@ class SignInFragment : BindingFragment() {
         fun dispatchStartupState(fragment: SignInFragment, state: AccountViewModel.AccountData) {
             fragment.dispatchStartupState(state)
         }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchSendValidation(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchSendClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchClearClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 }

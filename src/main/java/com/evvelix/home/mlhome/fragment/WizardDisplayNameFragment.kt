@@ -390,5 +390,11 @@ class WizardDisplayNameFragment : BindingFragment() {
         fun dispatchSendClick(tmp0: Function1<Any?, Unit>, obj: Any?) {
             tmp0.invoke(obj)
         }
+
+        /** Hands one value of an observed stream to its handler. */
+        @JvmStatic
+        fun dispatchTextChange(tmp0: Function1<Any?, Unit>, obj: Any?) {
+            tmp0.invoke(obj)
+        }
     }
 }
