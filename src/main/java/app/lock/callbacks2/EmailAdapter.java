@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 expects Unit, kind 6 hands off to EditAccountEmailFragment, and all others expect m6.s_2.
+ * Kind 0 expects Unit, kind 6 hands off to EditAccountEmailFragment, and all others expect ObservableSource.
  * A mismatched result throws ClassCastException.
  */
 public final class EmailAdapter implements io.reactivex.functions.Function {
