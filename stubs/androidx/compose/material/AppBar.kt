@@ -1,7 +1,7 @@
 @file:OptIn(InternalComposeApi::class)
 
 // Stand-in for Compose Material's TopAppBar (androidx.compose.material, not served here): a 56 dp bar filled with its
-// background colour, holding the navigation icon and the title side by side.
+// background colour, holding the navigation icon, the title and the actions side by side.
 package androidx.compose.material
 
 import androidx.compose.foundation.background
@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * TopAppBar(title, modifier, navigationIcon, actions, backgroundColor, contentColor, elevation); bits of `defaults`
- * follow the argument order. The callers give no actions, so that argument is not drawn.
+ * follow the argument order. The actions (a row scope the callers do not read) sit at the end.
  */
 @JvmName("TopAppBar")
 fun TopAppBar(
@@ -35,18 +35,21 @@ fun TopAppBar(
         c.startProviders(arrayOf(LocalContentColor provides content))
         MaterialLayout.emit(c, -1087654012, Modifier, boxPolicy(Alignment.Center)) { navigationIcon?.invoke(it, 0) }
         MaterialLayout.emit(c, -1087654013, Modifier.padding(horizontal = 12.dp), boxPolicy(Alignment.CenterStart)) { title.invoke(it, 0) }
+        MaterialLayout.emit(c, -1087654014, Modifier, boxPolicy(Alignment.Center)) { actions?.invoke(Unit, it, 0) }
         c.endProviders()
     }
     composer.endReplaceableGroup()
 }
 
-/** Navigation icon at the start, the title in the width after it; both centred vertically. */
+/** Navigation icon at the start, the actions at the end, the title in the width between; all centred vertically. */
 private val barPolicy = MeasurePolicy { measurables, constraints ->
     val loose = constraints.copy(minWidth = 0, minHeight = 0)
     val navigation = measurables[0].measure(loose)
-    val title = measurables[1].measure(loose.copy(maxWidth = (loose.maxWidth - navigation.width).coerceAtLeast(0)))
+    val actions = measurables[2].measure(loose)
+    val title = measurables[1].measure(loose.copy(maxWidth = (loose.maxWidth - navigation.width - actions.width).coerceAtLeast(0)))
     layout(constraints.maxWidth, constraints.maxHeight) {
         navigation.place(0, (constraints.maxHeight - navigation.height) / 2)
         title.place(navigation.width, (constraints.maxHeight - title.height) / 2)
+        actions.place(constraints.maxWidth - actions.width, (constraints.maxHeight - actions.height) / 2)
     }
 }

@@ -569,7 +569,15 @@ class LockRepository(
         product.lock = if (product.inBootLoaderMode && product.state().isVisible()) app.lock.util.LockUtils.withBootloaderStatus(product.lock)
             else app.lock.util.LockUtils.applyLockState(product.lock, product.state())
         product.syncSubject.onNext(kotlin.Unit)
+        product.lock.kmsId?.let { lockStatusEvents.onNext(LockStatusEvent(it, product.lock.deviceStatus.lockStatus)) }
     }
+
+    /** A connected lock's status as its product last reported it (the lock detail's wake dialog follows it). */
+    class LockStatusEvent(@JvmField val kmsId: String, @JvmField val status: com.evvelix.home.mlhome.data.model.enums.LockStatus?)
+
+    /** The connected locks' statuses, each time a product reports (connect, state change, disconnect). */
+    @JvmField
+    val lockStatusEvents: PublishSubject<LockStatusEvent> = PublishSubject.create()
 
     override fun didConnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct) { showState(mlProduct) }
     override fun didFailToConnect(mlProduct: com.evvelix.mlbluetoothsdk.MLProduct, e: Exception) { MLHomeApp.recordException(e) }

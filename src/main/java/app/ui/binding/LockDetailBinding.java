@@ -14,6 +14,20 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.evvelix.home.mlhome.R;
+import com.evvelix.home.mlhome.view.LockActiveButtonPad;
+import com.evvelix.home.mlhome.view.LockHistoryCard;
+import com.evvelix.home.mlhome.view.MechLockSettingsCard;
+import com.evvelix.home.mlhome.view.UpdateStatusIndicatorFrame;
 
 /**
  * Holder for the lock detail screen's views and nested sub-layout bindings. It has no bind or
@@ -167,5 +181,61 @@ public final class LockDetailBinding {
     this.noLocksFoundContainer = noLocksFoundContainer;
     this.smoothProgressIndicator = smoothProgressIndicator;
     this.updateStatusIconFrame = updateStatusIconFrame;
+  }
+
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LockDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LockDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_lock_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Finds every view of fragment_lock_detail; the nested bindings are made from their own roots. */
+  @NonNull
+  public static LockDetailBinding bind(@NonNull View rootView) {
+    FrameLayout history = find(rootView, R.id.lockHistoryView);
+    FrameLayout empty = find(rootView, R.id.noLocksFoundContainer);
+    UpdateStatusIndicatorFrame updateFrame = find(rootView, R.id.updateStatusIndicator);
+    return new LockDetailBinding((CoordinatorLayout) rootView, find(rootView, R.id.anchor), find(rootView, R.id.appBarDetails),
+        HeaderBinding.bind(find(rootView, R.id.appHeaderBinding)), find(rootView, R.id.bottomFrame),
+        find(rootView, R.id.bottomPanel), find(rootView, R.id.cardView),
+        CardContentBinding.bind(find(rootView, R.id.cardContentBinding)),
+        StatusBinding.bind(find(rootView, R.id.connectionMeterBinding)), find(rootView, R.id.earthView),
+        find(rootView, R.id.earthViewContainer), find(rootView, R.id.earthViewOverlay),
+        find(rootView, R.id.globeCollapsingToolbar), find(rootView, R.id.headerTitle),
+        find(rootView, R.id.imageGlobe), find(rootView, R.id.instructionsText),
+        new HistoryCardBinding(history, find(history, R.id.historyCard), find(history, R.id.historyList), find(history, R.id.historyLabel)),
+        new GraphContainerBinding(find(rootView, R.id.lockInfoCompose)),
+        new LockContainerBinding(find(rootView, R.id.lockInfoSubLayout)),
+        ProgressBinding.bind(find(rootView, R.id.lockLoadingLayout)),
+        new ButtonPadBinding(find(rootView, R.id.lockOptionsMainLayout)),
+        StatusPanelBinding.bind(find(rootView, R.id.lockOptionsSubLayout)),
+        DetailPanelBinding.bind(find(rootView, R.id.lockSettingsMainLayout)),
+        FooterBinding.bind(find(rootView, R.id.lockSettingsSubLayout)), find(rootView, R.id.mainLayout),
+        SettingsBinding2.bind(find(rootView, R.id.menuButton)),
+        new MechLockSettingsBinding(find(rootView, R.id.mlSettingsRow), find(rootView, R.id.mlSettingsCard), find(rootView, R.id.mlSettingsSubLayout)),
+        new EmptyStateBinding(empty, find(empty, R.id.noLocksFoundLabel)),
+        find(rootView, R.id.smoothProgressIndicator),
+        new UpdateStatusBinding(new ConstraintContainerBinding(find(updateFrame, R.id.updateStatusContainer)), updateFrame));
+  }
+
+  private static <T extends View> T find(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+    return view;
   }
 }

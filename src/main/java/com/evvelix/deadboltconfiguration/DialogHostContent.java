@@ -33,14 +33,14 @@ public final class DialogHostContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changed).intValue() & 11) != 2 || !composer.u()) {
+        if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
             MutableState<Boolean> flagState = this.flagState;
             Function0<Unit> onConfirm = this.onConfirm;
             // TopBar receives status first, unlike the constructor order. This call is skipped
-            // only when changed & 11 is 2 and u() is true.
+            // only when changed & 11 is 2 and getSkipping() is true.
             DeadboltConfigurationKt.TopBar(this.status, this.confirmedState, flagState, onConfirm, this.onDismiss, composer, 440);
         } else {
-            composer.e();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -17,12 +17,12 @@ data class LockBTSettingsFragmentArgs(
             } else {
                 0
             }
-            // The lockGuid key must be present, though its value may be null. originFragment falls
+            // lockGuid has the graph's null default; originFragment falls
             // back to 0 when it is absent.
             val lockGuid : String? = if (bundle.containsKey("lockGuid")) {
                 bundle.getString("lockGuid")
             } else {
-                throw IllegalArgumentException("Required argument \"lockGuid\" is missing and does not have an android:defaultValue")
+                null
             }
             return LockBTSettingsFragmentArgs(lockGuid, originFragment)
         }

@@ -36,6 +36,15 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import listeners.AccountLockDetailObserver
 import tools.DeadBoltConfigTool
+import app.lock.callbacks2.DeadboltController
+import app.lock.callbacks2.FirmwareUpdateController
+import app.ui.binding.LockDetailBinding
+import android.app.Dialog
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.evvelix.home.mlhome.dialog.OnBoardingWakeLockDialog
+import firmware.update.FirmwareUpdateScreen
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -66,8 +75,36 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
     /** The lock on screen; null until the first state naming it arrives. */
     private var lock: Lock? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_lock_detail, container, false)
+    private var _binding: LockDetailBinding? = null
+    /** The screen's views; valid between onCreateView and onDestroyView. */
+    val binding: LockDetailBinding get() = _binding!!
+
+    /** The firmware update of the lock on screen, shown in [LockDetailBinding.bottomPanel]. */
+    lateinit var firmwareUpdateController: FirmwareUpdateController
+
+    /** The wake dialog of a lock just added, while it is shown. */
+    var wakeDialog: OnBoardingWakeLockDialog? = null
+
+    /** The wake dialog's subscription to the lock's statuses (LockDetailFragmentLockStatusObserver). */
+    var lockStatusDisposable: Disposable? = null
+
+    /** Whether the new lock's onboarding (or the history deep link) was already taken on this screen. */
+    private var onboardingTaken = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = LockDetailBinding.inflate(inflater, container, false)
+        onboardingTaken = savedInstanceState != null
+        return binding.rootView
+    }
+
+    override fun onDestroyView() {
+        lockStatusDisposable?.dispose()
+        if (locksViewModel.lockRepository.firmwareListener === firmwareUpdateController) {
+            locksViewModel.lockRepository.firmwareListener = null
+        }
+        super.onDestroyView()
+        _binding = null
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,8 +120,65 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
         view.findViewById<View>(R.id.relockDelayButton).setOnClickListener { RelockDelayNavigationObserver<Unit>(this).onChanged(Unit) }
         view.findViewById<View>(R.id.timeZoneButton).setOnClickListener { EditTimeZoneNavigationObserver<Unit>(this).onChanged(Unit) }
 
+        // Every screen reached from here (about, notes, relock delay, time zone, Bluetooth settings, codes, history)
+        // acts on the lock in focus, by its GUID.
+        locksViewModel.setIdInFocus(args.lockGuidInFocus, LocksViewModel.EditContext.LOCK_DETAIL)
+        binding.lockHistoryView.historyCard.setOnClickListener { openHistory(false) }
+        binding.updateStatusIconFrame.root.setOnClickListener { lock?.let { firmwareUpdateController.connectLock(it) } }
+        view.findViewById<View>(R.id.deadboltSettingsButton).setOnClickListener { lock?.let { showDeadboltConfiguration(it) } }
+        firmwareUpdateController = FirmwareUpdateController(locksViewModel)
+        locksViewModel.lockRepository.firmwareListener = firmwareUpdateController
+        setContent(binding.bottomPanel, androidx.compose.runtime.internal.composableLambdaInstance(-1408231548, true, FirmwareUpdateScreen(firmwareUpdateController)))
+
         locksViewModel.locksState?.observe(viewLifecycleOwner, AccountLockDetailObserver(this, 1))
         observeLock()
+        // A push message about the lock's history opens it through this screen (its arguments go on).
+        if (args.isHistoryDeepLink && !onboardingTaken) {
+            onboardingTaken = true
+            view.post { openHistory(true) }
+        }
+    }
+
+    /** Shows [content] (a compiled composable: Function2 of Composer and changed flags) in [host]. */
+    private fun setContent(host: androidx.compose.ui.platform.ComposeView, content: Any) {
+        // setContent takes the composable as the Function2 the Compose compiler makes of it; Kotlin built
+        // without that compiler sees another signature, so the call goes by its JVM one.
+        androidx.compose.ui.platform.ComposeView::class.java.getMethod("setContent", Function2::class.java).invoke(host, content)
+    }
+
+    /**
+     * The lock's history: the lock in focus, its history fetched, the history screen. A deep link hands the screen
+     * its own arguments (the history screen then selects the lock and loads its history itself).
+     */
+    fun openHistory(deepLink: Boolean) {
+        val guid = args.lockGuidInFocus ?: return
+        locksViewModel.setIdInFocus(guid, LocksViewModel.EditContext.LOCK_DETAIL)
+        if (!deepLink) lock?.let { locksViewModel.loadLockHistory(it, null) }
+        NavHostFragment.findNavController(this).navigate(R.id.editLockHistoryFragment,
+            bundleOf("lockGuidInFocus" to guid, "isHistoryDeepLink" to deepLink))
+    }
+
+    /** A deadbolt's configuration (handedness, a test unlock and relock), through the injected tool, over the screen. */
+    fun showDeadboltConfiguration(lock: Lock) {
+        locksViewModel.selectedLock = lock
+        deadBoltConfigTool.show(binding.earthView, DeadboltController(locksViewModel), lock)
+    }
+
+    /**
+     * A lock just added: the wake dialog, driven by the lock's statuses (LockDetailFragmentLockStatusObserver)
+     * until the lock has been woken and unlocked.
+     */
+    private fun startOnboarding(lock: Lock) {
+        onboardingTaken = true
+        val dialog = OnBoardingWakeLockDialog()
+        dialog.arguments = bundleOf("lock" to lock)
+        wakeDialog = dialog
+        dialog.show(childFragmentManager, "OnBoardingWakeLockDialog")
+        val observer = LockDetailFragmentLockStatusObserver(this, lock)
+        lockStatusDisposable = locksViewModel.lockRepository.lockStatusEvents
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ observer.invoke(it) }, LockDetailFragmentErrorHandler)
+        viewDisposables.add(lockStatusDisposable!!)
     }
 
     private fun throttledClicks(view: View) =
@@ -109,6 +203,13 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
         val view = view ?: return
         view.findViewById<TextView>(R.id.headerTitle).text = lock.name
         view.findViewById<TextView>(R.id.lockStatusText).text = lock.deviceStatus.lockStatus.name
+        binding.noLocksFoundContainer.root.visibility = View.GONE
+        binding.lockSettingsMainLayout.root.visibility =
+            if (LockUtils.isDeadbolt(lock) && lock.isOwner != false) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.updateStatusLabel).visibility =
+            if (lock.deviceInfo.updatableFirmwareVersion != null) View.VISIBLE else View.GONE
+        LockDetailStatusConsumer<Any>(this, lock).accept(Pair(lock.updateStatus, lock))
+        if ((args.isNewBluetoothLock || args.isNewMechLock) && !onboardingTaken) startOnboarding(lock)
         view.findViewById<LockButtonPad>(R.id.lockButtonPad)
             .bind(lock, WeakReference(locksViewModel.lockRepository), WeakReference(this))
         view.findViewById<View>(R.id.accessCodesButton).setOnClickListener {
@@ -255,6 +356,18 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
 
         @JvmStatic
         fun getLockGuid(fragment: LockDetailFragment): String? = fragment.args.lockGuidInFocus
+
+        /** The status observer's name for the wake dialog ([wakeDialog]). */
+        @JvmStatic
+        fun write(fragment: LockDetailFragment): OnBoardingWakeLockDialog? = fragment.wakeDialog
+
+        /** The status observer's name for its own subscription ([lockStatusDisposable]), ended once the lock is unlocked. */
+        @JvmStatic
+        fun RemoteActionCompatParcelizer(fragment: LockDetailFragment): Disposable? = fragment.lockStatusDisposable
+
+        /** The status consumer's name for the wake dialog's window, shown again while the lock updates. */
+        @JvmStatic
+        fun onBoardingDialog(fragment: LockDetailFragment): Dialog? = fragment.wakeDialog?.dialog
 
         @JvmStatic
         fun refreshItems(fragment: LockDetailFragment) {

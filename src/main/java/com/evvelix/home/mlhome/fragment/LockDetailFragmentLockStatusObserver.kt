@@ -14,90 +14,72 @@ import com.evvelix.home.mlhome.dialog.`OnBoardingWakeLockDialog$RemoteActionComp
 
 import java.util.concurrent.TimeUnit
 
-import o.ContentFrameLayout
-import o.`ListPopupWindow$ResizePopupRunnable`
-import o.ThemedSpinnerAdapter
-import o.cancelSuperTouch
-import o.getQueryHint
-import o.getSavedStateRegistry
-import o.isIconfiedByDefault
-import o.setAppSearchData
-import o.setImeOptions
-import o.setSwitchTypefaceByIndex
-import o.setWeightSum
-import o.updateSubmitArea
+import com.jakewharton.rxbinding3.view.clicks
+import app.lock.query.LockRepository
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import com.evvelix.home.mlhome.data.model.Lock
 
 internal class LockDetailFragmentLockStatusObserver(
     private val fragment: LockDetailFragment,
-    private val sum: setWeightSum
+    private val sum: Lock
 ) : (Any?) -> Unit {
 
   /**
    * A value of any other type throws ClassCastException.
    */
   override fun invoke(o: Any?) {
-    val event = o as `ListPopupWindow$ResizePopupRunnable`.RemoteActionCompatParcelizer
+    val event = o as LockRepository.LockStatusEvent
     // Events for any other lock are dropped.
-    if (event.RemoteActionCompatParcelizer != sum.kmsId) return
+    if (event.kmsId != sum.kmsId) return
     // Any status other than UNLOCKED, LOCKED, WORKING or null hides the wake progress and shows
     // the wake text again.
-    when (event.IconCompatParcelizer) {
+    when (event.status) {
       LockStatus.UNLOCKED -> {
         // The dialog may be absent; every branch tolerates null.
         val dialog = LockDetailFragment.write(fragment)
         dialog?.run {
-          (RemoteActionCompatParcelizer(R.id.viewSwitcher) as ViewSwitcher?)?.showNext()
+          (view?.findViewById<View>(R.id.viewSwitcher) as ViewSwitcher?)?.showNext()
 
-          val doneOnboarding: View = RemoteActionCompatParcelizer(R.id.doneOnboarding)
+          val doneOnboarding: View = requireView().findViewById(R.id.doneOnboarding)
           val doneButton: ImageButton = doneOnboarding.findViewById(R.id.actionButton)
 
           // Done button clicks, at most one per second, observed on the main thread
-          val clicks = ContentFrameLayout(doneButton)
+          val clicks = doneButton.clicks()
           val unit = TimeUnit.MILLISECONDS
-          val computation = ThemedSpinnerAdapter.RemoteActionCompatParcelizer()
-          // Unit and scheduler are checked for null before the throttled stream is built.
-          setAppSearchData.RemoteActionCompatParcelizer(unit, "unit is null")
-          setAppSearchData.RemoteActionCompatParcelizer(computation, "scheduler is null")
+          val computation = Schedulers.computation()
           // 1000L in MILLISECONDS gives the one-second window.
-          val throttled = setSwitchTypefaceByIndex(clicks, 1000L, unit, computation)
-          // If a hook is set it wraps the stream; otherwise the stream is used unchanged.
-          val throttleHook = getSavedStateRegistry.PlaybackStateCompat
-          val throttledClicks = if (throttleHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(throttleHook, throttled) else throttled
+          val throttled = clicks.throttleFirst(1000L, unit, computation)
+          val throttledClicks = throttled
 
-          val mainThread = getQueryHint.`MediaBrowserCompat$CustomActionResultReceiver`()
-          val bufferSize = updateSubmitArea.read()
-          setAppSearchData.RemoteActionCompatParcelizer(mainThread, "scheduler is null")
-          // bufferSize is validated before it reaches the observe step.
-          setAppSearchData.write(bufferSize, "bufferSize")
-          val observed = cancelSuperTouch(throttledClicks, mainThread, false, bufferSize)
-          // Same hook check as above, applied to the observed stream.
-          val observeHook = getSavedStateRegistry.PlaybackStateCompat
-          val disposable: isIconfiedByDefault = (if (observeHook != null)
-            getSavedStateRegistry.IconCompatParcelizer(observeHook, observed) else observed)
-              .read(`OnBoardingWakeLockDialog$RemoteActionCompatParcelizer`(this),
-                  setImeOptions.write, setImeOptions.IconCompatParcelizer, setImeOptions.write())
-          `MediaBrowserCompat$CustomActionResultReceiver`.read(disposable)
+          val mainThread = AndroidSchedulers.mainThread()
+          val observed = throttledClicks.observeOn(mainThread)
+          val disposable: Disposable = observed
+              .subscribe(`OnBoardingWakeLockDialog$RemoteActionCompatParcelizer`(this),
+                  Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+          disposables.add(disposable)
         }
 
         // Runs even when the dialog is absent.
-        LockDetailFragment.RemoteActionCompatParcelizer(fragment)?.h_()
+        LockDetailFragment.RemoteActionCompatParcelizer(fragment)?.dispose()
       }
       // LOCKED and WORKING take the same action.
       LockStatus.LOCKED -> {
-        LockDetailFragment.write(fragment)?.write()
+        LockDetailFragment.write(fragment)?.showProgress()
       }
       LockStatus.WORKING -> {
-        LockDetailFragment.write(fragment)?.write()
+        LockDetailFragment.write(fragment)?.showProgress()
       }
       // A null status is only logged under the fragment's tag.
       null -> {
-        MLHomeApp.IconCompatParcelizer.IconCompatParcelizer("LockDetailFragment", event.IconCompatParcelizer.toString())
+        MLHomeApp.log("LockDetailFragment", event.status.toString())
       }
       else -> {
         (LockDetailFragment.write(fragment) as BaseDialogFragment?)?.run {
-          (RemoteActionCompatParcelizer(R.id.wakeProgress) as ProgressBar?)?.visibility = View.INVISIBLE
-          (RemoteActionCompatParcelizer(R.id.wakeIt) as TextView?)?.visibility = View.VISIBLE
+          (view?.findViewById<View>(R.id.wakeProgress) as ProgressBar?)?.visibility = View.INVISIBLE
+          (view?.findViewById<View>(R.id.wakeIt) as TextView?)?.visibility = View.VISIBLE
         }
       }
     }

@@ -3,8 +3,8 @@ package com.evvelix.home.mlhome.fragment
 import android.view.View
 import com.evvelix.home.mlhome.MLHomeApp
 import com.evvelix.home.mlhome.R
-import com.evvelix.home.mlhome.data.model.LockModel
-import com.evvelix.home.mlhome.data.model.enums.UpdateStatus
+import com.evvelix.home.mlhome.data.model.Lock as LockModel
+import com.evvelix.home.mlhome.data.model.enums.LockUpdateStatus as UpdateStatus
 import com.evvelix.home.mlhome.view.UpdateStatusIndicatorFrame
 import io.reactivex.functions.Consumer
 
@@ -59,7 +59,7 @@ internal class LockDetailStatusConsumer<T>(
                         fragment.view!!.findViewById<UpdateStatusIndicatorFrame>(
                             R.id.updateStatusIndicator
                         )
-                            .findViewById<View>(R.id.indicatorComplete)
+                            .findViewById<View>(R.id.indicator_complete)
                     // A visible completion indicator is left as is, so a finished update is not
                     // replaced by up-to-date.
                     if (indicatorCompleteView.visibility != View.VISIBLE) {

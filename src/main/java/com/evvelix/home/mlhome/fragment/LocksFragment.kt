@@ -164,7 +164,7 @@ class LocksFragment : BindingFragment(), BluetoothScannerBannerManager, AddLocks
 
     override fun renameLockAction(lockGuid: String?) {
         val lock = findLock(lockGuid) ?: return
-        locksViewModel.setIdInFocus(lock.kmsId, LocksViewModel.EditContext.LOCK_LIST)
+        locksViewModel.setIdInFocus(lock.lockGUID, LocksViewModel.EditContext.LOCK_LIST)
         NavHostFragment.findNavController(this)
             .navigate(R.id.editLockNameFragment, bundleOf("editNameOrigin" to EditNameOrigin.LOCKS.name))
     }

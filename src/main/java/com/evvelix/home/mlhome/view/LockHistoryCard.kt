@@ -6,7 +6,8 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import history.EventChannel
+import app.api.model.MLTimeZone as EventChannel
+import app.api.model.LockHistoryEvent as EventSerial
 import app.home.picker.EventTypes
 
 class LockHistoryCard @JvmOverloads constructor(

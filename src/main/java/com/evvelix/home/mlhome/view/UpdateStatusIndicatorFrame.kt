@@ -77,4 +77,24 @@ class UpdateStatusIndicatorFrame @JvmOverloads constructor(
 
     /** The lock card's name for [showCompletedTimed]. */
     fun showComplete() = showCompletedTimed()
+
+    /** An update waits for the lock (the lock detail's status consumer): the pending indicator. */
+    fun showUpdateNeeded() {
+        indicatorComplete.visibility = View.GONE
+        indicatorWorking.visibility = View.GONE
+        indicatorPending.visibility = View.VISIBLE
+    }
+
+    /** An update is running: the working indicator. */
+    fun showUpdating() {
+        indicatorComplete.visibility = View.GONE
+        indicatorPending.visibility = View.GONE
+        indicatorWorking.visibility = View.VISIBLE
+    }
+
+    /** An update has finished: the complete indicator for a second. */
+    fun showUpdateComplete() = showCompletedTimed()
+
+    /** No update: no indicator. */
+    fun showUpToDate() = hideIndicators()
 }
