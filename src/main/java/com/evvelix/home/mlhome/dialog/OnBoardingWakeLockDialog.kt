@@ -74,20 +74,20 @@ class OnBoardingWakeLockDialog : BaseDialogFragment() {
         ViewBindings.findChildViewById(view, 2131296448) as Guideline? ?: missingView(view, 2131296448)
         val buttonClose = ViewBindings.findChildViewById(view, 2131296522) as FrameLayout? ?: missingView(view, 2131296522)
         ViewBindings.findChildViewById(view, 2131296547) as FrameLayout? ?: missingView(view, 2131296547)
-        val statusInclude = ViewBindings.findChildViewById(view, 2131296572) ?: missingView(view, 2131296572)
+        val statusInclude = ViewBindings.findChildViewById<View>(view, 2131296572) ?: missingView(view, 2131296572)
         HeaderStatusBinding.bind(statusInclude)
         ViewBindings.findChildViewById(view, 2131296627) as Guideline? ?: missingView(view, 2131296627)
         ViewBindings.findChildViewById(view, 2131296628) as Guideline? ?: missingView(view, 2131296628)
         ViewBindings.findChildViewById(view, 2131296629) as Guideline? ?: missingView(view, 2131296629)
         ViewBindings.findChildViewById(view, 2131296630) as Guideline? ?: missingView(view, 2131296630)
         ViewBindings.findChildViewById(view, 2131296632) as Guideline? ?: missingView(view, 2131296632)
-        val headerView = ViewBindings.findChildViewById(view, 2131296730) ?: missingView(view, 2131296730)
+        val headerView = ViewBindings.findChildViewById<View>(view, 2131296730) ?: missingView(view, 2131296730)
 
         ViewBindings.findChildViewById(headerView, 2131296548) as FrameLayout? ?: missingView(headerView, 2131296548)
         // Throws ClassCastException if the header root is not a FrameLayout.
         headerView as FrameLayout
         // The lookups from here on take headerView as their root rather than the whole layout.
-        val headerStatusView = ViewBindings.findChildViewById(headerView, 2131296751) ?: missingView(headerView, 2131296751)
+        val headerStatusView = ViewBindings.findChildViewById<View>(headerView, 2131296751) ?: missingView(headerView, 2131296751)
         val headerStatus = HeaderStatusBinding.bind(headerStatusView)
         val headerIcon = ViewBindings.findChildViewById(headerView, 2131296888) as ImageView? ?: missingView(headerView, 2131296888)
         ViewBindings.findChildViewById(headerView, 2131296890) as ConstraintLayout? ?: missingView(headerView, 2131296890)
