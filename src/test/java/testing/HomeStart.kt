@@ -153,6 +153,18 @@ class HomeStart {
         return id
     }
 
+    /** Taps the card of the lock [guid] on the locks screen, as a user opens its detail. */
+    fun openLock(guid: String) {
+        fun cards(v: View): List<com.evvelix.home.mlhome.view.LockItemCard> = when (v) {
+            is com.evvelix.home.mlhome.view.LockItemCard -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { cards(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        until("the card of $guid") { cards(activity.window.decorView).any { it.lock.lockGUID == guid } }
+        check(cards(activity.window.decorView).first { it.lock.lockGUID == guid }.performClick())
+        until("the lock detail") { destination() == R.id.lockDetailFragment }
+    }
+
     private fun welcomeSignIn(): Boolean {
         val button = root(2131296311).findViewById<View>(2131296311) ?: return false
         return button.isShown && button.performClick()

@@ -35,7 +35,7 @@ class LockDetailTest {
         home.launch()
         home.signIn("dan@example.com")
         val guid = home.addLock(kmsId, model)
-        (home.fragments().first() as LocksFragment).goToDetailAction(guid)
+        home.openLock(guid)
         home.until("the lock detail") { home.destination() == R.id.lockDetailFragment && home.text(R.id.headerTitle).isNotEmpty() }
         return guid
     }
