@@ -158,6 +158,16 @@ class HomeStart {
         return button.isShown && button.performClick()
     }
 
+    /** As [until], over the app's 15-second ticks (30 s): what the lock checker or the push token check brings. */
+    fun untilTick(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!runCatching(done).getOrDefault(false)) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle()
+        }
+        idle()
+    }
+
     fun close() {
         if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
         System.clearProperty("app.server.url")

@@ -109,6 +109,11 @@ public final class VaultRepository {
         return getToken(storedToken);
     }
 
+    /** The push token registration's name for {@link #getToken(String)} (InstallEventProvider). */
+    public final Observable<String> observeEvent(String storedToken) {
+        return getToken(storedToken);
+    }
+
     /** The guest-name screen's name for {@link #getToken(String)}. */
     public final Observable<String> query(String storedToken) {
         return getToken(storedToken);

@@ -376,10 +376,25 @@ class LockRepository(
             .flatMap { LockResponseHandler(lock, this).invoke(it) as Observable<kotlin.Unit> }
     }
 
-    /** Registers the app's push token for lock notifications. */
-    fun registerFcmToken(handle: String): Observable<ApiResponse<*>> = rxProvider.getToken("").flatMap { token ->
-        @Suppress("UNCHECKED_CAST")
-        TokenAuthRequest(this, handle).invoke(token) as Observable<ApiResponse<*>>
+    /**
+     * Registers the app's push token for lock notifications (notifications/install under the stored session
+     * token), on an io thread; once the server took it, it is the known [fcmToken]. A failure is logged.
+     */
+    fun registerFcmToken(handle: String): Disposable = Observable.just(0L).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .flatMap { @Suppress("UNCHECKED_CAST") (InstallEventProvider(this).invoke(it) as Observable<String>) }
+        .flatMap { @Suppress("UNCHECKED_CAST") (TokenAuthRequest(this, handle).invoke(it) as Observable<ApiResponse<*>>) }
+        .subscribe({ if (it.isSuccess) fcmToken = handle }, { MLHomeApp.recordException(it) })
+
+    /**
+     * Checks now and at each tick that the push token is known (PushTokenCheckLambda): while it is not and an
+     * account is signed in, the token is fetched and registered. The check stops once the token is known; one
+     * check runs at a time.
+     */
+    fun checkPushToken() {
+        if (fcmSubscription?.isDisposed == false) return
+        fcmSubscription = tickObservable.startWith(0L)
+            .flatMap { @Suppress("UNCHECKED_CAST") (PushTokenCheckLambda(this).invoke(it) as Observable<Boolean>) }
+            .takeUntil { it }.subscribe({}, { MLHomeApp.recordException(it) })
     }
 
     /** Writes the lock's row over the stored one. */
@@ -470,10 +485,13 @@ class LockRepository(
                 .concatMap { batch -> Observable.merge(batch.map { repository.syncLockProfile(it.lockGUID, it) }) }
                 .ignoreElements().andThen(Observable.just(kotlin.Unit))
 
-        /** Whether now lies within the lock's access profile; null when the lock has no profile. */
+        /**
+         * Whether now lies within the lock's access profile: a Bluetooth lock with no profile yet has none
+         * active (the lock checker fetches it); null for a lock without Bluetooth that has none.
+         */
         @JvmStatic
         fun isProfileActive(lock: Lock): Boolean? {
-            if (lock.profile.accessProfile == null) return null
+            if (lock.profile.accessProfile == null) return if (lock.isBluetoothLock) false else null
             val now = Date()
             return !now.before(lock.profile.startsOn) && now.before(lock.profile.expiresOn)
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Receives the result of the messaging token request.
  */
-public final class TokenListener implements E3.c_2 {
+public final class TokenListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final LockRepository this$0;
 
     public TokenListener(LockRepository repo) {
@@ -13,16 +13,16 @@ public final class TokenListener implements E3.c_2 {
     }
 
     @Override
-    public final void a(E3.g_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         LockRepository lockRepository = this.this$0;
-        Z6.k_2.f(lockRepository, "this$0");
-        Z6.k_2.f(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lockRepository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         // A failed task only logs a warning. A successful task with a null token is ignored, so
         // neither case registers anything.
-        if (!task.m()) {
-            Log.w("LockRepository", "getInstanceId failed", task.h());
+        if (!task.isSuccessful()) {
+            Log.w("LockRepository", "getInstanceId failed", task.getException());
         } else {
-            String token = (String) task.i();
+            String token = (String) task.getResult();
             if (token != null) {
                 lockRepository.registerFcmToken(token);
             }

@@ -529,6 +529,8 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             }
         }
         locksViewModel.refreshLocks()
+        // The push token is checked, and registered once an account is signed in.
+        repository.checkPushToken()
         // Reading the lateinit property fails fast when the tool was not injected.
         bluetoothPermissionTool
         val view = permissionHandler

@@ -1,0 +1,42 @@
+package app.permission
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import testing.ComposeTree
+import testing.HomeStart
+import testing.HomeTestRunner
+
+/** The Bluetooth permission flow HomeActivity composes, for a signed-in user with Bluetooth locks and no permission. */
+@RunWith(HomeTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PermissionFlowTest {
+    private val home = HomeStart()
+
+    @After
+    fun close() = home.close()
+
+    @Test
+    fun asksForTheScanPermissionsThenExplainsARefusal() {
+        home.launch()
+        home.signIn("ann@example.com")
+        home.addLock("K1", "4400")
+        home.addLock("K2", "5440")
+        home.addLock("K3", "1000")
+        // New locks have no access profile yet: the lock checker (every 15 s) fetches them, then the flow asks.
+        val shadow = shadowOf(home.activity)
+        home.untilTick("the permission request") { shadow.lastRequestedPermission != null }
+        val asked = shadow.lastRequestedPermission.requestedPermissions.toList()
+        assertTrue(asked.toString(), asked.containsAll(listOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")))
+
+        shadowOf(home.activity.packageManager).setShouldShowRequestPermissionRationale("android.permission.BLUETOOTH_SCAN", true)
+        home.controller.pause().resume()
+        ComposeTree.settle()
+        val texts = ComposeTree.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Nearby devices permission denied", "No thanks", "Enable")))
+    }
+}
