@@ -171,8 +171,9 @@ class LockRepository(
     }
 
     /**
-     * Checks the stored locks once: a guest lock whose access profile is no longer current gets a
-     * new one from the server (LockFetchFilter). A check still running is left to finish.
+     * Checks the stored locks once: a Bluetooth lock with no access profile yet, or a guest lock whose
+     * profile is no longer current, gets one from the server (LockFetchFilter). A check still running is
+     * left to finish.
      */
     fun startLockChecker() {
         if (checkerSubscription?.isDisposed == false) return
