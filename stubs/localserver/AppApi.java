@@ -69,6 +69,8 @@ final class AppApi {
             case "/v1/api/accounts/list": return listAccounts(client);
         }
         State.Account acc = client.accountId == null ? null : st.accounts.get(client.accountId);
+        // A phone with no account has no locks: the app asks for them on every start, signed in or not.
+        if (acc == null && p.equals("/v1/api/devices/list")) return LocalServer.ok(new JsonArray());
         if (acc == null) return LocalServer.fail("NO_API_ACCOUNT_ERROR");
         switch (p) {
             case "/v1/api/accounts/details": return accountDetails(acc, b);

@@ -124,16 +124,40 @@ class HomeStart {
 
     /**
      * Signs in as a user would: the locks screen's welcome dialog, the e-mail, the code the server "mailed" (read
-     * from the stand-in), back on the locks screen.
+     * from the stand-in), for a new account the first-run wizard ([passWizard]), back on the locks screen.
      */
     fun signIn(email: String) {
+        enterCode(email)
+        until("the locks screen or the wizard") { destination() in setOf(R.id.locksFragment, R.id.wizardLocaleFragment) }
+        if (destination() == R.id.wizardLocaleFragment) passWizard(email.substringBefore('@'))
+        until("the locks screen") { destination() == R.id.locksFragment }
+    }
+
+    /** From the locks screen's welcome dialog through the sign-in screen to the code screen, where [code] is typed. */
+    fun enterCode(email: String, code: () -> String = { server.lastCodeFor(email)!! }) {
         until("the sign-in screen") { destination() == R.id.signInFragment || welcomeSignIn() }
         until("the sign-in screen") { destination() == R.id.signInFragment }
         type(R.id.emailInput, email)
         check(view<View>(R.id.sendButton).findViewById<View>(R.id.action_button).performClick())
         until("the code screen") { destination() == R.id.enterCodeFragment }
-        type(R.id.verificationCode, server.lastCodeFor(email)!!)
-        until("the locks screen") { destination() == R.id.locksFragment }
+        type(R.id.verificationCode, code())
+    }
+
+    /** The first-run wizard as a user passes it: the region as found, the terms accepted, [name] as the name. */
+    fun passWizard(name: String) {
+        until("the terms step") { destination() == R.id.wizardAcceptTermsFragment || next(R.id.actionButtonLayout) }
+        view<android.widget.CheckBox>(R.id.checkTerms).performClick()
+        until("the name step") { destination() == R.id.wizardDisplayNameFragment || next(R.id.sendRow) }
+        type(R.id.inputEditText, name)
+        next(R.id.headerLayout)
+    }
+
+    /** After what the screen posted for later (the countries' second look), taps the button of the included row [row] (its ImageButton); false, so that [until] goes on. */
+    private fun next(row: Int): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)) // what a screen posted for later
+        view<View>(row).findViewById<View>(R.id.actionButton)?.performClick() ?: view<View>(row).findViewById<View>(R.id.action_button).performClick()
+        idle()
+        return false
     }
 
     /**

@@ -282,7 +282,7 @@ class EditAccountNameFragment : BindingFragment() {
         // System back returns to the profile screen without copying the typed name into the
         // pending account.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            AppNavigator.navigateSafely(findNavController(), R.id.fragmentEditProfile, R.id.fragmentEditAccountName)
+            AppNavigator.navigateSafely(findNavController(), R.id.fragmentEditProfile, R.id.editAccountNameFragment)
         }
     }
 

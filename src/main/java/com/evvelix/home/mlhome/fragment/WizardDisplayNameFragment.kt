@@ -149,10 +149,11 @@ class WizardDisplayNameFragment : BindingFragment() {
 
         // This navigates to the device-name screen whenever the account state holds a non-empty
         // name. That covers a state that already has a name on entry and the state set after a
-        // successful save.
+        // successful save. It moves only while this screen is current: the stored account comes
+        // again once the move is made.
         accountViewModel.accountState().observe(viewLifecycleOwner) {
             if (it.account?.name?.isNotEmpty() == true) {
-                AppNavigator.navigate(
+                AppNavigator.navigateSafely(
                     findNavController(),
                     R.id.action_wizardDisplayNameFragment_to_deviceNameFragment,
                     R.id.wizardDisplayNameFragment

@@ -445,11 +445,12 @@ class AccountViewModel @Inject constructor(
      */
     private fun getAccountsApi(): Observable<Account> {
         // Fetches an auth token first, then the account; a non-success status or empty payload
-        // fails the stream with NO_API_ACCOUNT_ERROR.
+        // fails the stream with NO_API_ACCOUNT_ERROR. With no account on the server (an empty
+        // list) no details are asked for and the stream ends without an account.
         val accounts: Observable<Account> = authenticationSvc.getToken("").flatMap(
             Function { token: String ->
                 api.mobileApiClient
-                    .listAccounts(token, "1.4.0.2").flatMap { accounts -> api.mobileApiClient.getAccountDetails("application/json;charset=UTF-8", token, "1.4.0.2", DetailsRequest(accounts.payload?.lastOrNull()?.accountId ?: "")) }
+                    .listAccounts(token, "1.4.0.2").flatMapIterable { accounts -> accounts.payload.orEmpty().takeLast(1) }.flatMap { account -> api.mobileApiClient.getAccountDetails("application/json;charset=UTF-8", token, "1.4.0.2", DetailsRequest(account.accountId)) }
                     .flatMap(
                         Function { response: ApiResponse<AccountDetailsResponse> ->
                             val account = response.payload
@@ -617,8 +618,12 @@ class AccountViewModel @Inject constructor(
                 // takeNavigationAction.
                 if (isEmailChange) {
                     navigateTo(R.id.action_changeEmailCodeFragment_to_accountDetailsFragment)
-                } else {
+                } else if (isAccountComplete(account)) {
                     navigateTo(R.id.action_enterCodeFragment_to_locksFragment)
+                } else {
+                    // A new account (no name, terms not accepted) goes through the first-run
+                    // wizard, which edits the account isAccountComplete recorded.
+                    navigateTo(R.id.action_enterCodeFragment_to_wizard)
                 }
             },
         )

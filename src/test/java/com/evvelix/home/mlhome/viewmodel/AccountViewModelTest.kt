@@ -173,7 +173,9 @@ class AccountViewModelTest {
         model.verifyCode(server.lastCodeFor(email)!!, false)
         until("the stored account") { state.value?.currentAccount?.email == email }
         assertEquals(SignedInStatus.IS_SIGNED_IN, model.signedInStatus.value)
-        assertEquals(R.id.action_enterCodeFragment_to_locksFragment, model.navigationId())
+        // A new account (no name, terms not accepted) goes on to the first-run wizard, which edits it.
+        assertEquals(R.id.action_enterCodeFragment_to_wizard, model.navigationId())
+        assertEquals(email, model.pendingAccount?.email)
         assertEquals(listOf(email), db.accountDao().getAll().blockingFirst().map { it.email })
         assertEquals(email, locks.currentAccount?.email)
     }

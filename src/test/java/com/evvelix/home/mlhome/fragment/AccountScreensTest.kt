@@ -1,0 +1,210 @@
+package com.evvelix.home.mlhome.fragment
+
+import android.view.View
+import android.widget.TextView
+import app.api.model.AccountDetailsResponse
+import app.api.model.DetailsRequest
+import com.evvelix.home.mlhome.R
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.HomeStart
+import testing.HomeTestRunner
+import java.util.Collections
+
+/** The sign-in, first-run wizard, account and settings screens, used from HomeActivity as a person would. */
+@RunWith(HomeTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountScreensTest {
+    private val home = HomeStart()
+    private val paths: MutableList<String> = logRequests(home.server)
+
+    @After
+    fun close() = home.close()
+
+    @Test
+    fun aNewAccountPassesTheWizardToTheLocksScreen() {
+        home.launch()
+        home.enterCode("ann@example.com")
+        home.until("the wizard") { home.destination() == R.id.wizardLocaleFragment }
+        home.passWizard("Ann")
+        home.until("the locks screen") { home.destination() == R.id.locksFragment }
+
+        val saved = serverAccount()!!
+        assertEquals(listOf("Ann", true, "US"), listOf(saved.displayName, saved.termsPrivacyAccept, saved.country))
+        val stored = home.offMain { home.graph.provideAccountDaoProvider.get().getAll().blockingFirst() }
+        assertEquals(listOf("Ann" to true), stored.map { it.name to it.acceptTou })
+    }
+
+    @Test
+    fun cancellingTheWizardAsksThenDeletesTheNewAccount() {
+        home.launch()
+        home.enterCode("ann@example.com")
+        home.until("the wizard") { home.destination() == R.id.wizardLocaleFragment }
+        home.until("the cancel alert") { home.click(R.id.buttonCancel); ShadowDialog.getLatestDialog()?.isShowing == true }
+        val alert = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals("Cancel setup?", shadowTitle(alert))
+
+        alert.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        home.until("the locks screen") { home.destination() == R.id.locksFragment }
+        home.until("the account gone on the server") { serverAccount() == null }
+        assertTrue(home.offMain { home.graph.provideAccountDaoProvider.get().getAll().blockingFirst() }.isEmpty())
+    }
+
+    @Test
+    fun editingTheNameSavesItAndReturnsToTheAccountScreen() {
+        home.launch()
+        home.signIn("ann@example.com")
+        openSettings()
+        home.click(R.id.userInfoPane)
+        home.until("the account screen") { home.destination() == R.id.accountDetailsFragment }
+        home.click(R.id.buttonDisplayName)
+        home.until("the name screen") { home.destination() == R.id.editAccountNameFragment }
+        home.type(R.id.inputEditText, "Ann B")
+        home.view<View>(R.id.headerLayout).findViewById<View>(R.id.action_button).performClick()
+
+        home.until("the account screen again") { home.destination() == R.id.accountDetailsFragment }
+        assertEquals("Ann B", serverAccount()!!.displayName)
+        home.click(R.id.buttonDisplayName)
+        home.until("the name screen") { home.destination() == R.id.editAccountNameFragment }
+        home.activity.onBackPressedDispatcher.onBackPressed()
+        home.until("the account screen after Back") { home.destination() == R.id.accountDetailsFragment }
+    }
+
+    @Test
+    fun cancellingSignInAndLeavingTheCodeScreenReturnToTheLocksScreen() {
+        home.launch()
+        home.until("the sign-in screen") { home.destination() == R.id.signInFragment || welcomeSignIn() }
+        assertEquals(listOf("Back", "Send", "Send"), listOf(
+            (home.view<android.view.ViewGroup>(R.id.cancelSignin).getChildAt(0) as TextView).text,
+            home.view<View>(R.id.sendButton).findViewById<TextView>(R.id.action_label).text,
+            home.view<View>(R.id.disabledSendButton).findViewById<TextView>(R.id.text1).text).map { it.toString() })
+        home.screenshot("sign-in")
+        home.click(R.id.cancelSignin)
+        home.until("the locks screen") { home.destination() == R.id.locksFragment }
+
+        home.activity.onComplete() // the welcome dialog's sign-in
+        home.enterCode("ann@example.com") { "" }
+        home.click(R.id.toolbarBackButton)
+        home.until("the locks screen after the code screen") { home.destination() == R.id.locksFragment }
+    }
+
+    @Test
+    fun aWrongCodeSaysSoUnderThePromptWithTheAddress() {
+        home.launch()
+        home.enterCode("ann@example.com") { "ZZZZZZ" }
+        home.until("the error") { home.view<View>(R.id.errorText).visibility == View.VISIBLE }
+        assertEquals("Enter the code we sent to ann@example.com.", home.text(R.id.description))
+        assertEquals("That code is not right. Check it and try again.", home.text(R.id.errorText))
+        assertEquals(R.id.enterCodeFragment, home.destination())
+    }
+
+    @Test
+    fun aWrongEmailChangeCodeSaysSoUnderThePromptWithTheNewAddress() {
+        home.launch()
+        home.signIn("ann@example.com")
+        openSettings()
+        home.click(R.id.userInfoPane)
+        home.until("the account screen") { home.destination() == R.id.accountDetailsFragment }
+        home.click(R.id.buttonEmail)
+        home.until("the e-mail screen") { home.destination() == R.id.editAccountEmailFragment }
+        home.type(R.id.emailAddress, "ann.b@example.com")
+        home.view<View>(R.id.enabledSendButton).findViewById<View>(R.id.actionButton).performClick()
+        home.until("the code screen") { home.destination() == R.id.changeEmailEnterCodeFragment }
+        assertEquals("Enter the code we sent to ann.b@example.com.", home.text(R.id.description))
+
+        home.type(R.id.verificationCode, "ZZZZZZ")
+        home.until("the error") { home.view<View>(R.id.errorText).visibility == View.VISIBLE }
+        assertEquals("That code is not right. Check it and try again.", home.text(R.id.errorText))
+    }
+
+    @Test
+    fun theSignedInDevicesBackReturnsToSettings() {
+        home.launch()
+        home.signIn("ann@example.com")
+        openSettings()
+        home.click(R.id.buttonAuthorizedDevices)
+        home.until("the devices screen") { home.destination() == R.id.authorizedDevicesFragment }
+        home.until("the list of phones") { laterTasks(); home.view<View>(R.id.progressBar).visibility == View.GONE }
+        home.click(R.id.backButton)
+        home.until("settings") { home.destination() == R.id.settingsFragment }
+    }
+
+    @Test
+    fun settingsWhileSignedOutOfferSignIn() {
+        home.launch()
+        home.click(2131296522) // the welcome dialog's close
+        openSettings()
+        assertTrue(home.view<View>(R.id.signInButton).isShown)
+        home.click(R.id.signInButton)
+        home.until("the sign-in screen") { home.destination() == R.id.signInFragment }
+    }
+
+    @Test
+    fun theFeedbackDialogShowsOneStageAtATime() {
+        home.launch()
+        home.signIn("ann@example.com")
+        openSettings()
+        home.click(R.id.buttonFeedback)
+        home.until("the feedback dialog") { home.dialogs().any { it is com.evvelix.home.mlhome.dialog.RequestFeedbackDialog } }
+        val window = home.dialogs().last().dialog!!.window!!.decorView
+        val stages = { listOf(R.id.beginLayout, R.id.positiveLayout, R.id.negativeLayout).map { window.findViewById<View>(it).isShown } }
+        assertEquals(listOf(true, false, false), stages())
+
+        home.click(R.id.buttonBeginYes)
+        assertEquals(listOf(false, true, false), stages())
+    }
+
+    @Test
+    fun withNoAccountTheServerIsAskedOnceAndNothingGoesWrong() {
+        home.launch()
+        home.idle(2000)
+        assertEquals(1, paths.count { it.equals("/v1/api/Accounts/List", true) })
+        assertEquals(0, paths.count { it.equals("/v1/api/Accounts/Details", true) })
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertTrue(home.dialogs().any { it is com.evvelix.home.mlhome.dialog.AccountNeededDialog })
+    }
+
+    /** Runs what the screens posted for a little later (the paused main looper's clock moves on). */
+    private fun laterTasks() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+    private fun openSettings() {
+        home.view<View>(R.id.bottomNavigation).findViewById<View>(R.id.settingsFragment).performClick()
+        home.until("settings") { home.destination() == R.id.settingsFragment }
+    }
+
+    private fun welcomeSignIn(): Boolean = home.dialogs().isNotEmpty() && runCatching { home.click(2131296311) }.isSuccess
+
+    private fun shadowTitle(dialog: android.app.AlertDialog): String =
+        org.robolectric.Shadows.shadowOf(dialog).title.toString()
+
+    /** The account this phone is linked to, as the server stand-in holds it (null when none). */
+    private fun serverAccount(): AccountDetailsResponse? = home.offMain {
+        val api = home.graph.provideVaultApiProvider.get()
+        val token = home.graph.provideApplicationContextProvider.get().getToken("").blockingFirst()
+        api.listAccounts(token, "1.15.0.2").blockingFirst().payload.orEmpty().lastOrNull()?.let {
+            api.getAccountDetails("application/json;charset=UTF-8", token, "1.15.0.2", DetailsRequest(it.accountId)).blockingFirst().payload
+        }
+    }
+
+    companion object {
+        /** The paths the server stand-in answers, in order (its handler wrapped through reflection). */
+        fun logRequests(server: LocalServer): MutableList<String> {
+            val log = Collections.synchronizedList(mutableListOf<String>())
+            val http = LocalServer::class.java.getDeclaredField("http").apply { isAccessible = true }.get(server) as HttpServer
+            val handle = LocalServer::class.java.getDeclaredMethod("handle", HttpExchange::class.java).apply { isAccessible = true }
+            http.removeContext("/")
+            http.createContext("/") { ex -> log.add(ex.requestURI.path); handle.invoke(server, ex) }
+            return log
+        }
+    }
+}
