@@ -523,6 +523,8 @@ class LocksViewModel @Inject constructor(
     }
 
     fun setIdInFocus(kmsId: String?, editContext: EditContext? = null) {
+        // The code editors read the lock in focus from selectedLock (applyLocks keeps it current).
+        selectedLock = liveData?.value?.locksList?.let { app.lock.util.LockUtils.findLockById(kmsId, it) }
         liveData?.let {
             it.value = it.value?.copy(idInFocus = kmsId)
         }
@@ -673,6 +675,7 @@ class LocksViewModel @Inject constructor(
         // from the products.
         val syncedData = syncProducts(data)
         syncedData.firstListLoad = false
+        selectedLock = app.lock.util.LockUtils.findLockById(syncedData.idInFocus, syncedData.locksList)
         liveData?.value = syncedData
 
         val currentLocks = syncedData.locksList

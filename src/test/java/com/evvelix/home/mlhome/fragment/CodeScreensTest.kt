@@ -1,0 +1,61 @@
+package com.evvelix.home.mlhome.fragment
+
+import androidx.navigation.Navigation
+import com.evvelix.home.mlhome.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import testing.HomeStart
+import testing.HomeTestRunner
+
+/** The code screens from HomeActivity: the arrow code editor, the temporary code, the numeric code editor. */
+@RunWith(HomeTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CodeScreensTest {
+    private val home = HomeStart()
+
+    @After
+    fun close() = home.close()
+
+    private fun open(model: String, kms: String, destination: Int): String {
+        home.launch()
+        home.signIn("ann@example.com")
+        val id = home.addLock(kms, model)
+        home.activity.locksViewModel.setIdInFocus(id)
+        Navigation.findNavController(home.activity, 2131297083).navigate(destination)
+        home.idle(300)
+        return id
+    }
+
+    @Test
+    fun arrowCodeEdit() {
+        val id = open("4400", "K1", R.id.accessCodesFragment)
+        home.screenshot("codes-arrow-list")
+        home.click(R.id.editDirectionalAccessCode)
+        assertEquals(R.id.editArrowCodeFragment, home.destination())
+        home.until("the lock's code in the editor") { home.text(R.id.inputCodeArrows).isNotEmpty() }
+        home.screenshot("codes-arrow-editor")
+        repeat(4) { home.click(R.id.buttonDelete) }
+        listOf(R.id.buttonUp, R.id.buttonRight, R.id.buttonDown, R.id.buttonLeft).forEach { home.click(it) }
+        home.click(R.id.saveButton)
+        home.until("the code screen again") { home.destination() == R.id.accessCodesFragment }
+        assertEquals("URDL", localserver.ServerPeek.intended(home.server, id)["PrimaryCode"])
+    }
+
+    @Test
+    fun temporaryCode() {
+        open("4400", "K2", R.id.accessCodesFragment)
+        home.click(R.id.buttonGetTempCode)
+        assertTrue(home.dialogs().any { it is com.evvelix.home.mlhome.dialog.TempCodeDialog })
+        home.click(R.id.mNext)
+        assertEquals(1, home.view<android.widget.ViewFlipper>(R.id.viewFlipper).displayedChild)
+        assertTrue(home.view<android.widget.NumberPicker>(R.id.numberPicker).displayedValues.isNotEmpty())
+        home.idle(600)
+        home.click(R.id.mNext)
+        home.until("the temporary code") { home.dialogs().any { it is com.evvelix.home.mlhome.dialog.ShowTempCodeDialog } }
+        home.screenshot("codes-temp-shown")
+    }
+}

@@ -1,0 +1,29 @@
+package localserver
+
+/** Test-side reads of the server stand-in's state (package-private there), under the server's lock. */
+object ServerPeek {
+    /** A device's intended settings (what the app asked for: codes, relock delay, ...) and its time zone. */
+    fun intended(server: LocalServer, deviceId: String): Map<String, String> =
+        synchronized(server.state) { HashMap(server.state.devices[deviceId]!!.intended) }
+
+    fun timeZone(server: LocalServer, deviceId: String): String? = synchronized(server.state) { server.state.devices[deviceId]!!.timeZone }
+
+    /** The guests' names and, per name, how many invitations were sent and how many of them were withdrawn. */
+    fun guests(server: LocalServer): List<String> = synchronized(server.state) { server.state.guests.values.map { it.displayName } }
+
+    fun invitations(server: LocalServer, name: String): Pair<Int, Int> = synchronized(server.state) {
+        val id = server.state.guests.values.first { it.displayName == name }.userId
+        server.state.invitations.filter { it.userId == id }.let { all -> all.size to all.count { it.revoked } }
+    }
+
+    /** The names of the guests with access to the device, and one guest's access (weekdays, hours). */
+    fun access(server: LocalServer, deviceId: String): List<String> = synchronized(server.state) {
+        server.state.accesses.filter { it.deviceId == deviceId }.map { a -> server.state.guests[a.userId]!!.displayName }
+    }
+
+    fun schedule(server: LocalServer, deviceId: String, name: String): String = synchronized(server.state) {
+        val id = server.state.guests.values.first { it.displayName == name }.userId
+        val a = server.state.accesses.first { it.deviceId == deviceId && it.userId == id }
+        a.weekDays.joinToString("") { if (it) "1" else "0" } + " ${a.startHour}-${a.endHour} ${a.starts} ${a.ends}"
+    }
+}
