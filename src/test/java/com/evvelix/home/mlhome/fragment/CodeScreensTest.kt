@@ -58,4 +58,19 @@ class CodeScreensTest {
         home.until("the temporary code") { home.dialogs().any { it is com.evvelix.home.mlhome.dialog.ShowTempCodeDialog } }
         home.screenshot("codes-temp-shown")
     }
+
+    @Test
+    fun numericCodeEdit() {
+        val id = open("5440", "K3", R.id.accessCodesNumericFragment)
+        home.click(R.id.buttonPrimaryAccessCode)
+        assertEquals(R.id.editNumericCodeFragment, home.destination())
+        home.until("the lock's code in the editor") { home.text(R.id.inputCodeNumbers) == "1234" }
+        // a code may not start with 0: Save stays off
+        home.type(R.id.inputCodeNumbers, "0582")
+        assertTrue(!home.view<android.view.View>(R.id.saveButton).isEnabled)
+        home.type(R.id.inputCodeNumbers, "5821")
+        home.click(R.id.saveButton)
+        home.until("the code sent") { localserver.ServerPeek.intended(home.server, id)["PrimaryCode"] == "5821" }
+        home.until("back on the locks") { home.destination() == R.id.locksFragment }
+    }
 }
