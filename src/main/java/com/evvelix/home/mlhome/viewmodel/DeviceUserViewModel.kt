@@ -211,8 +211,10 @@ class DeviceUserViewModel @Inject constructor(
             )
             authenticationSvc.getToken("").flatMap { token ->
                 api.mobileApiClient.addUserDeviceAccessWithProfile("application/json;charset=UTF-8", token, "1.4.0.2", request)
-            }
-        }.flatMap { response -> usersAfterAccessChange(response, lock.lockGUID) }
+            }.flatMap { response -> usersAfterAccessChange(response, lock.lockGUID) }
+                // The guest list takes the new guest (still to be invited) and offers its invitation.
+                .doOnComplete { setGuestListEvent(GuestListEvent(newUser, EventType.USER_ACCESS_ADDED), true) }
+        }
     }
 
     /**

@@ -1,0 +1,92 @@
+package com.evvelix.home.mlhome.fragment
+
+import adapter.GuestsAdapter
+import android.content.Intent
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.evvelix.home.mlhome.dialog.NewGuestInvitationDialog
+import com.evvelix.home.mlhome.R
+import localserver.ServerPeek
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testing.HomeStart
+import testing.HomeTestRunner
+
+/** The guest screens from HomeActivity: guests added and invited, re-invited and revoked; a guest's schedule edited. */
+@RunWith(HomeTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GuestScreensTest {
+    private val home = HomeStart()
+
+    @After
+    fun close() = home.close()
+
+    private fun openGuests(): String {
+        home.launch()
+        home.signIn("ann@example.com")
+        val id = home.addLock("K1", "4400")
+        home.activity.locksViewModel.setIdInFocus(id)
+        Navigation.findNavController(home.activity, 2131297083).navigate(R.id.guestListFragment)
+        home.idle(300)
+        return id
+    }
+
+    /** Adds a new guest from the list (add, the new-guest entry, the name, the editor's Save) and sends its invitation. */
+    private fun inviteNewGuest(name: String) {
+        home.click(R.id.addGuestButton)
+        home.click(R.id.buttonNewGuestDone)
+        home.until("the guest name screen") { home.destination() == R.id.editGuestNameFragment }
+        home.type(R.id.inputEditGuestName, name)
+        home.click(R.id.nextButton)
+        home.until("the guest editor") { home.destination() == R.id.editGuestFragment }
+        home.idle(1100)
+        home.click(R.id.buttonSave)
+        home.until("the invitation offered on the guest list") {
+            home.destination() == R.id.guestListFragment && home.dialogs().any { it is NewGuestInvitationDialog }
+        }
+        home.click(R.id.buttonNow)
+        home.until("$name invited") { ServerPeek.invitations(home.server, name).first == 1 }
+    }
+
+    /** Opens the guest menu from the guest's row. */
+    private fun guestMenu(name: String) {
+        home.idle(1100)
+        home.until("$name in the list") { rows().any { it.guest == name } }
+        rows().first { it.guest == name }.menu.performClick()
+        home.until("the guest menu") { home.dialogs().any { it is GuestListFragment.GuestMenuDialog } }
+    }
+
+    private fun rows() = home.view<RecyclerView>(R.id.guestList).let { list ->
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as GuestsAdapter.GuestHolder }
+    }
+
+    private val GuestsAdapter.GuestHolder.guest get() = name.text.toString()
+
+    @Test
+    fun inviteTwoGuestsReinviteAndRevokeOne() {
+        val id = openGuests()
+        inviteNewGuest("Bob")
+        // the guest list shows a guest once the lock list comes again (the app asks for it at most every 5 s)
+        home.idle(5000)
+        inviteNewGuest("Carol")
+        assertEquals(listOf("Bob", "Carol"), ServerPeek.access(home.server, id))
+        // the share sheet carries the invitation link
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(home.activity).nextStartedActivity.action)
+
+        guestMenu("Bob")
+        home.click(R.id.buttonSendInvitation)
+        home.click(R.id.buttonNow)
+        home.until("Bob invited again") { ServerPeek.invitations(home.server, "Bob") == (2 to 1) }
+
+        guestMenu("Carol")
+        home.click(R.id.buttonDelete)
+        home.click(R.id.buttonRemove)
+        home.until("Carol's access revoked") { ServerPeek.access(home.server, id) == listOf("Bob") }
+        home.until("Carol off the list") { rows().map { it.guest } == listOf("Bob") }
+    }
+}
