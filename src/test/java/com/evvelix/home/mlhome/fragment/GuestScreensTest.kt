@@ -89,4 +89,42 @@ class GuestScreensTest {
         home.until("Carol's access revoked") { ServerPeek.access(home.server, id) == listOf("Bob") }
         home.until("Carol off the list") { rows().map { it.guest } == listOf("Bob") }
     }
+
+    /** Turns a number picker as a finger does (its value-change listener hears it). */
+    private fun turn(id: Int, value: Int) {
+        android.widget.NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(home.view<android.widget.NumberPicker>(id), value, true)
+    }
+
+    @Test
+    fun editGuestSchedule() {
+        val id = openGuests()
+        inviteNewGuest("Bob")
+        home.idle(5000)
+        home.until("Bob in the list") { rows().any { it.guest == "Bob" } }
+        rows().first { it.guest == "Bob" }.itemView.performClick()
+        home.until("the guest editor") { home.destination() == R.id.editGuestFragment }
+        home.idle(1100)
+        home.click(R.id.buttonDays)
+        assertEquals(R.id.editGuestSchedulesFragment, home.destination())
+        home.idle(300)
+        home.click(R.id.buttonSunday)
+        home.click(R.id.backButtonDays)
+        home.until("the guest editor again") { home.destination() == R.id.editGuestFragment }
+        home.idle(1100)
+        home.click(R.id.buttonHours)
+        turn(2131297317, 8)
+        turn(R.id.end, 17)
+        home.click(R.id.buttonDone)
+        home.idle(1100)
+        val start = java.time.LocalDate.now().plusDays(3)
+        home.click(R.id.buttonStarts)
+        home.view<android.widget.DatePicker>(R.id.datePicker).updateDate(start.year, start.monthValue - 1, start.dayOfMonth)
+        home.click(R.id.buttonDone)
+        home.idle(1100)
+        home.click(R.id.buttonSave)
+        home.until("the schedule at the server") { ServerPeek.schedule(home.server, id, "Bob").startsWith("1111110 8-17") }
+        assertTrue(ServerPeek.schedule(home.server, id, "Bob").contains(" ${start}T"))
+        home.until("back on the guest list") { home.destination() == R.id.guestListFragment }
+    }
 }
