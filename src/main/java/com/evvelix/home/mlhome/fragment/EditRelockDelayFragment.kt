@@ -149,9 +149,10 @@ class EditRelockDelayFragment : BindingFragment(), LockListListener {
                     observeControls(this, lock)
 
                     // Deferred to a posted run so the label is placed after layout. Before layout
-                    // the seek bar width is still zero.
+                    // the seek bar width is still zero. A save can close the screen first: then
+                    // there is no view to place it in.
                     binding.seekBar.post {
-                        binding.seekBar.let {
+                        _binding?.seekBar?.let {
                             showValue(binding, it.progress)
                         }
                     }
@@ -191,7 +192,7 @@ class EditRelockDelayFragment : BindingFragment(), LockListListener {
     }
 
     private fun goBack() {
-        AppNavigator.navigate(findNavController(), R.id.to_settingsFragment, R.id.settingsFragment)
+        findNavController().popBackStack()
     }
 
     fun observeControls(binding: EditRelockDelayBinding, lock: Lock) {
