@@ -149,8 +149,8 @@ class EditRelockDelayFragment : BindingFragment(), LockListListener {
                     observeControls(this, lock)
 
                     // Deferred to a posted run so the label is placed after layout. Before layout
-                    // the seek bar width is still zero. A save can close the screen first: then
-                    // there is no view to place it in.
+                    // the seek bar width is still zero.
+                    // A save can close the screen first: then there is no view to place it in.
                     binding.seekBar.post {
                         _binding?.seekBar?.let {
                             showValue(binding, it.progress)
