@@ -223,14 +223,10 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
     }
 
     /**
-     * Navigate back
+     * Navigate back: out of the time zone and country screens, to the screen that opened them
      */
     private fun goBack() {
-        AppNavigator.navigate(
-            findNavController(),
-            R.id.lockSettingsFragment,
-            R.id.nav_graph_manage
-        )
+        findNavController().popBackStack(R.id.nav_graph_manage, true)
     }
 
     /**

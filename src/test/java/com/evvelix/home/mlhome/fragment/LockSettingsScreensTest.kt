@@ -44,4 +44,30 @@ class LockSettingsScreensTest {
         home.until("back on the detail") { home.destination() == R.id.lockDetailFragment }
         home.idle(500)
     }
+
+    /** The row of the list [listId] that shows [text] somewhere in it. */
+    private fun row(listId: Int, text: String): android.view.View {
+        val list = home.view<androidx.recyclerview.widget.RecyclerView>(listId)
+        fun shows(v: android.view.View): Boolean = (v as? android.widget.TextView)?.text?.toString() == text ||
+            (v is android.view.ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it) }
+    }
+
+    @Test
+    fun timeZone() {
+        // the lock's zone (Europe/Oslo) is not among the server's zones: the user picks the country first
+        val id = open(R.id.nav_graph_manage)
+        assertEquals(R.id.editTimeZoneFragment, home.destination())
+        home.click(R.id.buttonCountry)
+        home.until("the country list") { home.destination() == R.id.selectCountryFragment && runCatching { row(R.id.countryList, "Germany") }.isSuccess }
+        home.idle(1100)
+        row(R.id.countryList, "Germany").performClick()
+        home.until("the time zone screen with Germany's zones") {
+            home.destination() == R.id.editTimeZoneFragment && home.view<androidx.recyclerview.widget.RecyclerView>(R.id.timeZoneList).childCount > 0
+        }
+        home.screenshot("lock-time-zones")
+        home.view<androidx.recyclerview.widget.RecyclerView>(R.id.timeZoneList).getChildAt(0).performClick()
+        home.until("the zone at the server") { ServerPeek.timeZone(home.server, id) == "Europe/Berlin" }
+        home.until("back on the detail") { home.destination() == R.id.lockDetailFragment }
+    }
 }
