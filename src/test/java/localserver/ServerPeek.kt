@@ -26,4 +26,7 @@ object ServerPeek {
         val a = server.state.accesses.first { it.deviceId == deviceId && it.userId == id }
         a.weekDays.joinToString("") { if (it) "1" else "0" } + " ${a.startHour}-${a.endHour} ${a.starts} ${a.ends}"
     }
+
+    /** The ids of the devices the server holds. */
+    fun devices(server: LocalServer): Set<String> = synchronized(server.state) { HashSet(server.state.devices.keys) }
 }

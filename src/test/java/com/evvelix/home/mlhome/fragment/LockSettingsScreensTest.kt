@@ -22,7 +22,7 @@ class LockSettingsScreensTest {
     fun close() = home.close()
 
     /** Signs in, adds a deadbolt, puts it in focus on its detail and opens [destination] from there. */
-    private fun open(destination: Int): String {
+    private fun open(destination: Int?): String {
         home.launch()
         home.signIn("ann@example.com")
         val id = home.addLock("K1", "1000")
@@ -30,7 +30,7 @@ class LockSettingsScreensTest {
         val nav = Navigation.findNavController(home.activity, 2131297083)
         nav.navigate(R.id.lockDetailFragment, android.os.Bundle().apply { putString("lockGuidInFocus", id) })
         home.idle(300)
-        nav.navigate(destination)
+        destination?.let { nav.navigate(it) }
         home.idle(300)
         return id
     }
@@ -69,5 +69,30 @@ class LockSettingsScreensTest {
         home.view<androidx.recyclerview.widget.RecyclerView>(R.id.timeZoneList).getChildAt(0).performClick()
         home.until("the zone at the server") { ServerPeek.timeZone(home.server, id) == "Europe/Berlin" }
         home.until("back on the detail") { home.destination() == R.id.lockDetailFragment }
+    }
+
+    @Test
+    fun deleteLockAsksAgainAfterAMismatchedConfirmation() {
+        val id = open(null)
+        val detail = home.fragments().first { it is LockDetailFragment } as LockDetailFragment
+        val lock = home.activity.locksViewModel.liveDataFlow().value!!.locksList.first { it.lockGUID == id }
+        // the detail's lock menu (the owner's), its delete item
+        val menu = androidx.appcompat.widget.PopupMenu(home.activity, detail.requireView()).apply { menuInflater.inflate(R.menu.lock_menu_owner, menu) }
+        LockMenuItemListener(detail, lock).onMenuItemClick(menu.menu.findItem(R.id.buttonDelete))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog.callbacks.DeleteLockDialog
+        home.idle()
+        fun find(v: android.view.View): android.widget.EditText? = v as? android.widget.EditText
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val input = find(dialog.window!!.decorView)!!
+        input.setText("ok?")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        home.idle(300)
+        assertTrue(dialog.isShowing)
+        assertEquals(home.app.getString(R.string.delete_lock_confirm_mismatch), input.error?.toString())
+        assertTrue(ServerPeek.devices(home.server).contains(id))
+        input.setText("OK")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        home.until("the lock removed at the server") { !ServerPeek.devices(home.server).contains(id) }
+        assertTrue(!dialog.isShowing)
     }
 }
