@@ -8,9 +8,7 @@ object ServerPeek {
 
     fun timeZone(server: LocalServer, deviceId: String): String? = synchronized(server.state) { server.state.devices[deviceId]!!.timeZone }
 
-    /** The guests' names and, per name, how many invitations were sent and how many of them were withdrawn. */
-    fun guests(server: LocalServer): List<String> = synchronized(server.state) { server.state.guests.values.map { it.displayName } }
-
+    /** How many invitations the guest [name] was sent, and how many of them were withdrawn. */
     fun invitations(server: LocalServer, name: String): Pair<Int, Int> = synchronized(server.state) {
         val id = server.state.guests.values.first { it.displayName == name }.userId
         server.state.invitations.filter { it.userId == id }.let { all -> all.size to all.count { it.revoked } }

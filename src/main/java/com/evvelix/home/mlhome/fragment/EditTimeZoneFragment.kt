@@ -223,7 +223,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
     }
 
     /**
-     * Navigate back: out of the time zone and country screens, to the screen that opened them
+     * Navigate back
      */
     private fun goBack() {
         findNavController().popBackStack(R.id.nav_graph_manage, true)

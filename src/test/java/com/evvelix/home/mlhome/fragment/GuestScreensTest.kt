@@ -51,6 +51,8 @@ class GuestScreensTest {
         }
         home.click(R.id.buttonNow)
         home.until("$name invited") { ServerPeek.invitations(home.server, name).first == 1 }
+        // the list shows a guest once the lock list comes again with its access (the app asks for it at most every 5 s)
+        home.activity.locksViewModel.refreshLocks(true)
     }
 
     /** Opens the guest menu from the guest's row. */
@@ -71,8 +73,6 @@ class GuestScreensTest {
     fun inviteTwoGuestsReinviteAndRevokeOne() {
         val id = openGuests()
         inviteNewGuest("Bob")
-        // the guest list shows a guest once the lock list comes again (the app asks for it at most every 5 s)
-        home.idle(5000)
         inviteNewGuest("Carol")
         assertEquals(listOf("Bob", "Carol"), ServerPeek.access(home.server, id))
         // the share sheet carries the invitation link
@@ -100,7 +100,6 @@ class GuestScreensTest {
     fun editGuestSchedule() {
         val id = openGuests()
         inviteNewGuest("Bob")
-        home.idle(5000)
         home.until("Bob in the list") { rows().any { it.guest == "Bob" } }
         rows().first { it.guest == "Bob" }.itemView.performClick()
         home.until("the guest editor") { home.destination() == R.id.editGuestFragment }
