@@ -226,11 +226,7 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
      * Navigate back
      */
     private fun goBack() {
-        AppNavigator.navigate(
-            findNavController(),
-            R.id.lockSettingsFragment,
-            R.id.nav_graph_manage
-        )
+        findNavController().popBackStack(R.id.nav_graph_manage, true)
     }
 
     /**

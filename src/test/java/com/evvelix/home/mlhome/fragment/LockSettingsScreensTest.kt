@@ -1,0 +1,98 @@
+package com.evvelix.home.mlhome.fragment
+
+import androidx.navigation.Navigation
+import com.evvelix.home.mlhome.R
+import localserver.ServerPeek
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import testing.HomeStart
+import testing.HomeTestRunner
+
+/** The lock settings screens from HomeActivity: the relock delay and the time zone. */
+@RunWith(HomeTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LockSettingsScreensTest {
+    private val home = HomeStart()
+
+    @After
+    fun close() = home.close()
+
+    /** Signs in, adds a deadbolt, puts it in focus on its detail and opens [destination] from there. */
+    private fun open(destination: Int?): String {
+        home.launch()
+        home.signIn("ann@example.com")
+        val id = home.addLock("K1", "1000")
+        home.activity.locksViewModel.setIdInFocus(id)
+        val nav = Navigation.findNavController(home.activity, 2131297083)
+        nav.navigate(R.id.lockDetailFragment, android.os.Bundle().apply { putString("lockGuidInFocus", id) })
+        home.idle(300)
+        destination?.let { nav.navigate(it) }
+        home.idle(300)
+        return id
+    }
+
+    @Test
+    fun relockDelay() {
+        val id = open(R.id.editRelockDelayFragment)
+        home.view<android.widget.SeekBar>(R.id.seekBar).progress = 26
+        home.click(R.id.saveButton)
+        home.until("the delay at the server") { ServerPeek.intended(home.server, id)["AutoRelockDelay"] == "30" }
+        home.until("back on the detail") { home.destination() == R.id.lockDetailFragment }
+        home.idle(500)
+    }
+
+    /** The row of the list [listId] that shows [text] somewhere in it. */
+    private fun row(listId: Int, text: String): android.view.View {
+        val list = home.view<androidx.recyclerview.widget.RecyclerView>(listId)
+        fun shows(v: android.view.View): Boolean = (v as? android.widget.TextView)?.text?.toString() == text ||
+            (v is android.view.ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it) }
+    }
+
+    @Test
+    fun timeZone() {
+        // the lock's zone (Europe/Oslo) is not among the server's zones: the user picks the country first
+        val id = open(R.id.nav_graph_manage)
+        assertEquals(R.id.editTimeZoneFragment, home.destination())
+        home.click(R.id.buttonCountry)
+        home.until("the country list") { home.destination() == R.id.selectCountryFragment && runCatching { row(R.id.countryList, "Germany") }.isSuccess }
+        home.idle(1100)
+        row(R.id.countryList, "Germany").performClick()
+        home.until("the time zone screen with Germany's zones") {
+            home.destination() == R.id.editTimeZoneFragment && home.view<androidx.recyclerview.widget.RecyclerView>(R.id.timeZoneList).childCount > 0
+        }
+        home.screenshot("lock-time-zones")
+        home.view<androidx.recyclerview.widget.RecyclerView>(R.id.timeZoneList).getChildAt(0).performClick()
+        home.until("the zone at the server") { ServerPeek.timeZone(home.server, id) == "Europe/Berlin" }
+        home.until("back on the detail") { home.destination() == R.id.lockDetailFragment }
+    }
+
+    @Test
+    fun deleteLockAsksAgainAfterAMismatchedConfirmation() {
+        val id = open(null)
+        val detail = home.fragments().first { it is LockDetailFragment } as LockDetailFragment
+        val lock = home.activity.locksViewModel.liveDataFlow().value!!.locksList.first { it.lockGUID == id }
+        // the detail's lock menu (the owner's), its delete item
+        val menu = androidx.appcompat.widget.PopupMenu(home.activity, detail.requireView()).apply { menuInflater.inflate(R.menu.lock_menu_owner, menu) }
+        LockMenuItemListener(detail, lock).onMenuItemClick(menu.menu.findItem(R.id.buttonDelete))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog.callbacks.DeleteLockDialog
+        home.idle()
+        fun find(v: android.view.View): android.widget.EditText? = v as? android.widget.EditText
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val input = find(dialog.window!!.decorView)!!
+        input.setText("ok?")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        home.idle(300)
+        assertTrue(dialog.isShowing)
+        assertEquals(home.app.getString(R.string.delete_lock_confirm_mismatch), input.error?.toString())
+        assertTrue(ServerPeek.devices(home.server).contains(id))
+        input.setText("OK")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        home.until("the lock removed at the server") { !ServerPeek.devices(home.server).contains(id) }
+        assertTrue(!dialog.isShowing)
+    }
+}
