@@ -208,5 +208,9 @@ class HomeStart {
         if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
         System.clearProperty("app.server.url")
         server.stop()
+        // The app's repositories keep timers (lock checks, refresh ticks) on Rx's schedulers for the process's
+        // life; new pools end those of this test, so they don't run on into the next.
+        io.reactivex.schedulers.Schedulers.shutdown()
+        io.reactivex.schedulers.Schedulers.start()
     }
 }

@@ -1,6 +1,5 @@
 package com.evvelix.home.mlhome.fragment
 
-import androidx.navigation.Navigation
 import com.evvelix.home.mlhome.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +23,10 @@ class CodeScreensTest {
         home.launch()
         home.signIn("ann@example.com")
         val id = home.addLock(kms, model)
-        home.activity.locksViewModel.setIdInFocus(id)
-        Navigation.findNavController(home.activity, 2131297083).navigate(destination)
-        home.idle(300)
+        home.openLock(id)
+        home.until("the lock on its detail") { home.text(R.id.headerTitle).isNotEmpty() }
+        home.click(R.id.accessCodesButton)
+        home.until("the lock's code screen") { home.destination() == destination }
         return id
     }
 
@@ -43,6 +43,9 @@ class CodeScreensTest {
         home.click(R.id.saveButton)
         home.until("the code screen again") { home.destination() == R.id.accessCodesFragment }
         assertEquals("URDL", localserver.ServerPeek.intended(home.server, id)["PrimaryCode"])
+        home.idle(1100)
+        home.click(R.id.backButton)
+        home.until("back on the lock's detail") { home.destination() == R.id.lockDetailFragment && home.text(R.id.headerTitle) == "K1" }
     }
 
     @Test

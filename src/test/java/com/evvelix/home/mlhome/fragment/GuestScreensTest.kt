@@ -31,8 +31,9 @@ class GuestScreensTest {
         home.signIn("ann@example.com")
         val id = home.addLock("K1", "4400")
         home.activity.locksViewModel.setIdInFocus(id)
+        // No line of the app leads to the guest list (README): the test opens it as the lock detail's screens are opened.
         Navigation.findNavController(home.activity, 2131297083).navigate(R.id.guestListFragment)
-        home.idle(300)
+        home.until("the guest list") { home.destination() == R.id.guestListFragment && home.view<RecyclerView>(R.id.guestList) != null }
         return id
     }
 

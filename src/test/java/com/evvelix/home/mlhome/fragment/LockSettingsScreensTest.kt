@@ -1,6 +1,5 @@
 package com.evvelix.home.mlhome.fragment
 
-import androidx.navigation.Navigation
 import com.evvelix.home.mlhome.R
 import localserver.ServerPeek
 import org.junit.After
@@ -21,23 +20,21 @@ class LockSettingsScreensTest {
     @After
     fun close() = home.close()
 
-    /** Signs in, adds a deadbolt, puts it in focus on its detail and opens [destination] from there. */
-    private fun open(destination: Int?): String {
+    /** Signs in, adds a deadbolt, opens its detail from its card and taps [button] there. */
+    private fun open(button: Int?): String {
         home.launch()
         home.signIn("ann@example.com")
         val id = home.addLock("K1", "1000")
-        home.activity.locksViewModel.setIdInFocus(id)
-        val nav = Navigation.findNavController(home.activity, 2131297083)
-        nav.navigate(R.id.lockDetailFragment, android.os.Bundle().apply { putString("lockGuidInFocus", id) })
-        home.idle(300)
-        destination?.let { nav.navigate(it) }
-        home.idle(300)
+        home.openLock(id)
+        home.until("the lock on its detail") { home.text(R.id.headerTitle).isNotEmpty() }
+        button?.let { home.click(it) }
         return id
     }
 
     @Test
     fun relockDelay() {
-        val id = open(R.id.editRelockDelayFragment)
+        val id = open(R.id.relockDelayButton)
+        home.until("the relock delay screen") { home.destination() == R.id.editRelockDelayFragment && home.view<android.widget.SeekBar>(R.id.seekBar) != null }
         home.view<android.widget.SeekBar>(R.id.seekBar).progress = 26
         home.click(R.id.saveButton)
         home.until("the delay at the server") { ServerPeek.intended(home.server, id)["AutoRelockDelay"] == "30" }
@@ -56,8 +53,8 @@ class LockSettingsScreensTest {
     @Test
     fun timeZone() {
         // the lock's zone (Europe/Oslo) is not among the server's zones: the user picks the country first
-        val id = open(R.id.nav_graph_manage)
-        assertEquals(R.id.editTimeZoneFragment, home.destination())
+        val id = open(R.id.timeZoneButton)
+        home.until("the time zone screen") { home.destination() == R.id.editTimeZoneFragment }
         home.click(R.id.buttonCountry)
         home.until("the country list") { home.destination() == R.id.selectCountryFragment && runCatching { row(R.id.countryList, "Germany") }.isSuccess }
         home.idle(1100)
