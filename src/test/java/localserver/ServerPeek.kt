@@ -27,4 +27,7 @@ object ServerPeek {
 
     /** The ids of the devices the server holds. */
     fun devices(server: LocalServer): Set<String> = synchronized(server.state) { HashSet(server.state.devices.keys) }
+
+    /** The push handles the server holds (notifications/install), in the order they came. */
+    fun installs(server: LocalServer): List<String> = synchronized(server.state) { server.state.installs.map { it.handle } }
 }

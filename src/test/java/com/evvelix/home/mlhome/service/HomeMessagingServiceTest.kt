@@ -3,7 +3,7 @@ package com.evvelix.home.mlhome.service
 import app.api.model.AddDeviceRequest
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
-import localserver.ServerInstalls
+import localserver.ServerPeek
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,10 +27,10 @@ class HomeMessagingServiceTest {
         home.launch()
         home.signIn("ann@example.com")
         val startToken = FirebaseMessaging.getInstance().token.result
-        home.untilTick("the start's token installed") { ServerInstalls.handles(home.server) == listOf(startToken) }
+        home.untilTick("the start's token installed") { ServerPeek.installs(home.server) == listOf(startToken) }
 
         Robolectric.buildService(HomeMessagingService::class.java).create().get().onNewToken("token-2")
-        home.until("the new token installed") { ServerInstalls.handles(home.server) == listOf(startToken, "token-2") }
+        home.until("the new token installed") { ServerPeek.installs(home.server) == listOf(startToken, "token-2") }
         assertEquals("token-2", home.activity.locksViewModel.lockRepository.fcmToken)
     }
 
