@@ -189,6 +189,17 @@ class HomeStart {
         until("the lock detail") { destination() == R.id.lockDetailFragment }
     }
 
+    /** Taps the item [itemId] of the popup menu shown last (the lock cards' and the lock detail's menus). */
+    fun pickMenuItem(itemId: Int) {
+        val window = shadowOf(app).latestPopupWindow ?: error("no popup menu shown")
+        fun list(v: View): android.widget.ListView? = v as? android.widget.ListView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val items = list(window.contentView)!!
+        val position = (0 until items.adapter.count).first { (items.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
+        check(items.performItemClick(items.adapter.getView(position, null, items), position, items.adapter.getItemId(position)))
+        idle()
+    }
+
     private fun welcomeSignIn(): Boolean {
         val button = root(2131296311).findViewById<View>(2131296311) ?: return false
         return button.isShown && button.performClick()

@@ -128,7 +128,9 @@ class LockDetailTest {
         home.launch()
         home.signIn("dan@example.com")
         val guid = home.addLock("K17", "4400")
-        (home.fragments().first() as LocksFragment).renameLockAction(guid)
+        // the card's menu, its Rename item
+        home.click(R.id.button_more)
+        home.pickMenuItem(R.id.buttonRename)
         home.until("the rename screen") { home.destination() == R.id.editLockNameFragment }
         assertEquals(guid, home.activity.locksViewModel.selectedLockGuid())
         home.until("the lock's name in the field") { home.text(2131296915) == detailName(guid) }

@@ -71,11 +71,10 @@ class LockSettingsScreensTest {
     @Test
     fun deleteLockAsksAgainAfterAMismatchedConfirmation() {
         val id = open(null)
-        val detail = home.fragments().first { it is LockDetailFragment } as LockDetailFragment
-        val lock = home.activity.locksViewModel.liveDataFlow().value!!.locksList.first { it.lockGUID == id }
-        // the detail's lock menu (the owner's), its delete item
-        val menu = androidx.appcompat.widget.PopupMenu(home.activity, detail.requireView()).apply { menuInflater.inflate(R.menu.lock_menu_owner, menu) }
-        LockMenuItemListener(detail, lock).onMenuItemClick(menu.menu.findItem(R.id.buttonDelete))
+        // the detail's lock menu, its delete item
+        home.idle(1100)
+        home.click(R.id.anchor_details)
+        home.pickMenuItem(R.id.buttonDelete)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog.callbacks.DeleteLockDialog
         home.idle()
         fun find(v: android.view.View): android.widget.EditText? = v as? android.widget.EditText
