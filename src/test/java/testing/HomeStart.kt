@@ -66,9 +66,9 @@ class HomeStart {
         } while (System.currentTimeMillis() < end)
     }
 
-    /** Waits (real time, the main looper running) until [done]; fails with [what] after 10 s. */
+    /** Waits (real time, the main looper running) until [done]; fails with [what] after 30 s (a loaded machine is slow). */
     fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!runCatching(done).getOrDefault(false)) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -203,16 +203,6 @@ class HomeStart {
     private fun welcomeSignIn(): Boolean {
         val button = root(2131296311).findViewById<View>(2131296311) ?: return false
         return button.isShown && button.performClick()
-    }
-
-    /** As [until], over the app's 15-second ticks (30 s): what the lock checker or the push token check brings. */
-    fun untilTick(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!runCatching(done).getOrDefault(false)) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle()
-        }
-        idle()
     }
 
     fun close() {

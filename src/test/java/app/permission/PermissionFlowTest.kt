@@ -29,7 +29,7 @@ class PermissionFlowTest {
         home.addLock("K3", "1000")
         // New locks have no access profile yet: the lock checker (every 15 s) fetches them, then the flow asks.
         val shadow = shadowOf(home.activity)
-        home.untilTick("the permission request") { shadow.lastRequestedPermission != null }
+        home.until("the permission request") { shadow.lastRequestedPermission != null }
         val asked = shadow.lastRequestedPermission.requestedPermissions.toList()
         assertTrue(asked.toString(), asked.containsAll(listOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")))
 

@@ -27,7 +27,7 @@ class HomeMessagingServiceTest {
         home.launch()
         home.signIn("ann@example.com")
         val startToken = FirebaseMessaging.getInstance().token.result
-        home.untilTick("the start's token installed") { ServerPeek.installs(home.server) == listOf(startToken) }
+        home.until("the start's token installed") { ServerPeek.installs(home.server) == listOf(startToken) }
 
         Robolectric.buildService(HomeMessagingService::class.java).create().get().onNewToken("token-2")
         home.until("the new token installed") { ServerPeek.installs(home.server) == listOf(startToken, "token-2") }
