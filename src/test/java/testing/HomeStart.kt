@@ -140,6 +140,8 @@ class HomeStart {
         type(R.id.emailInput, email)
         check(view<View>(R.id.sendButton).findViewById<View>(R.id.action_button).performClick())
         until("the code screen") { destination() == R.id.enterCodeFragment }
+        // The wizard's region comes from the countries the app fetches at its start (a user reads the mail first).
+        until("the countries") { activity.locksViewModel.lockData.countries != null }
         type(R.id.verificationCode, code())
     }
 

@@ -14,11 +14,14 @@ import java.util.concurrent.TimeUnit
  */
 object AppNavigator {
 
-    /** Goes to the action or destination; with popUpToId, the back stack is first cut back to that destination. */
+    /**
+     * Goes to the action or destination; with popUpToId (the callers pass the screen they leave), the back stack is
+     * first cut back to that destination, itself included, so the screen left does not stay below the new one.
+     */
     @JvmStatic
     @JvmOverloads
     fun navigate(navController: NavController, destinationId: Int, popUpToId: Int? = null) {
-        val options = popUpToId?.let { NavOptions.Builder().setPopUpTo(it, false).build() }
+        val options = popUpToId?.let { NavOptions.Builder().setPopUpTo(it, true).build() }
         navController.navigate(destinationId, null, options)
     }
 

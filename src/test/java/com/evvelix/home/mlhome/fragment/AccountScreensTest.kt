@@ -36,11 +36,18 @@ class AccountScreensTest {
         home.launch()
         home.enterCode("ann@example.com")
         home.until("the wizard") { home.destination() == R.id.wizardLocaleFragment }
+        // another region, picked from the country list
+        home.idle(1100)
+        home.click(R.id.buttonCountry)
+        home.until("the country list") { home.destination() == R.id.selectCountryFragment && countryRow("Germany") != null }
+        home.idle(1100)
+        countryRow("Germany")!!.performClick()
+        home.until("the wizard again") { home.destination() == R.id.wizardLocaleFragment }
         home.passWizard("Ann")
         home.until("the locks screen") { home.destination() == R.id.locksFragment }
 
         val saved = serverAccount()!!
-        assertEquals(listOf("Ann", true, "US"), listOf(saved.displayName, saved.termsPrivacyAccept, saved.country))
+        assertEquals(listOf("Ann", true, "DE"), listOf(saved.displayName, saved.termsPrivacyAccept, saved.country))
         val stored = home.offMain { home.graph.provideAccountDaoProvider.get().getAll().blockingFirst() }
         assertEquals(listOf("Ann" to true), stored.map { it.name to it.acceptTou })
     }
@@ -150,6 +157,15 @@ class AccountScreensTest {
     }
 
     @Test
+    fun systemBackOnSettingsGoesToTheLocks() {
+        home.launch()
+        home.click(2131296522) // the welcome dialog's close
+        openSettings()
+        home.activity.onBackPressedDispatcher.onBackPressed()
+        home.until("the locks screen") { home.destination() == R.id.locksFragment }
+    }
+
+    @Test
     fun theFeedbackDialogShowsOneStageAtATime() {
         home.launch()
         home.signIn("ann@example.com")
@@ -176,6 +192,14 @@ class AccountScreensTest {
 
     /** Runs what the screens posted for a little later (the paused main looper's clock moves on). */
     private fun laterTasks() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+    /** The country list's row that shows [name]. */
+    private fun countryRow(name: String): View? = runCatching {
+        val list = home.view<androidx.recyclerview.widget.RecyclerView>(R.id.countryList)
+        fun shows(v: View): Boolean = (v as? android.widget.TextView)?.text?.toString() == name ||
+            (v is android.view.ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it) }
+    }.getOrNull()
 
     private fun openSettings() {
         home.view<View>(R.id.bottomNavigation).findViewById<View>(R.id.settingsFragment).performClick()
