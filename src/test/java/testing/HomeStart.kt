@@ -191,6 +191,14 @@ class HomeStart {
         until("the lock detail") { destination() == R.id.lockDetailFragment }
     }
 
+    /** The row of the list [listId] that shows [text] somewhere in it, or null while there is none. */
+    fun row(listId: Int, text: String): View? = runCatching {
+        val list = view<androidx.recyclerview.widget.RecyclerView>(listId)
+        fun shows(v: View): Boolean = (v as? TextView)?.text?.toString() == text ||
+            (v is android.view.ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it) }
+    }.getOrNull()
+
     /** Taps the item [itemId] of the popup menu shown last (the lock cards' and the lock detail's menus). */
     fun pickMenuItem(itemId: Int) {
         val window = shadowOf(app).latestPopupWindow ?: error("no popup menu shown")

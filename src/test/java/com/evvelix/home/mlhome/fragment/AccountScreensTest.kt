@@ -39,9 +39,9 @@ class AccountScreensTest {
         // another region, picked from the country list
         home.idle(1100)
         home.click(R.id.buttonCountry)
-        home.until("the country list") { home.destination() == R.id.selectCountryFragment && countryRow("Germany") != null }
+        home.until("the country list") { home.destination() == R.id.selectCountryFragment && home.row(R.id.countryList, "Germany") != null }
         home.idle(1100)
-        countryRow("Germany")!!.performClick()
+        home.row(R.id.countryList, "Germany")!!.performClick()
         home.until("the wizard again") { home.destination() == R.id.wizardLocaleFragment }
         home.passWizard("Ann")
         home.until("the locks screen") { home.destination() == R.id.locksFragment }
@@ -69,11 +69,7 @@ class AccountScreensTest {
 
     @Test
     fun editingTheNameSavesItAndReturnsToTheAccountScreen() {
-        home.launch()
-        home.signIn("ann@example.com")
-        openSettings()
-        home.click(R.id.userInfoPane)
-        home.until("the account screen") { home.destination() == R.id.accountDetailsFragment }
+        openAccountScreen()
         home.click(R.id.buttonDisplayName)
         home.until("the name screen") { home.destination() == R.id.editAccountNameFragment }
         home.type(R.id.inputEditText, "Ann B")
@@ -117,11 +113,7 @@ class AccountScreensTest {
 
     @Test
     fun aWrongEmailChangeCodeSaysSoUnderThePromptWithTheNewAddress() {
-        home.launch()
-        home.signIn("ann@example.com")
-        openSettings()
-        home.click(R.id.userInfoPane)
-        home.until("the account screen") { home.destination() == R.id.accountDetailsFragment }
+        openAccountScreen()
         home.click(R.id.buttonEmail)
         home.until("the e-mail screen") { home.destination() == R.id.editAccountEmailFragment }
         home.type(R.id.emailAddress, "ann.b@example.com")
@@ -193,13 +185,14 @@ class AccountScreensTest {
     /** Runs what the screens posted for a little later (the paused main looper's clock moves on). */
     private fun laterTasks() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
-    /** The country list's row that shows [name]. */
-    private fun countryRow(name: String): View? = runCatching {
-        val list = home.view<androidx.recyclerview.widget.RecyclerView>(R.id.countryList)
-        fun shows(v: View): Boolean = (v as? android.widget.TextView)?.text?.toString() == name ||
-            (v is android.view.ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it) }
-    }.getOrNull()
+    /** Signed in, the account screen from settings' account header. */
+    private fun openAccountScreen() {
+        home.launch()
+        home.signIn("ann@example.com")
+        openSettings()
+        home.click(R.id.userInfoPane)
+        home.until("the account screen") { home.destination() == R.id.accountDetailsFragment }
+    }
 
     private fun openSettings() {
         home.view<View>(R.id.bottomNavigation).findViewById<View>(R.id.settingsFragment).performClick()

@@ -42,23 +42,15 @@ class LockSettingsScreensTest {
         home.idle(500)
     }
 
-    /** The row of the list [listId] that shows [text] somewhere in it. */
-    private fun row(listId: Int, text: String): android.view.View {
-        val list = home.view<androidx.recyclerview.widget.RecyclerView>(listId)
-        fun shows(v: android.view.View): Boolean = (v as? android.widget.TextView)?.text?.toString() == text ||
-            (v is android.view.ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it) }
-    }
-
     @Test
     fun timeZone() {
         // the lock's zone (Europe/Oslo) is not among the server's zones: the user picks the country first
         val id = open(R.id.timeZoneButton)
         home.until("the time zone screen") { home.destination() == R.id.editTimeZoneFragment }
         home.click(R.id.buttonCountry)
-        home.until("the country list") { home.destination() == R.id.selectCountryFragment && runCatching { row(R.id.countryList, "Germany") }.isSuccess }
+        home.until("the country list") { home.destination() == R.id.selectCountryFragment && home.row(R.id.countryList, "Germany") != null }
         home.idle(1100)
-        row(R.id.countryList, "Germany").performClick()
+        home.row(R.id.countryList, "Germany")!!.performClick()
         home.until("the time zone screen with Germany's zones") {
             home.destination() == R.id.editTimeZoneFragment && home.view<androidx.recyclerview.widget.RecyclerView>(R.id.timeZoneList).childCount > 0
         }
