@@ -100,8 +100,15 @@ class HomeStart {
         dialogs(activity.supportFragmentManager).mapNotNull { it.dialog?.window?.decorView })
         .lastOrNull { it.findViewById<View>(id)?.isShown == true } ?: activity.window.decorView
 
-    fun click(id: Int) {
-        check(view<View>(id).performClick()) { "nothing answered a click on ${app.resources.getResourceName(id)}" }
+    /** Taps the control [id] as a user can: only while it is shown and enabled. */
+    fun click(id: Int) = tap(view<View>(id))
+
+    /** Taps [control] as a user can: only while it is shown and enabled; fails where nothing answers. */
+    fun tap(control: View) {
+        val name = if (control.id > 0) runCatching { app.resources.getResourceName(control.id) }.getOrDefault("$control") else "$control"
+        check(control.isShown && control.isEnabled) { "$name is hidden or disabled" }
+        // A check box toggles without a click listener (its change listener answers).
+        check(control.performClick() || control is android.widget.CompoundButton) { "nothing answered a click on $name" }
         idle()
     }
 
@@ -138,7 +145,7 @@ class HomeStart {
         until("the sign-in screen") { destination() == R.id.signInFragment || welcomeSignIn() }
         until("the sign-in screen") { destination() == R.id.signInFragment }
         type(R.id.emailInput, email)
-        check(view<View>(R.id.sendButton).findViewById<View>(R.id.action_button).performClick())
+        tap(view<View>(R.id.sendButton).findViewById(R.id.action_button))
         until("the code screen") { destination() == R.id.enterCodeFragment }
         // The wizard's region comes from the countries the app fetches at its start (a user reads the mail first).
         until("the countries") { activity.locksViewModel.lockData.countries != null }
@@ -147,18 +154,22 @@ class HomeStart {
 
     /** The first-run wizard as a user passes it: the region as found, the terms accepted, [name] as the name. */
     fun passWizard(name: String) {
-        until("the terms step") { destination() == R.id.wizardAcceptTermsFragment || next(R.id.actionButtonLayout) }
-        view<android.widget.CheckBox>(R.id.checkTerms).performClick()
+        until("a region on the region step") { later(); text(R.id.countryName).isNotBlank() }
+        next(R.id.actionButtonLayout)
+        until("the terms step") { destination() == R.id.wizardAcceptTermsFragment }
+        tap(view<android.widget.CheckBox>(R.id.checkTerms))
         until("the name step") { destination() == R.id.wizardDisplayNameFragment || next(R.id.sendRow) }
         type(R.id.inputEditText, name)
         next(R.id.headerLayout)
     }
 
-    /** After what the screen posted for later (the countries' second look), taps the button of the included row [row] (its ImageButton); false, so that [until] goes on. */
+    /** Runs what a screen posted for a second later (e.g. the wizard's second look for the countries). */
+    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+
+    /** After what the screen posted for later, taps the button of the included row [row] (its ImageButton); false, so that [until] goes on. */
     private fun next(row: Int): Boolean {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)) // what a screen posted for later
-        view<View>(row).findViewById<View>(R.id.actionButton)?.performClick() ?: view<View>(row).findViewById<View>(R.id.action_button).performClick()
-        idle()
+        later()
+        tap(view<View>(row).let { it.findViewById(R.id.actionButton) ?: it.findViewById(R.id.action_button) })
         return false
     }
 
@@ -187,7 +198,7 @@ class HomeStart {
             else -> emptyList()
         }
         until("the card of $guid") { cards(activity.window.decorView).any { it.lock.lockGUID == guid } }
-        check(cards(activity.window.decorView).first { it.lock.lockGUID == guid }.performClick())
+        tap(cards(activity.window.decorView).first { it.lock.lockGUID == guid })
         until("the lock detail") { destination() == R.id.lockDetailFragment }
     }
 
@@ -212,7 +223,7 @@ class HomeStart {
 
     private fun welcomeSignIn(): Boolean {
         val button = root(2131296311).findViewById<View>(2131296311) ?: return false
-        return button.isShown && button.performClick()
+        return button.isShown && button.isEnabled && button.performClick()
     }
 
     fun close() {

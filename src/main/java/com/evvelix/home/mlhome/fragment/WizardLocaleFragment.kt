@@ -85,7 +85,7 @@ class WizardLocaleFragment: BindingFragment() {
 
     private fun observeAccount() {
         if(activity != null) {
-            if (accountViewModel.cachedAccount() != null) {
+            if ((accountViewModel.cachedAccount() ?: accountViewModel.pendingAccount) != null) {
                 // A country already selected in the view model takes precedence over the device
                 // locale.
                 country = setCountry()
@@ -204,7 +204,7 @@ class WizardLocaleFragment: BindingFragment() {
                     .subscribe {
                         // Set country if they didn't click
                         if (country == null) {
-                            setCountry()
+                            observeAccount()
                         }
 
                         // A local copy allows a smart cast. With no country chosen, the tap does

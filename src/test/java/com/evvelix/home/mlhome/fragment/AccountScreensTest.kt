@@ -41,7 +41,7 @@ class AccountScreensTest {
         home.click(R.id.buttonCountry)
         home.until("the country list") { home.destination() == R.id.selectCountryFragment && home.row(R.id.countryList, "Germany") != null }
         home.idle(1100)
-        home.row(R.id.countryList, "Germany")!!.performClick()
+        home.tap(home.row(R.id.countryList, "Germany")!!)
         home.until("the wizard again") { home.destination() == R.id.wizardLocaleFragment }
         home.passWizard("Ann")
         home.until("the locks screen") { home.destination() == R.id.locksFragment }
@@ -61,7 +61,7 @@ class AccountScreensTest {
         val alert = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         assertEquals("Cancel setup?", shadowTitle(alert))
 
-        alert.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        home.tap(alert.getButton(android.app.AlertDialog.BUTTON_NEGATIVE))
         home.until("the locks screen") { home.destination() == R.id.locksFragment }
         home.until("the account gone on the server") { serverAccount() == null }
         assertTrue(home.offMain { home.graph.provideAccountDaoProvider.get().getAll().blockingFirst() }.isEmpty())
@@ -73,7 +73,7 @@ class AccountScreensTest {
         home.click(R.id.buttonDisplayName)
         home.until("the name screen") { home.destination() == R.id.editAccountNameFragment }
         home.type(R.id.inputEditText, "Ann B")
-        home.view<View>(R.id.headerLayout).findViewById<View>(R.id.action_button).performClick()
+        home.tap(home.view<View>(R.id.headerLayout).findViewById(R.id.action_button))
 
         home.until("the account screen again") { home.destination() == R.id.accountDetailsFragment }
         assertEquals("Ann B", serverAccount()!!.displayName)
@@ -117,7 +117,7 @@ class AccountScreensTest {
         home.click(R.id.buttonEmail)
         home.until("the e-mail screen") { home.destination() == R.id.editAccountEmailFragment }
         home.type(R.id.emailAddress, "ann.b@example.com")
-        home.view<View>(R.id.enabledSendButton).findViewById<View>(R.id.actionButton).performClick()
+        home.tap(home.view<View>(R.id.enabledSendButton).findViewById(R.id.actionButton))
         home.until("the code screen") { home.destination() == R.id.changeEmailEnterCodeFragment }
         assertEquals("Enter the code we sent to ann.b@example.com.", home.text(R.id.description))
 
@@ -195,7 +195,7 @@ class AccountScreensTest {
     }
 
     private fun openSettings() {
-        home.view<View>(R.id.bottomNavigation).findViewById<View>(R.id.settingsFragment).performClick()
+        home.tap(home.view<View>(R.id.bottomNavigation).findViewById(R.id.settingsFragment))
         home.until("settings") { home.destination() == R.id.settingsFragment }
     }
 

@@ -117,7 +117,6 @@ class AddLockTest {
     private fun send(layout: Int, button: Int, root: Boolean = false) {
         home.until("the send button") { home.view<View>(layout).findViewById<View>(button).isShown }
         val view = home.view<View>(layout)
-        check((if (root) view else view.findViewById(button)).performClick())
-        home.idle()
+        home.tap(if (root) view else view.findViewById(button))
     }
 }

@@ -60,7 +60,7 @@ class GuestScreensTest {
     private fun guestMenu(name: String) {
         home.idle(1100)
         home.until("$name in the list") { rows().any { it.guest == name } }
-        rows().first { it.guest == name }.menu.performClick()
+        home.tap(rows().first { it.guest == name }.menu)
         home.until("the guest menu") { home.dialogs().any { it is GuestListFragment.GuestMenuDialog } }
     }
 
@@ -102,7 +102,7 @@ class GuestScreensTest {
         val id = openGuests()
         inviteNewGuest("Bob")
         home.until("Bob in the list") { rows().any { it.guest == "Bob" } }
-        rows().first { it.guest == "Bob" }.itemView.performClick()
+        home.tap(rows().first { it.guest == "Bob" }.itemView)
         home.until("the guest editor") { home.destination() == R.id.editGuestFragment }
         home.idle(1100)
         home.click(R.id.buttonDays)

@@ -110,7 +110,7 @@ class LockDetailTest {
         home.idle()
         assertEquals(1, dialog.requireView().findViewById<ViewSwitcher>(R.id.viewSwitcher).displayedChild)
         assertTrue(detail().lockStatusDisposable!!.isDisposed)
-        dialog.requireView().findViewById<View>(R.id.doneOnboarding).findViewById<View>(R.id.actionButton).performClick()
+        home.tap(dialog.requireView().findViewById<View>(R.id.doneOnboarding).findViewById(R.id.actionButton))
         home.until("the wake dialog closed") { home.dialogs().none { it is OnBoardingWakeLockDialog } }
     }
 

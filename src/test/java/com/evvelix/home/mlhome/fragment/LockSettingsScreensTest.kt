@@ -50,12 +50,12 @@ class LockSettingsScreensTest {
         home.click(R.id.buttonCountry)
         home.until("the country list") { home.destination() == R.id.selectCountryFragment && home.row(R.id.countryList, "Germany") != null }
         home.idle(1100)
-        home.row(R.id.countryList, "Germany")!!.performClick()
+        home.tap(home.row(R.id.countryList, "Germany")!!)
         home.until("the time zone screen with Germany's zones") {
             home.destination() == R.id.editTimeZoneFragment && home.view<androidx.recyclerview.widget.RecyclerView>(R.id.timeZoneList).childCount > 0
         }
         home.screenshot("lock-time-zones")
-        home.view<androidx.recyclerview.widget.RecyclerView>(R.id.timeZoneList).getChildAt(0).performClick()
+        home.tap(home.view<androidx.recyclerview.widget.RecyclerView>(R.id.timeZoneList).getChildAt(0))
         home.until("the zone at the server") { ServerPeek.timeZone(home.server, id) == "Europe/Berlin" }
         home.until("back on the detail") { home.destination() == R.id.lockDetailFragment }
     }
@@ -73,13 +73,13 @@ class LockSettingsScreensTest {
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val input = find(dialog.window!!.decorView)!!
         input.setText("ok?")
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        home.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         home.idle(300)
         assertTrue(dialog.isShowing)
         assertEquals(home.app.getString(R.string.delete_lock_confirm_mismatch), input.error?.toString())
         assertTrue(ServerPeek.devices(home.server).contains(id))
         input.setText("OK")
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        home.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         home.until("the lock removed at the server") { !ServerPeek.devices(home.server).contains(id) }
         assertTrue(!dialog.isShowing)
     }
