@@ -181,8 +181,8 @@ class EnterCodeFragment : BindingFragment() {
     private fun observeDoSend() {
         // Typing the sixth character and pressing Done both emit here. Only the first within 4000
         // ms calls sendCode, so Done pressed one second after the sixth character sends once.
+        // Subscribed at once on the main thread: a code typed before a later subscription would be lost.
         doSendPublishSubject
-                .subscribeOn(Schedulers.io())
                 .throttleFirst(4000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

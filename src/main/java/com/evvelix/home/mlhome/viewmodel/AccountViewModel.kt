@@ -795,6 +795,9 @@ class AccountViewModel @Inject constructor(
                 if (ResponseStatus.Companion.fromInt(response.status) != ResponseStatus.STATUS_SUCCESS) {
                     throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR)
                 }
+                // Cleared before the update: its observers may start requests (the user name) that
+                // must go on.
+                disposables.clear()
                 val accountModel = (accountDataLive?.value ?: AccountData())
                 // The list is stored in reverse of the order received, and a null payload stores
                 // null. Example: [a, b, c] is stored as [c, b, a].
@@ -803,7 +806,6 @@ class AccountViewModel @Inject constructor(
                         vhClientList = response.payload?.reversed()
                     )
                 )
-                disposables.clear()
             },
         )
         disposables.add(disposable)

@@ -1,8 +1,10 @@
 package com.evvelix.home.mlhome.fragment
 
+import android.view.View
 import com.evvelix.home.mlhome.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,11 +40,14 @@ class CodeScreensTest {
         assertEquals(R.id.editArrowCodeFragment, home.destination())
         home.until("the lock's code in the editor") { home.text(R.id.inputCodeArrows).isNotEmpty() }
         home.screenshot("codes-arrow-editor")
-        repeat(4) { home.click(R.id.buttonDelete) }
-        listOf(R.id.buttonUp, R.id.buttonRight, R.id.buttonDown, R.id.buttonLeft).forEach { home.click(it) }
+        while (home.text(R.id.inputCodeArrows).isNotEmpty()) home.click(R.id.buttonDelete)
+        val arrows = listOf(R.id.buttonUp, R.id.buttonRight, R.id.buttonDown, R.id.buttonLeft)
+        arrows.forEach { home.click(it) }
+        assertFalse("a code of four arrows is too short to save", home.view<View>(R.id.saveButton).isEnabled)
+        arrows.take(3).forEach { home.click(it) }
         home.click(R.id.saveButton)
         home.until("the code screen again") { home.destination() == R.id.accessCodesFragment }
-        assertEquals("URDL", localserver.ServerPeek.intended(home.server, id)["PrimaryCode"])
+        assertEquals("URDLURD", localserver.ServerPeek.intended(home.server, id)["PrimaryCode"])
         home.idle(1100)
         home.click(R.id.backButton)
         home.until("back on the lock's detail") { home.destination() == R.id.lockDetailFragment && home.text(R.id.headerTitle) == "K1" }
