@@ -234,6 +234,10 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 // Emits each time the locks destination is entered, including on return from other
                 // screens.
                 accountViewModel.homeEvents.locksShown.onNext(Unit)
+                // The sign-in state is applied on each arrival too (after Cancel or Back on sign-in, after
+                // sign-out): signed out, the welcome dialog offers sign-in; signed in, a pending invitation is
+                // asked about.
+                handleAccountState(accountViewModel.signInStatus.value)
                 MLHomeApp.logScreenView(this, "LocksFragment")
             }
             R.id.lockBTSettingsFragment -> {

@@ -266,8 +266,10 @@ class AccountDetailsFragment : BindingFragment() {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy(onError = {
                                         viewModel.onClearSessionFailed(it)
+                                        // The account is gone at the server: the phone is signed out all the same.
+                                        viewModel.onAccountDeleted()
                                     }, onComplete = {
-                                        viewModel.onSessionCleared()
+                                        viewModel.onAccountDeleted()
                                     })
                                     .let(viewModel.disposables::add)
                             }

@@ -141,8 +141,8 @@ class WizardDisplayNameFragment : BindingFragment() {
     }
 
     private fun wizardDisplayNameFragmentStartup(binding: SettingsFragmentBinding) {
-        binding.headerBinding.buttonText.text = resources.getString(R.string.wizard_title_nickname_name)
-        binding.keypadBinding.buttonText.text = resources.getString(R.string.wizard_title_nickname_name)
+        binding.headerBinding.buttonText.text = resources.getString(R.string.next)
+        binding.keypadBinding.buttonText.text = resources.getString(R.string.next)
         accountViewModel.pendingAccount?.let {
             setPendingAccountString(binding, it)
         }

@@ -1229,9 +1229,26 @@ class AccountViewModel @Inject constructor(
     /** The screens' name for [takeAccountSettingsEvent]. */
     fun statusKind(): SettingsEventType? = takeAccountSettingsEvent()
 
-    /** Asks the server to delete [account] (accounts/remove) with the given bearer [token]. */
+    /**
+     * Asks the server to delete [account] with the given bearer [token]: this phone's push install goes first
+     * (notifications/uninstall with the push token it was installed with, as DeleteAccountAction sends it), then
+     * the account (accounts/remove).
+     */
     fun requestDeletion(account: app.api.model.Account, token: String): io.reactivex.Observable<app.api.model.ApiResponse<app.api.model.StatusResponse>> =
-        api.mobileApiClient.removeAccount("application/json;charset=UTF-8", token, "1.15.0.2", app.api.model.DetailsRequest(account.accountId))
+        app.api.VaultApi.ApiDefaults.callUninstallNotifications(api.mobileApiClient, token, app.api.model.UninstallNotificationRequest(lockRepository.fcmToken))
+            .flatMap { api.mobileApiClient.removeAccount("application/json;charset=UTF-8", token, "1.15.0.2", app.api.model.DetailsRequest(account.accountId)) }
+
+    /**
+     * What the account screen's delete does once the server removed the account and the stored tables were
+     * cleared (or failed to clear), as AccountDeleteCompleteAction and AccountDeleteErrorHandler do: a fresh state
+     * carrying ACCOUNT_DELETED (no current account), the phone signed out, the repository's stored locks dropped.
+     */
+    fun onAccountDeleted() {
+        MLHomeApp.log("AccountViewModel", "Account deleted on complete")
+        updateAccountData(AccountData(settingsEvent = SettingsEventType.ACCOUNT_DELETED))
+        signedInStatus.onNext(SignedInStatus.NOT_SIGNED_IN)
+        lockRepository.onSignedOut()
+    }
 
     /** The screens' name for [takeNavigationAction] (the settings screen's pending destination). */
     val someNumber: Int? get() = takeNavigationAction()

@@ -1,13 +1,16 @@
 package com.evvelix.home.mlhome.fragment
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.api.model.AccountDetailsResponse
 import app.api.model.DetailsRequest
 import com.evvelix.home.mlhome.R
+import com.evvelix.home.mlhome.viewmodel.AccountViewModel
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import localserver.LocalServer
+import localserver.ServerPeek
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -94,11 +97,42 @@ class AccountScreensTest {
         home.screenshot("sign-in")
         home.click(R.id.cancelSignin)
         home.until("the locks screen") { home.destination() == R.id.locksFragment }
+        home.until("the welcome dialog's sign-in again") { welcomeShown() }
 
-        home.activity.onComplete() // the welcome dialog's sign-in
-        home.enterCode("ann@example.com") { "" }
+        home.enterCode("ann@example.com") { "" } // through the welcome dialog's sign-in
         home.click(R.id.toolbarBackButton)
         home.until("the locks screen after the code screen") { home.destination() == R.id.locksFragment }
+        home.until("the welcome dialog's sign-in after the code screen") { welcomeShown() }
+    }
+
+    @Test
+    fun deletingTheAccountAsksAgainOnAMismatchThenSignsOut() {
+        openAccountScreen()
+        home.until("the push install") { ServerPeek.installs(home.server).isNotEmpty() }
+        home.click(R.id.deleteAccountButton)
+        val dialog = ShadowDialog.getLatestDialog() as dialog.ConfirmDialog
+        home.idle()
+        val input = editText(dialog.window!!.decorView)!!
+        val message = home.app.getString(R.string.edit_text_confirm_mismatch)
+        assertEquals(listOf("Delete account", "Type OK to delete your account."),
+            listOf(org.robolectric.Shadows.shadowOf(dialog).title.toString(), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()))
+
+        input.setText("ok?")
+        home.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        home.idle(300)
+        assertTrue(dialog.isShowing)
+        assertEquals(message, input.error?.toString())
+        assertEquals(message, dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(R.id.accountDetailsFragment, home.destination())
+        assertTrue(serverAccount() != null)
+
+        input.setText("OK")
+        home.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        home.until("settings, signed out") { home.destination() == R.id.settingsFragment && home.view<View>(R.id.signInButton).isShown }
+        assertEquals(AccountViewModel.SignedInStatus.NOT_SIGNED_IN, home.activity.accountViewModel.signInStatus.value)
+        assertTrue(home.offMain { home.graph.provideAccountDaoProvider.get().getAll().blockingFirst() }.isEmpty())
+        assertTrue(ServerPeek.installs(home.server).isEmpty())
+        assertNull(serverAccount())
     }
 
     @Test
@@ -198,6 +232,14 @@ class AccountScreensTest {
         home.tap(home.view<View>(R.id.bottomNavigation).findViewById(R.id.settingsFragment))
         home.until("settings") { home.destination() == R.id.settingsFragment }
     }
+
+    /** The welcome dialog with its sign-in button shown over the locks screen. */
+    private fun welcomeShown(): Boolean = home.dialogs().any { it is com.evvelix.home.mlhome.dialog.AccountNeededDialog } &&
+        home.view<View>(2131296311).isShown
+
+    /** The first text field under [v] (the confirmation dialog's). */
+    private fun editText(v: View): EditText? = v as? EditText
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
 
     private fun welcomeSignIn(): Boolean = home.dialogs().isNotEmpty() && runCatching { home.click(2131296311) }.isSuccess
 
