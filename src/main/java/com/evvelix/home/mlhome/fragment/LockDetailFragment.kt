@@ -16,6 +16,11 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.compose.runtime.snapshotFlow
+import app.api.model.LockHistoryEvent
+import com.evvelix.home.mlhome.data.model.enums.LockStatus
+import kotlinx.coroutines.launch
 import app.api.model.AccessTimeRequest
 import app.injection.ViewModelFactoryMap
 import app.lock.util.LockUtils
@@ -88,6 +93,9 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
     /** The wake dialog's subscription to the lock's statuses (LockDetailFragmentLockStatusObserver). */
     var lockStatusDisposable: Disposable? = null
 
+    /** Whether the lock's history was asked for on this screen (for its history card). */
+    private var historyRequested = false
+
     /** Whether the new lock's onboarding (or the history deep link) was already taken on this screen. */
     private var onboardingTaken = false
 
@@ -124,11 +132,21 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
         // acts on the lock in focus, by its GUID.
         locksViewModel.setIdInFocus(args.lockGuidInFocus, LocksViewModel.EditContext.LOCK_DETAIL)
         binding.lockHistoryView.historyCard.setOnClickListener { openHistory(false) }
-        binding.updateStatusIconFrame.root.setOnClickListener { lock?.let { firmwareUpdateController.connectLock(it) } }
+        // The update status opens the firmware panel only while the server offers the lock a newer firmware.
+        binding.updateStatusIconFrame.root.setOnClickListener {
+            lock?.takeIf { it.deviceInfo.updatableFirmwareVersion != null }?.let { showFirmwareUpdate(it) }
+        }
         view.findViewById<View>(R.id.deadboltSettingsButton).setOnClickListener { lock?.let { showDeadboltConfiguration(it) } }
         firmwareUpdateController = FirmwareUpdateController(locksViewModel)
         locksViewModel.lockRepository.firmwareListener = firmwareUpdateController
         setContent(binding.bottomPanel, androidx.compose.runtime.internal.composableLambdaInstance(-1408231548, true, FirmwareUpdateScreen(firmwareUpdateController)))
+        // The panel stays while the update runs; its X, Cancel and OK (and the end of the update) reset the
+        // controller's state, which closes it.
+        viewLifecycleOwner.lifecycleScope.launch {
+            snapshotFlow { firmwareUpdateController.state.isUpdatingFirmware }.collect { updating ->
+                if (!updating) binding.bottomFrame.visibility = View.GONE
+            }
+        }
 
         locksViewModel.locksState?.observe(viewLifecycleOwner, AccountLockDetailObserver(this, 1))
         observeLock()
@@ -137,6 +155,12 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
             onboardingTaken = true
             view.post { openHistory(true) }
         }
+    }
+
+    /** The firmware update of [lock] in the panel over the screen. */
+    private fun showFirmwareUpdate(lock: Lock) {
+        binding.bottomFrame.visibility = View.VISIBLE
+        firmwareUpdateController.connectLock(lock)
     }
 
     /** Shows [content] (a compiled composable: Function2 of Composer and changed flags) in [host]. */
@@ -202,7 +226,7 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
         this.lock = lock
         val view = view ?: return
         view.findViewById<TextView>(R.id.headerTitle).text = lock.name
-        view.findViewById<TextView>(R.id.lockStatusText).text = lock.deviceStatus.lockStatus.name
+        view.findViewById<TextView>(R.id.lockStatusText).text = statusText(lock)
         binding.noLocksFoundContainer.root.visibility = View.GONE
         binding.lockSettingsMainLayout.root.visibility =
             if (LockUtils.isDeadbolt(lock) && lock.isOwner != false) View.VISIBLE else View.GONE
@@ -215,14 +239,40 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
         view.findViewById<View>(R.id.accessCodesButton).setOnClickListener {
             LockDetailFragmentAccessCodesNavigator<Any>(this, lock).accept(Unit)
         }
-        view.findViewById<View>(R.id.anchor_details).setOnClickListener {
+        binding.menuButton.root.setOnClickListener {
             LockDetailFragmentMediaItem<Any>(this, lock).accept(Unit)
         }
         // Bluetooth locks need the permission and a scan to be reached.
         if (lock.isBluetoothLock && !hasBluetoothPermission()) {
             requestBluetoothPermission()
         }
+        // The history card's entries: asked for once, shown from the locks state (onLocksStateChanged).
+        if (!historyRequested) {
+            historyRequested = true
+            locksViewModel.loadLockHistory(lock, null)
+        }
         setLoading(false)
+    }
+
+    /**
+     * The lock's state in the words its card shows (LockItemCard): not in range, ready to unlock, unlocked,
+     * open; other states and locks without Bluetooth show none, as on the card.
+     */
+    private fun statusText(lock: Lock): String = if (!lock.isBluetoothLock) "" else when (lock.deviceStatus.lockStatus) {
+        LockStatus.AUTHORIZED_NOT_FOUND -> getString(R.string.lock_not_found_description)
+        LockStatus.AUTHORIZED_AWAKE_UNKNOWN, LockStatus.LOCKED -> getString(R.string.ready_to_unlock)
+        LockStatus.UNLOCKED -> getString(R.string.unlocked_label)
+        LockStatus.OPENED -> getString(R.string.open_label)
+        else -> ""
+    }
+
+    /** Lists the newest of [events] (the lock's history) on the history card. */
+    fun bindHistoryCard(events: List<LockHistoryEvent>) {
+        val card = binding.lockHistoryView
+        val list = card.historyList
+        card.historyCard.bind(ArrayList(events.take(HISTORY_CARD_SIZE)), ArrayList(locksViewModel.lockRepository.timeZones ?: emptyList()), list) {
+            list.adapter = null
+        }
     }
 
     fun refreshLockUi() {
@@ -354,6 +404,9 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
     companion object {
         const val PERMISSION_REQUEST_BLUETOOTH_CODE = 12
 
+        /** How many of the lock's newest history entries its card lists. */
+        const val HISTORY_CARD_SIZE = 3
+
         @JvmStatic
         fun getLockGuid(fragment: LockDetailFragment): String? = fragment.args.lockGuidInFocus
 
@@ -383,6 +436,7 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
         fun onLocksStateChanged(fragment: LockDetailFragment, state: LocksViewModel.LocksData) {
             val lock = LockUtils.findLockById(fragment.args.lockGuidInFocus ?: return, state.locks) ?: return
             fragment.updateLock(lock)
+            state.historyEvents?.get(lock.lockGUID)?.let { fragment.bindHistoryCard(it) }
         }
 
         @JvmStatic

@@ -61,10 +61,7 @@ class LockHistoryFragment : BindingFragment(), View.OnAttachStateChangeListener 
         data.historyEvents?.let {
             val historyEvents = it[lock.lockGuid]
             historyEvents?.let {
-                // An empty list is still bound below, but the progress bar stays visible.
-                if (historyEvents.isNotEmpty()) {
                     hideProgress()
-                }
 
                 bind(historyEvents.toList())
             }

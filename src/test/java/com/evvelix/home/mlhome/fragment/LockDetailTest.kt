@@ -12,12 +12,23 @@ import com.evvelix.home.mlhome.dialog.OnBoardingWakeLockDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.Base64
+import testing.ComposeTree
 import testing.HomeStart
 import testing.HomeTestRunner
 
@@ -43,6 +54,31 @@ class LockDetailTest {
     private fun detail() = home.fragments().first { it is LockDetailFragment } as LockDetailFragment
 
     @Test
+    fun detailShowsItsLockWithNoPanelOverIt() {
+        val guid = openDetail("K19")
+        assertEquals(detailName(guid), home.text(R.id.headerTitle))
+        assertEquals("Lock not in range", home.text(R.id.lockStatusText))
+        assertEquals(View.GONE, home.view<View>(R.id.bottomFrame).visibility)
+        // no newer firmware at the server: the update status offers none
+        home.click(R.id.updateStatusIndicator)
+        assertEquals(View.GONE, home.view<View>(R.id.bottomFrame).visibility)
+        assertFalse(detail().firmwareUpdateController.state.isUpdatingFirmware)
+        home.idle(1100)
+        home.click(R.id.backButton)
+        home.until("the locks screen") { home.destination() == R.id.locksFragment }
+    }
+
+    @Test
+    fun menuOpensFromItsButton() {
+        val guid = openDetail("K20")
+        home.idle(1100)
+        home.click(R.id.menuButton)
+        home.pickMenuItem(R.id.buttonRename)
+        home.until("the rename screen") { home.destination() == R.id.editLockNameFragment }
+        assertEquals(guid, home.activity.locksViewModel.selectedLockGuid())
+    }
+
+    @Test
     fun historyCardOpensTheLocksHistory() {
         val guid = openDetail("K10")
         assertEquals(guid, home.activity.locksViewModel.selectedLockGuid())
@@ -50,6 +86,53 @@ class LockDetailTest {
         home.until("the history screen") { home.destination() == R.id.editLockHistoryFragment }
         home.until("the lock's name on the history screen") { home.text(R.id.titleText) == detailName(guid) }
         assertEquals(guid, home.activity.locksViewModel.selectedLockGuid())
+        // the lock has no history: the screen stops waiting for it
+        home.until("the progress bar gone") { home.view<View>(R.id.progressBar).visibility == View.GONE }
+    }
+
+    @Test
+    fun historyCardListsTheLocksEntriesAndTheHistoryRowsTheirEvents() {
+        home.launch()
+        home.signIn("dan@example.com")
+        val guid = home.addLock("K21", "4400")
+        val oslo = ZoneId.of("Europe/Oslo")
+        lockReports("K21", 1 to ZonedDateTime.of(2026, 7, 1, 9, 41, 0, 0, oslo), 11 to ZonedDateTime.of(2026, 7, 1, 9, 42, 0, 0, oslo))
+        home.openLock(guid)
+        home.until("the lock's entries on its history card") { home.view<RecyclerView>(R.id.historyList).childCount == 2 }
+        assertNotNull(home.row(R.id.historyList, "Unlocked with Bluetooth at 9:41 AM"))
+        assertNotNull(home.row(R.id.historyList, "Relocked automatically at 9:42 AM"))
+        assertTrue(home.screenshot("lock-detail-history-card").length() > 0)
+        home.click(R.id.historyCard)
+        home.until("the history rows") { home.destination() == R.id.editLockHistoryFragment && home.row(R.id.recyclerView, "Unlocked with Bluetooth at 9:41 AM") != null }
+        assertNotNull(home.row(R.id.recyclerView, "Relocked automatically at 9:42 AM"))
+        assertEquals(View.GONE, home.view<View>(R.id.progressBar).visibility)
+        assertTrue(home.screenshot("lock-history-rows").length() > 0)
+    }
+
+    /**
+     * The lock [kmsId] reports [events] (event type and time) to the server stand-in, as the SDK uploads a lock's
+     * audit trail (the event's time in its first four bytes).
+     */
+    private fun lockReports(kmsId: String, vararg events: Pair<Int, ZonedDateTime>) = home.offMain {
+        home.server.addSdkCredentials("detail-test", "secret")
+        fun post(path: String, body: String, token: String?): String {
+            val connection = URL(home.server.telemetryUrl() + path).openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            token?.let { connection.setRequestProperty("X-APIToken", it) }
+            connection.outputStream.use { it.write(body.toByteArray()) }
+            check(connection.responseCode in 200..299) { "$path answered ${connection.responseCode}" }
+            return connection.inputStream.use { it.readBytes().decodeToString() }
+        }
+        val token = JsonParser.parseString(post("authentication", """{"license":"detail-test","password":"secret"}""", null))
+            .asJsonObject["apiToken"].asString
+        val list = events.mapIndexed { i, (type, time) ->
+            val data = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(time.toEpochSecond().toInt()).array()
+            """{"auditEventType":$type,"deviceLogCounter":${i + 1},"firmwareCounter":1,"auditEventData":"${Base64.getEncoder().encodeToString(data)}"}"""
+        }
+        post("deviceaudittrail/uploadauditevents",
+            """{"deviceIdentifier":"$kmsId","firstEventIndex":0,"deviceAuditEvents":[${list.joinToString(",")}]}""", token)
     }
 
     private fun detailName(guid: String) = home.activity.locksViewModel.liveDataFlow().value!!.locksList.first { it.lockGUID == guid }.name
@@ -66,14 +149,22 @@ class LockDetailTest {
     }
 
     @Test
-    fun updateStatusStartsTheFirmwareUpdateScreen() {
+    fun updateStatusOpensTheFirmwarePanelWhileAnUpdateIsOfferedUntilItsX() {
+        home.server.publishFirmware("4400", 2, 3)
         openDetail("K12")
         val controller = detail().firmwareUpdateController
         assertSame(controller, home.activity.locksViewModel.lockRepository.firmwareListener)
+        assertEquals(View.GONE, home.view<View>(R.id.bottomFrame).visibility)
         home.click(R.id.updateStatusIndicator)
         assertTrue(controller.state.isUpdatingFirmware)
         assertEquals("K12", controller.state.kmsId)
+        assertEquals(View.VISIBLE, home.view<View>(R.id.bottomFrame).visibility)
+        ComposeTree.settle()
         assertTrue(home.screenshot("lock-detail-firmware").length() > 0)
+        // its X (described "Cancel") ends the update and closes the panel
+        ComposeTree.click(home.view<View>(R.id.bottomPanel), "Cancel")
+        home.until("the firmware panel closed") { home.view<View>(R.id.bottomFrame).visibility == View.GONE }
+        assertFalse(controller.state.isUpdatingFirmware)
     }
 
     @Test
@@ -115,12 +206,35 @@ class LockDetailTest {
     }
 
     @Test
-    fun bluetoothSettingsActOnTheLockInFocus() {
+    fun bluetoothSettingsActOnTheLockInFocusAndGoBackToTheDetail() {
         val guid = openDetail("K16")
         home.idle(1100)
         home.click(R.id.bluetoothSettingsButton)
         home.until("the Bluetooth settings") { home.destination() == R.id.lockBTSettingsFragment }
         assertEquals(guid, home.activity.locksViewModel.selectedLockGuid())
+        home.until("the lock's name on the Bluetooth settings") { home.text(R.id.lockName) == detailName(guid) }
+        home.click(R.id.backButtonBt)
+        home.until("back on the detail") { home.destination() == R.id.lockDetailFragment && home.text(R.id.headerTitle) == detailName(guid) }
+        // by way of About
+        home.idle(1100)
+        home.click(R.id.aboutLockButton)
+        home.until("the lock's About") { home.destination() == R.id.aboutLockFragment }
+        home.click(R.id.bluetoothUnlockRow)
+        home.until("the Bluetooth settings") { home.destination() == R.id.lockBTSettingsFragment && home.text(R.id.lockName) == detailName(guid) }
+        home.click(R.id.backButtonBt)
+        home.until("back on the detail") { home.destination() == R.id.lockDetailFragment && home.text(R.id.headerTitle) == detailName(guid) }
+    }
+
+    @Test
+    fun bluetoothSettingsFromTheCardMenuGoBackToTheLocks() {
+        home.launch()
+        home.signIn("dan@example.com")
+        val guid = home.addLock("K22", "4400")
+        home.click(R.id.button_more)
+        home.pickMenuItem(R.id.buttonLockerMode)
+        home.until("the Bluetooth settings") { home.destination() == R.id.lockBTSettingsFragment && home.text(R.id.lockName) == detailName(guid) }
+        home.click(R.id.backButtonBt)
+        home.until("back on the locks screen") { home.destination() == R.id.locksFragment }
     }
 
     @Test

@@ -65,7 +65,7 @@ class LockSettingsScreensTest {
         val id = open(null)
         // the detail's lock menu, its delete item
         home.idle(1100)
-        home.click(R.id.anchor_details)
+        home.click(R.id.menuButton)
         home.pickMenuItem(R.id.buttonDelete)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog.callbacks.DeleteLockDialog
         home.idle()
