@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.DeviceUser
+import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.enums.UserLockStatus
 import com.evvelix.home.mlhome.view.GuestItemView
 
@@ -49,7 +50,14 @@ class GuestsAdapter(
     override fun onBindViewHolder(holder: GuestHolder, position: Int) {
         val item = items[position]
         holder.name.text = item.deviceUser.displayName
-        holder.status.text = item.status.name
+        holder.status.setText(when (item.status) {
+            UserLockStatus.INVITATION_REQUIRED -> R.string.guest_status_invitation_required
+            UserLockStatus.PENDING -> R.string.guest_status_pending
+            UserLockStatus.EXPIRED -> R.string.guest_status_expired
+            UserLockStatus.ACCEPTED -> R.string.guest_status_accepted
+            UserLockStatus.RESTRICTED -> R.string.guest_status_restricted
+            UserLockStatus.UNKNOWN -> R.string.guest_status_unknown
+        })
         holder.itemView.setOnClickListener { onItemClick(item) }
         holder.menu.setOnClickListener { onMenuClick(item) }
     }

@@ -172,6 +172,8 @@ class GuestListFragment : BindingFragment(),
         addGuestDialog = null
         guestMenuDialog = null
         _binding = null
+        // The fragment outlives its view on the back stack: the next view subscribes to the lock's guests again.
+        lockInFocus = null
     }
 
     override fun onResume() {
