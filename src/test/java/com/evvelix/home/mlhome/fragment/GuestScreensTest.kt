@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.HomeStart
 import testing.HomeTestRunner
 
-/** The guest screens from HomeActivity: guests added and invited, re-invited and revoked; a guest's schedule edited. */
+/** The guest screens from HomeActivity: guests added and invited, the list after Back and Cancel, re-invited and revoked; a guest's schedule edited. */
 @RunWith(HomeTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuestScreensTest {
@@ -70,14 +70,30 @@ class GuestScreensTest {
 
     private val GuestsAdapter.GuestHolder.guest get() = name.text.toString()
 
+    private fun bothListed() = rows().map { it.guest } == listOf("Bob", "Carol")
+
     @Test
-    fun inviteTwoGuestsReinviteAndRevokeOne() {
+    fun inviteTwoGuestsBackAndCancelReinviteAndRevokeOne() {
         val id = openGuests()
         inviteNewGuest("Bob")
         inviteNewGuest("Carol")
         assertEquals(listOf("Bob", "Carol"), ServerPeek.access(home.server, id))
         // the share sheet carries the invitation link
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(home.activity).nextStartedActivity.action)
+
+        // Back from a guest's editor, and Cancel on the new guest's name screen: the list, both guests on it
+        home.until("Bob and Carol in the list") { bothListed() }
+        home.tap(rows().first { it.guest == "Bob" }.itemView)
+        home.until("the guest editor") { home.destination() == R.id.editGuestFragment }
+        home.activity.onBackPressedDispatcher.onBackPressed()
+        // the list as shown at once, before any later refresh of the lock
+        home.until("the guest list after Back") { home.destination() == R.id.guestListFragment && home.view<RecyclerView>(R.id.guestList).isLaidOut }
+        assertEquals(listOf("Bob", "Carol"), rows().map { it.guest })
+        home.click(R.id.addGuestButton)
+        home.click(R.id.buttonNewGuestDone)
+        home.until("the guest name screen") { home.destination() == R.id.editGuestNameFragment }
+        home.click(R.id.buttonCancelEditName)
+        home.until("both guests after Cancel") { home.destination() == R.id.guestListFragment && bothListed() }
 
         guestMenu("Bob")
         home.click(R.id.buttonSendInvitation)
