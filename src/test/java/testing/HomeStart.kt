@@ -40,6 +40,7 @@ class HomeStart {
     val activity: HomeActivity get() = controller.get()
 
     init {
+        ComposeTree.restartDispatcher()
         MLBluetoothSDK::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, sdk)
         MLBluetoothSDK::class.java.getDeclaredField("appContext").apply { isAccessible = true }
             .set(null, java.lang.ref.WeakReference(app))
@@ -228,10 +229,6 @@ class HomeStart {
 
     fun close() {
         if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        // What the closed screens posted (Compose's dispatch, its next frame) runs now: Robolectric drops the main
-        // looper's queue after a test, and Compose's process-wide dispatcher would wait for it ever after, so that
-        // no Compose screen of a later test redraws on a state change.
-        runCatching { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
         System.clearProperty("app.server.url")
         server.stop()
         // The app's repositories keep timers (lock checks, refresh ticks) on Rx's schedulers for the process's

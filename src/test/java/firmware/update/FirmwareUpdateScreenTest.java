@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.ComposeTree.click;
+import static testing.ComposeTree.restartDispatcher;
 import static testing.ComposeTree.settle;
 import static testing.ComposeTree.texts;
 
@@ -51,6 +52,7 @@ public class FirmwareUpdateScreenTest {
 
     @Test
     public void showsTheReportedStepAndPercentOffersCancelUntilSentAndAnErrorDialogThatResets() {
+        restartDispatcher();
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         Controller controller = new Controller();
         controller.state.setValue(update(MLFirmwareUpdateState.Downloading, 0, false));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.ComposeTree.click;
+import static testing.ComposeTree.restartDispatcher;
 import static testing.ComposeTree.settle;
 import static testing.ComposeTree.texts;
 
@@ -45,6 +46,7 @@ public class BluetoothPermissionsRequesterTest {
 
     @Test
     public void asksForScanPermissionsExplainsARefusalAndReportsScanOnceGranted() {
+        restartDispatcher();
         ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class).setup();
         ComponentActivity activity = controller.get();
         List<BlePermissionValue> reported = new ArrayList<>();
