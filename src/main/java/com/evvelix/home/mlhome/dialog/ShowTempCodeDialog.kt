@@ -11,6 +11,8 @@ import app.dialog.callbacks.ShareCodeClickListener
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
 import com.evvelix.home.mlhome.data.model.converters.DateTimeConverter
+import format.FormatUtil
+import java.time.ZoneId
 import java.time.ZonedDateTime
 
 /**
@@ -51,14 +53,15 @@ class ShowTempCodeDialog : DialogFragment() {
 
 
         /**
-         * [title] names the lock. The window reads "valid from – until", each end in the device's
-         * short date-time form, or as the server sent it when it cannot be read.
+         * [title] names the lock. An arrow code's letters show as arrows (a number code stays as it is). The window
+         * reads "valid from – until", each end in the device's short date-time form and time zone, or as the server
+         * sent it when it cannot be read.
          */
         @JvmStatic
         fun newInstance(response: AccessCodeResponse, title: String?, context: Context): ShowTempCodeDialog {
             val window = listOf(response.validOn, response.expiresOn)
                 .joinToString(" – ") { formatTime(it, context) }
-            val body = "${response.code}\n$window"
+            val body = "${FormatUtil.formatArrowCode(response.code)}\n$window"
             return ShowTempCodeDialog().also {
                 it.title = title
                 it.message = body
@@ -68,7 +71,11 @@ class ShowTempCodeDialog : DialogFragment() {
 
         private fun formatTime(value: String?, context: Context): String =
             try {
-                DateTimeConverter.DateFormatUtils.formatShortDateTime(ZonedDateTime.parse(value), context)
+                // A time with an offset is read as it is; the server's own form has none and is UTC
+                // ("2026-12-18T08:00:00").
+                val time = runCatching { ZonedDateTime.parse(value) }.getOrNull()
+                    ?: ZonedDateTime.ofInstant(DateTimeConverter.parseDate(value)!!.toInstant(), ZoneId.systemDefault())
+                DateTimeConverter.DateFormatUtils.formatShortDateTime(time, context)
             } catch (e: Exception) {
                 value ?: ""
             }

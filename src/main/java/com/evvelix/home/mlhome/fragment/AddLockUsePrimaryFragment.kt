@@ -538,9 +538,12 @@ class AddLockUsePrimaryFragment : BindingFragment() {
 
         val activationComposables = binding.activationComposables
         with(supportTool) {
-            activationComposables.setContent {
+            // setContent takes the composable as the Function2 the Compose compiler makes of it; Kotlin built
+            // without that compiler sees another signature, so the call goes by its JVM one.
+            ComposeView::class.java.getMethod("setContent", Function2::class.java).invoke(activationComposables, run {
                 SupportApi(supportApi)
             }
+            )
         }
     }
 

@@ -312,7 +312,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
                     // Any exception from the view lookup or navigation is ignored, and the screen
                     // stays open.
                     try {
-                        requireView().findNavController().navigate(R.id.masterListFragment, null)
+                        requireView().findNavController().navigate(R.id.action_editNumericCodeFragment_to_accessCodesNumericFragment, null)
                     } catch (e: Exception) {
                     }
                 }
@@ -438,8 +438,8 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
                 Toast.makeText(requireContext(), R.string.mlhome_lock_saved, Toast.LENGTH_LONG).show()
                 AppNavigator.navigate(
                     NavHostFragment.findNavController(this),
-                    R.id.masterListFragment,
-                    R.id.lockDetailFragment
+                    R.id.action_editNumericCodeFragment_to_accessCodesNumericFragment,
+                    R.id.accessCodesNumericFragment
                 )
             }
             else -> {
@@ -589,7 +589,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
                     showProgress(binding)
                 } else {
                     try {
-                        requireView().findNavController().navigate(R.id.masterListFragment, null)
+                        requireView().findNavController().navigate(R.id.action_editNumericCodeFragment_to_accessCodesNumericFragment, null)
                     } catch (e: Exception) {
                     }
                 }

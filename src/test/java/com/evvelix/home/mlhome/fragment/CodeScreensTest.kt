@@ -39,10 +39,16 @@ class CodeScreensTest {
         home.until("the lock's code in the editor") { home.text(R.id.inputCodeArrows).isNotEmpty() }
         home.screenshot("codes-arrow-editor")
         repeat(4) { home.click(R.id.buttonDelete) }
-        listOf(R.id.buttonUp, R.id.buttonRight, R.id.buttonDown, R.id.buttonLeft).forEach { home.click(it) }
+        // a code saves from 7 arrows on
+        listOf(R.id.buttonUp, R.id.buttonRight, R.id.buttonDown, R.id.buttonLeft, R.id.buttonUp, R.id.buttonRight,
+            R.id.buttonDown).forEach { home.click(it) }
+        // the code's name, through its edit icon
+        home.click(R.id.iconEditName)
+        home.type(R.id.inputCodeNickname, "Front door")
         home.click(R.id.saveButton)
         home.until("the code screen again") { home.destination() == R.id.accessCodesFragment }
-        assertEquals("URDL", localserver.ServerPeek.intended(home.server, id)["PrimaryCode"])
+        assertEquals("URDLURD", localserver.ServerPeek.intended(home.server, id)["PrimaryCode"])
+        home.until("the code's new name") { home.text(R.id.textPrimaryCodeName) == "Front door" }
         home.idle(1100)
         home.click(R.id.backButton)
         home.until("back on the lock's detail") { home.destination() == R.id.lockDetailFragment && home.text(R.id.headerTitle) == "K1" }
@@ -60,6 +66,12 @@ class CodeScreensTest {
         home.click(R.id.mNext)
         home.until("the temporary code") { home.dialogs().any { it is com.evvelix.home.mlhome.dialog.ShowTempCodeDialog } }
         home.screenshot("codes-temp-shown")
+        // the code in arrows, its window in the short date-time form
+        val shown = home.dialogs().filterIsInstance<com.evvelix.home.mlhome.dialog.ShowTempCodeDialog>().single()
+            .dialog!!.findViewById<android.widget.TextView>(android.R.id.message).text.lines()
+        assertTrue(shown[0], shown[0].isNotEmpty() && shown[0].all { it in "\u2191\u2192\u2193\u2190" })
+        val time = "[A-Z][a-z]{2} \\d{2} \\d{1,2}:\\d{2}( [AP]M)?"
+        assertTrue(shown[1], Regex("$time – $time").matches(shown[1]))
     }
 
     @Test
@@ -72,8 +84,29 @@ class CodeScreensTest {
         home.type(R.id.inputCodeNumbers, "0582")
         assertTrue(!home.view<android.view.View>(R.id.saveButton).isEnabled)
         home.type(R.id.inputCodeNumbers, "5821")
+        // the code's name, through its edit icon
+        home.click(R.id.iconEditName)
+        home.type(R.id.inputCodeNickname, "Gate")
         home.click(R.id.saveButton)
         home.until("the code sent") { localserver.ServerPeek.intended(home.server, id)["PrimaryCode"] == "5821" }
-        home.until("back on the locks") { home.destination() == R.id.locksFragment }
+        home.until("back on the code list, the code's new name") {
+            home.destination() == R.id.accessCodesNumericFragment && home.text(R.id.primaryCodeName) == "Gate"
+        }
+    }
+
+    @Test
+    fun secondaryCodesSaveUnderTheirShownNames() {
+        val id = open("5440", "K3", R.id.accessCodesNumericFragment)
+        listOf(R.id.buttonSecondaryAccessCode1 to "2468", R.id.buttonSecondaryAccessCode2 to "1357").forEachIndexed { i, (row, code) ->
+            home.click(row)
+            home.until("the editor of secondary code ${i + 1}") { home.destination() == R.id.editNumericCodeFragment }
+            assertEquals("Secondary code ${i + 1}", home.text(R.id.titleNickname))
+            home.type(R.id.inputCodeNumbers, code)
+            home.click(R.id.saveButton)
+            home.until("the code list again") { home.destination() == R.id.accessCodesNumericFragment }
+        }
+        val intended = localserver.ServerPeek.intended(home.server, id)
+        assertEquals(listOf("2468", "1357"), listOf(intended["SecondaryCode1"], intended["SecondaryCode2"]))
+        assertEquals(listOf("Secondary code 1", "Secondary code 2"), listOf(home.text(R.id.secondaryCodeName1), home.text(R.id.secondaryCodeName2)))
     }
 }
