@@ -9,10 +9,13 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import testing.ComposeTree
 import testing.HomeStart
 import testing.HomeTestRunner
 
@@ -98,6 +101,61 @@ class AddLockTest {
         home.screenshot("add-lock-use-primary")
         send(R.id.enabledButton, R.id.sendButtonInner, root = true)
         assertDetailOfNew("K3")
+    }
+
+    @Test
+    fun aWrongPrimaryCodeShowsItsMessage() {
+        open(R.id.buttonEnterCode)
+        home.until("the enter-code screen") { home.destination() == R.id.addLockEnterCodeFragment }
+        home.type(R.id.inputID, "K3")
+        home.click(R.id.nextButton)
+        home.until("the use-primary screen") { home.destination() == R.id.addLockUsePrimaryFragment }
+        home.type(R.id.inputCodeNumbers, "9999")
+        wakeCompose()
+        send(R.id.enabledButton, R.id.sendButtonInner, root = true)
+        fun modal() = ShadowDialog.getLatestDialog().window!!.decorView
+        home.until("the failed-activation message") { ComposeTree.settle(); ComposeTree.texts(modal()).contains("Activation failed") }
+        assertTrue(home.activity.locksViewModel.liveDataFlow().value!!.locksList.isEmpty())
+
+        ComposeTree.click(modal(), "Close")
+        assertOnLocksScreen()
+    }
+
+    @Test
+    fun backFromScanAndEnterCode() {
+        open(R.id.buttonScanCode)
+        home.until("the scan screen") { home.destination() == R.id.addLockScanCodeFragment }
+        home.activity.onBackPressedDispatcher.onBackPressed()
+        assertOnLocksScreen()
+
+        home.click(R.id.buttonAddLock)
+        home.until("the add-lock menu") { home.view<View>(R.id.buttonEnterCode).isShown }
+        home.click(R.id.buttonEnterCode)
+        home.until("the enter-code screen") { home.destination() == R.id.addLockEnterCodeFragment }
+        home.click(R.id.backButton)
+        assertOnLocksScreen()
+    }
+
+    /**
+     * Compose's main-thread dispatcher is made once per JVM, with the Choreographer of the test that made it; a test
+     * before this one leaves it waiting for a frame that never comes. It is pointed at this test's Choreographer and
+     * may schedule again.
+     */
+    private fun wakeCompose() {
+        val main = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as Any
+        val choreographer = android.view.Choreographer.getInstance()
+        fun set(target: Any, name: String, value: Any) = target.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
+        set(main, "choreographer", choreographer)
+        set(main.javaClass.getMethod("getFrameClock").invoke(main), "choreographer", choreographer)
+        set(main, "scheduledTrampolineDispatch", false)
+        set(main, "scheduledFrameDispatch", false)
+        (main as kotlinx.coroutines.CoroutineDispatcher).dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
+    }
+
+    /** The locks screen, alone on the back stack (the add-lock screen left is gone). */
+    private fun assertOnLocksScreen() {
+        home.until("the locks screen") { home.destination() == R.id.locksFragment }
+        assertNull(Navigation.findNavController(home.activity, 2131297083).previousBackStackEntry)
     }
 
     @Test
