@@ -3,6 +3,7 @@ package lockmenu
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import androidx.navigation.findNavController
+import app.dialog.callbacks.DeleteLockDialog
 import com.evvelix.home.mlhome.R
 import com.evvelix.home.mlhome.data.model.Lock
 import com.evvelix.home.mlhome.fragment.LocksFragmentDirections
@@ -21,9 +22,9 @@ class LockMenuItemClickListener(
         val handler = card.clickHandler.get()
         when (item.itemId) {
             R.id.buttonRename -> handler?.renameLockAction(lock.lockGUID)
-            // An owner deletes the lock from the account; a guest only leaves it.
+            // An owner deletes the lock from the account once the delete dialog is confirmed; a guest only leaves it.
             R.id.buttonDelete ->
-                if (lock.isOwner == true) handler?.deleteLockAction(lock.lockGUID)
+                if (lock.isOwner == true) handler?.let { DeleteLockDialog(card.context, lock, it).open(false) }
                 else handler?.removeSelfAction(lock.lockGUID)
             R.id.buttonTempCode -> handler?.requestTempCodeAction(lock)
             // Bluetooth unlock is switched on and off on the lock's Bluetooth settings screen.

@@ -11,6 +11,8 @@ class EditTimeZoneNavigationObserver<T>(private val fragment: LockDetailFragment
    */
   override fun onChanged(t: T) {
     try {
+      // Opened from a lock: the lock's own zone decides the country, not one chosen before (the wizard's, another lock's).
+      fragment.locksViewModel.setSelectedCountry(null)
       Navigation.findNavController(fragment.requireView())
         .navigate(R.id.action_lockDetailFragment_to_editTimeZoneFragment)
     } catch (_: Exception) {}
