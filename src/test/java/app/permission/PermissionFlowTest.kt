@@ -1,5 +1,9 @@
 package app.permission
 
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import com.evvelix.mlbluetoothsdk.bluetoothscanner.Scanner
+import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +15,7 @@ import testing.ComposeTree
 import testing.HomeStart
 import testing.HomeTestRunner
 
-/** The Bluetooth permission flow HomeActivity composes, for a signed-in user with Bluetooth locks and no permission. */
+/** The Bluetooth permission flow HomeActivity composes, for a signed-in user with Bluetooth locks and no permission; what a grant starts. */
 @RunWith(HomeTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PermissionFlowTest {
@@ -38,5 +42,27 @@ class PermissionFlowTest {
         ComposeTree.settle()
         val texts = ComposeTree.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Nearby devices permission denied", "No thanks", "Enable")))
+    }
+
+    @Test
+    fun aGrantHandsTheSdkTheRepositorysScannerDelegate() {
+        home.launch()
+        home.signIn("ann@example.com")
+        home.addLock("K1", "1000")
+        // Android hands a bound service's binder to its caller; Robolectric does so once told which (the SDK's scanner)
+        val scanner = Robolectric.buildService(Scanner::class.java).create().get()
+        shadowOf(home.app).setComponentNameAndServiceForBindService(ComponentName(home.app, Scanner::class.java), scanner.onBind(null))
+        val shadow = shadowOf(home.activity)
+        home.until("the permission request") { shadow.lastRequestedPermission != null }
+        val request = shadow.lastRequestedPermission
+        shadow.grantPermissions(*request.requestedPermissions)
+        home.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        // back from the system's permission dialog
+        home.controller.pause().resume()
+        ComposeTree.settle()
+        home.until("the repository's delegate in the SDK") {
+            home.sdk.lockScannerDelegate === home.activity.locksViewModel.lockRepository.lockScannerDelegate
+        }
     }
 }

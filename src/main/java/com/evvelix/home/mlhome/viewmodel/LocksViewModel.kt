@@ -636,8 +636,9 @@ class LocksViewModel @Inject constructor(
         lockRequestDisposables.add(disposable)
     }
 
-    /** Starts the SDK's scan for nearby locks. */
+    /** Starts the SDK's scan for nearby locks; the SDK gets the repository's scanner delegate first, as ScanService.scheduleScan hands it. */
     fun startScanning() {
+        if (sdk.scanner == null) sdk.setLockScannerDelegate(lockRepository.lockScannerDelegate)
         sdk.startScanning()
     }
 
