@@ -49,6 +49,8 @@ class PermissionFlowTest {
         home.launch()
         home.signIn("ann@example.com")
         home.addLock("K1", "1000")
+        // Bluetooth is on (as for a user who scans)
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         // Android hands a bound service's binder to its caller; Robolectric does so once told which (the SDK's scanner)
         val scanner = Robolectric.buildService(Scanner::class.java).create().get()
         shadowOf(home.app).setComponentNameAndServiceForBindService(ComponentName(home.app, Scanner::class.java), scanner.onBind(null))
@@ -64,5 +66,9 @@ class PermissionFlowTest {
         home.until("the repository's delegate in the SDK") {
             home.sdk.lockScannerDelegate === home.activity.locksViewModel.lockRepository.lockScannerDelegate
         }
+        // Bluetooth ready, the delegate starts the scan (it stops at the SDK's hidden scan filter)
+        home.until("the scan started") { scanner.scanCallback != null }
+        // the delegate starts the scan once the bound scanner reports Bluetooth ready
+        home.until("the scan started") { scanner.scanCallback != null }
     }
 }

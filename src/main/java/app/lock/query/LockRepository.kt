@@ -145,10 +145,21 @@ class LockRepository(
     /** The delegate the connected products report to: the repository itself (its events are at the end). */
     val productDelegate: IMLProductDelegate get() = this
 
-    /** The scanner's delegate: it hands a found lock its connected product and connects to the account's locks only. */
+    /**
+     * The scanner's delegate: it hands a found lock its connected product and connects to the account's locks only;
+     * once the SDK's scanner is bound and Bluetooth is ready, it starts the scan.
+     */
     @JvmField
     val lockScannerDelegate: LockScannerDelegate = LockScannerDelegate(
-        { kmsId: String -> productsById[kmsId] }, { kmsId: String -> bleLockIds.contains(kmsId) }, {})
+        { kmsId: String -> productsById[kmsId] }, { kmsId: String -> bleLockIds.contains(kmsId) }, { startScan(bluetoothSdk) })
+
+    /**
+     * Starts [sdk]'s scan. A start that fails is recorded, as ScanService records it: here the SDK's scan filter, a
+     * hidden string that is not decoded, refuses (an error of its class's set-up, not an exception).
+     */
+    fun startScan(sdk: MLBluetoothSDK?) {
+        runCatching { sdk?.startScanning() }.onFailure { MLHomeApp.recordException(it) }
+    }
 
     /** The state of the background scan. */
     enum class ScanStatus {

@@ -639,7 +639,7 @@ class LocksViewModel @Inject constructor(
     /** Starts the SDK's scan for nearby locks; the SDK gets the repository's scanner delegate first, as ScanService.scheduleScan hands it. */
     fun startScanning() {
         if (sdk.scanner == null) sdk.setLockScannerDelegate(lockRepository.lockScannerDelegate)
-        sdk.startScanning()
+        lockRepository.startScan(sdk)
     }
 
     /** Maps the Bluetooth locks by their kmsId. */
