@@ -86,13 +86,18 @@ class AddLockTest {
         assertDetailOfNew("K2")
     }
 
-    @Test
-    fun usePrimaryCodeThroughEnterCode() {
+    /** The add-lock menu's Enter code, the lock's [id] typed, Next: the use-primary screen. */
+    private fun openUsePrimary(id: String) {
         open(R.id.buttonEnterCode)
         home.until("the enter-code screen") { home.destination() == R.id.addLockEnterCodeFragment }
-        home.type(R.id.inputID, "K3")
+        home.type(R.id.inputID, id)
         home.click(R.id.nextButton)
         home.until("the use-primary screen") { home.destination() == R.id.addLockUsePrimaryFragment }
+    }
+
+    @Test
+    fun usePrimaryCodeThroughEnterCode() {
+        openUsePrimary("K3")
         assertEquals("K3", home.text(R.id.inputID))
         // No code typed: the number page shows its disabled send button.
         assertFalse(home.view<View>(R.id.enabledButton).findViewById<View>(R.id.sendButtonInner).isShown)
@@ -105,11 +110,7 @@ class AddLockTest {
 
     @Test
     fun aWrongPrimaryCodeShowsItsMessage() {
-        open(R.id.buttonEnterCode)
-        home.until("the enter-code screen") { home.destination() == R.id.addLockEnterCodeFragment }
-        home.type(R.id.inputID, "K3")
-        home.click(R.id.nextButton)
-        home.until("the use-primary screen") { home.destination() == R.id.addLockUsePrimaryFragment }
+        openUsePrimary("K3")
         home.type(R.id.inputCodeNumbers, "9999")
         send(R.id.enabledButton, R.id.sendButtonInner, root = true)
         fun modal() = ShadowDialog.getLatestDialog().window!!.decorView
