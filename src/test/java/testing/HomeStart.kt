@@ -104,10 +104,11 @@ class HomeStart {
     /** Taps the control [id] as a user can: only while it is shown and enabled. */
     fun click(id: Int) = tap(view<View>(id))
 
-    /** Taps [control] as a user can: only while it is shown and enabled; fails where nothing answers. */
+    /** Taps [control] as a user can: only while it is shown, enabled and has room for a finger; fails where nothing answers. */
     fun tap(control: View) {
         val name = if (control.id > 0) runCatching { app.resources.getResourceName(control.id) }.getOrDefault("$control") else "$control"
         check(control.isShown && control.isEnabled) { "$name is hidden or disabled" }
+        check(control.width > 0 && control.height > 0) { "$name measures ${control.width}x${control.height} px" }
         // A check box toggles without a click listener (its change listener answers).
         check(control.performClick() || control is android.widget.CompoundButton) { "nothing answered a click on $name" }
         idle()

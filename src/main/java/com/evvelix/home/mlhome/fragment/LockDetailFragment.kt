@@ -132,8 +132,8 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
         // acts on the lock in focus, by its GUID.
         locksViewModel.setIdInFocus(args.lockGuidInFocus, LocksViewModel.EditContext.LOCK_DETAIL)
         binding.lockHistoryView.historyCard.setOnClickListener { openHistory(false) }
-        // The update status opens the firmware panel only while the server offers the lock a newer firmware.
-        binding.updateStatusIconFrame.root.setOnClickListener {
+        // The update row (its status marks and words) opens the firmware panel only while the server offers the lock a newer firmware.
+        view.findViewById<View>(R.id.updateStatusRow).setOnClickListener {
             lock?.takeIf { it.deviceInfo.updatableFirmwareVersion != null }?.let { showFirmwareUpdate(it) }
         }
         view.findViewById<View>(R.id.deadboltSettingsButton).setOnClickListener { lock?.let { showDeadboltConfiguration(it) } }

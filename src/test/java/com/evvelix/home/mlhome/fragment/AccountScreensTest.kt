@@ -87,6 +87,17 @@ class AccountScreensTest {
     }
 
     @Test
+    fun theOptInInfoExplainsTheSwitchWithoutOpeningTheStore() {
+        openAccountScreen()
+        home.screenshot("account")
+        home.click(R.id.infoLink)
+        home.until("the opt-in info") { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(home.activity.getString(R.string.alert_optIn),
+            org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals(null, org.robolectric.Shadows.shadowOf(home.activity).nextStartedActivity)
+    }
+
+    @Test
     fun cancellingSignInAndLeavingTheCodeScreenReturnToTheLocksScreen() {
         home.launch()
         home.until("the sign-in screen") { home.destination() == R.id.signInFragment || welcomeSignIn() }
@@ -151,6 +162,7 @@ class AccountScreensTest {
         home.click(R.id.buttonEmail)
         home.until("the e-mail screen") { home.destination() == R.id.editAccountEmailFragment }
         home.type(R.id.emailAddress, "ann.b@example.com")
+        home.screenshot("account-email")
         home.tap(home.view<View>(R.id.enabledSendButton).findViewById(R.id.actionButton))
         home.until("the code screen") { home.destination() == R.id.changeEmailEnterCodeFragment }
         assertEquals("Enter the code we sent to ann.b@example.com.", home.text(R.id.description))

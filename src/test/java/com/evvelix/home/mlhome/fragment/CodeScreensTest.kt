@@ -83,6 +83,7 @@ class CodeScreensTest {
         home.click(R.id.buttonPrimaryAccessCode)
         assertEquals(R.id.editNumericCodeFragment, home.destination())
         home.until("the lock's code in the editor") { home.text(R.id.inputCodeNumbers) == "1234" }
+        home.screenshot("codes-numeric-editor")
         // a code may not start with 0: Save stays off
         home.type(R.id.inputCodeNumbers, "0582")
         assertTrue(!home.view<android.view.View>(R.id.saveButton).isEnabled)
@@ -95,6 +96,9 @@ class CodeScreensTest {
         home.until("back on the code list, the code's new name") {
             home.destination() == R.id.accessCodesNumericFragment && home.text(R.id.primaryCodeName) == "Gate"
         }
+        // the code not yet on the lock carries its pending mark
+        home.until("the pending mark") { home.view<android.widget.ImageView>(R.id.primaryPendingIndicator).let { it.isShown && it.drawable != null && it.width > 0 } }
+        home.screenshot("codes-numeric-list")
     }
 
     @Test

@@ -60,7 +60,7 @@ class LockDetailTest {
         assertEquals("Lock not in range", home.text(R.id.lockStatusText))
         assertEquals(View.GONE, home.view<View>(R.id.bottomFrame).visibility)
         // no newer firmware at the server: the update status offers none
-        home.click(R.id.updateStatusIndicator)
+        home.click(R.id.updateStatusRow)
         assertEquals(View.GONE, home.view<View>(R.id.bottomFrame).visibility)
         assertFalse(detail().firmwareUpdateController.state.isUpdatingFirmware)
         home.idle(1100)
@@ -155,7 +155,7 @@ class LockDetailTest {
         val controller = detail().firmwareUpdateController
         assertSame(controller, home.activity.locksViewModel.lockRepository.firmwareListener)
         assertEquals(View.GONE, home.view<View>(R.id.bottomFrame).visibility)
-        home.click(R.id.updateStatusIndicator)
+        home.click(R.id.updateStatusRow)
         assertTrue(controller.state.isUpdatingFirmware)
         assertEquals("K12", controller.state.kmsId)
         assertEquals(View.VISIBLE, home.view<View>(R.id.bottomFrame).visibility)

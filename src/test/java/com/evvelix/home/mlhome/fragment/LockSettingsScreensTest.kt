@@ -152,6 +152,11 @@ class LockSettingsScreensTest {
                 home.destination() == R.id.editTimeZoneFragment && home.view<androidx.recyclerview.widget.RecyclerView>(R.id.timeZoneList).childCount > 0
             }
             assertEquals(country, home.text(R.id.countryName))
+            home.until("the check mark on the lock's zone") {
+                home.view<androidx.recyclerview.widget.RecyclerView>(R.id.timeZoneList).let { list ->
+                    (0 until list.childCount).any { list.getChildAt(it).findViewById<android.widget.ImageView>(R.id.checkTimeZone).let { c -> c.isShown && c.drawable != null && c.width > 0 } }
+                }
+            }
             home.screenshot("lock-time-zones-$country")
             home.idle(1100)
             home.click(R.id.buttonCancelEditTimeZone)
