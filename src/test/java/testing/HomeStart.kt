@@ -162,6 +162,7 @@ class HomeStart {
         tap(view<android.widget.CheckBox>(R.id.checkTerms))
         until("the name step") { destination() == R.id.wizardDisplayNameFragment || next(R.id.sendRow) }
         type(R.id.inputEditText, name)
+        screenshot("wizard-name")
         next(R.id.headerLayout)
     }
 

@@ -43,6 +43,7 @@ class AccountScreensTest {
         home.idle(1100)
         home.click(R.id.buttonCountry)
         home.until("the country list") { home.destination() == R.id.selectCountryFragment && home.row(R.id.countryList, "Germany") != null }
+        home.screenshot("wizard-countries")
         home.idle(1100)
         home.tap(home.row(R.id.countryList, "Germany")!!)
         home.until("the wizard again") { home.destination() == R.id.wizardLocaleFragment }

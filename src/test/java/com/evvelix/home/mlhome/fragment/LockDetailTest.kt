@@ -219,6 +219,7 @@ class LockDetailTest {
         home.idle(1100)
         home.click(R.id.aboutLockButton)
         home.until("the lock's About") { home.destination() == R.id.aboutLockFragment }
+        home.screenshot("lock-about")
         home.click(R.id.bluetoothUnlockRow)
         home.until("the Bluetooth settings") { home.destination() == R.id.lockBTSettingsFragment && home.text(R.id.lockName) == detailName(guid) }
         home.click(R.id.backButtonBt)
