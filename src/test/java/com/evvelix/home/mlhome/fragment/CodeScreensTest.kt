@@ -40,10 +40,17 @@ class CodeScreensTest {
         assertEquals(R.id.editArrowCodeFragment, home.destination())
         home.until("the lock's code in the editor") { home.text(R.id.inputCodeArrows).isNotEmpty() }
         home.screenshot("codes-arrow-editor")
+        val stored = home.text(R.id.inputCodeArrows)
         while (home.text(R.id.inputCodeArrows).isNotEmpty()) home.click(R.id.buttonDelete)
         val arrows = listOf(R.id.buttonUp, R.id.buttonRight, R.id.buttonDown, R.id.buttonLeft)
         arrows.forEach { home.click(it) }
         assertFalse("a code of four arrows is too short to save", home.view<View>(R.id.saveButton).isEnabled)
+        // the sync note begins with the code the lock holds, its span on exactly that code
+        home.until("the sync note") { home.view<View>(R.id.editArrowCodeMessage).visibility == View.VISIBLE && home.text(R.id.editArrowCodeSyncTextMessage).isNotEmpty() }
+        val note = home.view<android.widget.TextView>(R.id.editArrowCodeSyncTextMessage).text as android.text.Spanned
+        val span = note.getSpans(0, note.length, android.text.style.ForegroundColorSpan::class.java).single()
+        assertEquals(0, note.getSpanStart(span))
+        assertEquals(stored, note.substring(0, note.getSpanEnd(span)))
         arrows.take(3).forEach { home.click(it) }
         // the code's name, through its edit icon
         home.click(R.id.iconEditName)

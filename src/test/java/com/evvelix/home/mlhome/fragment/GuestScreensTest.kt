@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.HomeStart
 import testing.HomeTestRunner
 
-/** The guest screens from HomeActivity: guests added and invited, the list after Back and Cancel, re-invited and revoked; a guest's schedule edited. */
+/** The guest screens from HomeActivity: guests added and invited, the list after Back and Cancel, re-invited, revoked, renamed and deleted; a guest's schedule edited. */
 @RunWith(HomeTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuestScreensTest {
@@ -70,6 +70,8 @@ class GuestScreensTest {
 
     private val GuestsAdapter.GuestHolder.guest get() = name.text.toString()
 
+    private fun latestToast() = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+
     private fun bothListed() = rows().map { it.guest } == listOf("Bob", "Carol")
 
     @Test
@@ -105,6 +107,21 @@ class GuestScreensTest {
         home.click(R.id.buttonRemove)
         home.until("Carol's access revoked") { ServerPeek.access(home.server, id) == listOf("Bob") }
         home.until("Carol off the list") { rows().map { it.guest } == listOf("Bob") }
+
+        // Bob renamed from his menu, then deleted from the account (the remove dialog's Delete): each reported as done
+        guestMenu("Bob")
+        home.click(R.id.buttonRename)
+        home.until("the guest name screen") { home.destination() == R.id.editGuestNameFragment }
+        home.type(R.id.inputEditGuestName, "Rob")
+        home.click(R.id.nextButton)
+        home.until("the rename reported") { latestToast() == home.activity.getString(R.string.guest_saved) }
+        assertEquals(listOf("Rob"), ServerPeek.access(home.server, id))
+        guestMenu("Rob")
+        home.click(R.id.buttonDelete)
+        home.until("the remove dialog") { home.dialogs().none { it is GuestListFragment.GuestMenuDialog } }
+        home.click(R.id.buttonDelete)
+        home.until("the deletion reported") { latestToast() == home.activity.getString(R.string.guest_deleted) }
+        assertEquals(emptyList<String>(), ServerPeek.access(home.server, id))
     }
 
     /** Turns a number picker as a finger does (its value-change listener hears it). */
