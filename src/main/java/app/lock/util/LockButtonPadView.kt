@@ -157,7 +157,7 @@ interface LockButtonPadView {
 
         /**
          * The lock's relock time as text: "30 sec" when [abbreviated], else the sentence read
-         * out for accessibility ("The lock locks again 30 sec after it is opened.").
+         * out for accessibility ("30 sec is the relock delay the lock keeps until it gets a new one.").
          */
         @JvmStatic
         fun getLockTimeText(lock: Lock, abbreviated: Boolean): String {
