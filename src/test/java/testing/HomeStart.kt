@@ -121,6 +121,14 @@ class HomeStart {
 
     fun text(id: Int): String = view<TextView>(id).text.toString()
 
+    /** The words that the single colour span of the text [id] styles; the span must begin the text. */
+    fun styledLead(id: Int): String {
+        val text = view<TextView>(id).text as android.text.Spanned
+        val span = text.getSpans(0, text.length, android.text.style.ForegroundColorSpan::class.java).single()
+        check(text.getSpanStart(span) == 0) { "the span of ${app.resources.getResourceName(id)} begins at ${text.getSpanStart(span)}" }
+        return text.substring(0, text.getSpanEnd(span))
+    }
+
     /** Draws the activity's window into target/screenshots/[name].png (native graphics) and returns the file. */
     fun screenshot(name: String): File {
         val root = activity.window.decorView

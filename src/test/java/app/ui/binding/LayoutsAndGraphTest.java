@@ -66,7 +66,7 @@ public class LayoutsAndGraphTest {
    * finger (48 dp). The onboarding header's status button is no control: nothing listens to it.
    */
   @Test
-  public void imageButtonsShowAMarkAndTheirWordOnThem() {
+  public void imageButtonsShowAMarkAndTheirWordOnThem() throws java.io.IOException {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     activity.setTheme(2132017161);
     float dp = activity.getResources().getDisplayMetrics().density;
@@ -75,7 +75,7 @@ public class LayoutsAndGraphTest {
     Arrays.sort(names);
     for (String file : names) {
       String name = file.replace(".xml", "");
-      if (name.equals("header_status") || !text(new File("src/main/res/layout", file)).contains("<ImageButton")) continue;
+      if (name.equals("header_status") || !java.nio.file.Files.readString(new File("src/main/res/layout", file).toPath()).contains("<ImageButton")) continue;
       FrameLayout parent = new FrameLayout(activity);
       View root = LayoutInflater.from(activity).inflate(
           activity.getResources().getIdentifier(name, "layout", activity.getPackageName()), parent, false);
@@ -111,14 +111,6 @@ public class LayoutsAndGraphTest {
     if (view instanceof ImageButton) buttons.add((ImageButton) view);
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), buttons);
-    }
-  }
-
-  private static String text(File file) {
-    try {
-      return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
-    } catch (java.io.IOException e) {
-      throw new IllegalStateException(e);
     }
   }
 

@@ -47,10 +47,7 @@ class CodeScreensTest {
         assertFalse("a code of four arrows is too short to save", home.view<View>(R.id.saveButton).isEnabled)
         // the sync note begins with the code the lock holds, its span on exactly that code
         home.until("the sync note") { home.view<View>(R.id.editArrowCodeMessage).visibility == View.VISIBLE && home.text(R.id.editArrowCodeSyncTextMessage).isNotEmpty() }
-        val note = home.view<android.widget.TextView>(R.id.editArrowCodeSyncTextMessage).text as android.text.Spanned
-        val span = note.getSpans(0, note.length, android.text.style.ForegroundColorSpan::class.java).single()
-        assertEquals(0, note.getSpanStart(span))
-        assertEquals(stored, note.substring(0, note.getSpanEnd(span)))
+        assertEquals(stored, home.styledLead(R.id.editArrowCodeSyncTextMessage))
         arrows.take(3).forEach { home.click(it) }
         // the code's name, through its edit icon
         home.click(R.id.iconEditName)

@@ -56,10 +56,7 @@ class LockSettingsScreensTest {
         home.view<android.widget.SeekBar>(R.id.seekBar).progress = 26
         // the note begins with the lock's delay, its span on exactly that delay
         home.until("the relock note") { home.view<android.view.View>(R.id.explainLayout).visibility == android.view.View.VISIBLE && home.text(R.id.explainText).isNotEmpty() }
-        val note = home.view<android.widget.TextView>(R.id.explainText).text as android.text.Spanned
-        val span = note.getSpans(0, note.length, android.text.style.ForegroundColorSpan::class.java).single()
-        assertEquals(0, note.getSpanStart(span))
-        assertEquals(delay, note.substring(0, note.getSpanEnd(span)))
+        assertEquals(delay, home.styledLead(R.id.explainText))
         home.click(R.id.saveButton)
         home.until("the delay at the server") { ServerPeek.intended(home.server, id)["AutoRelockDelay"] == "30" }
         home.until("back on the detail") { home.destination() == R.id.lockDetailFragment }
