@@ -104,11 +104,29 @@ class HomeStart {
     /** Taps the control [id] as a user can: only while it is shown and enabled. */
     fun click(id: Int) = tap(view<View>(id))
 
-    /** Taps [control] as a user can: only while it is shown, enabled and has room for a finger; fails where nothing answers. */
+    /** Taps [control] as a user can: only while it is shown, enabled and whole (its least size) with room for a finger; fails where nothing answers. */
     fun tap(control: View) {
         val name = if (control.id > 0) runCatching { app.resources.getResourceName(control.id) }.getOrDefault("$control") else "$control"
         check(control.isShown && control.isEnabled) { "$name is hidden or disabled" }
         check(control.width > 0 && control.height > 0) { "$name measures ${control.width}x${control.height} px" }
+        // A control cut below its least size (a button's 48 dp) shows only part of itself and its word.
+        check(control.width >= control.minimumWidth && control.height >= control.minimumHeight) {
+            "$name measures ${control.width}x${control.height} px, less than its least ${control.minimumWidth}x${control.minimumHeight}"
+        }
+        // As a finger scrolls a control into view, and drags its bottom sheet up if it is still below: its centre must then be seen.
+        val seen = android.graphics.Rect()
+        fun inSight() = IntArray(2).also { control.getLocationInWindow(it) }.let { at ->
+            control.getGlobalVisibleRect(seen) && seen.contains(at[0] + control.width / 2, at[1] + control.height / 2)
+        }
+        control.requestRectangleOnScreen(android.graphics.Rect(0, 0, control.width, control.height), true)
+        idle()
+        if (!inSight()) generateSequence(control.parent as? View) { it.parent as? View }
+            .mapNotNull { (it.layoutParams as? androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)?.behavior }
+            .filterIsInstance<com.google.android.material.bottomsheet.BottomSheetBehavior<*>>().firstOrNull()?.let { sheet ->
+                sheet.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+                until("the sheet dragged up") { later(); sheet.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
+            }
+        check(inSight()) { "the centre of $name is out of sight (seen: $seen)" }
         // A check box toggles without a click listener (its change listener answers).
         check(control.performClick() || control is android.widget.CompoundButton) { "nothing answered a click on $name" }
         idle()

@@ -43,10 +43,10 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
     lateinit var lock: Lock
     var endDate: ZonedDateTime? = null
     var binding: DialogScheduleEndPickerBinding? = null
-    @JvmField var onEndSelected: ((ZonedDateTime) -> Unit)? = null
+    @JvmField var onEndSelected: ((ZonedDateTime?) -> Unit)? = null
 
     /** The guest editor's name for [onEndSelected]. */
-    var onDateSelected: ((ZonedDateTime) -> Unit)? get() = onEndSelected; set(value) { onEndSelected = value }
+    var onDateSelected: ((ZonedDateTime?) -> Unit)? get() = onEndSelected; set(value) { onEndSelected = value }
     @JvmField var selectedTime: ZonedDateTime? = null
 
     override fun onCreateView(

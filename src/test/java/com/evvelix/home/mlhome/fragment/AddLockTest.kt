@@ -109,6 +109,21 @@ class AddLockTest {
     }
 
     @Test
+    fun usePrimaryArrowCode() {
+        home.server.registerLock("K4", "ACTK4CODE", null, "4400", 1, "URDL", "5678")
+        openUsePrimary("K4")
+        // the number page's switch names the page it opens
+        assertEquals(home.app.getString(R.string.add_lock_use_primary_with_arrows), home.text(R.id.codeNumberEntryButton))
+        home.click(R.id.codeNumberEntryButton)
+        home.until("the arrow pad") { home.view<View>(R.id.arrowPadView).isShown }
+        listOf(R.id.buttonUp, R.id.buttonRight, R.id.buttonDown, R.id.buttonLeft).forEach { home.click(it) }
+        assertEquals("\u2191\u2192\u2193\u2190", home.text(R.id.inputCodeArrows))
+        home.screenshot("add-lock-use-primary-arrows")
+        home.click(R.id.buttonDone)
+        assertDetailOfNew("K4")
+    }
+
+    @Test
     fun aWrongPrimaryCodeShowsItsMessage() {
         openUsePrimary("K3")
         home.type(R.id.inputCodeNumbers, "9999")

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.evvelix.home.mlhome.dialog.NewGuestInvitationDialog
+import com.evvelix.home.mlhome.dialog.ScheduleEndPickerDialog
 import com.evvelix.home.mlhome.R
 import localserver.ServerPeek
 import org.junit.After
@@ -17,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.HomeStart
 import testing.HomeTestRunner
 
-/** The guest screens from HomeActivity: guests added and invited, the list after Back and Cancel, re-invited, revoked, renamed and deleted; a guest's schedule edited. */
+/** The guest screens from HomeActivity: guests added and invited, the list after Back and Cancel, re-invited, revoked, renamed and deleted; a guest's schedule edited, its end date set and taken away. */
 @RunWith(HomeTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuestScreensTest {
@@ -122,6 +123,49 @@ class GuestScreensTest {
         home.click(R.id.buttonDelete)
         home.until("the deletion reported") { latestToast() == home.activity.getString(R.string.guest_deleted) }
         assertEquals(emptyList<String>(), ServerPeek.access(home.server, id))
+    }
+
+    /** The end-date sheet, opened from the guest editor of [name]. */
+    private fun openEndSheet(name: String): ScheduleEndPickerDialog {
+        home.until("$name in the list") { rows().any { it.guest == name } }
+        home.tap(rows().first { it.guest == name }.itemView)
+        home.until("the guest editor") { home.destination() == R.id.editGuestFragment }
+        home.idle(1100)
+        home.click(R.id.buttonEnds)
+        home.until("the end-date sheet") { home.dialogs().any { it is ScheduleEndPickerDialog } }
+        return home.dialogs().filterIsInstance<ScheduleEndPickerDialog>().single()
+    }
+
+    /** Which choice of the end-date sheet shows its check mark: Never, On a date. */
+    private fun marks(sheet: ScheduleEndPickerDialog) = sheet.binding!!.let { b ->
+        listOf(b.cardOptionsPanel, b.cardDateTimePicker).map { it.isShown && it.drawable != null && it.width > 0 }
+    }
+
+    @Test
+    fun guestEndDateSetThenTakenAway() {
+        val id = openGuests()
+        inviteNewGuest("Bob")
+        var sheet = openEndSheet("Bob")
+        assertEquals(listOf(true, false), marks(sheet))
+        home.click(R.id.buttonOnDate)
+        assertEquals(listOf(false, true), marks(sheet))
+        val end = java.time.LocalDate.now().plusDays(9)
+        home.view<android.widget.DatePicker>(R.id.datePicker).updateDate(end.year, end.monthValue - 1, end.dayOfMonth)
+        home.click(R.id.buttonDone)
+        home.idle(1100)
+        home.click(R.id.buttonSave)
+        home.until("the end date at the server") { ServerPeek.schedule(home.server, id, "Bob").contains(" ${end}T") }
+
+        // Never and Done take the end date away: the sheet closes and the schedule goes without one
+        sheet = openEndSheet("Bob")
+        assertEquals(listOf(false, true), marks(sheet))
+        home.click(R.id.buttonNever)
+        assertEquals(listOf(true, false), marks(sheet))
+        home.click(R.id.buttonDone)
+        home.until("the sheet closed") { home.dialogs().none { it is ScheduleEndPickerDialog } }
+        home.idle(1100)
+        home.click(R.id.buttonSave)
+        home.until("no end date at the server") { ServerPeek.schedule(home.server, id, "Bob").endsWith(" null") }
     }
 
     /** Turns a number picker as a finger does (its value-change listener hears it). */
