@@ -139,6 +139,9 @@ class HomeStart {
 
     fun text(id: Int): String = view<TextView>(id).text.toString()
 
+    /** Whether the mark [mark] shows: shown, with a picture and room for it. */
+    fun marked(mark: android.widget.ImageView): Boolean = mark.isShown && mark.drawable != null && mark.width > 0
+
     /** The words that the single colour span of the text [id] styles; the span must begin the text. */
     fun styledLead(id: Int): String {
         val text = view<TextView>(id).text as android.text.Spanned

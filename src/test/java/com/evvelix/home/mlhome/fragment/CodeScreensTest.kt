@@ -101,7 +101,7 @@ class CodeScreensTest {
             home.destination() == R.id.accessCodesNumericFragment && home.text(R.id.primaryCodeName) == "Gate"
         }
         // the code not yet on the lock carries its pending mark
-        home.until("the pending mark") { home.view<android.widget.ImageView>(R.id.primaryPendingIndicator).let { it.isShown && it.drawable != null && it.width > 0 } }
+        home.until("the pending mark") { home.marked(home.view(R.id.primaryPendingIndicator)) }
         home.screenshot("codes-numeric-list")
     }
 

@@ -125,12 +125,17 @@ class GuestScreensTest {
         assertEquals(emptyList<String>(), ServerPeek.access(home.server, id))
     }
 
-    /** The end-date sheet, opened from the guest editor of [name]. */
-    private fun openEndSheet(name: String): ScheduleEndPickerDialog {
+    /** The guest editor of [name], opened from its row, its buttons ready for a tap. */
+    private fun openEditor(name: String) {
         home.until("$name in the list") { rows().any { it.guest == name } }
         home.tap(rows().first { it.guest == name }.itemView)
         home.until("the guest editor") { home.destination() == R.id.editGuestFragment }
         home.idle(1100)
+    }
+
+    /** The end-date sheet, opened from the guest editor of [name]. */
+    private fun openEndSheet(name: String): ScheduleEndPickerDialog {
+        openEditor(name)
         home.click(R.id.buttonEnds)
         home.until("the end-date sheet") { home.dialogs().any { it is ScheduleEndPickerDialog } }
         return home.dialogs().filterIsInstance<ScheduleEndPickerDialog>().single()
@@ -138,7 +143,7 @@ class GuestScreensTest {
 
     /** Which choice of the end-date sheet shows its check mark: Never, On a date. */
     private fun marks(sheet: ScheduleEndPickerDialog) = sheet.binding!!.let { b ->
-        listOf(b.cardOptionsPanel, b.cardDateTimePicker).map { it.isShown && it.drawable != null && it.width > 0 }
+        listOf(b.cardOptionsPanel, b.cardDateTimePicker).map(home::marked)
     }
 
     @Test
@@ -178,10 +183,7 @@ class GuestScreensTest {
     fun editGuestSchedule() {
         val id = openGuests()
         inviteNewGuest("Bob")
-        home.until("Bob in the list") { rows().any { it.guest == "Bob" } }
-        home.tap(rows().first { it.guest == "Bob" }.itemView)
-        home.until("the guest editor") { home.destination() == R.id.editGuestFragment }
-        home.idle(1100)
+        openEditor("Bob")
         home.click(R.id.buttonDays)
         assertEquals(R.id.editGuestSchedulesFragment, home.destination())
         home.idle(300)

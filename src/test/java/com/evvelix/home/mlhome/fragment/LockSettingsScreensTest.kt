@@ -159,7 +159,7 @@ class LockSettingsScreensTest {
             assertEquals(country, home.text(R.id.countryName))
             home.until("the check mark on the lock's zone") {
                 home.view<androidx.recyclerview.widget.RecyclerView>(R.id.timeZoneList).let { list ->
-                    (0 until list.childCount).any { list.getChildAt(it).findViewById<android.widget.ImageView>(R.id.checkTimeZone).let { c -> c.isShown && c.drawable != null && c.width > 0 } }
+                    (0 until list.childCount).any { home.marked(list.getChildAt(it).findViewById(R.id.checkTimeZone)) }
                 }
             }
             home.screenshot("lock-time-zones-$country")
