@@ -150,9 +150,8 @@ class HomeStart {
         return text.substring(0, text.getSpanEnd(span))
     }
 
-    /** Draws the activity's window into target/screenshots/[name].png (native graphics) and returns the file. */
-    fun screenshot(name: String): File {
-        val root = activity.window.decorView
+    /** Draws the activity's window (or the window [root], e.g. a dialog's) into target/screenshots/[name].png (native graphics) and returns the file. */
+    fun screenshot(name: String, root: View = activity.window.decorView): File {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screenshots/$name.png").apply { parentFile.mkdirs() }

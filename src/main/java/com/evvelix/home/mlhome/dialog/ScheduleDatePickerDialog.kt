@@ -155,8 +155,11 @@ class ScheduleDatePickerDialog :
         showSelectedDate(selectedDate)
     }
 
-    /** The date listener's name for [showSelectedDate]. */
-    fun updateSelectedDate(time: ZonedDateTime) = showSelectedDate(time)
+    /** The date listener's call: the picked date's weekday and time, as the sheet shows them when it opens. */
+    fun updateSelectedDate(time: ZonedDateTime) {
+        setDayOfWeekLabel(time)
+        showSelectedDate(time)
+    }
 
     companion object {
         /**

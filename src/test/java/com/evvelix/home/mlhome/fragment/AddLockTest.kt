@@ -112,10 +112,13 @@ class AddLockTest {
     fun usePrimaryArrowCode() {
         home.server.registerLock("K4", "ACTK4CODE", null, "4400", 1, "URDL", "5678")
         openUsePrimary("K4")
-        // the number page's switch names the page it opens
+        // each page shows only its own switch, which names the page it opens
+        fun switches() = listOf(R.id.codeNumberEntryButton, R.id.codeArrowEntryButton).map { home.view<View>(it).isShown }
+        assertEquals(listOf(true, false), switches())
         assertEquals(home.app.getString(R.string.add_lock_use_primary_with_arrows), home.text(R.id.codeNumberEntryButton))
         home.click(R.id.codeNumberEntryButton)
         home.until("the arrow pad") { home.view<View>(R.id.arrowPadView).isShown }
+        assertEquals(listOf(false, true), switches())
         listOf(R.id.buttonUp, R.id.buttonRight, R.id.buttonDown, R.id.buttonLeft).forEach { home.click(it) }
         assertEquals("\u2191\u2192\u2193\u2190", home.text(R.id.inputCodeArrows))
         home.screenshot("add-lock-use-primary-arrows")

@@ -84,8 +84,12 @@ class CodeScreensTest {
     @Test
     fun numericCodeEdit() {
         val id = open("5440", "K3", R.id.accessCodesNumericFragment)
-        home.click(R.id.buttonPrimaryAccessCode)
+        // the portable lock box's instruction opens the primary code
+        home.until("the lock's codes") { home.text(R.id.lockName).isNotEmpty() && home.view<View>(R.id.shackleInstructions).isShown }
+        home.screenshot("codes-numeric-instruction")
+        home.click(R.id.shackleInstructions)
         assertEquals(R.id.editNumericCodeFragment, home.destination())
+        assertEquals("Primary code", home.text(R.id.titleNickname))
         home.until("the lock's code in the editor") { home.text(R.id.inputCodeNumbers) == "1234" }
         home.screenshot("codes-numeric-editor")
         // a code may not start with 0: Save stays off

@@ -133,9 +133,11 @@ class GuestScreensTest {
         home.idle(1100)
     }
 
-    /** The end-date sheet, opened from the guest editor of [name]. */
-    private fun openEndSheet(name: String): ScheduleEndPickerDialog {
+    /** The end-date sheet, opened from the guest editor of [name] once the editor shows the guest's end date ([ending]) or none. */
+    private fun openEndSheet(name: String, ending: Boolean = false): ScheduleEndPickerDialog {
         openEditor(name)
+        // the editor shows the access it fetches for the lock, which may come after what it had before
+        home.until("the guest's end in the editor") { home.text(R.id.textEnds).let { it.isNotEmpty() && (it != home.app.getString(R.string.none)) == ending } }
         home.click(R.id.buttonEnds)
         home.until("the end-date sheet") { home.dialogs().any { it is ScheduleEndPickerDialog } }
         return home.dialogs().filterIsInstance<ScheduleEndPickerDialog>().single()
@@ -156,13 +158,15 @@ class GuestScreensTest {
         assertEquals(listOf(false, true), marks(sheet))
         val end = java.time.LocalDate.now().plusDays(9)
         home.view<android.widget.DatePicker>(R.id.datePicker).updateDate(end.year, end.monthValue - 1, end.dayOfMonth)
+        assertEquals(weekday(end), home.text(R.id.labelDay))
+        home.screenshot("guest-end-sheet", sheet.dialog!!.window!!.decorView)
         home.click(R.id.buttonDone)
         home.idle(1100)
         home.click(R.id.buttonSave)
         home.until("the end date at the server") { ServerPeek.schedule(home.server, id, "Bob").contains(" ${end}T") }
 
         // Never and Done take the end date away: the sheet closes and the schedule goes without one
-        sheet = openEndSheet("Bob")
+        sheet = openEndSheet("Bob", ending = true)
         assertEquals(listOf(false, true), marks(sheet))
         home.click(R.id.buttonNever)
         assertEquals(listOf(true, false), marks(sheet))
@@ -172,6 +176,8 @@ class GuestScreensTest {
         home.click(R.id.buttonSave)
         home.until("no end date at the server") { ServerPeek.schedule(home.server, id, "Bob").endsWith(" null") }
     }
+
+    private fun weekday(date: java.time.LocalDate) = date.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)
 
     /** Turns a number picker as a finger does (its value-change listener hears it). */
     private fun turn(id: Int, value: Int) {
@@ -196,9 +202,12 @@ class GuestScreensTest {
         turn(R.id.end, 17)
         home.click(R.id.buttonDone)
         home.idle(1100)
-        val start = java.time.LocalDate.now().plusDays(3)
+        val start = java.time.LocalDate.now().plusDays(2)
         home.click(R.id.buttonStarts)
         home.view<android.widget.DatePicker>(R.id.datePicker).updateDate(start.year, start.monthValue - 1, start.dayOfMonth)
+        // the weekday above the wheel names the picked date's
+        assertEquals(weekday(start), home.text(R.id.labelDay))
+        home.screenshot("guest-start-sheet", home.dialogs().last().dialog!!.window!!.decorView)
         home.click(R.id.buttonDone)
         home.idle(1100)
         home.click(R.id.buttonSave)
