@@ -90,6 +90,11 @@ class CodeScreensTest {
         home.click(R.id.shackleInstructions)
         assertEquals(R.id.editNumericCodeFragment, home.destination())
         assertEquals("Primary code", home.text(R.id.titleNickname))
+        // Cancel, then the primary code's own row opens the same editor
+        home.click(R.id.buttonCancelEditNumericCode)
+        home.until("the code list again") { home.destination() == R.id.accessCodesNumericFragment && home.text(R.id.lockName).isNotEmpty() }
+        home.click(R.id.buttonPrimaryAccessCode)
+        assertEquals(R.id.editNumericCodeFragment, home.destination())
         home.until("the lock's code in the editor") { home.text(R.id.inputCodeNumbers) == "1234" }
         home.screenshot("codes-numeric-editor")
         // a code may not start with 0: Save stays off
