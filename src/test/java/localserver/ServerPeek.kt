@@ -19,10 +19,13 @@ object ServerPeek {
         server.state.accesses.filter { it.deviceId == deviceId }.map { a -> server.state.guests[a.userId]!!.displayName }
     }
 
+    /** A guest's access as "weekdays start-end starts ends", the two dates in the device's zone (as the app is sent them). */
     fun schedule(server: LocalServer, deviceId: String, name: String): String = synchronized(server.state) {
         val id = server.state.guests.values.first { it.displayName == name }.userId
         val a = server.state.accesses.first { it.deviceId == deviceId && it.userId == id }
-        a.weekDays.joinToString("") { if (it) "1" else "0" } + " ${a.startHour}-${a.endHour} ${a.starts} ${a.ends}"
+        val zone = java.time.ZoneId.of(server.state.devices[deviceId]!!.timeZone)
+        a.weekDays.joinToString("") { if (it) "1" else "0" } +
+            " ${a.startHour}-${a.endHour} ${a.starts.atZone(zone).toLocalDateTime()} ${a.ends?.atZone(zone)?.toLocalDateTime()}"
     }
 
     /** The ids of the devices the server holds. */

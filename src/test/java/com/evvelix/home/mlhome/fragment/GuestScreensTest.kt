@@ -156,7 +156,7 @@ class GuestScreensTest {
         assertEquals(listOf(true, false), marks(sheet))
         home.click(R.id.buttonOnDate)
         assertEquals(listOf(false, true), marks(sheet))
-        val end = java.time.LocalDate.now().plusDays(9)
+        val end = today(id).plusDays(9)
         home.view<android.widget.DatePicker>(R.id.datePicker).updateDate(end.year, end.monthValue - 1, end.dayOfMonth)
         assertEquals(weekday(end), home.text(R.id.labelDay))
         home.screenshot("guest-end-sheet", sheet.dialog!!.window!!.decorView)
@@ -176,6 +176,9 @@ class GuestScreensTest {
         home.click(R.id.buttonSave)
         home.until("no end date at the server") { ServerPeek.schedule(home.server, id, "Bob").endsWith(" null") }
     }
+
+    /** Today in the lock's zone, where the sheets pick their dates. */
+    private fun today(id: String) = java.time.LocalDate.now(java.time.ZoneId.of(ServerPeek.timeZone(home.server, id)))
 
     private fun weekday(date: java.time.LocalDate) = date.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)
 
@@ -202,7 +205,7 @@ class GuestScreensTest {
         turn(R.id.end, 17)
         home.click(R.id.buttonDone)
         home.idle(1100)
-        val start = java.time.LocalDate.now().plusDays(2)
+        val start = today(id).plusDays(2)
         home.click(R.id.buttonStarts)
         home.view<android.widget.DatePicker>(R.id.datePicker).updateDate(start.year, start.monthValue - 1, start.dayOfMonth)
         // the weekday above the wheel names the picked date's
