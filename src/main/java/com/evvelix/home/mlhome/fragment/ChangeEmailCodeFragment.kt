@@ -273,13 +273,13 @@ class ChangeEmailCodeFragment : BindingFragment() {
                     resources.getString(R.string.changeEmailSubTitle).format(it)
             }
             accountViewModel.emailChangeState().observe(viewLifecycleOwner) {
-                // Navigates only when a destination is pending. changeEmailConfirm also emits
+                // Navigates only when a destination is pending. The confirmed change also emits
                 // ACCOUNT_UPDATED first.
                 accountViewModel.pendingNavigationId()?.let { requestViewId ->
                     progressLayout.visibility = View.INVISIBLE
 
                     when (requestViewId) {
-                        R.id.changeEmailConfirm -> accountViewModel.accountEvents.onNext(
+                        R.id.action_changeEmailCodeFragment_to_accountDetailsFragment -> accountViewModel.accountEvents.onNext(
                             AccountViewModel.SettingsEventType.ACCOUNT_UPDATED
                         )
                     }

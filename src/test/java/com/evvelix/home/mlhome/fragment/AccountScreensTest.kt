@@ -49,6 +49,7 @@ class AccountScreensTest {
         home.until("the wizard again") { home.destination() == R.id.wizardLocaleFragment }
         home.passWizard("Ann")
         home.until("the locks screen") { home.destination() == R.id.locksFragment }
+        assertEquals("Your account was created.", ShadowToast.getTextOfLatestToast())
 
         val saved = serverAccount()!!
         assertEquals(listOf("Ann", true, "DE"), listOf(saved.displayName, saved.termsPrivacyAccept, saved.country))
@@ -158,7 +159,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun aWrongEmailChangeCodeSaysSoUnderThePromptWithTheNewAddress() {
+    fun aWrongEmailChangeCodeSaysSoUnderThePromptWithTheNewAddressAndTheRightOneChangesIt() {
         openAccountScreen()
         home.click(R.id.buttonEmail)
         home.until("the e-mail screen") { home.destination() == R.id.editAccountEmailFragment }
@@ -171,6 +172,13 @@ class AccountScreensTest {
         home.type(R.id.verificationCode, "ZZZZZZ")
         home.until("the error") { home.view<View>(R.id.errorText).visibility == View.VISIBLE }
         assertEquals("That code is not right. Check it and try again.", home.text(R.id.errorText))
+
+        // the right code (after the screen's 4 s between sends) changes the address and says that the account was updated
+        home.idle(4100)
+        home.type(R.id.verificationCode, home.server.lastCodeFor("ann.b@example.com")!!)
+        home.until("the account screen again") { home.destination() == R.id.accountDetailsFragment }
+        assertEquals("ann.b@example.com", serverAccount()!!.email)
+        assertEquals("Your account was updated.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
