@@ -23,7 +23,7 @@ object ServerPeek {
     fun schedule(server: LocalServer, deviceId: String, name: String): String = synchronized(server.state) {
         val id = server.state.guests.values.first { it.displayName == name }.userId
         val a = server.state.accesses.first { it.deviceId == deviceId && it.userId == id }
-        val zone = java.time.ZoneId.of(server.state.devices[deviceId]!!.timeZone)
+        val zone = java.time.ZoneId.of(timeZone(server, deviceId))
         a.weekDays.joinToString("") { if (it) "1" else "0" } +
             " ${a.startHour}-${a.endHour} ${a.starts.atZone(zone).toLocalDateTime()} ${a.ends?.atZone(zone)?.toLocalDateTime()}"
     }
