@@ -2,6 +2,7 @@ package app.injection;
 
 import app.api.VaultRepository;
 import app.lock.query.DeviceUserDao;
+import app.lock.query.LockDao;
 import app.lock.query.LockUserDao;
 import app.lock.query.LockUserRepository;
 
@@ -10,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a new LockUserRepository on every get, from the device-user and lock-user DAOs, the API
- * holder and the VaultRepository.
+ * holder, the VaultRepository and the lock DAO.
  */
 public final class LockRepositoryProvider implements Factory {
     public final DatabaseModule module;
@@ -18,17 +19,19 @@ public final class LockRepositoryProvider implements Factory {
     public final Provider<LockUserDao> lockUserDao;
     public final Provider<MobileApiHolder> api;
     public final Provider<VaultRepository> vaultRepository;
+    public final Provider<LockDao> lockDao;
 
-    public LockRepositoryProvider(DatabaseModule module, Provider deviceUserDao, Provider lockUserDao, Provider api, Provider vaultRepository) {
+    public LockRepositoryProvider(DatabaseModule module, Provider deviceUserDao, Provider lockUserDao, Provider api, Provider vaultRepository, Provider lockDao) {
         this.module = module;
         this.deviceUserDao = deviceUserDao;
         this.lockUserDao = lockUserDao;
         this.api = api;
         this.vaultRepository = vaultRepository;
+        this.lockDao = lockDao;
     }
 
     @Override
     public final Object get() {
-        return new LockUserRepository(deviceUserDao.get(), lockUserDao.get(), api.get(), vaultRepository.get());
+        return new LockUserRepository(deviceUserDao.get(), lockUserDao.get(), api.get(), vaultRepository.get(), lockDao.get());
     }
 }

@@ -289,8 +289,8 @@ public final class MainComponent implements AppComponent {
     // Despite its name, this field supplies a VaultRepository, not a Context.
     this.provideApplicationContextProvider = DoubleCheck.provider(new AppModuleProvider(appModuleParam));
     this.provideCodeDaoProvider = DoubleCheck.provider(new CodeDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
-    // Needs the GuestDao, CodeDao, API holder and VaultRepository providers, all assigned above.
-    this.lockRepositoryProvider = DoubleCheck.provider(new LockRepositoryProvider(databaseModuleParam, provideKeyDaoProvider, provideCodeDaoProvider, mobileApiHolderProvider, provideApplicationContextProvider));
+    // Needs the GuestDao, CodeDao, API holder, VaultRepository and LockDao providers, all assigned above.
+    this.lockRepositoryProvider = DoubleCheck.provider(new LockRepositoryProvider(databaseModuleParam, provideKeyDaoProvider, provideCodeDaoProvider, mobileApiHolderProvider, provideApplicationContextProvider, provideUserDaoProvider));
     this.provideAccountDaoProvider = DoubleCheck.provider(new AccountDaoProvider(databaseModuleParam, providesRoomDatabaseProvider));
     // Takes the Decryptor provider, not createBluetoothSdkFactoryProvider, which is assigned only
     // on the next line.

@@ -26,11 +26,15 @@ public final class LockUserRepository {
 
     public final VaultRepository tokenStore;
 
-    public LockUserRepository(DeviceUserDao DeviceUserTable, LockUserDao LockUserTable, MobileApiHolder mobileApiHolder, VaultRepository VaultPreferences) {
+    /** The stored locks, from which a sync emits its lock. */
+    public final LockDao lockDao;
+
+    public LockUserRepository(DeviceUserDao DeviceUserTable, LockUserDao LockUserTable, MobileApiHolder mobileApiHolder, VaultRepository VaultPreferences, LockDao lockDao) {
         this.api = DeviceUserTable;
         this.dao = LockUserTable;
         this.apiService = mobileApiHolder;
         this.tokenStore = VaultPreferences;
+        this.lockDao = lockDao;
     }
 
     /**
@@ -194,7 +198,7 @@ public final class LockUserRepository {
 
     /**
      * Brings the lock's stored access profiles in line with the stored users: a profile whose user
-     * is gone is deleted. Completes without items once done.
+     * is gone is deleted. Then emits the lock as stored.
      */
     public final io.reactivex.Observable<com.evvelix.home.mlhome.data.model.Lock> syncUsersForLock(String lockGuid, java.util.List<DeviceUser> users, java.util.List<LockUserEntry> profiles) {
         return io.reactivex.Observable.fromCallable(() -> {
@@ -215,7 +219,7 @@ public final class LockUserRepository {
                 }
             }
             return kotlin.Unit.INSTANCE;
-        }).ignoreElements().toObservable();
+        }).flatMapSingle(done -> (io.reactivex.Single<com.evvelix.home.mlhome.data.model.Lock>) this.lockDao.findLockById(lockGuid));
     }
 
     /** The guest list's name for {@link #tokenStore}. */

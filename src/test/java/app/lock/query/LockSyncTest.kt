@@ -57,7 +57,7 @@ class LockSyncTest {
         db.settingsDao().insertToken(VhapiToken(0, "h.$claims.s"))
     }
     private val repository = LockRepository(db.lockDao(), api, vault,
-        LockUserRepository(db.deviceUserDao(), db.lockUserDao(), api, vault),
+        LockUserRepository(db.deviceUserDao(), db.lockUserDao(), api, vault, db.lockDao()),
         AccountTimeZoneRepository(db.accountDao(), Decryptor(app, DecryptorSupport())), null)
 
     init {

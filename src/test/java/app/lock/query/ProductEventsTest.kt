@@ -33,7 +33,7 @@ class ProductEventsTest {
     private val api = MobileApiHolder(Proxy.newProxyInstance(VaultApi::class.java.classLoader, arrayOf(VaultApi::class.java)) { _, method, _ ->
         error(method.name) } as VaultApi)
     private val repository = LockRepository(db.lockDao(), api, VaultRepository(),
-        LockUserRepository(db.deviceUserDao(), db.lockUserDao(), api, VaultRepository()),
+        LockUserRepository(db.deviceUserDao(), db.lockUserDao(), api, VaultRepository(), db.lockDao()),
         AccountTimeZoneRepository(db.accountDao(), Decryptor(app, DecryptorSupport())), null)
 
     init {

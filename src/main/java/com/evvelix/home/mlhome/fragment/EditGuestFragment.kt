@@ -300,7 +300,8 @@ class EditGuestFragment :
                         // error is non-null whenever isOnError is true, because the notification
                         // came from materialize on a failing stream.
                         handleError(VaultErrorMapper(it.error!!).map())
-                    } else {
+                    } else if (it.isOnComplete) {
+                        // The saved lock comes first; the editor closes once, when the save completes.
                         // Setting this before navigating stops the profile observer in
                         // subscribeViewModel from redrawing the editor with the saved data.
                         isDoneEditing = true

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import anim.ChainAnimatorListener as AnimatorChainListener
 import com.jakewharton.rxbinding3.view.clicks
 import com.evvelix.home.mlhome.R
+import app.lock.listeners.UnlockConfirmListener
 import com.evvelix.home.mlhome.data.model.Lock
 import com.evvelix.home.mlhome.data.model.enums.BleUnlockType
 import com.evvelix.home.mlhome.data.model.enums.LockStatus
@@ -425,8 +426,8 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
 
     /**
      * Non-owners get one button. Owners also get a negative button and a recoloured positive
-     * button, and every button only dismisses. getButton returns a button only once show() has
-     * run, so the recolouring has to follow show().
+     * button, which opens the lock's Bluetooth settings; the others only dismiss. getButton
+     * returns a button only once show() has run, so the recolouring has to follow show().
      */
     private fun showDisabledDialog(isOwner: Boolean) {
         if (!isOwner) {
@@ -438,7 +439,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
             val builder = AlertDialog.Builder(context)
             builder.setTitle(2131951697)
             builder.setMessage(2131951620)
-            builder.setPositiveButton(2131951822) { dialog, _ -> dialog.dismiss() }
+            builder.setPositiveButton(2131951822, UnlockConfirmListener(this))
             builder.setNegativeButton(resources.getString(2131951716)) { dialog, _ -> dialog.dismiss() }
             // show() must come before getButton.
             val button = builder.show().getButton(DialogInterface.BUTTON_POSITIVE)

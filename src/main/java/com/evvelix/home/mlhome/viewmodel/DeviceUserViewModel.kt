@@ -213,7 +213,7 @@ class DeviceUserViewModel @Inject constructor(
                 api.mobileApiClient.addUserDeviceAccessWithProfile("application/json;charset=UTF-8", token, "1.4.0.2", request)
             }.flatMap { response -> usersAfterAccessChange(response, lock.lockGUID) }
                 // The guest list takes the new guest (still to be invited) and offers its invitation.
-                .doOnComplete { setGuestListEvent(GuestListEvent(newUser, EventType.USER_ACCESS_ADDED), true) }
+                .doOnNext { setGuestListEvent(GuestListEvent(newUser, EventType.USER_ACCESS_ADDED), true) }
         }
     }
 
@@ -885,8 +885,8 @@ class DeviceUserViewModel @Inject constructor(
     /** The guest-name steps' name for [addUserAccess]. */
     fun fetchUser(userLockRequest: UserLockRequest): Observable<Lock> = addUserAccess(userLockRequest)
 
-    /** The guest-name steps' name for [setGuestListEvent]. */
-    fun submitRequest(event: GuestListEvent) = setGuestListEvent(event)
+    /** The guest-name steps' name for [setGuestListEvent]; they run off the main thread, so the event is posted. */
+    fun submitRequest(event: GuestListEvent) = setGuestListEvent(event, true)
 
     /** The result handlers' name for [setGuestListEvent]. */
     fun emitEvent(event: GuestListEvent, postToChannel: Boolean) = setGuestListEvent(event, postToChannel)

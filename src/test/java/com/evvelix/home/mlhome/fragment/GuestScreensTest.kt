@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.HomeStart
 import testing.HomeTestRunner
 
-/** The guest screens from HomeActivity: guests added and invited, the list after Back and Cancel, re-invited, revoked, renamed and deleted; a guest's schedule edited, its end date set and taken away. */
+/** The guest screens from HomeActivity: guests added and invited, a mechanical lock's guest added, the list after Back and Cancel, re-invited, revoked, renamed and deleted; a guest's schedule edited, its end date set and taken away. */
 @RunWith(HomeTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuestScreensTest {
@@ -27,10 +27,10 @@ class GuestScreensTest {
     @After
     fun close() = home.close()
 
-    private fun openGuests(): String {
+    private fun openGuests(addLock: () -> String = { home.addLock("K1", "4400") }): String {
         home.launch()
         home.signIn("ann@example.com")
-        val id = home.addLock("K1", "4400")
+        val id = addLock()
         home.activity.locksViewModel.setIdInFocus(id)
         // No line of the app leads to the guest list (README): the test opens it as the lock detail's screens are opened.
         Navigation.findNavController(home.activity, 2131297083).navigate(R.id.guestListFragment)
@@ -123,6 +123,31 @@ class GuestScreensTest {
         home.click(R.id.buttonDelete)
         home.until("the deletion reported") { latestToast() == home.activity.getString(R.string.guest_deleted) }
         assertEquals(emptyList<String>(), ServerPeek.access(home.server, id))
+    }
+
+    @Test
+    fun aMechanicalLocksNewGuestLeavesTheNameScreenForTheGuestList() {
+        val id = openGuests {
+            home.click(R.id.buttonAddLock)
+            home.click(R.id.buttonRecordCombo)
+            home.until("the record-combination screen") { home.destination() == R.id.addLockRecordComboFragment }
+            home.type(R.id.lockNameInput, "Shed")
+            home.click(R.id.saveButton)
+            home.until("the new lock's detail") { home.destination() == R.id.lockDetailFragment }
+            home.activity.locksViewModel.liveDataFlow().value!!.locksList.single().lockGUID
+        }
+        home.click(R.id.addGuestButton)
+        home.click(R.id.buttonNewGuestDone)
+        home.until("the guest name screen") { home.destination() == R.id.editGuestNameFragment }
+        home.type(R.id.inputEditGuestName, "Ola")
+        home.click(R.id.nextButton)
+        home.until("the invitation offered on the guest list") {
+            home.destination() == R.id.guestListFragment && home.dialogs().any { it is NewGuestInvitationDialog }
+        }
+        assertEquals(listOf("Ola"), ServerPeek.access(home.server, id))
+        home.click(R.id.buttonLater)
+        home.activity.locksViewModel.refreshLocks(true)
+        home.until("Ola in the list") { rows().map { it.guest } == listOf("Ola") }
     }
 
     /** The guest editor of [name], opened from its row, its buttons ready for a tap. */

@@ -1,8 +1,10 @@
 package com.evvelix.home.mlhome.fragment
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import android.widget.ViewSwitcher
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import app.lock.query.LockRepository
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -221,6 +224,21 @@ class LockDetailTest {
         home.until("the lock's About") { home.destination() == R.id.aboutLockFragment }
         home.screenshot("lock-about")
         home.click(R.id.bluetoothUnlockRow)
+        home.until("the Bluetooth settings") { home.destination() == R.id.lockBTSettingsFragment && home.text(R.id.lockName) == detailName(guid) }
+        home.click(R.id.backButtonBt)
+        home.until("back on the detail") { home.destination() == R.id.lockDetailFragment && home.text(R.id.headerTitle) == detailName(guid) }
+        // Bluetooth unlock turned off there: the unlock tile's dialog goes to them again ("Go to settings")
+        home.idle(1100)
+        home.click(R.id.bluetoothSettingsButton)
+        home.until("the Bluetooth settings") { home.destination() == R.id.lockBTSettingsFragment && home.text(R.id.lockName) == detailName(guid) }
+        home.click(R.id.buttonDisabled)
+        home.until("back on the detail") { home.destination() == R.id.lockDetailFragment }
+        home.activity.locksViewModel.lockRepository.lockStatusEvents.onNext(LockRepository.LockStatusEvent("K16", LockStatus.LOCKED))
+        val tile = home.view<View>(R.id.lockButtonPad).findViewById<View>(R.id.button_active).findViewById<View>(R.id.disabled_button)
+        home.until("the unlock tile off") { tile.isShown }
+        home.tap(tile)
+        home.until("the Bluetooth unlock off dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        home.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         home.until("the Bluetooth settings") { home.destination() == R.id.lockBTSettingsFragment && home.text(R.id.lockName) == detailName(guid) }
         home.click(R.id.backButtonBt)
         home.until("back on the detail") { home.destination() == R.id.lockDetailFragment && home.text(R.id.headerTitle) == detailName(guid) }

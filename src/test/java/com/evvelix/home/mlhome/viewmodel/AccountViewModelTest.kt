@@ -104,7 +104,7 @@ class AccountViewModelTest {
         vault.database = db
         vault.keyDao = db.deviceUserDao()
         accounts = AccountTimeZoneRepository(db.accountDao(), decryptor, MobileApiHolder(vaultApi), vault)
-        users = LockUserRepository(db.deviceUserDao(), db.lockUserDao(), MobileApiHolder(vaultApi), vault)
+        users = LockUserRepository(db.deviceUserDao(), db.lockUserDao(), MobileApiHolder(vaultApi), vault, db.lockDao())
         locks = LockRepository(db.lockDao(), MobileApiHolder(vaultApi), vault, users, accounts, null)
     }
 

@@ -53,7 +53,7 @@ abstract class ViewModelTestBed {
     }
     protected val sdk: MLBluetoothSDK = MLBluetoothSDK::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
     protected val decryptor = Decryptor(app, DecryptorSupport())
-    protected val users = LockUserRepository(db.deviceUserDao(), db.lockUserDao(), api, vault)
+    protected val users = LockUserRepository(db.deviceUserDao(), db.lockUserDao(), api, vault, db.lockDao())
     protected val repository = LockRepository(db.lockDao(), api, vault, users, AccountTimeZoneRepository(db.accountDao(), decryptor), sdk)
 
     protected fun devices(json: String): List<DeviceListItem> =
