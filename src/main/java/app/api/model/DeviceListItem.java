@@ -137,7 +137,7 @@ public final class DeviceListItem {
         // dereferenced the same way.
         int hash = this.deviceId.hashCode() * 31;
         String displayName = this.displayName;
-        int hash2 = ((hash + (displayName == null ? 0 : displayName.hashCode())) * 31 + this.addedOn.hashCode()) * 31;
+        int hash2 = ((hash + (displayName == null ? 0 : displayName.hashCode())) * 31 + (this.addedOn == null ? 0 : this.addedOn.hashCode())) * 31;
         String note = this.note;
         int hash3 = (this.traits.hashCode() + (hash2 + (note == null ? 0 : note.hashCode())) * 31) * 31;
         Boolean isUpdateNeeded = this.isUpdateNeeded;
