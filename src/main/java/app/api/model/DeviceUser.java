@@ -68,7 +68,7 @@ public final class DeviceUser implements Parcelable {
     public final int hashCode() {
         // userId and inviteStatus must be non-null. Because inviteStatus hashes by identity, the
         // result varies between runs.
-        return this.inviteStatus.hashCode() + (this.userId.hashCode() * 31 + this.displayName.hashCode()) * 31;
+        return this.inviteStatus.hashCode() + (this.userId.hashCode() * 31 + (this.displayName == null ? 0 : this.displayName.hashCode())) * 31;
     }
 
     @Override
