@@ -47,5 +47,6 @@ public final class TempCodeDateChangeListener implements DatePicker.OnDateChange
             zonedDateTime = ZonedDateTime.of(selectedTimeCalendar3.getYear(), selectedTimeCalendar3.getMonthValue(), selectedTimeCalendar3.getDayOfMonth(), hour, 0, 0, 0, selectedTimeCalendar3.getZone());
         }
         Intrinsics.checkNotNullExpressionValue(zonedDateTime, "of(...)");
+        tempCodeDialog.selectedTimeCalendar = zonedDateTime;
     }
 }
