@@ -74,13 +74,13 @@ public final class TempCodeViewFlipAction extends kotlin.jvm.internal.Lambda imp
             // TempCodeValueChangeListener relies on this.
             numberPicker.setWrapSelectorWheel(false);
             numberPicker.setMinValue(0);
-            numberPicker.setMaxValue(arrayList.size() - 1);
-            numberPicker.setDisplayedValues((String[]) arrayList.toArray(new String[0]));
+            numberPicker.setMaxValue(Math.max(arrayList.size() - 1, 0));
+            numberPicker.setDisplayedValues(arrayList.isEmpty() ? new String[]{""} : (String[]) arrayList.toArray(new String[0]));
             List<ScheduleWindow> list2 = tempCodeDialog.codes;
             if (list2 != null) {
                 // The first window is preselected to match the picker's initial value 0, so
                 // confirming without scrolling picks it.
-                tempCodeDialog.selectedCode = list2.get(0);
+                tempCodeDialog.selectedCode = list2.isEmpty() ? null : list2.get(0);
             }
             numberPicker.setOnValueChangedListener(new TempCodeValueChangeListener(tempCodeDialog));
             tempCodeBinding.viewFlipper.showNext();
