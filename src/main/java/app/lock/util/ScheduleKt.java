@@ -137,7 +137,7 @@ public final class ScheduleKt {
         Intrinsics.checkNotNullParameter(lock, "lock");
         ZonedDateTime now = ZonedDateTime.now(ZoneId.of(lock.deviceInfo.timeZone));
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
-        return (ScheduleWindow) kotlin.collections.CollectionsKt.first(findWindows(lock, now));
+        return (ScheduleWindow) kotlin.collections.CollectionsKt.firstOrNull(findWindows(lock, now));
     }
 
     /**

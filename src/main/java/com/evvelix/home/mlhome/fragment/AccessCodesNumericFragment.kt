@@ -518,7 +518,7 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
                     dialog.show(requireActivity().supportFragmentManager, TC_TAG)
                 } else if (hasCurrentCodePermissions(lock)) {
                     // request a code for the lock's current time window
-                    getTempCode(lock, findCurrentWindow(lock))
+                    findCurrentWindow(lock)?.let { getTempCode(lock, it) }
                 }
             }
             .let(viewDisposables::add)
