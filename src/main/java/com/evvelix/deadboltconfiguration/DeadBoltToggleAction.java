@@ -29,7 +29,7 @@ public final class DeadBoltToggleAction extends Lambda implements Function0 {
     public final Object invoke() {
         // If the flow reads false and the lock is already configured, only the local flag is set
         // to true and no callback runs.
-        if (!this.$enabledFlow.getValue().booleanValue() && this.$deadBoltState.isConfigured) {
+        if (!this.$enabledFlow.getValue().booleanValue() && this.$deadBoltState != null && this.$deadBoltState.isConfigured) {
             this.$enabled.setValue(Boolean.TRUE);
         } else {
             // A supported but unconfigured lock calls onEnable. Every other case calls onDisable.
