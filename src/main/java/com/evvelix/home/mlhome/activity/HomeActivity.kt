@@ -424,8 +424,8 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val receiver = BluetoothStateReceiver()
         bluetoothStateReceiver = receiver
         receiver.stateChangedCallback = this
-        // The receiver stays registered across pause and resume. It is unregistered only in
-        // onPause when the activity is finishing.
+        // The receiver stays registered across pause and resume. It is unregistered in onPause
+        // when the activity is finishing, and in onDestroy.
         registerReceiver(receiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
         val name_ = getString(2131952102)
         val description = getString(2131952103)
@@ -455,6 +455,15 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // onCreate restarts the 720-minute (12-hour) period.
         workManager.enqueueUniquePeriodicWork("LockProfileRefresh", ExistingPeriodicWorkPolicy.REPLACE, refreshRequest)
         permissionHandler = findViewById(R.id.permission_compose_view)
+        accountViewModel.errorMessages().observe(this, ViewModelObserver(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            unregisterReceiver(bluetoothStateReceiver)
+        } catch (e: Exception) {
+        }
     }
 
     override fun onDismiss(dialogInterface: DialogInterface?) {
@@ -482,7 +491,6 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         }
         pendingDisposables.clear()
         locksViewModel.lockRepository.refreshDisposable?.dispose()
-        startDisposables.clear()
         if (isFinishing) {
             try {
                 val finishingModel = locksViewModel
@@ -517,6 +525,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     override fun onResume() {
         super.onResume()
+        locksViewModel.lockRepository.appInForeground.value = true
         val repository = locksViewModel.lockRepository
         // The previous ticker subscription is disposed before a new one is stored, so repeated
         // resumes keep at most one.
@@ -557,9 +566,13 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 .observeOn(AndroidSchedulers.mainThread())
         startDisposables.add(accountEvents.map(ToastOnStateChange(this)).subscribe())
         observeTimeZones()
-        accountViewModel.errorMessages().observe(this, ViewModelObserver(this))
-        // appInForeground is set true in onCreate and onStart and false in onPause.
+        // appInForeground is set true in onCreate, onStart and onResume and false in onPause.
         locksViewModel.lockRepository.appInForeground.value = true
+    }
+
+    override fun onStop() {
+        super.onStop()
+        startDisposables.clear()
     }
 
     fun handleIntent(intent: Intent) {
