@@ -553,10 +553,10 @@ data class Lock(val lockGUID: String, @JvmField var kmsId: String?, @JvmField va
         }
 
         override fun hashCode(): Int {
-            var result = lockGuid!!.hashCode()
+            var result = lockGuid.hashCode()
             result = 31 * result + profileAccessProfile.hashCode()
-            result = 31 * result + profileStartsOn!!.hashCode()
-            result = 31 * result + profileExpiresOn!!.hashCode()
+            result = 31 * result + profileStartsOn.hashCode()
+            result = 31 * result + profileExpiresOn.hashCode()
             return result
         }
 
