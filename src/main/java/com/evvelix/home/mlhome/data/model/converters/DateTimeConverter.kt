@@ -46,7 +46,7 @@ class DateTimeConverter : JsonDeserializer<Date> {
 
         fun formatDayDateTime(dateTime: ZonedDateTime?, context: Context?): String {
             val formatter = if (DateFormat.is24HourFormat(context)) {
-                DateTimeFormatter.ofPattern("EEE, MMM dd kk:mm")
+                DateTimeFormatter.ofPattern("EEE, MMM dd HH:mm")
             } else {
                 DateTimeFormatter.ofPattern("EEE, MMM dd h:mm a")
             }
