@@ -264,10 +264,12 @@ class AuthenticationSvc {
                 }
                 // No valid cached token and another fetch is still running, so this caller fails
                 // with "No token".
-                if (verifying) {
-                    throw Throwable("No token")
+                synchronized(this@AuthenticationSvc) {
+                    if (verifying) {
+                        throw Throwable("No token")
+                    }
+                    verifying = true
                 }
-                verifying = true
                 fetchBearerToken()
             },
             false,
