@@ -199,9 +199,9 @@ class AccountNeededDialog : BaseDialogFragment() {
 
         val b = binding!!
 
-        // Assigning replaces every existing paint flag with underline alone.
-        b.linkText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        b.helpText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // Underline is added to the existing paint flags.
+        b.linkText.paintFlags = b.linkText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        b.helpText.paintFlags = b.helpText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         bindText(b)
 
