@@ -100,6 +100,7 @@ class ConfirmAcceptInviteDialog : BaseDialogFragment() {
             inviteId = arguments?.getString("inviteId") as String
         } catch (err: Exception) {
             dismiss()
+            return
         }
 
         val b = binding!!
