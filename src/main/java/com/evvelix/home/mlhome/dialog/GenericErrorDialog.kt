@@ -123,6 +123,7 @@ class GenericErrorDialog : DialogFragment() {
             buttonText = arguments?.get("button") as String
         } catch (err: Exception) {
             dismiss()
+            return
         }
 
         val b = binding!!
