@@ -186,8 +186,6 @@ class RequestFeedbackDialog : BaseDialogFragment() {
 
   override fun onCancel(dialog: DialogInterface) {
     super.onCancel(dialog)
-
-    feedbackListener?.onFeedbackDismiss()
   }
 
   interface FeedbackListener {
