@@ -158,7 +158,9 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
             binding.buttonNever.clicks().subscribe({ hideAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         )
         val showAction = SchedulePickerShowAction(binding, this)
-        binding.buttonOnDate.clicks().subscribe({ showAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        disposables.add(
+            binding.buttonOnDate.clicks().subscribe({ showAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        )
         val confirmAction = EndPickerConfirmAction(this)
         disposables.add(
             binding.buttonDone.clicks().subscribe({ confirmAction.invoke(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
