@@ -76,6 +76,7 @@ class ShowLockDeletedDialog : DialogFragment() {
             lock = arguments?.getParcelable("lock")!!
         } catch (e: Exception) {
             dismiss()
+            return
         }
 
         val binding = binding!!
