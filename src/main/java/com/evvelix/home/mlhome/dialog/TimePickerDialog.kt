@@ -85,6 +85,7 @@ class TimePickerDialog : DialogFragment() {
 
         // Next applies the wheel's hour and minute, zeroes seconds and nanos, reports the result
         // with pickType, then dismisses. Nothing happens when selectedDateTime is null.
+        disposables.clear()
         disposables.add(binding!!.RemoteActionCompatParcelizer.clicks().subscribe(Consumer<Unit> { _ ->
             selectedDateTime?.apply {
                 // Each step reads the time from the previous step's result, so the fields are
