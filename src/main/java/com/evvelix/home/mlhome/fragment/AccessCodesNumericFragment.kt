@@ -492,6 +492,7 @@ class AccessCodesNumericFragment: BindingFragment(), LockListListener {
                         // Do nothing
                     }
                 }
+                .let(viewDisposables::add)
         }
     }
 
