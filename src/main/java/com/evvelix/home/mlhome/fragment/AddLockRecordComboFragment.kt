@@ -235,6 +235,7 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
             progressBar.isInvisible = true
             lockNameInput.isVisible = true
             clearButton.isVisible = true
+            toggleSaveButtonState(binding, !lockNameInput.text.isBlank())
         }
     }
 
@@ -332,6 +333,7 @@ class AddLockRecordComboFragment : BindingFragment(), View.OnFocusChangeListener
             progressBar.isVisible = true
             lockNameInput.isInvisible = true
             clearButton.isInvisible = true
+            toggleSaveButtonState(binding, false)
         }
     }
 
