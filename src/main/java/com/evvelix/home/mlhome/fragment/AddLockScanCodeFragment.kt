@@ -282,9 +282,14 @@ class AddLockScanCodeFragment : BindingFragment(), BarcodeCallback {
         // tries to start it. If the view is missing, the failure is swallowed.
         if (barcodeView != null) {
             barcodeView?.resume()
-        } else {
+        } else if (ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.CAMERA
+            ) == PERMISSION_GRANTED
+        ) {
             try {
                 scanCodes()
+                barcodeView?.resume()
             } catch (ignored: Exception) {
             }
         }
