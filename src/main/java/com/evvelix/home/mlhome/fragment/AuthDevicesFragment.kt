@@ -205,6 +205,7 @@ class AuthDevicesFragment : BindingFragment() {
         // The adapter is set 50 ms later on the main thread, so the view and binding must still
         // exist when this runs.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             binding.recyclerView.adapter =
                 getAdapter()
             binding.progressBar.visibility = View.GONE
