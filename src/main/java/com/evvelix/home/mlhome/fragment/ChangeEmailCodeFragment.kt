@@ -127,6 +127,7 @@ class ChangeEmailCodeFragment : BindingFragment() {
         with(binding) {
             viewDisposables.add(
                 verificationCode.textChanges()
+                    .skipInitialValue()
                     .subscribe { value ->
                         if (isValid(value)) {
                             // Progress is shown before the send is queued, so it stays visible
@@ -289,6 +290,7 @@ class ChangeEmailCodeFragment : BindingFragment() {
                     requireView().findNavController()
                         .navigate(requestViewId, null)
                 }
+            }
 
                 accountViewModel.changeEmailErrors
                     .subscribeOn(Schedulers.io())
@@ -330,7 +332,6 @@ class ChangeEmailCodeFragment : BindingFragment() {
                             observeEditor()
                         }
                     ).let { viewDisposables.add(it) }
-            }
 
             observeDoSend()
             observeButtonClicks()
