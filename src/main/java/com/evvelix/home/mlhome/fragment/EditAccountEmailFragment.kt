@@ -120,9 +120,15 @@ class EditAccountEmailFragment : BindingFragment() {
     private fun editAccountEmailFragmentStartup() {
         binding.enabledSendButton.buttonLabel.text = resources.getString(R.string.button_text_send)
         binding.disabledSendButton.buttonLabel.text = resources.getString(R.string.button_text_send)
+        var accountShown = false
         accountViewModel.getAccountState()
                 .observe(viewLifecycleOwner) { state ->
-                    state?.account?.let { binding.setAccountEmailString(it) }
+                    state?.account?.let {
+                        // Restored text wins over the first account value delivered at start, and
+                        // what the user types wins over later values.
+                        if (nameString == null && !accountShown) binding.setAccountEmailString(it) else nameString = null
+                        accountShown = true
+                    }
                 }
 
         // Resizes the layout to sit above the soft keyboard instead of being covered by it.
@@ -192,8 +198,8 @@ class EditAccountEmailFragment : BindingFragment() {
 
     /**
      * Subscribed on the activity's relay, not viewDisposables, and disposed when the relay is
-     * cleared in onDestroyView. An error ends the chain, so later sends are ignored until a new
-     * view subscribes again.
+     * cleared in onDestroyView. An error in one update is handled inside its own send, so later
+     * sends still run.
      */
     private fun observeDoSend() {
         (activity as HomeActivity).adapterStateRelay += doSendPublishSubject
@@ -202,6 +208,9 @@ class EditAccountEmailFragment : BindingFragment() {
                     // overlapping sends all run.
                     handleNext()
                             .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError { handleError(it) }
+                            .onErrorResumeNext(Observable.empty<Account>())
                 }
                 .flatMap {
                     // Keeps the entered address as pending for the reauthentication screen.
