@@ -40,6 +40,8 @@ class EditAccountNameFragment : BindingFragment() {
     val accountViewModel: AccountViewModel by activityViewModels()
 
     private var nameString: String? = null
+    /** Whether this view has shown an account value; later values leave the typed name. */
+    private var accountShown = false
     private var _binding: SettingsFragmentBinding? = null
     private var updateDisposable: Disposable? = null
     /**
@@ -137,7 +139,10 @@ class EditAccountNameFragment : BindingFragment() {
     private fun onAccountChanged(state: AccountViewModel.AccountData?) {
         val account = state?.currentAccount
         if (account != null) {
-            setAccountNameString(binding, account)
+            // Restored text wins over the first account value, and typed text over later ones.
+            if (nameString == null && !accountShown) setAccountNameString(binding, account)
+            nameString = null
+            accountShown = true
         }
     }
 
@@ -295,6 +300,11 @@ class EditAccountNameFragment : BindingFragment() {
         return binding.rootLayout
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // This can be called when there is no view, so without this guard the binding getter would
@@ -318,6 +328,7 @@ class EditAccountNameFragment : BindingFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.headerBinding.buttonText.text = resources.getString(R.string.next)
         binding.keypadBinding.buttonText.text = resources.getString(R.string.next)
+        accountShown = false
         accountViewModel.accountStateLiveData().observe(viewLifecycleOwner) {
             onAccountChanged(it)
         }
