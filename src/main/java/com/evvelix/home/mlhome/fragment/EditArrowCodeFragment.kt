@@ -439,9 +439,8 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
                     nicknameHandleNext(state, lock)
                 }
                 EditorInfo.IME_ACTION_DONE -> {
-                    val code = state.inputCodeArrows.text
-                    // Done sends only when some arrows have been entered.
-                    if (code.length > 0) send(lock)
+                    // Done sends only when the arrow code could be saved.
+                    if (isValidArrowCode(state, true)) send(lock)
                 }
                 else -> {
                     toggleSaveButtonState(state, isValidArrowCode(state, true))
@@ -483,7 +482,7 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
     private fun backspace(state: ArrowCodeState) {
         val start = state.inputCodeArrows.selectionStart
         val end = state.inputCodeArrows.selectionEnd
-        if (start > 0 && end != start) {
+        if (end != start) {
             state.inputCodeArrows.text.delete(start, end)
         } else if (start > 0) {
             state.inputCodeArrows.text.delete(start - 1, start)
