@@ -31,6 +31,7 @@ import com.evvelix.home.mlhome.viewmodel.DeviceUserViewModel
 import dagger.android.support.AndroidSupportInjection
 import databinding.FragmentEditGuestBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -70,6 +71,8 @@ class EditGuestFragment :
     private val deviceUserViewModel by activityViewModels<DeviceUserViewModel>()
 
     private val saveHandler = PublishSubject.create<EditorInfo>()
+
+    private var saveDisposable: Disposable? = null
 
     /**
      * Returns the "always" string for an every-day schedule. Otherwise the selected day names are
@@ -262,9 +265,9 @@ class EditGuestFragment :
         // This cast throws if the fragment is hosted by an activity other than HomeActivity.
         val app = activity as HomeActivity
 
-        // This subscription lives in HomeActivity.disposables, which onStop and onDestroyView
-        // clear.
-        app.disposables.add(saveHandler.subscribeOn(Schedulers.io())
+        // This subscription lives in HomeActivity.disposables. onStop removes it, onStart renews
+        // it, and onDestroyView clears it.
+        saveDisposable = saveHandler.subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .flatMap { editorInfo ->
                 if (editorInfo.deviceUser.id == "newUser") {
@@ -312,7 +315,8 @@ class EditGuestFragment :
                             MLHomeApp.instance
                         }
                     }
-                }))
+                })
+        saveDisposable?.let { app.disposables.add(it) }
     }
 
     private fun subscribeViewModel(lock: Lock) {
@@ -579,10 +583,17 @@ class EditGuestFragment :
         return binding.root
     }
 
+    override fun onStart() {
+        super.onStart()
+
+        if (saveDisposable == null) observeSaveHandler()
+    }
+
     override fun onStop() {
         super.onStop()
 
-        (activity as HomeActivity).disposables.clear()
+        saveDisposable?.let { (activity as HomeActivity).disposables.remove(it) }
+        saveDisposable = null
     }
 
     override fun onDestroyView() {
