@@ -281,7 +281,9 @@ class EditGuestNameFragment : BindingFragment() {
 
         // Handle the keyboard's Next and Done actions
         binding.inputEditGuestName.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
+            if ((actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) &&
+                binding.nextButton.isEnabled
+            ) {
                 handleNext()
             }
             // Returning false leaves the action unconsumed, so the EditText's default handling
