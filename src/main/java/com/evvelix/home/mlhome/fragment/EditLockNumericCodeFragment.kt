@@ -181,7 +181,8 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
                         // The observer runs on every lock list emission. This guard presets the
                         // fields and subscribes the click streams once per view, so later
                         // emissions don't overwrite user input or add duplicate subscriptions.
-                        // isPreset is local, so a recreated view presets again.
+                        // isPreset is local, so a recreated view presets again, except for fields
+                        // restored from saved state.
                         if (!isPreset) {
                             isPreset = true
 
@@ -191,8 +192,10 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
                                 editCodeType,
                                 false
                             )
-                            binding.inputCodeNickname.setText(nickname)
-                            binding.titleNickname.setText(nickname)
+                            if (savedInstanceState?.containsKey("nicknameNumber") != true) {
+                                binding.inputCodeNickname.setText(nickname)
+                                binding.titleNickname.setText(nickname)
+                            }
                             binding.inputCodeNickname.hint =
                                 LockUtils.getCodeLabel(requireContext(), editLock, editCodeType, true)
 
@@ -207,8 +210,10 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
                             }
 
                             intended?.let {
-                                binding.inputCodeNumbers.setText(it)
-                                binding.inputCodeNumbers.setSelection(it.length)
+                                if (savedInstanceState?.containsKey("codeNumber") != true) {
+                                    binding.inputCodeNumbers.setText(it)
+                                    binding.inputCodeNumbers.setSelection(it.length)
+                                }
                                 checkToWarnSync(binding, it, editLock, editCodeType)
                             }
 
