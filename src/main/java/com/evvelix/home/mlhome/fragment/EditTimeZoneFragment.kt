@@ -163,7 +163,8 @@ class EditTimeZoneFragment : BindingFragment(), LockListListener, View.OnAttachS
     }
 
     override fun onViewDetachedFromWindow(p0: View) {
-        binding.timeZoneList.adapter = null
+        (p0 as RecyclerView).adapter = null
+        p0.removeOnAttachStateChangeListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
