@@ -252,6 +252,7 @@ class EnterCodeFragment : BindingFragment() {
                             addAccountRequest.getContactInfo())
                 }
             }
+        }
 
             accountViewModel
                     .errorSubject
@@ -284,11 +285,8 @@ class EnterCodeFragment : BindingFragment() {
                                 else -> {
                                 }
                             }
-
-                            observeEditor(binding)
                         })
                     .addTo(viewDisposables)
-        }
         observeDoSend()
     }
 
