@@ -187,7 +187,8 @@ class GuestListFragment : BindingFragment(),
     }
 
     override fun onViewDetachedFromWindow(p0: View) {
-        binding.guestList.adapter = null
+        (p0 as? RecyclerView)?.adapter = null
+        p0.removeOnAttachStateChangeListener(this)
     }
 
     private var shortAnimationDuration: Int = 0
@@ -208,6 +209,7 @@ class GuestListFragment : BindingFragment(),
                 refreshAll()
                 Observable.timer(3000, TimeUnit.MILLISECONDS, Schedulers.computation())
             }
+            .observeOn(AndroidSchedulers.mainThread())
         val swipeRefreshD = swipeRefresh.subscribeBy(
             onError = {
                 binding.swipeToRefresh.isRefreshing = false
@@ -795,6 +797,7 @@ class GuestListFragment : BindingFragment(),
                 } catch (e: Exception) {
                     // the dialog may already be gone
                 }
+                return
             }
 
             with(view) {
