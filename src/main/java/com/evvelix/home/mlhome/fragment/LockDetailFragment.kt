@@ -96,12 +96,15 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
     /** Whether the lock's history was asked for on this screen (for its history card). */
     private var historyRequested = false
 
+    /** Whether the Bluetooth permission was already asked for on this screen. */
+    private var bluetoothPermissionRequested = false
+
     /** Whether the new lock's onboarding (or the history deep link) was already taken on this screen. */
     private var onboardingTaken = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = LockDetailBinding.inflate(inflater, container, false)
-        onboardingTaken = savedInstanceState != null
+        onboardingTaken = onboardingTaken || savedInstanceState != null
         return binding.rootView
     }
 
@@ -243,7 +246,8 @@ class LockDetailFragment : BluetoothScannerFragment(), ButtonPadClickHandler {
             LockDetailFragmentMediaItem<Any>(this, lock).accept(Unit)
         }
         // Bluetooth locks need the permission and a scan to be reached.
-        if (lock.isBluetoothLock && !hasBluetoothPermission()) {
+        if (lock.isBluetoothLock && !hasBluetoothPermission() && !bluetoothPermissionRequested) {
+            bluetoothPermissionRequested = true
             requestBluetoothPermission()
         }
         // The history card's entries: asked for once, shown from the locks state (onLocksStateChanged).
