@@ -29,7 +29,7 @@ internal class LockDetailSearchResultConsumer<T>(
         LockDetailFragment.showLockDetails(fragment, result)
         // The error is reported only after the details are shown, so the returned data still
         // renders.
-        fragment.locksViewModel.value.errorType()?.let { errorType ->
+        fragment.locksViewModel.errorType()?.let { errorType ->
             fragment.onError(VaultAppException(errorType))
         }
     }
