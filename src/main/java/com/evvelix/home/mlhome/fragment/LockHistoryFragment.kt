@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.api.model.LockHistoryEvent
 import app.api.model.VaultAppError
 import app.home.picker.EventTypes
@@ -173,7 +174,8 @@ class LockHistoryFragment : BindingFragment(), View.OnAttachStateChangeListener 
     }
 
     override fun onViewDetachedFromWindow(v: View) {
-        binding.recyclerView.adapter = null
+        (v as? RecyclerView)?.adapter = null
+        v.removeOnAttachStateChangeListener(this)
     }
 
     companion object
