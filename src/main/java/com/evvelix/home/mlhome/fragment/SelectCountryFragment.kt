@@ -222,9 +222,9 @@ class SelectCountryFragment : BindingFragment(), View.OnAttachStateChangeListene
 					(when (lang) {"de" -> it.nameDe; "es" -> it.nameEs; "fr" -> it.nameFr; else -> it.nameEn }).contains(binding.inputSearch.text, true)
 				}
 			}
-		// The position is taken from the full sorted list, not the filtered one. It is -1 when
+		// The position is taken from the list shown, which may be filtered. It is -1 when
 		// nothing matches, and then no scroll happens.
-		val tgtPos = localizedCountries?.indexOfFirst { it.code == selectedCountry?.code }
+		val tgtPos = newList?.indexOfFirst { it.code == selectedCountry?.code }
 		newList?.let {
 			// Keeps the last two characters of the locale's country, so "DE" stays "DE" and a
 			// shorter value is used whole.
