@@ -154,8 +154,10 @@ class WizardLocaleFragment: BindingFragment() {
                 val homeActivity = requireActivity() as HomeActivity
                 homeActivity.observeTimeZones()
                 Handler(Looper.getMainLooper()).postDelayed({
-                    observeAccount()
-                    observeClicks()
+                    if (_binding?.root === view) {
+                        observeAccount()
+                        observeClicks()
+                    }
                 }, 1000L)
             } catch (e: Exception) {
                 // Setup errors are ignored
