@@ -52,7 +52,7 @@ class FetchAddressIntentService : IntentService("FetchAddressIntentService") {
             Log.e("FetchAddressIntentServ", errorMessage, ioException)
         } catch (illegalArgumentException: IllegalArgumentException) {
             // Catch invalid latitude or longitude values.
-            errorMessage = resources.getString(R.string.service_not_available)
+            errorMessage = "Invalid latitude or longitude used"
             Log.e(
                 "FetchAddressIntentServ",
                 "$errorMessage. " + "Latitude = ${location.latitude} , " + "Longitude =  " + "${location.longitude}",
