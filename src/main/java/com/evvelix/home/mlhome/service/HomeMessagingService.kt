@@ -62,8 +62,8 @@ class HomeMessagingService : FirebaseMessagingService() {
             MLHomeApp.logDebug("HomeMessagingService", "key: $key, value: $value")
         }
 
-        // A message without a "message" key is parsed as "NA" instead of null.
-        val messageDataJson = message.data["message"] ?: "NA"
+        // A message without a "message" key is ignored.
+        val messageDataJson = message.data["message"] ?: return
 
         val type: Type = object : TypeToken<MessageData>() {}.type
         val messageDataMap: MessageData = Gson()
