@@ -63,9 +63,9 @@ class ScanService : Service() {
                 try {
                     val locationManager =
                         context.getSystemService(LocationManager::class.java)
-                    // On M and later only the GPS provider counts, so a device with only network
-                    // location on reports false here.
-                    return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                    // On M and later either the GPS or the network provider counts as enabled.
+                    return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
+                        locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
                 } catch (e: Exception) {
                     MLHomeApp.recordException(e)
                 }
@@ -459,6 +459,7 @@ class ScanService : Service() {
             MLHomeApp.recordException(e)
         }
         // Scanning is stopped even when unregistering failed.
+        scanSubscription?.dispose()
         sdk.stopScanning()
         stopForeground(true)
         stopSelf()
@@ -624,7 +625,7 @@ class ScanService : Service() {
                 if (found) {
                     // Persisting is handed to the executor and runs only when an item was actually
                     // removed. Removing an absent item writes nothing.
-                    executor.execute { preferences!!.edit().putString(queueKey, queue.joinToString("") { it + separator }).commit() }
+                    executor.execute { synchronized(queue) { preferences!!.edit().putString(queueKey, queue.joinToString("") { it + separator }).commit() } }
                 }
                 return found
             }
@@ -639,7 +640,7 @@ class ScanService : Service() {
                 synchronized(pq.queue) {
                     pq.queue.clear()
                     val topicOperations =
-                        pq.preferences!!.getString(pq.queueKey, "")
+                        pq.preferences!!.getString(pq.queueKey, "") ?: ""
                     // A missing or empty value leaves the queue empty. A stored value without the
                     // separator also loads nothing, so a single saved item is not restored.
                     if (!TextUtils.isEmpty(topicOperations) && topicOperations.contains(
