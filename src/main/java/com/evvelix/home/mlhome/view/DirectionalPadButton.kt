@@ -18,7 +18,7 @@ class DirectionalPadButton : View {
 
     constructor(context: Context?) : super(context)
     /**
-     * Only this constructor, which XML inflation calls, creates the paint that onDraw needs.
+     * XML inflation calls this constructor, which sets up the paint that onDraw needs.
      */
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -121,5 +121,8 @@ class DirectionalPadButton : View {
         private const val END = START_B
     }
 
-    private var paint: Paint? = null
+    private var paint: Paint? = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = ContextCompat.getColor(getContext(), R.color.colorBranded)
+        style = Paint.Style.FILL
+    }
 }
