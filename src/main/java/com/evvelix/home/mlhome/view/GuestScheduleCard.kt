@@ -1,6 +1,7 @@
 package com.evvelix.home.mlhome.view
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
@@ -35,6 +36,8 @@ class GuestScheduleCard @JvmOverloads constructor(context: Context, attrs: Attri
     var stateDisposable: StateSubscription? = null
 
     private var viewCache: HashMap<Int, View>? = null
+
+    private var endsTextColors: ColorStateList? = null
 
     enum class Visibility {
         /**
@@ -90,12 +93,19 @@ class GuestScheduleCard @JvmOverloads constructor(context: Context, attrs: Attri
 
         (findCachedView(R.id.textViewEnds) as TextView).text = formattedDate ?: resources.getString(R.string.never)
         // Compares against the current time in the same device zone, so a past end date turns the
-        // text red and swaps the check icon for the denied icon. Nothing here resets them for a
-        // future date.
+        // text red and swaps the check icon for the denied icon. A future or missing date restores
+        // them.
         if((zonedEnds != null) && zonedEnds.isBefore(DateValue.of(DateUtils.now(), ZoneHelper.of(guest.deviceInfo.timeZone)))) {
+            if (endsTextColors == null) {
+                endsTextColors = (findCachedView(R.id.textViewEnds) as TextView).textColors
+            }
             (findCachedView(R.id.textViewEnds) as TextView).setTextColor(Color.RED)
             (findCachedView(R.id.checkIconEnds) as ImageView).visibility = View.INVISIBLE
             (findCachedView(R.id.deniedIconEnds) as ImageView).visibility = View.VISIBLE
+        } else {
+            endsTextColors?.let { (findCachedView(R.id.textViewEnds) as TextView).setTextColor(it) }
+            (findCachedView(R.id.checkIconEnds) as ImageView).visibility = View.VISIBLE
+            (findCachedView(R.id.deniedIconEnds) as ImageView).visibility = View.INVISIBLE
         }
     }
 
