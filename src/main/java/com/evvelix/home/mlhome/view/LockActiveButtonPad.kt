@@ -382,12 +382,11 @@ open class LockActiveButtonPad @JvmOverloads constructor(context: Context, attrs
     override fun updateShackleStatus(lock: Lock, status : ShackleStatus) = applyStatus(lock, null, status)
 
     /**
-     * The shackle countdown label stays visible for every status. Only the countdown text depends
-     * on UNLOCKED.
+     * The shackle countdown label and text are visible only while UNLOCKED.
      */
     override fun updateSecondaryStatus(lock: Lock, shackleStatus: ShackleStatus) {
         if (shackleStatus != ShackleStatus.UNLOCKED) {
-            countDownShackle.visibility = View.VISIBLE
+            countDownShackle.visibility = View.INVISIBLE
             textShackleCountDown.visibility = View.INVISIBLE
         } else {
             countDownShackle.visibility = View.VISIBLE
@@ -409,7 +408,7 @@ open class LockActiveButtonPad @JvmOverloads constructor(context: Context, attrs
             ShackleStatus.WORKING -> {
                 if (lock.bleUnlockMode == BleUnlockType.Disabled) showSecondaryDisabled() else {
                     resetSecondaryState(this)
-                    LockViewHelper.bindProgress(this, lock, secondaryActive, shackleProgress, true)
+                    LockViewHelper.showWorkingProgress(this, shackleWorkingProgress, secondaryActive)
                 }
                 // In disabled mode the shackle working spinner stays hidden.
                 if (disabled) shackleWorkingProgress.visibility = INVISIBLE
