@@ -1099,7 +1099,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
                     }
                     else -> {
                         primaryInactive?.buttonText?.text = resources.getText(2131952244)
-                        primaryActive?.unlockButton?.contentDescription =
+                        primaryInactive?.unlockButton?.contentDescription =
                             resources.getString(2131951937)
                         showPrimaryInactive()
                     }
