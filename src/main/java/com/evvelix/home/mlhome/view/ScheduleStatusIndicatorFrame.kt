@@ -27,6 +27,7 @@ class ScheduleStatusIndicatorFrame @JvmOverloads constructor(
     var disposables: CompositeDisposable = CompositeDisposable()
 
     fun update(lock: LockStatus) {
+        disposables.clear()
         // Only an explicit true hides the frame. Owners never get a subscription, so no schedule
         // work runs for them.
         if(lock.isOwner == true) {
@@ -34,7 +35,7 @@ class ScheduleStatusIndicatorFrame @JvmOverloads constructor(
             return
         }
 
-        // Each call adds another subscription. Nothing is disposed here, only on detach. The
+        // Each call first clears any earlier subscription, then adds a new one. The
         // schedule is computed on the io scheduler, and views are touched only on the main thread.
         disposables.add(
             Observable.create<Pair<ScheduleState, Boolean>> { emitter ->
