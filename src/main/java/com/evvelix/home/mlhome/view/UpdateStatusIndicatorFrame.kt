@@ -57,9 +57,9 @@ class UpdateStatusIndicatorFrame @JvmOverloads constructor(
         val timer: Completable = Completable.timer(1L, unit, scheduler).subscribeOn(Schedulers.io())
         val completable: Completable = timer.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Runs hideIndicators once the one-second completable finishes.
+        updateSubscription?.dispose()
         val observer = completable.subscribe { hideIndicators() }
-        // Only the latest observer is kept. A timer from an earlier call is not disposed here and
-        // still hides the indicators when it fires.
+        // Only the latest observer is kept. A timer from an earlier call is disposed above.
         updateSubscription = observer
     }
 
@@ -80,6 +80,7 @@ class UpdateStatusIndicatorFrame @JvmOverloads constructor(
 
     /** An update waits for the lock (the lock detail's status consumer): the pending indicator. */
     fun showUpdateNeeded() {
+        updateSubscription?.dispose()
         indicatorComplete.visibility = View.GONE
         indicatorWorking.visibility = View.GONE
         indicatorPending.visibility = View.VISIBLE
@@ -87,6 +88,7 @@ class UpdateStatusIndicatorFrame @JvmOverloads constructor(
 
     /** An update is running: the working indicator. */
     fun showUpdating() {
+        updateSubscription?.dispose()
         indicatorComplete.visibility = View.GONE
         indicatorPending.visibility = View.GONE
         indicatorWorking.visibility = View.VISIBLE
