@@ -373,6 +373,7 @@ class AccountViewModel @Inject constructor(
 
                     // The last account in the list becomes the current one; an empty list sets it
                     // to null.
+                    val oldAccount = lockRepository.currentAccount
                     val data = (accountDataLive?.value ?: AccountData())
                     updateAccountData(
                         data.copy(
@@ -381,10 +382,8 @@ class AccountViewModel @Inject constructor(
                         )
                     )
 
-                    // updateAccountData above has already written this field from the live value,
-                    // so oldAccount is whatever that write left.
+                    // oldAccount was read before updateAccountData above wrote this field.
                     val lastAccountCode = accounts.lastOrNull()
-                    val oldAccount = lockRepository.currentAccount
                     lockRepository.currentAccount = lastAccountCode
                     // Stored data is cleared only when the new last account is null and the lock
                     // repository still held an account; clearAccountData then sends
@@ -538,9 +537,10 @@ class AccountViewModel @Inject constructor(
      * Clears the account subscriptions
      */
     override fun onCleared() {
-        // Disposes the refresh-request subscription and the account subscription before calling
-        // the base implementation.
+        // Disposes the refresh-request subscription, any running refresh and the account
+        // subscription before calling the base implementation.
         accountQueue.clear()
+        refreshDisposable?.dispose()
         accountDisposable?.dispose()
         accountDisposable = null
         super.onCleared()
@@ -672,6 +672,7 @@ class AccountViewModel @Inject constructor(
             observeOnHook.apply(observeOn) as Observable<ApiResponse<InviteDetailsResponse>>
         else observeOn
 
+        var guestLinkDisposable: Disposable? = null
         val disposable = observed.subscribeBy(
             { error: Throwable ->
                 handleError(
@@ -704,9 +705,10 @@ class AccountViewModel @Inject constructor(
                     clearInvite()
                     setErrorForUX(VaultAppErrorType.ACCEPT_GUEST_INVALID_LINK)
                 }
-                disposables.clear()
+                guestLinkDisposable?.let { disposables.remove(it) }
             },
         )
+        guestLinkDisposable = disposable
         disposables.add(disposable)
     }
 
@@ -783,6 +785,7 @@ class AccountViewModel @Inject constructor(
             observeOnHook.apply(observeOn) as Observable<ApiResponse<List<VHClientInfo>>>
         else observeOn
 
+        var vhClientsDisposable: Disposable? = null
         val disposable = observed.subscribeBy(
             { error: Throwable ->
                 handleError(
@@ -795,9 +798,9 @@ class AccountViewModel @Inject constructor(
                 if (ResponseStatus.Companion.fromInt(response.status) != ResponseStatus.STATUS_SUCCESS) {
                     throw VaultAppError(VaultAppErrorType.UNKNOWN_ERROR)
                 }
-                // Cleared before the update: its observers may start requests (the user name) that
-                // must go on.
-                disposables.clear()
+                // Only this request is released here: its observers may start requests (the user
+                // name) that must go on.
+                vhClientsDisposable?.let { disposables.remove(it) }
                 val accountModel = (accountDataLive?.value ?: AccountData())
                 // The list is stored in reverse of the order received, and a null payload stores
                 // null. Example: [a, b, c] is stored as [c, b, a].
@@ -808,6 +811,7 @@ class AccountViewModel @Inject constructor(
                 )
             },
         )
+        vhClientsDisposable = disposable
         disposables.add(disposable)
     }
 
