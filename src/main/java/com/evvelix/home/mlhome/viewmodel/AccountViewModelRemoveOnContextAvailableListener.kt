@@ -6,5 +6,5 @@ class AccountViewModelRemoveOnContextAvailableListener<T, R>(private val viewMod
     /**
      * Ignores its input and returns the view model's current searchResult, cast without a check.
      */
-    override fun map(it: T): R = viewModel.searchResult as R
+    override fun apply(it: T): R = viewModel.searchResult as R
 }
