@@ -11,8 +11,10 @@ import io.reactivex.ObservableSource
 class DeviceUserActivityResultAction(
     private val model: DeviceUserViewModel,
     private val width: getWidth
-) : Function<String, ObservableSource> {
-    override fun write(token: String): ObservableSource {
+) : Function<String, ObservableSource<*>> {
+    override fun apply(token: String): ObservableSource<*> = write(token)
+
+    fun write(token: String): ObservableSource<*> {
         // The same fixed version string is sent with every request.
         val apiVersion = "1.4.0.2"
         val rate = token
