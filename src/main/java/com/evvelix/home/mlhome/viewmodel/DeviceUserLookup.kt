@@ -6,11 +6,13 @@ import io.reactivex.ObservableSource
 class DeviceUserLookup(
     private val model: DeviceUserViewModel,
     private val s: String
-) : Function<Int, ObservableSource> {
+) : Function<Int, ObservableSource<*>> {
     /**
      * The Int argument is ignored; the result depends only on model and s.
      */
-    override fun write(it: Int): ObservableSource {
+    override fun apply(it: Int): ObservableSource<*> = write(it)
+
+    fun write(it: Int): ObservableSource<*> {
         return DeviceUserViewModel.IconCompatParcelizer(model, s)
     }
 }
