@@ -23,7 +23,7 @@ class LocaleUpdateMapper(private val parent: SignInStatusMapper) : Function<ApiR
 
         // A mismatch, including a null account language, sends the app's current language to the
         // server.
-        return if (current != lang) {
+        return if (account != null && current != lang) {
             val api = AccountViewModel.api(parent.model).apiService
             val token = parent.token
             // Payload must be AccountDetails here, since its account id goes in the update body.
