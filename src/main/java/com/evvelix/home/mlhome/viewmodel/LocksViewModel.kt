@@ -359,14 +359,16 @@ class LocksViewModel @Inject constructor(
     fun updateLock(deviceUpdateRequest: DeviceUpdateRequest2, lock: Lock) {
         val source: Observable<Lock> = lockRepository.updateLock(deviceUpdateRequest, lock)
         val observed: Observable<Lock> = source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        var requestDisposable: Disposable? = null
         val disposable = observed.subscribeBy({ e: Throwable ->
             handleError(e, ApiAction.DEVICES_UPDATE)
-            // The request group is reset on both success and failure.
-            lockRequestDisposables.clear()
+            // Only this request is taken out of the group, on both success and failure.
+            requestDisposable?.let { lockRequestDisposables.delete(it) }
         }, {}, { updatedLock: Lock ->
             pushLockEvent(LockListEvent(updatedLock, LockEventType.LOCK_ADDED))
-            lockRequestDisposables.clear()
+            requestDisposable?.let { lockRequestDisposables.delete(it) }
         })
+        requestDisposable = disposable
         lockRequestDisposables.add(disposable)
     }
 
@@ -644,7 +646,7 @@ class LocksViewModel @Inject constructor(
 
     /** Maps the Bluetooth locks by their kmsId. */
     private fun groupByKms(list: List<Lock>): Map<String, Lock> =
-        list.filter { it.isBluetoothLock }.associateBy { it.kmsId!! }.toMutableMap()
+        list.filter { it.isBluetoothLock && it.kmsId != null }.associateBy { it.kmsId!! }.toMutableMap()
 
     fun selectCountry(code: String?) {
         // No match, or a null country list, leaves selectedCountry null. With appData null,
