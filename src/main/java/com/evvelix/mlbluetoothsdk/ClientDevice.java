@@ -50,7 +50,7 @@ public class ClientDevice {
         AdvertisementRecord serviceUUID128Record = map.get(AdvertisementType.UUID128);
         if (serviceUUID128Record != null){
             byte[] serviceUUIDBytes = map.get(AdvertisementType.UUID128).getData();
-            if (serviceUUIDBytes.length > 0) {
+            if (serviceUUIDBytes.length >= 16) {
                 // The advertised bytes are little-endian, so the first long read is the low half.
                 // The UUID constructor takes (most, least) significant bits.
                 ByteBuffer byteBuffer = ByteBuffer.wrap(serviceUUIDBytes, 0, 16).order(ByteOrder.LITTLE_ENDIAN);
