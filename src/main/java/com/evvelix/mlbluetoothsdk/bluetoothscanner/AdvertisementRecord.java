@@ -72,10 +72,10 @@ public class AdvertisementRecord {
      */
     @Override
     public String toString() {
-        // The byte array is appended as its default Object string (type and hash), not its bytes.
+        // The byte array is appended as its list of byte values.
         // type must be non-null or this throws NullPointerException.
         return new StringBuilder().append("[Record length: ").append(length)
-                .append("\n data: ").append(data)
+                .append("\n data: ").append(java.util.Arrays.toString(data))
                 .append("\n type: ").append(type.getDescription())
                 .toString();
     }
