@@ -241,11 +241,13 @@ public class GattCallback extends BluetoothGattCallback {
         BluetoothGattCharacteristic characteristic;
         if (service != null) {
             characteristic = service.getCharacteristic(CHARACTERISTIC_UUID);
-            // This only enables local delivery; the lock starts notifying after the descriptor
-            // write below.
-            gatt.setCharacteristicNotification(characteristic, true);
-            // WRITE_TYPE_DEFAULT means writes expect a response from the lock.
-            characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
+            if (characteristic != null) {
+                // This only enables local delivery; the lock starts notifying after the descriptor
+                // write below.
+                gatt.setCharacteristicNotification(characteristic, true);
+                // WRITE_TYPE_DEFAULT means writes expect a response from the lock.
+                characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
+            }
         } else {
             characteristic = null;
         }
@@ -368,7 +370,8 @@ public class GattCallback extends BluetoothGattCallback {
             // while reading the audit trail, a change triggers an explicit read
             gatt.readCharacteristic(characteristic);
         } else {
-            AsyncJob.doInBackground(() -> handleCharacteristic(characteristic, gatt));
+            byte[] value = characteristic.getValue();
+            AsyncJob.doInBackground(() -> handleCharacteristic(value, gatt));
         }
     }
 
@@ -383,9 +386,13 @@ public class GattCallback extends BluetoothGattCallback {
      * Requires a non-null current command. Any exception here closes the connection.
      */
     private void handleCharacteristic(BluetoothGattCharacteristic characteristic, BluetoothGatt gatt) {
-        //completeCurrentCommand
-        productForDevice.currentCommand.completion(didDiscoverDevice, productForDevice, characteristic.getValue());
+        handleCharacteristic(characteristic.getValue(), gatt);
+    }
+
+    private void handleCharacteristic(byte[] value, BluetoothGatt gatt) {
         try {
+            //completeCurrentCommand
+            productForDevice.currentCommand.completion(didDiscoverDevice, productForDevice, value);
             if (productForDevice.isConnected) {
                 // Exact class match, so a subclass of StartSession takes the pop path.
                 // StartSession itself stays current while state checks are queued.
