@@ -26,6 +26,7 @@ public abstract class BaseCommand<T> {
     public MLCommandCallback<T> callback;
     public boolean bluetoothSuccess = false;
     public boolean wasQueuedBeforeDisconnect = false;
+    private Exception encryptionError;
 
     /**
      * Only records that the command was still queued when the link dropped; it does not call the
@@ -44,6 +45,10 @@ public abstract class BaseCommand<T> {
      */
     public boolean advanceNonceAndWrite(ClientDevice clientDevice, MLProduct product) {
         boolean successfullyWrote = false;
+        if (encryptionError != null) {
+            callback.result(null, encryptionError);
+            return false;
+        }
         clientDevice.nonce.advance();
         try {
             successfullyWrote = clientDevice.gatt.writeCharacteristic(clientDevice.characteristic);
@@ -60,6 +65,7 @@ public abstract class BaseCommand<T> {
      */
     public byte[] encryptCommand(ByteBuffer command, ClientDevice clientDevice, MLProduct product) {
         byte[] encrypted;
+        encryptionError = null;
 
         try {
 
@@ -81,6 +87,7 @@ public abstract class BaseCommand<T> {
         } catch (Exception e) {
             // On any failure the ciphertext is empty and the payload is just the single 0x01 byte.
             Logger.debugException(e);
+            encryptionError = e;
             encrypted = new byte[0];
         }
 
