@@ -72,7 +72,7 @@ public class ReadAuditTrail extends BaseCommand<AuditTrail> {
         // Each entry is a type byte, a length byte, then that many data bytes. For example, 05 02
         // AA BB gives type 5 with data AA BB, and the next entry starts 4 bytes later.
         while (hasMode) {
-            if (array_offset + 1 > cropped.length) {
+            if (array_offset + 2 > cropped.length) {
                 hasMode = false;
                 break;
             }
