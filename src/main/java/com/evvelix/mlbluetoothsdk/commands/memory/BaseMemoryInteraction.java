@@ -68,9 +68,9 @@ public abstract class BaseMemoryInteraction<T> extends BaseCommand<T> {
                     }
                     return ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN).getLong(1);
                 }
-                return ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN).getLong(1);
+                return ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN).getInt(1);
             }
-            return ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN).getLong(1);
+            return ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN).getShort(1);
         }
         return (long) bArr[1];
     }
