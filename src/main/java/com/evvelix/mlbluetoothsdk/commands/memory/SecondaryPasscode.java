@@ -99,8 +99,7 @@ public class SecondaryPasscode extends BaseMemoryInteraction<String[]> {
             // Only indices 1 to 5 map to a setting. Any other index reports
             // MLInputIncorrectException through the callback.
             default:
-                callback.result(null, new MLInputIncorrectException("Index not valid"));
-                break;
+                return ValidationState.InputNotValid;
         }
         // actionType is set by read or write before queuing, so isValid must run after one of
         // them. Otherwise it falls through to CommandNotAllowed.
