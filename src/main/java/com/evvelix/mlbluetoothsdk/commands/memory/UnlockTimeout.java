@@ -10,6 +10,7 @@ import com.evvelix.mlbluetoothsdk.license.LicenseManager;
 import com.evvelix.mlbluetoothsdk.validation.MemoryValidation;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
  * This command reads or writes the {@link UnlockTimeout} setting as an {@link Integer} value.
@@ -77,18 +78,18 @@ public class UnlockTimeout extends BaseMemoryInteraction<Integer> {
             }
         }
 
-        // Only the low byte of the value is stored, in a buffer sized to the setting
+        // The value is stored low byte first, in a buffer sized to the setting; sizes 2 and 4 hold
+        // the whole value, the others only its low byte
         switch (this.settingItem.Size) {
             case 1:
                 this.payload = ByteBuffer.allocate(1).put(Integer.valueOf(value).byteValue()).array();
                 break;
             case 2:
-                // Example: value 300 keeps only its low byte, 300 - 256 = 44, so Size 2 gives {44,
-                // 0}.
-                this.payload = ByteBuffer.allocate(2).put(Integer.valueOf(value).byteValue()).array();
+                // Example: value 300 is 0x012C, so Size 2 gives {44, 1}.
+                this.payload = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) value).array();
                 break;
             case 4:
-                this.payload = ByteBuffer.allocate(4).put(Integer.valueOf(value).byteValue()).array();
+                this.payload = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array();
                 break;
             case 8:
                 this.payload = ByteBuffer.allocate(8).put(Integer.valueOf(value).byteValue()).array();
