@@ -27,7 +27,7 @@ class MechanismRulesTest {
         // A pending unlock wins over the sensors, and a failed unlock falls back to them.
         mechanism.pendingUnlock = true
         mechanism.failUnlock()
-        assertEquals(listOf(MechanismState.OpenLocked, MechanismState.PendingUnlock, MechanismState.OpenLocked), published)
+        assertEquals(listOf(MechanismState.PendingUnlock, MechanismState.OpenLocked), published)
         // Closed and locked shows as Locked within the connecting window.
         mechanism.didStateChange(Mechanism.UnlockedAndOpen(unlocked = false, open = false))
         assertEquals(MechanismState.Locked, mechanism.mechanismState)

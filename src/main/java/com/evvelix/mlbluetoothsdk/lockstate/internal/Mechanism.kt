@@ -156,12 +156,13 @@ internal class Mechanism {
             if (pendingRelock && !newState.unlocked) pendingRelock = false
             unlocked = newState.unlocked
             open = newState.open
-            startConnecting()
+            connecting = true
             val cachedState = build()
             val didChange = mechanismState != cachedState
             // mechanismState is stored here without calling onChange; the return value lets the
             // caller notify.
             if (didChange) mechanismState = cachedState
+            startConnecting()
             return didChange
         }
 
@@ -204,6 +205,7 @@ internal class Mechanism {
                     startCountdown()
                 }
         }
+        publishState()
     }
 
     /**
