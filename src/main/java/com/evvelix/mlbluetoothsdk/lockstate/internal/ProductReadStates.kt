@@ -34,9 +34,9 @@ internal class ProductReadStates {
                     keypadActive = state.isKeypadActive
                     isTamperedPrimary = state.isTampered
                     isJammedPrimary = state.isJammed
-                    // When a secondary read command exists, publishing waits for the secondary
+                    // When the lock has more than one mechanism, publishing waits for the secondary
                     // callback so both mechanisms arrive in one update.
-                    if (!product.manager.memoryMap.hasCommand(CommandType.ReadSecondaryLockState)) {
+                    if (product.mechanismOptions().size <= 1) {
                         // If there is only one mechanism, publish it to the user
                         product.lockState.update(unlockedAndOpenPrimary, null, keypadActive, isTamperedPrimary, isJammedPrimary)
                     }
