@@ -80,7 +80,7 @@ public class VESdkWebClient {
             if (union == null) {
                 fetchToken();
                 callback.result(null, new Exception("Failed to get Audit Ctr"));
-                throw new Exception("Null Response");
+                return;
             }
             callback.result(union, null);
         } catch (Exception e) {
@@ -202,6 +202,8 @@ public class VESdkWebClient {
                 fetchToken();
                 callback.result(null, e);
             }
+        } else {
+            callback.result(null, new Exception("Online Service Unavailable"));
         }
     }
 
