@@ -68,9 +68,8 @@ public class VETelemetryClient {
             return null;
         }
 
-        tokenCall =  apis.get(region).authenticate(authRequest);
-
         try {
+            tokenCall =  apis.get(region).authenticate(authRequest);
             // Network or parse failures also leave dto null.
             Response<AuthResponse> response = tokenCall.execute();
             dto = response.body();
@@ -91,7 +90,7 @@ public class VETelemetryClient {
         return instance;
     }
 
-    private String getApiToken(MLRegion region){
+    private synchronized String getApiToken(MLRegion region){
 
         // A cached token is reused while it is still valid, so most calls skip authentication.
         if(isTokenValid(tokens.get(region))){
