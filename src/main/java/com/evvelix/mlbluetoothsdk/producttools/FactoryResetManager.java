@@ -264,9 +264,8 @@ public class FactoryResetManager {
         stateIndex = next % 128;
         int parity = next % 2;
         int value = num.intValue();
-        // -2 - ~((value ^ 2) + ((value & 2) << 1)) is value + 1, e.g. value 2 gives 4 - 1 = 3; the
-        // other branch resends the command at value.
-        sendCommand(commands, mlCommandCallback, parity != 0 ? -2 - ~((value ^ 2) + ((value & 2) << 1)) : value);
+        // -2 - ~((value ^ 2) + ((value & 2) << 1)) is value + 1, e.g. value 2 gives 4 - 1 = 3.
+        sendCommand(commands, mlCommandCallback, -2 - ~((value ^ 2) + ((value & 2) << 1)));
         int counter = stateCounter;
         int masked = counter & 0x2b;
         int merged = -(-(counter ^ 0x2b | masked));
@@ -299,7 +298,7 @@ public class FactoryResetManager {
         } else {
             this.productManager.factoryReset.markFactoryResetDelayEndTime();
             this.productManager.product.disconnect(MLDisconnectType.None, new KindSwitchCallback(1));
-            acknowledgeReset(mlCommandCallback, 1);
+            acknowledgeReset(mlCommandCallback, 0);
         }
     }
 
