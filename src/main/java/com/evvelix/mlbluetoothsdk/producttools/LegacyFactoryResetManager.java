@@ -71,7 +71,10 @@ public class LegacyFactoryResetManager {
         }
         FirmwareCommand[] commands = response.commands;
         // A null or empty list fails the reset before anything is written to the lock.
-        if ((commands != null) && (commands.length > 0)) {
+        if ((commands != null) && (commands.length == 1)) {
+            // a single command is the last command, so it is written as the device key
+            writeDeviceKey(commands[0], commands[0].commandSequence, callback);
+        } else if ((commands != null) && (commands.length > 0)) {
             writeCommand(commands, callback, 0);
         } else {
             callback.result(null, new FactoryResetException(FactoryResetExceptionType.DownloadError, "Empty command list"));
@@ -136,7 +139,7 @@ public class LegacyFactoryResetManager {
             if ((productManager.factoryReset.isFactoryResetCanceled() || err instanceof FactoryResetException)) {
                 productManager.factoryReset.confirmCanceled();
             }
-            failReset(callback, err);
+            failReset(callback, err != null ? err : new Exception("Factory reset canceled"));
         } else if (commandIndex + 1 == commands.length - 1) {
             // the last command is written as the device key
             writeDeviceKey(commands[commandIndex + 1], commands[commandIndex + 1].commandSequence, callback);
