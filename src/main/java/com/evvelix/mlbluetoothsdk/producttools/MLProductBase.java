@@ -27,8 +27,8 @@ public class MLProductBase {
             stateCounter = ((i3 & i4) + (i3 | i4)) % 128;
             return null;
         }
-        product.manager.firmwareVersion = firmwareVersion;
         if (product.manager != null) {
+            product.manager.firmwareVersion = firmwareVersion;
             int i5 = stateCounter;
             int i6 = i5 & 111;
             int i7 = i6 + (i5 ^ 111 | i6);
@@ -42,6 +42,7 @@ public class MLProductBase {
         }
         // Builds a ProductManager from this product and attaches it to the same instance.
         MLProduct attached = withManager(product, new ProductManager(product));
+        attached.manager.firmwareVersion = firmwareVersion;
         int i8 = stateCounter;
         parityCounter = (-2 - ~((i8 ^ 14) + ((i8 & 14) << 1))) % 128;
         return attached;
