@@ -67,9 +67,10 @@ public class ProductAuditTrailManager {
             public void result(Integer value, Exception error) {
                 // no event index was received
                 if (value == null) {
-                    // Without an index the read ends here. counterFetchPending is cleared, the error is
-                    // dropped and the caller's callback is not called.
+                    // Without an index the read ends here. counterFetchPending is cleared and the
+                    // error is passed to the caller's callback.
                     productManager.counterFetchPending = false;
+                    callback.result(null, error);
                     return;
                 }
                 // index of the last audit event stored on the device
@@ -123,9 +124,10 @@ public class ProductAuditTrailManager {
             @Override
             public void result(AuditTrail trail, Exception error) {
                 if (trail == null || trail.entries == null) {
-                    // A missing trail or entry list ends the read the same way, without calling
-                    // the callback.
+                    // A missing trail or entry list ends the read the same way, passing the error
+                    // to the callback.
                     productManager.counterFetchPending = false;
+                    callback.result(null, error);
                     return;
                 }
 
@@ -147,10 +149,10 @@ public class ProductAuditTrailManager {
                 auditTrail.entries.addAll(trail.entries);
 
                 // Inside readTrail, currentIndex is the field holding the last index on the
-                // device. Reading stops once the next index to read reaches it. For example, if
+                // device. Reading stops once the next index to read passes it. For example, if
                 // the device reports 10, the last index is 9, and a chunk that brings totalEvents
-                // to 9 or more is uploaded as the final one.
-                if (ProductAuditTrailManager.this.totalEvents >= currentIndex) {
+                // to 10 or more is uploaded as the final one.
+                if (ProductAuditTrailManager.this.totalEvents > currentIndex) {
                     uploadTrail(productManager.product.deviceId, firmwareCount, trail.firstIndex, auditTrail, new MLCommandCallback<String>() {
                         @Override
                         public void result(String s, Exception error) {
@@ -353,8 +355,8 @@ public class ProductAuditTrailManager {
         if (productManager.product.inBootLoaderMode) {
             // not available
             callback.result(null, new MLCommandNotAvailableError());
-            // The error is delivered synchronously, and readTrail then ends the read without
-            // calling its callback.
+            // The error is delivered synchronously, and readTrail then ends the read, passing the
+            // error to its callback.
             return;
         }
         // Adds a ReadAuditTrail command into the Queue
