@@ -200,9 +200,9 @@ public class ScanCallback extends android.bluetooth.le.ScanCallback {
     }
 
     private void connectGatt(ClientDevice clientDevice, BluetoothDevice device, GattCallback gattCallback) {
-        // Only on SDK level 57 or higher is the LE transport requested explicitly; otherwise the
+        // Only on Android M or higher is the LE transport requested explicitly; otherwise the
         // platform default is used.
-        if (Build.VERSION.SDK_INT >= 57) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             clientDevice.gatt = device.connectGatt(MLBluetoothSDK.getMLContext(), false, gattCallback, BluetoothDevice.TRANSPORT_LE);
 
         } else {
