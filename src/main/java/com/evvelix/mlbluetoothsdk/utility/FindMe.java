@@ -121,7 +121,7 @@ public class FindMe {
                 return;
             }
 
-            callback.result(null, null);
+            callback.result(null, ex);
         }
     }
 }
