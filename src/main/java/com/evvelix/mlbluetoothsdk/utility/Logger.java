@@ -75,7 +75,7 @@ public class Logger {
 
     public static void error(String string, String string2) {
         Log.w(string, string2);
-        Logger.appendToCache("\n" + string2, WARN);
+        Logger.appendToCache("\n" + string2, EXCEPTION);
     }
 
     public static synchronized Logger getInstance(int n) {
