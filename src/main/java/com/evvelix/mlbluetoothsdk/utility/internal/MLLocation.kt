@@ -108,7 +108,7 @@ class MLLocation : MLLocationProvider {
             }
             waitForLocation(callback)
             // Updates stop only after the callback has run.
-            this.locationManager?.removeUpdates(listener)
+            Handler(Looper.getMainLooper()).post { locationManager.removeUpdates(listener) }
         } ?: callback.result(null, null)
     }
 }
