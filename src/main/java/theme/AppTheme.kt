@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.material.Colors
+import androidx.compose.material.darkColors
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 
@@ -11,7 +12,7 @@ object AppTheme {
      * in ColorPalette.Blue on it.
      */
     @JvmField
-    val colors: Colors = Colors(background = Color(0xFF23313F))
+    val colors: Colors = darkColors(background = Color(0xFF23313F))
 
     @JvmField
     val fontFamily: FontFamily = FontFamily.SansSerif

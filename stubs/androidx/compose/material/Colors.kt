@@ -8,3 +8,6 @@ class Colors(background: Color) {
     @get:JvmName("getBackground")
     val background: Color = background
 }
+
+/** A dark colour set with the given background. */
+fun darkColors(background: Color): Colors = Colors(background)
