@@ -489,7 +489,6 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         if (model.uiState().autoScanEnabled == false || model.scanState == LockRepository.ScanStatus.STATUS_NOT_SCANNING_BACKGROUND_DISABLED_BY_USER) {
             model.bluetoothSdk.stopScanning()
         }
-        pendingDisposables.clear()
         locksViewModel.lockRepository.refreshDisposable?.dispose()
         if (isFinishing) {
             try {
@@ -573,6 +572,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     override fun onStop() {
         super.onStop()
         startDisposables.clear()
+        pendingDisposables.clear()
     }
 
     fun handleIntent(intent: Intent) {
@@ -645,7 +645,7 @@ class HomeActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     /**
      * Both outcomes clear pendingDisposables, releasing this subscription after its first result
-     * or error. onPause clears it as well.
+     * or error. onStop clears it as well.
      */
     fun observeTimeZones() {
         val repository = timeZoneRepository
