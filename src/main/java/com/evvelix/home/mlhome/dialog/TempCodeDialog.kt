@@ -83,6 +83,7 @@ class TempCodeDialog : BaseBottomSheetDialogFragment() {
             lock = arguments?.getParcelable("lock")!!
         } catch (e: Exception) {
             dismiss()
+            return
         }
 
         val lockTimeZone = lock.deviceInfo.timeZone
