@@ -33,11 +33,11 @@ class DateTimeConverter : JsonDeserializer<Date> {
         }
 
         /**
-         * kk is the 1-24 hour, so midnight shows as 24:00 in 24-hour mode.
+         * HH is the 0-23 hour, so midnight shows as 00:00 in 24-hour mode.
          */
         fun formatShortDateTime(dateTime: ZonedDateTime?, context: Context?): String {
             val formatter = if (DateFormat.is24HourFormat(context)) {
-                DateTimeFormatter.ofPattern("MMM dd kk:mm")
+                DateTimeFormatter.ofPattern("MMM dd HH:mm")
             } else {
                 DateTimeFormatter.ofPattern("MMM dd h:mm a")
             }
