@@ -130,6 +130,7 @@ class ScheduleDatePickerDialog :
      */
     override fun onResume() {
         super.onResume()
+        disposables.clear()
 
         val binding = binding!!
         binding.buttonDone.clicks().throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(

@@ -87,6 +87,7 @@ class ScheduleHoursPickerDialog : BaseBottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        disposables.clear()
         val binding = this.binding!!
         val unit = TimeUnit.MILLISECONDS
         disposables.add(
