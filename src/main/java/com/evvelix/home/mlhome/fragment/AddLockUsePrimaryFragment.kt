@@ -433,7 +433,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
     }
 
     /**
-     * If text is selected and the selection starts after 0, the whole selection is removed.
+     * If text is selected, the whole selection is removed.
      * Otherwise the one character before the cursor is removed. For "→←↑" with the cursor at 2,
      * the result is "→↑". Nothing is removed at position 0.
      */
@@ -441,7 +441,7 @@ class AddLockUsePrimaryFragment : BindingFragment() {
         val start = binding.inputCodeArrows.selectionStart
         val end = binding.inputCodeArrows.selectionEnd
 
-        if (start > 0 && end != start) {
+        if (end != start) {
             binding.inputCodeArrows.text.delete(start, end)
         } else if (binding.inputCodeArrows.selectionStart > 0) {
             binding.inputCodeArrows.text.delete(start - 1, start)
