@@ -458,8 +458,7 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
                     h.setSelection(h.text.length)
                 }
                 EditorInfo.IME_ACTION_DONE -> {
-                    val code = h.text
-                    if (code.length > 0) send(lock)
+                    if (isValidArrowCode(state, true)) send(lock)
                 }
                 else -> {
                     toggleSaveButtonState(state, isValidArrowCode(state, true))

@@ -363,9 +363,9 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
                     nicknameHandleNext(binding, editLock, editCodeType)
                 }
                 EditorInfo.IME_ACTION_DONE -> {
-                    // Done on the nickname sends only when some code text exists. With an empty
-                    // code field, nothing happens.
-                    if (binding.inputCodeNumbers.text.length > 0) {
+                    // Done on the nickname sends only when some code text exists and could be
+                    // saved. With an empty code field, nothing happens.
+                    if (binding.inputCodeNumbers.text.length > 0 && isValidNumberCode(binding, true)) {
                         send(editLock, editCodeType)
                     }
                 }
@@ -380,7 +380,7 @@ class EditLockNumericCodeFragment : BindingFragment(), LockListListener {
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
                     val text: CharSequence? = binding.inputCodeNumbers.text
-                    if (!text.isNullOrEmpty()) {
+                    if (!text.isNullOrEmpty() && isValidNumberCode(binding, true)) {
                         send(editLock, editCodeType)
                     }
                 }
