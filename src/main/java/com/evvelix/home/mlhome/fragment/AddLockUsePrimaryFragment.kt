@@ -388,23 +388,29 @@ class AddLockUsePrimaryFragment : BindingFragment() {
             buttonsArrowPadLayout.buttonRight.clicks().subscribe {
                 enterArrow(binding, '\u2192')
             }
+                .let(viewDisposables::add)
             buttonsArrowPadLayout.buttonLeft.clicks().subscribe {
                 enterArrow(binding, '\u2190')
             }
+                .let(viewDisposables::add)
             buttonsArrowPadLayout.buttonDown.clicks().subscribe {
                 enterArrow(binding, '\u2193')
             }
+                .let(viewDisposables::add)
             buttonsArrowPadLayout.buttonUp.clicks().subscribe {
                 enterArrow(binding, '\u2191')
             }
+                .let(viewDisposables::add)
             buttonsArrowPadLayout.buttonDelete.clicks().subscribe {
                 backspace(binding)
             }
+                .let(viewDisposables::add)
             // throttleFirst lets the first tap through and drops further taps for 3 seconds. For
             // taps at 0 s, 1 s and 3.5 s, send runs at 0 s and 3.5 s.
             buttonsArrowPadLayout.buttonDone.clicks().throttleFirst(3L, TimeUnit.SECONDS).subscribe {
                 send()
             }
+                .let(viewDisposables::add)
             viewDisposables.add(
                 inputCodeArrows.afterTextChangeEvents()
                     .subscribe { toggleEnableSend(inputCodeArrows.text.isNotEmpty()) }

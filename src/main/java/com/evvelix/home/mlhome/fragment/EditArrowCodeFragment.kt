@@ -403,11 +403,11 @@ class EditArrowCodeFragment : BindingFragment(), LockListListener {
         }
 
         // The arrow keys are not throttled, so fast repeated entry works.
-        buttonPad.buttonRight.clicks().subscribe { enterArrow(state, '\u2192') }
-        buttonPad.buttonLeft.clicks().subscribe { enterArrow(state, '\u2190') }
-        buttonPad.buttonDown.clicks().subscribe { enterArrow(state, '\u2193') }
-        buttonPad.buttonUp.clicks().subscribe { enterArrow(state, '\u2191') }
-        buttonPad.buttonDelete.clicks().subscribe { backspace(state) }
+        buttonPad.buttonRight.clicks().subscribe { enterArrow(state, '\u2192') }.let(viewDisposables::add)
+        buttonPad.buttonLeft.clicks().subscribe { enterArrow(state, '\u2190') }.let(viewDisposables::add)
+        buttonPad.buttonDown.clicks().subscribe { enterArrow(state, '\u2193') }.let(viewDisposables::add)
+        buttonPad.buttonUp.clicks().subscribe { enterArrow(state, '\u2191') }.let(viewDisposables::add)
+        buttonPad.buttonDelete.clicks().subscribe { backspace(state) }.let(viewDisposables::add)
 
         state.saveButton.clicks()
             // Prevent quick double-taps firing multiple events
