@@ -964,12 +964,12 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
     }
 
     /**
-     * Unlike the primary side, the shackle countdown container stays visible in every state; only
-     * its number is shown or hidden.
+     * As on the primary side, the shackle countdown container and its number are visible only
+     * while UNLOCKED.
      */
     override fun updateShackleStatus(lk: Lock, shackleStatus: ShackleStatus) {
         if (shackleStatus != ShackleStatus.UNLOCKED) {
-            countDownShackle.visibility = VISIBLE
+            countDownShackle.visibility = INVISIBLE
             textShackleCountDown.visibility = INVISIBLE
         } else {
             secondaryActive.buttonText.text = context.getString(2131952246)
