@@ -130,7 +130,7 @@ public class ClientDevice {
         UUID serviceId = UUID.fromString("");
         if (record != null) {
             byte[] bytes  = record.getData();
-            if (bytes.length > 0) {
+            if (bytes.length >= 16) {
                 ByteBuffer bb = ByteBuffer.wrap(bytes, 0, 16).order(ByteOrder.LITTLE_ENDIAN);
                 long low = bb.getLong();
                 long high = bb.getLong();
