@@ -26,6 +26,6 @@ public class AdvertisementRecord {
 
 	@Override
 	public String toString() {
-		return "[Record length: " + length + "\n" + " data: " + data + "\n" + " type: " + type.getDescription();
+		return "[Record length: " + length + "\n" + " data: " + java.util.Arrays.toString(data) + "\n" + " type: " + type.getDescription();
 	}
 }
