@@ -78,8 +78,8 @@ public class UnlockTimeout extends BaseMemoryInteraction<Integer> {
             }
         }
 
-        // The value is stored low byte first, in a buffer sized to the setting; sizes 2 and 4 hold
-        // the whole value, the others only its low byte
+        // The value is stored low byte first, in a buffer sized to the setting; sizes 2, 4 and 8
+        // hold the whole value, the others only its low byte
         switch (this.settingItem.Size) {
             case 1:
                 this.payload = ByteBuffer.allocate(1).put(Integer.valueOf(value).byteValue()).array();
@@ -92,7 +92,7 @@ public class UnlockTimeout extends BaseMemoryInteraction<Integer> {
                 this.payload = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array();
                 break;
             case 8:
-                this.payload = ByteBuffer.allocate(8).put(Integer.valueOf(value).byteValue()).array();
+                this.payload = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(value).array();
                 break;
             default:
                 // A Size other than 1, 2, 4 or 8 gets a 4-byte buffer.
