@@ -366,7 +366,7 @@ public class FactoryResetManager {
             }
         }
         // Reached when a command failed or the reset was canceled; when canceled, the cancel is
-        // always confirmed and failReset gets exc, which is null if the command itself succeeded.
+        // always confirmed and failReset gets exc, or a cancel error if the command itself succeeded.
         boolean confirmCancel = true;
         if (!this.productManager.factoryReset.isFactoryResetCanceled()) {
             int counter = stateCounter;
@@ -385,7 +385,7 @@ public class FactoryResetManager {
             int merged = index ^ 0x45 | masked;
             stateCounter = ((masked & merged) + (merged | masked)) % 128;
         }
-        failReset(mlCommandCallback, exc);
+        failReset(mlCommandCallback, exc != null ? exc : new Exception("Factory reset canceled"));
         int counter = stateCounter;
         int flipped = counter ^ 0x31;
         int carry = -(-((counter & 0x31) << 1));
