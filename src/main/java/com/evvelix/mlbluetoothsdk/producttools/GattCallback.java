@@ -381,11 +381,13 @@ public class GattCallback extends BluetoothGattCallback {
             flowStepA = serviceStep % 128;
             if (serviceStep % 2 != 0) {
                 BluetoothGattCharacteristic characteristic = service.getCharacteristic(characteristicUuid);
+                if (characteristic == null) return null;
                 gatt.setCharacteristicNotification(characteristic, false);
                 characteristic.setWriteType(4);
                 return characteristic;
             }
             BluetoothGattCharacteristic characteristic = service.getCharacteristic(characteristicUuid);
+            if (characteristic == null) return null;
             gatt.setCharacteristicNotification(characteristic, true);
             characteristic.setWriteType(2);
             return characteristic;
