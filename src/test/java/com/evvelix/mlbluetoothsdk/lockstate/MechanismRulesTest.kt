@@ -31,6 +31,10 @@ class MechanismRulesTest {
         // Closed and locked shows as Locked within the connecting window.
         mechanism.didStateChange(Mechanism.UnlockedAndOpen(unlocked = false, open = false))
         assertEquals(MechanismState.Locked, mechanism.mechanismState)
+        // An unlock with no relock delay is reported at once.
+        mechanism.pendingUnlock = true
+        mechanism.setUnlocked(0)
+        assertEquals(MechanismState.Unlocked(0), published.last())
         // Without visibility nothing but a running relock countdown is reported.
         mechanism.visibility = Visibility.Unknown
         assertEquals(MechanismState.Unknown, mechanism.mechanismState)

@@ -175,6 +175,8 @@ class AccountScreensTest {
 
         // the right code (after the screen's 4 s between sends) changes the address and says that the account was updated
         home.idle(4100)
+        // a system dialog over the app (a pause without a stop) leaves the account's events heard
+        home.controller.pause().resume()
         home.type(R.id.verificationCode, home.server.lastCodeFor("ann.b@example.com")!!)
         home.until("the account screen again") { home.destination() == R.id.accountDetailsFragment }
         assertEquals("ann.b@example.com", serverAccount()!!.email)

@@ -238,6 +238,9 @@ class GuestScreensTest {
         home.screenshot("guest-start-sheet", home.dialogs().last().dialog!!.window!!.decorView)
         home.click(R.id.buttonDone)
         home.idle(1100)
+        // the app sent to the background and back, the editor kept: its Save still saves
+        home.controller.pause().stop()
+        home.controller.restart().resume()
         home.click(R.id.buttonSave)
         home.until("the schedule at the server") { ServerPeek.schedule(home.server, id, "Bob").startsWith("1111110 8-17") }
         assertTrue(ServerPeek.schedule(home.server, id, "Bob").contains(" ${start}T"))
