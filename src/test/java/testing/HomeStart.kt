@@ -84,10 +84,10 @@ class HomeStart {
     }
 
     /** The destination the activity's navigation graph shows now. */
-    fun destination(): Int = Navigation.findNavController(activity, 2131297083).currentDestination!!.id
+    fun destination(): Int = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id
 
     /** The fragment that the navigation host shows now, and the dialogs above it. */
-    fun fragments(): List<Fragment> = activity.supportFragmentManager.findFragmentById(2131297083)!!
+    fun fragments(): List<Fragment> = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         .childFragmentManager.fragments
 
     /** The dialog fragments shown now, the newest last. */
@@ -253,7 +253,7 @@ class HomeStart {
     }
 
     private fun welcomeSignIn(): Boolean {
-        val button = root(2131296311).findViewById<View>(2131296311) ?: return false
+        val button = root(R.id.actionButton).findViewById<View>(R.id.actionButton) ?: return false
         return button.isShown && button.isEnabled && button.performClick()
     }
 

@@ -198,7 +198,7 @@ class AccountScreensTest {
     @Test
     fun settingsWhileSignedOutOfferSignIn() {
         home.launch()
-        home.click(2131296522) // the welcome dialog's close
+        home.click(R.id.buttonCloseDialog) // the welcome dialog's close
         openSettings()
         assertTrue(home.view<View>(R.id.signInButton).isShown)
         home.click(R.id.signInButton)
@@ -208,7 +208,7 @@ class AccountScreensTest {
     @Test
     fun systemBackOnSettingsGoesToTheLocks() {
         home.launch()
-        home.click(2131296522) // the welcome dialog's close
+        home.click(R.id.buttonCloseDialog) // the welcome dialog's close
         openSettings()
         home.activity.onBackPressedDispatcher.onBackPressed()
         home.until("the locks screen") { home.destination() == R.id.locksFragment }
@@ -258,13 +258,13 @@ class AccountScreensTest {
 
     /** The welcome dialog with its sign-in button shown over the locks screen. */
     private fun welcomeShown(): Boolean = home.dialogs().any { it is com.evvelix.home.mlhome.dialog.AccountNeededDialog } &&
-        home.view<View>(2131296311).isShown
+        home.view<View>(R.id.actionButton).isShown
 
     /** The first text field under [v] (the confirmation dialog's). */
     private fun editText(v: View): EditText? = v as? EditText
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
 
-    private fun welcomeSignIn(): Boolean = home.dialogs().isNotEmpty() && runCatching { home.click(2131296311) }.isSuccess
+    private fun welcomeSignIn(): Boolean = home.dialogs().isNotEmpty() && runCatching { home.click(R.id.actionButton) }.isSuccess
 
     private fun shadowTitle(dialog: android.app.AlertDialog): String =
         org.robolectric.Shadows.shadowOf(dialog).title.toString()

@@ -49,7 +49,7 @@ class AddLockTest {
         home.until("the new lock's detail") { home.destination() == R.id.lockDetailFragment }
         val lock = home.activity.locksViewModel.liveDataFlow().value!!.locksList.single()
         assertEquals(kmsId, lock.kmsId)
-        val args = Navigation.findNavController(home.activity, 2131297083).currentBackStackEntry!!.arguments!!
+        val args = Navigation.findNavController(home.activity, R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!
         assertEquals(lock.lockGUID, args.getString("lockGuidInFocus"))
         assertEquals(listOf(!mechanical, mechanical, false),
             listOf(args.getBoolean("isNewBluetoothLock"), args.getBoolean("isNewMechLock"), args.getBoolean("isHistoryDeepLink")))
@@ -157,7 +157,7 @@ class AddLockTest {
     /** The locks screen, alone on the back stack (the add-lock screen left is gone). */
     private fun assertOnLocksScreen() {
         home.until("the locks screen") { home.destination() == R.id.locksFragment }
-        assertNull(Navigation.findNavController(home.activity, 2131297083).previousBackStackEntry)
+        assertNull(Navigation.findNavController(home.activity, R.id.nav_host_fragment).previousBackStackEntry)
     }
 
     @Test

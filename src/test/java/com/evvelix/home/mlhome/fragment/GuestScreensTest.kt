@@ -33,7 +33,7 @@ class GuestScreensTest {
         val id = addLock()
         home.activity.locksViewModel.setIdInFocus(id)
         // No line of the app leads to the guest list (README): the test opens it as the lock detail's screens are opened.
-        Navigation.findNavController(home.activity, 2131297083).navigate(R.id.guestListFragment)
+        Navigation.findNavController(home.activity, R.id.nav_host_fragment).navigate(R.id.guestListFragment)
         home.until("the guest list") { home.destination() == R.id.guestListFragment && home.view<RecyclerView>(R.id.guestList) != null }
         return id
     }
@@ -226,7 +226,7 @@ class GuestScreensTest {
         home.until("the guest editor again") { home.destination() == R.id.editGuestFragment }
         home.idle(1100)
         home.click(R.id.buttonHours)
-        turn(2131297317, 8)
+        turn(R.id.start, 8)
         turn(R.id.end, 17)
         home.click(R.id.buttonDone)
         home.idle(1100)

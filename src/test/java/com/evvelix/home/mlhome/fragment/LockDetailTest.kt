@@ -145,7 +145,7 @@ class LockDetailTest {
         home.launch()
         home.signIn("dan@example.com")
         val guid = home.addLock("K11", "4400")
-        Navigation.findNavController(home.activity, 2131297083).navigate(R.id.lockDetailFragment,
+        Navigation.findNavController(home.activity, R.id.nav_host_fragment).navigate(R.id.lockDetailFragment,
             bundleOf("lockGuidInFocus" to guid, "isHistoryDeepLink" to true))
         home.until("the history screen") { home.destination() == R.id.editLockHistoryFragment }
         home.until("the lock's name on the history screen") { home.text(R.id.titleText) == detailName(guid) }
@@ -191,7 +191,7 @@ class LockDetailTest {
         home.launch()
         home.signIn("dan@example.com")
         val guid = home.addLock("K15", "4400")
-        Navigation.findNavController(home.activity, 2131297083).navigate(R.id.lockDetailFragment,
+        Navigation.findNavController(home.activity, R.id.nav_host_fragment).navigate(R.id.lockDetailFragment,
             bundleOf("lockGuidInFocus" to guid, "isNewBluetoothLock" to true))
         home.until("the wake dialog") { home.dialogs().any { it is OnBoardingWakeLockDialog && it.view != null } }
         val dialog = home.dialogs().first { it is OnBoardingWakeLockDialog } as OnBoardingWakeLockDialog
@@ -266,7 +266,7 @@ class LockDetailTest {
         home.pickMenuItem(R.id.buttonRename)
         home.until("the rename screen") { home.destination() == R.id.editLockNameFragment }
         assertEquals(guid, home.activity.locksViewModel.selectedLockGuid())
-        home.until("the lock's name in the field") { home.text(2131296915) == detailName(guid) }
+        home.until("the lock's name in the field") { home.text(R.id.nameInput) == detailName(guid) }
     }
 
     @Test
