@@ -23,7 +23,7 @@ public final class AboutSettingsSignInObserver implements Observer {
         fragment = bindingFragment;
     }
 
-    @Override // s1.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int i = type;
         BindingFragment bindingFragment = fragment;

@@ -22,7 +22,7 @@ public final class AccountLockDetailObserver implements Observer {
         fragment = bindingFragment;
     }
 
-    @Override // s1.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int i = type;
         BindingFragment bindingFragment = fragment;

@@ -26,7 +26,7 @@ public final class FragmentConsumer implements Consumer {
         callback = function1;
     }
 
-    @Override // q6.d_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = type;
         Function1 function1 = callback;

@@ -19,7 +19,7 @@ import com.evvelix.home.mlhome.view.LockButtonPad;
 import com.evvelix.home.mlhome.view.LockItemCard;
 
 /**
- * Adapts a one-argument function to d_2. index picks the branch, and any value action returns is
+ * Adapts a one-argument function to Consumer. index picks the branch, and any value action returns is
  * discarded.
  */
 public final class ActionConsumer implements io.reactivex.functions.Consumer {

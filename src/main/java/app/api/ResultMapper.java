@@ -13,7 +13,7 @@ import app.home.callbacks.HelperFunctions;
 import io.reactivex.Observable;
 
 /**
- * Adapts a one-argument function to e_2 by passing each value through mapper. index only selects
+ * Adapts a one-argument function to Function by passing each value through mapper. index only selects
  * the result cast.
  */
 public final class ResultMapper implements Function {
@@ -28,7 +28,7 @@ public final class ResultMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // Every branch invokes mapper the same way, and a result of the wrong type fails at the
-        // cast. Any index outside 0 to 7 takes the default s_2 cast.
+        // cast. Any index outside 0 to 7 takes the default ObservableSource cast.
         switch (this.index) {
             case 0:
                 return (ObservableSource) HelperFunctions.invokeChecked(this.mapper, "$tmp0", obj, "p0", obj);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared INSTANCE serves all callers. The incoming Long is only null-checked and
- * is always replaced by m6.q_2.m(Unit.INSTANCE).
+ * is always replaced by Observable.just(Unit.INSTANCE).
  */
 public final class SingletonLongAction extends Lambda<io.reactivex.Observable> implements Function1<Long, io.reactivex.Observable> {
     public static final SingletonLongAction INSTANCE = new SingletonLongAction(1);

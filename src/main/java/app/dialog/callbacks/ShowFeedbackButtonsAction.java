@@ -44,7 +44,7 @@ public final class ShowFeedbackButtonsAction extends Lambda<Unit> implements Fun
         ActionConsumer openPlayStoreConsumer = new ActionConsumer(1, openPlayStoreAction);
         io.reactivex.functions.Consumer<Throwable> errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.functions.Action completeAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        // Error and completion handlers are the shared s6.a_2 values. Every button in this method
+        // Error and completion handlers are the shared Functions values. Every button in this method
         // uses the same pair.
         io.reactivex.disposables.Disposable subscribe = throttleFirst.subscribe(openPlayStoreConsumer, errorConsumer, completeAction);
         io.reactivex.disposables.CompositeDisposable disposables = requestFeedbackDialog.disposables;

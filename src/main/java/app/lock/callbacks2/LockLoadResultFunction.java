@@ -15,8 +15,8 @@ public final class LockLoadResultFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         app.api.model.ApiResponse apiResponse = (app.api.model.ApiResponse) obj;
-        // When e() holds, the fixed N6.u_2.r value is stored. Otherwise c() of the response goes
-        // to notifyUpdateNeeded.
+        // On success an empty list is stored as the applied changes. Otherwise the response's error
+        // message goes to notifyUpdateNeeded.
         if (apiResponse.isSuccess()) {
             this.owner.storeAppliedChanges(kotlin.collections.CollectionsKt.emptyList());
         } else {

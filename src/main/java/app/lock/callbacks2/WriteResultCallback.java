@@ -6,7 +6,7 @@ import com.evvelix.mlbluetoothsdk.MLProduct;
 import com.evvelix.mlbluetoothsdk.producttools.ProductManager;
 
 /**
- * target's type depends on kind: a ConnectedProduct for 0, an m6.c_2 for 1, an MLProduct
+ * target's type depends on kind: a ConnectedProduct for 0, a CompletableEmitter for 1, an MLProduct
  * otherwise. A wrong pairing throws ClassCastException.
  */
 public final class WriteResultCallback implements MLCommandCallback {

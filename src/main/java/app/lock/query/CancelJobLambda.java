@@ -14,7 +14,7 @@ public final class CancelJobLambda extends kotlin.jvm.internal.Lambda implements
     public final Object invoke(Object obj) {
         Boolean it = (Boolean) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNull(it);
-        // Only a true value hands the stored retry subscription to r6.b_2.c; false, or no
+        // Only a true value disposes the stored retry subscription; false, or no
         // subscription, changes nothing.
         if (it.booleanValue()) {
             io.reactivex.disposables.Disposable retrySubscription = this.repository.retrySubscription;

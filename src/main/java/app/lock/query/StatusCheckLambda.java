@@ -46,7 +46,7 @@ public final class StatusCheckLambda extends kotlin.jvm.internal.Lambda implemen
             }
             List map = VaultErrorMapper.Companion.toErrors(((ApiResponse) obj).getErrors(), true, ((ApiResponse) obj).getMessage());
             // A DEVICE_LIMIT error is thrown ahead of any other mapped error. If there is none,
-            // N6.s_2.E chooses from the full list.
+            // the first error of the full list is thrown.
             Iterator it = map.iterator();
             while (true) {
                 if (it.hasNext()) {

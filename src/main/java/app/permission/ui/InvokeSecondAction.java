@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs the wrapped callback once per invoke, then returns M6.o_2.a.
+ * Runs the wrapped callback once per invoke, then returns Unit.INSTANCE.
  */
 public final class InvokeSecondAction extends Lambda implements Function0 {
     public final Function0<Unit> action;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared instance that does nothing and returns M6.o_2.a; the alert dialog passes it first.
+ * Shared instance that does nothing and returns Unit.INSTANCE; the alert dialog passes it first.
  */
 public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction(0);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Single shared instance whose invoke only returns M6.o_2.a.
+ * Single shared instance whose invoke only returns Unit.INSTANCE.
  */
 public final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback(0);

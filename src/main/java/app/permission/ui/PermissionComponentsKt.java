@@ -149,8 +149,8 @@ public final class PermissionComponentsKt {
                 }
             }
             ButtonKt.TextButton(onClick, ComposeJvm.padding(modifier, 16), null, ComposableLambdaKt.composableLambda(startRestartGroup, 39048297, true, new ButtonContent()), startRestartGroup, 805306416, 508);
-            // Closes run in reverse opening order: the m.b_2.b group, then the t() node via
-            // T(true), then the two f(...) groups. Adding or dropping one breaks the pairing.
+            // Closes run in reverse opening order: the inner replaceable group, then the layout
+            // node, then the two outer replaceable groups. Adding or dropping one breaks the pairing.
             startRestartGroup.endReplaceableGroup();
             startRestartGroup.endNode();
             startRestartGroup.endReplaceableGroup();

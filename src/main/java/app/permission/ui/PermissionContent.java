@@ -87,7 +87,7 @@ public final class PermissionContent extends Lambda implements Function2 {
             ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             Function3 columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
-            // Every layout block below repeats this check. When the A.e_2 test fails, P4.d_2.q()
+            // Every layout block below repeats this check. When the Applier test fails, invalidApplier()
             // runs and then throw null raises a NullPointerException, so no node is built.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();

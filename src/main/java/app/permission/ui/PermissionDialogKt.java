@@ -73,7 +73,7 @@ public final class PermissionDialogKt {
                             innerComposer.skipToGroupEnd();
                         } else {
                             // Each pass of this body builds a new PermissionSurface from the
-                            // resolved text and both callbacks, and hands it to J0.b_2.a with
+                            // resolved text and both callbacks, and hands it to Dialog with
                             // dialogProperties.
                             DialogProperties dialogProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true);
                             Function0<Unit> declineRef = onDecline;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Card around PermissionContent: padding of 4 around a fill element, with the same t.f_2.a(12)
+ * Card around PermissionContent: padding of 4 around a fill element, with the same roundedCornerShape(12)
  * shape the content uses for its background. Change both together or the corners will differ.
  */
 public final class PermissionSurface extends Lambda implements Function2 {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Same shape as NoThanksButton, but draws the turn_on string with weight z_2.A instead of z_2.z.
+ * Same shape as NoThanksButton, but draws the turn_on string with weight Medium instead of Normal.
  */
 public final class TurnOnButton extends Lambda implements Function3 {
     public static final TurnOnButton INSTANCE = new TurnOnButton(3);

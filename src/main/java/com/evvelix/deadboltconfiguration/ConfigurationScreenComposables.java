@@ -213,7 +213,7 @@ public final class ConfigurationScreenComposables {
         public final Object invoke(Object composerArg, Object changed) {
             Composer composer = (Composer) composerArg;
             if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
-                // The drawable is loaded through l0.b_2.a on every composition. Unlike the done
+                // The drawable is loaded through painterResource on every composition. Unlike the done
                 // and close icons, nothing is cached here.
                 IconKt.Icon(PainterResources_androidKt.painterResource(R.drawable.outline_lock_reset_white_36, composer, 0), null, null, ComposeJvm.colorDarkGray(), composer, 3128, 4);
             } else {
