@@ -52,7 +52,7 @@ class FetchAddressIntentService : IntentService("FetchAddressIntentService") {
             Log.e("FetchAddressIntentServ", errorMessage, ioException)
         } catch (illegalArgumentException: IllegalArgumentException) {
             // Catch invalid latitude or longitude values.
-            errorMessage = "Invalid latitude or longitude used"
+            errorMessage = resources.getString(R.string.invalid_lat_long_used)
             Log.e(
                 "FetchAddressIntentServ",
                 "$errorMessage. " + "Latitude = ${location.latitude} , " + "Longitude =  " + "${location.longitude}",
