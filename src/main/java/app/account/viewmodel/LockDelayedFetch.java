@@ -14,7 +14,7 @@ public final class LockDelayedFetch extends Lambda<Object> implements Function1<
     public static final LockDelayedFetch INSTANCE = new LockDelayedFetch(1);
 
     /**
-     * Combines a source built from 1 second on Schedulers.computation() with LockSupplier, so whatever Long it
+     * Combines a source built from 1 second on the computation scheduler with LockSupplier, so whatever Long it
      * yields is replaced by the incoming lock.
      */
     @Override

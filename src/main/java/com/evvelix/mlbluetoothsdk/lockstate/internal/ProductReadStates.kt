@@ -1,7 +1,6 @@
 package com.evvelix.mlbluetoothsdk.lockstate.internal
 
 import com.evvelix.mlbluetoothsdk.MLProduct
-import com.evvelix.mlbluetoothsdk.enums.CommandType
 import com.evvelix.mlbluetoothsdk.utility.Logger
 
 internal class ProductReadStates {
