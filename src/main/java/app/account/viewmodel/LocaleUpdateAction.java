@@ -42,7 +42,7 @@ public final class LocaleUpdateAction extends Lambda implements Function1 {
                 // A failed details response becomes UNKNOWN_ERROR, so no update request is made.
                 throw new VaultAppError(VaultAppErrorType.UNKNOWN_ERROR, null, null, 6);
             }
-            String appLocale = MLHomeApp.AppUtils.getAppName();
+            String appLocale = MLHomeApp.AppUtils.currentLanguage();
             AccountDetailsResponse accountDetailsResponse = (AccountDetailsResponse) apiDetails.getData();
             // Only push an update when the stored locale differs from the app's.
             if (!Intrinsics.areEqual(appLocale, accountDetailsResponse != null ? accountDetailsResponse.getLocale() : null)) {
