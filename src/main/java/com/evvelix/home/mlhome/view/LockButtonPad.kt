@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit
 import lockpad.ButtonPadView
 import app.lock.util.ScheduleKt
 import app.lock.util.LockFeature
+import app.lock.util.LockViewSteps
 import app.lock.util.LockUtils as LockFeatures
 import app.lock.query.LockRepository as LockStateHost
 import lockui.LockStatusView
@@ -366,7 +367,7 @@ open class LockButtonPad : ConstraintLayout, ButtonPadView {
         val isRestricted = LockFeatures.hasFeature(
             lk,
             LockFeature.HAS_REMOVABLE_SHACKLE
-        ) && LockFeatures.hasFeature(lk, LockFeature.HAS_REMOVABLE_SHACKLE)
+        ) && !LockViewSteps.isShackleOnly(lk)
 
         // Both restricted buttons open the same dialog; only their placement differs.
         if (isRestricted) {

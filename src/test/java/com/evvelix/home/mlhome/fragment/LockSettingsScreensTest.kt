@@ -181,12 +181,17 @@ class LockSettingsScreensTest {
         return session
     }
 
-    @Test
-    fun aLockSharedWithTheUserShowsOnTheLocksScreen() {
+    private fun cards(v: android.view.View): List<LockItemCard> = when (v) {
+        is LockItemCard -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { cards(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The owner, on a phone of its own, adds a lock of [model], gives the guest Bob access to it on [schedule] with [permissions] and invites him; Bob accepts. */
+    private fun sharedWithBob(model: String, schedule: app.api.model.LockSchedule? = null, permissions: Map<String, Boolean>? = null): String {
         home.launch()
         home.signIn("bob@example.com")
-        // the owner, on a phone of its own, adds a lock, gives the guest Bob access and invites him
-        home.server.registerLock("K9", "ACK9", null, "1000", 1, "1234", "5678")
+        home.server.registerLock("K9", "ACK9", null, model, 1, "1234", "5678")
         val (id, link) = home.offMain {
             val api = home.graph.provideVaultApiProvider.get()
             val json = "application/json;charset=UTF-8"
@@ -194,7 +199,7 @@ class LockSettingsScreensTest {
             val id = api.addCpDevice(json, owner, "1.15.0.2", AddDeviceRequest(AddDeviceRequest.AddDeviceTraits("K9", "ACK9", "Europe/Oslo", null)))
                 .blockingFirst().payload!!.deviceId
             val guest = api.addUser(json, owner, "1.15.0.2", UserRequest("Bob")).blockingFirst().payload!!.userId
-            api.addUserDeviceAccess(json, owner, "1.15.0.2", LockUserEntry(guest, id, null, null, null)).blockingFirst()
+            api.addUserDeviceAccess(json, owner, "1.15.0.2", LockUserEntry(guest, id, schedule, permissions, null)).blockingFirst()
             id to api.inviteUser(json, owner, "1.15.0.2", DeviceUserInviteRequest(guest)).blockingFirst().payload!!.magicLink
         }
         // Bob opens the invitation link and accepts
@@ -202,14 +207,25 @@ class LockSettingsScreensTest {
         home.until("the invitation offered") { home.dialogs().any { it is ConfirmAcceptInviteDialog } }
         home.click(R.id.buttonAccept)
         home.activity.locksViewModel.refreshLocks(true)
-        fun cards(v: android.view.View): List<LockItemCard> = when (v) {
-            is LockItemCard -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { cards(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         home.until("the shared lock's card") { cards(home.activity.window.decorView).any { it.lock.lockGUID == id && it.lock.isOwner == false } }
+        return id
+    }
+
+    @Test
+    fun aLockSharedWithTheUserShowsOnTheLocksScreen() {
+        val id = sharedWithBob("1000")
         home.screenshot("locks-shared-lock")
         assertTrue(cards(home.activity.window.decorView).first { it.lock.lockGUID == id }
             .findViewById<android.view.View>(R.id.indicator_card_schedule_status) is ScheduleStatusIndicatorFrame)
+    }
+
+    @Test
+    fun aGuestWhoMayOnlyTakeOffTheShackleSeesOneRestrictedButtonBeforeHisStart() {
+        val start = java.time.LocalDate.now().plusDays(30).toString() + "T00:00:00Z"
+        val id = sharedWithBob("5440", app.api.model.LockSchedule(start, null, 0, 24, app.api.model.WeekDays(true, true, true, true, true, true, true)),
+            mapOf("BluetoothUnlockPrimary" to false, "RemoveShackle" to true))
+        home.openLock(id)
+        home.until("the lock's buttons") { home.view<android.view.View>(R.id.button_restricted)?.isShown == true }
+        assertEquals(false, home.view<android.view.View>(R.id.primary_button_restricted).isShown)
     }
 }
