@@ -191,7 +191,7 @@ class ScheduleEndPickerDialog : BaseBottomSheetDialogFragment(), TimePickerDialo
         selectedTime = dateTime
         if (dateTime == null) {
             // Start of the current hour in the lock's time zone
-            val now = ZonedDateTime.now(ZoneId.of(lock.deviceInfo.timeZone))
+            val now = ZonedDateTime.now(ZoneId.of(lock.deviceInfo.timeZone ?: ZoneId.systemDefault().id))
             // For example, 14:37:22 loses 37 minutes to give 14:00:22, then 22 seconds to give
             // 14:00:00. The sub-second part is left unchanged.
             val withoutMinutes = now.minusMinutes(now.minute.toLong())
