@@ -2,8 +2,12 @@ package com.evvelix.mlbluetoothsdk.commands.Protocol;
 
 import com.evvelix.mlbluetoothsdk.MLCommandCallback;
 import com.evvelix.mlbluetoothsdk.database.EncounterData;
+import com.evvelix.mlbluetoothsdk.database.entities.Encounter;
 import com.evvelix.mlbluetoothsdk.online.models.EncounterAuditTrail;
 import com.evvelix.mlbluetoothsdk.online.models.EncounterEvent;
+
+import java.util.List;
+import java.util.Objects;
 
 /**
  * Handles the upload result for one region's encounters; success does not call the caller's
@@ -12,10 +16,12 @@ import com.evvelix.mlbluetoothsdk.online.models.EncounterEvent;
 final class EncounterTrailCallback implements MLCommandCallback {
 	private EncounterUploadCallback outer;
 	private EncounterAuditTrail trail;
+	private List<Encounter> encounters;
 
-	public EncounterTrailCallback(EncounterUploadCallback outerClass, EncounterAuditTrail trail){
+	public EncounterTrailCallback(EncounterUploadCallback outerClass, EncounterAuditTrail trail, List<Encounter> encounters){
 		this.outer = outerClass;
 		this.trail = trail;
+		this.encounters = encounters;
 	}
 
 	@Override
@@ -30,10 +36,14 @@ final class EncounterTrailCallback implements MLCommandCallback {
 			return;
 		}
 
-		// Deletes by device id, removing every stored encounter of that device, not only the
-		// events in this trail.
+		// Deletes the stored encounter of each event in this trail; one stored while the upload ran
+		// stays for the next.
 		for (EncounterEvent event : this.trail.events) {
-			EncounterData.deleteForDeviceId(event.deviceIdentifier);
+			for (Encounter encounter : this.encounters) {
+				if (Objects.equals(encounter.deviceId, event.deviceIdentifier) && Objects.equals(encounter.encounteredOn, event.encounteredOn)) {
+					EncounterData.deleteEncounter(encounter);
+				}
+			}
 		}
 	}
 }

@@ -51,7 +51,7 @@ final class EncounterUploadCallback implements MLCommandCallback {
 
 			// Trails without events are not sent.
 			if (trail.events.length > 0) {
-				VETelemetryClient.getClient().sendEncounterEvents(region, trail, new EncounterTrailCallback(this, trail));
+				VETelemetryClient.getClient().sendEncounterEvents(region, trail, new EncounterTrailCallback(this, trail, encounters));
 			}
 		}
 	}
