@@ -334,6 +334,7 @@ public class GattCallback extends BluetoothGattCallback {
                     return;
                 } else {
                     Logger.log("Execute Command " + commandName + " FAIL");
+                    finishGattOperation(gatt);
                     return;
                 }
             }
