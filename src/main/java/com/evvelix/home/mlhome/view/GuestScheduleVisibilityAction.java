@@ -31,7 +31,7 @@ public final class GuestScheduleVisibilityAction extends Lambda implements kotli
     public final Object invoke(Object o1) {
         // Stays true unless the owner check passes and the schedule has a time window.
         boolean hideGuestSchedule = true;
-        GuestScheduleCard.GuestScheduleState guestScheduleState = (GuestScheduleCard.GuestScheduleState) o1;
+        GuestScheduleCard.Visibility guestScheduleState = (GuestScheduleCard.Visibility) o1;
         // A null state maps to -1, which matches no case, so the rows are left as they are.
         int stateCase = guestScheduleState == null ? -1 : WhenMappings.$EnumSwitchMapping$0[guestScheduleState.ordinal()];
         try {
@@ -100,7 +100,7 @@ public final class GuestScheduleVisibilityAction extends Lambda implements kotli
             // The array is sized to the number of states. Any ordinal without an entry stays 0 and
             // matches no case. For example, ordinal 4 maps to case 1, which shows only the
             // container.
-            int[] mapping = new int[GuestScheduleCard.GuestScheduleState.values().length];
+            int[] mapping = new int[GuestScheduleCard.Visibility.values().length];
             mapping[4] = 1;
             mapping[0] = 2;
             mapping[1] = 3;
