@@ -3,7 +3,7 @@ package com.evvelix.home.mlhome.viewmodel
 import io.reactivex.functions.Function
 import io.reactivex.ObservableSource
 
-class DeviceUserLookup(
+class DeviceUserLookupFunction(
     private val model: DeviceUserViewModel,
     private val s: String
 ) : Function<Int, ObservableSource<*>> {
