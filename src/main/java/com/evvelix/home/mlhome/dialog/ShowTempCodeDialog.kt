@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.api.model.AccessCodeResponse
 import app.dialog.callbacks.ClickRouter
@@ -22,11 +23,19 @@ import java.time.ZonedDateTime
  */
 class ShowTempCodeDialog : DialogFragment() {
 
-    /** The text the share button sends. Set by newInstance, so it is known before any click. */
+    /** The text the share button sends. Read from the arguments newInstance sets, so it is known before any click. */
     lateinit var shareString: String
 
     private var title: String? = null
     private var message: String? = null
+
+    /** A dialog that the system builds again (a turn, a new process) reads the same arguments. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = requireArguments().getString("title")
+        message = requireArguments().getString("message")
+        shareString = requireArguments().getString("shareString")!!
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
@@ -63,9 +72,8 @@ class ShowTempCodeDialog : DialogFragment() {
                 .joinToString(" – ") { formatTime(it, context) }
             val body = "${FormatUtil.formatArrowCode(response.code)}\n$window"
             return ShowTempCodeDialog().also {
-                it.title = title
-                it.message = body
-                it.shareString = if (title != null) "$title\n$body" else body
+                it.arguments = bundleOf("title" to title, "message" to body,
+                    "shareString" to if (title != null) "$title\n$body" else body)
             }
         }
 

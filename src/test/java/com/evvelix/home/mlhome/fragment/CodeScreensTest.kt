@@ -79,6 +79,13 @@ class CodeScreensTest {
         assertTrue(shown[0], shown[0].isNotEmpty() && shown[0].all { it in "\u2191\u2192\u2193\u2190" })
         val time = "[A-Z][a-z]{2} \\d{2} \\d{1,2}:\\d{2}( [AP]M)?"
         assertTrue(shown[1], Regex("$time – $time").matches(shown[1]))
+        // built again after a turn, the dialog shows the same code, and Share sends it
+        home.controller.recreate()
+        fun rebuilt() = home.dialogs().filterIsInstance<com.evvelix.home.mlhome.dialog.ShowTempCodeDialog>().singleOrNull()?.dialog as? androidx.appcompat.app.AlertDialog
+        home.until("the code after the turn") { rebuilt()?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.lines() == shown }
+        home.tap(rebuilt()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        val chooser = org.robolectric.Shadows.shadowOf(home.activity).nextStartedActivity
+        assertTrue(chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith(shown.joinToString("\n")))
     }
 
     @Test
