@@ -88,7 +88,7 @@ public final class SendButtonBinding implements ViewBinding {
     if (actionButton == null) {
       return missing(rootView, id);
     }
-    return new SendButtonBinding((FrameLayout) rootView, (FrameLayout) rootView, (FrameLayout) rootView, sendButtonInner, buttonDoneText, buttonLabel, actionButton);
+    return new SendButtonBinding((FrameLayout) rootView, (FrameLayout) rootView, sendButtonInner, sendButtonInner, buttonDoneText, buttonLabel, actionButton);
   }
 
   private static SendButtonBinding missing(View rootView, int id) {

@@ -104,7 +104,7 @@ class AddLockTest {
 
         home.type(R.id.inputCodeNumbers, "1234")
         home.screenshot("add-lock-use-primary")
-        send(R.id.enabledButton, R.id.sendButtonInner, root = true)
+        send(R.id.enabledButton, R.id.sendButtonInner)
         assertDetailOfNew("K3")
     }
 
@@ -130,7 +130,7 @@ class AddLockTest {
     fun aWrongPrimaryCodeShowsItsMessage() {
         openUsePrimary("K3")
         home.type(R.id.inputCodeNumbers, "9999")
-        send(R.id.enabledButton, R.id.sendButtonInner, root = true)
+        send(R.id.enabledButton, R.id.sendButtonInner)
         fun modal() = ShadowDialog.getLatestDialog().window!!.decorView
         home.until("the failed-activation message") { ComposeTree.settle(); ComposeTree.texts(modal()).contains("Activation failed") }
         assertTrue(home.activity.locksViewModel.liveDataFlow().value!!.locksList.isEmpty())
@@ -174,9 +174,8 @@ class AddLockTest {
     }
 
     /** Clicks a send button ([button] inside the include [layout], or the include itself when [root]) once shown. */
-    private fun send(layout: Int, button: Int, root: Boolean = false) {
+    private fun send(layout: Int, button: Int) {
         home.until("the send button") { home.view<View>(layout).findViewById<View>(button).isShown }
-        val view = home.view<View>(layout)
-        home.tap(if (root) view else view.findViewById(button))
+        home.tap(home.view<View>(layout).findViewById(button))
     }
 }
