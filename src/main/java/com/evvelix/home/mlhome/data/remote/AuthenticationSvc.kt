@@ -262,8 +262,8 @@ class AuthenticationSvc {
                         return@onItemClicked updateSubmitArea.a_("Bearer $latestToken")
                     }
                 }
-                // No valid cached token and another fetch is still running, so this caller fails
-                // with "No token".
+                // No valid cached token and another fetch is still running: "No token", which the
+                // retry below answers by waiting another second.
                 synchronized(this@AuthenticationSvc) {
                     if (verifying) {
                         throw Throwable("No token")
@@ -288,7 +288,7 @@ class AuthenticationSvc {
         } else {
             withReset
         }
-        return assembled.read(Long.MAX_VALUE, setImeOptions.`MediaBrowserCompat$CustomActionResultReceiver`<Throwable>())
+        return assembled.read(Long.MAX_VALUE) { error: Throwable -> error.message == "No token" }
     }
 
     /**
