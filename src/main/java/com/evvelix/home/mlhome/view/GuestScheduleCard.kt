@@ -79,7 +79,7 @@ class GuestScheduleCard @JvmOverloads constructor(context: Context, attrs: Attri
         return view!!
     }
 
-    private fun bindSchedule(guest: GuestInfo) {
+    fun bindSchedule(guest: GuestInfo) {
         val ends = guest.schedule?.ends
         // The end's local date and time are taken as being in the device's time zone
         val zonedEnds = if(guest.schedule == null || ends == null) null else with(DateValue.parse(ends)) {

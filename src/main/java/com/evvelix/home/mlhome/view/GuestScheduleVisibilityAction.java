@@ -84,7 +84,7 @@ public final class GuestScheduleVisibilityAction extends Lambda implements kotli
                 this.$binding.guestScheduleHeader.setVisibility(0);
                 this.$binding.guestScheduleDetails.setVisibility(0);
                 // The schedule is bound only when the section is shown.
-                this.this$0.bindSchedule(this.$lock, this.$binding);
+                this.this$0.bindSchedule(this.$lock);
             }
             return Unit.INSTANCE;
         } catch (Exception unused2) {
