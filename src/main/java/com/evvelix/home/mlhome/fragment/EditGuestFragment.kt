@@ -339,10 +339,11 @@ class EditGuestFragment :
 
         // The stored ISO string is shifted to the lock's time zone, so labels and pickers show
         // lock-local time (the device's for a lock without one). ZoneId.of throws for an unknown id.
+        val zone = ZoneId.of(lock.settings.timeZone ?: ZoneId.systemDefault().id)
         val startDateTime = ZonedDateTime.ofInstant(ZonedDateTime.parse(editorUserDeviceAccessProfile.schedule!!.startDateTime).toInstant(),
-            ZoneId.of(lock.settings.timeZone ?: ZoneId.systemDefault().id))
+            zone)
         val endDateTime = editorUserDeviceAccessProfile.schedule!!.endDateTime?.let {
-            ZonedDateTime.ofInstant(ZonedDateTime.parse(it).toInstant(), ZoneId.of(lock.settings.timeZone ?: ZoneId.systemDefault().id))
+            ZonedDateTime.ofInstant(ZonedDateTime.parse(it).toInstant(), zone)
         }
 
         observeClicks(deviceUser,
@@ -355,12 +356,12 @@ class EditGuestFragment :
         val startSchedule = DateTimeConverter.formatDateTime(startDateTime, requireContext())
         // True while the current time in the lock's zone is still before the start, and then the
         // start label turns red.
-        val isStartInPast = ZonedDateTime.now(ZoneId.of(lock.settings.timeZone ?: ZoneId.systemDefault().id)).isBefore(startDateTime)
+        val isStartInPast = ZonedDateTime.now(zone).isBefore(startDateTime)
 
         val endSchedule = if (endDateTime != null) {
             // True once the current time in the lock's zone is past the end, and then the end
             // label turns red.
-            val isEndInPast = ZonedDateTime.now(ZoneId.of(lock.settings.timeZone ?: ZoneId.systemDefault().id)).isAfter(endDateTime)
+            val isEndInPast = ZonedDateTime.now(zone).isAfter(endDateTime)
             DateTimeConverter.formatDateTime(endDateTime, requireContext()) to isEndInPast
         } else {
             null
