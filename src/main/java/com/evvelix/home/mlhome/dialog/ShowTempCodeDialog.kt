@@ -26,21 +26,16 @@ class ShowTempCodeDialog : DialogFragment() {
     /** The text the share button sends. Read from the arguments newInstance sets, so it is known before any click. */
     lateinit var shareString: String
 
-    private var title: String? = null
-    private var message: String? = null
-
     /** A dialog that the system builds again (a turn, a new process) reads the same arguments. */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = requireArguments().getString("title")
-        message = requireArguments().getString("message")
         shareString = requireArguments().getString("shareString")!!
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
-            .setTitle(title)
-            .setMessage(message)
+            .setTitle(requireArguments().getString("title"))
+            .setMessage(requireArguments().getString("message"))
             .setPositiveButton(R.string.share_invitation, null)
             .setNegativeButton(R.string.ok, null)
             .create()
