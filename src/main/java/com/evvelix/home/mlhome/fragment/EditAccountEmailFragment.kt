@@ -126,7 +126,8 @@ class EditAccountEmailFragment : BindingFragment() {
                     state?.account?.let {
                         // Restored text wins over the first account value delivered at start, and
                         // what the user types wins over later values.
-                        if (nameString == null && !accountShown) binding.setAccountEmailString(it) else nameString = null
+                        if (nameString == null && !accountShown) binding.setAccountEmailString(it)
+                        nameString = null
                         accountShown = true
                     }
                 }
